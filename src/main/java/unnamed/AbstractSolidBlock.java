@@ -1,0 +1,5 @@
+package unnamed;
+
+public class AbstractSolidBlock extends AbstractDecor {
+  protected AbstractSolidBlock() { super(true); }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import best.azura.eventbus.core.EventPriority;
+import best.azura.eventbus.handler.EventHandler;
+import best.azura.eventbus.handler.Listener;
+
+@ModuleInfo(name = "Auto Tool", description = "Automatically swaps to the best item", category = Category.MISC)
+public final class AutoToolModule extends Module {
+
+    private void onUpdate(UpdateEvent event) {
+        if (!Client.settings.attackKey.pressed) return;
+        if (Client.hitResult == null) return;
+
+        final GridPos pos = Client.hitResult.getPos(new Object[0]);
+
+        final Object block = Client.world.getBlockState(new Object[]{pos}).getBlock(new Object[0]);
+        if (block instanceof EmptySpawnRule) {
+            return;
+        }
+
+        if (pos != null) {
+            Client.player.inventory.selectedSlot = ItemUtil.findBestSlot(new Object[]{Client.hitResult.getPos(new Object[0])});
+            Client.controller.syncSelectedSlot(new Object[0]);
+        }
+    }
+
+    @EventHandler(EventPriority.LOWER)
+    public final Listener<UpdateEvent> listener = event -> onUpdate((UpdateEvent) event);
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import java.util.List;
+
+public class CachedIntFeature extends PlantBehaviorBase {
+    static {
+        try {
+            long key = 4078055617908191507L;
+            long[] values = new long[3];
+            int index = 0;
+            String data = "";
+            int length = ""
+                    .length();
+            int offset = 0;
+            // every 8 bytes form one big-endian long, masked with the key
+            while (true) {
+                int start = offset;
+                offset += 8;
+                byte[] bytes = data.substring(start, offset).getBytes("");
+                values[index++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
+                        | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
+                        | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ key;
+                if (offset >= length) {
+                    _keysvalues_internal = values;
+                    _values_internal = new Integer[3];
+                    break;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    private static final long[] _keysvalues_internal;
+    private static final Integer[] _values_internal;
+
+    protected CachedIntFeature() {
+        super();
+        this.setBlockBounds(new Object[]{0.5f - 0.5f, 0.0F, 0.5f - 0.5f, 0.5f + 0.5f, 0.5f / 32, 0.5f + 0.5f});
+        this.setRenderLayer(new Object[]{ActionKind.DECORATION});
+    }
+
+    @Override
+    protected boolean isSupportedPlant(Object[] args) {
+        return (Block) args[0] == Blocks.WATER;
+    }
+
+    @Override
+    public AABB getBounds(Object[] args) {
+        World2 world = (World2) args[0];
+        GridPos pos = (GridPos) args[1];
+        OptionSource state = (OptionSource) args[2];
+
+        return new AABB(pos.getX(new Object[0]) + this.minX, pos.getY(new Object[0]) + this.minY, pos.getZ(new Object[0]) + this.minZ,
+                pos.getX(new Object[0]) + this.maxX, pos.getY(new Object[0]) + this.maxY, pos.getZ(new Object[0]) + this.maxZ);
+
+    }
+
+
+    @Override
+    public int getAge(Object[] args) {
+        OptionSource state = (OptionSource) args[0];
+
+        return 0;
+
+    }
+
+
+    @Override
+    public int getFlags(Object[] args) {
+        WorldAccess2 view = (WorldAccess2) args[0];
+
+        GridPos pos = (GridPos) args[1];
+
+        int inputData = (int) args[2];
+        int result = decodeCachedInt(2389, 4525373720159104009L);
+
+        return result;
+
+    }
+
+
+    @Override
+    public boolean canSpreadAt(Object[] args) {
+        World2 world = (World2) args[0];
+
+        GridPos pos = (GridPos) args[1];
+
+        OptionSource state = (OptionSource) args[2];
+
+        if (pos.getY(new Object[0]) >= 0 && pos.getY(new Object[0]) < 256) {
+            GridPos below = pos.down(new Object[0]);
+            OptionSource belowState = world.getBlockState(new Object[]{below});
+            if (belowState.getBlock(new Object[0]).getMaterial(new Object[0]) == Rule.water) {
+                IntegerProperty level = FluidBlock.LEVEL;
+                if (((Integer) belowState.getSortKey(new Object[]{level})).intValue() == 0) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return false;
+
+    }
+
+
+    @Override
+    public void placeFeature(Object[] args) {
+        World2 world = (World2) args[0];
+
+        GridPos pos = (GridPos) args[1];
+
+        OptionSource state = (OptionSource) args[2];
+
+        AABB box = (AABB) args[3];
+
+        List list = (List) args[4];
+
+        Entity2 entity = (Entity2) args[5];
+        if (entity == null || !(entity instanceof Mob2)) {
+
+            super.placeFeature(new Object[]{world, pos, state, box, list, entity});
+        }
+
+    }
+
+
+    @Override
+    public int getMinY(Object[] args) {
+        int result = decodeCachedInt(7984, 7573611576537791085L);
+
+        return result;
+
+    }
+
+
+    @Override
+    public int getMaxY(Object[] args) {
+        OptionSource state = (OptionSource) args[0];
+        int result = decodeCachedInt(22031, 1522862138366718801L);
+
+        return result;
+
+    }
+
+
+    private static int decodeCachedInt(int slotOffset, long cacheKey) {
+        final int MASK = 0x7FFF;
+        int index = slotOffset ^ (int) (cacheKey & MASK) ^ 9564;
+        if (_values_internal[index] == null) {
+            _values_internal[index] = (int) (_keysvalues_internal[index] ^ cacheKey);
+        }
+        return _values_internal[index];
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

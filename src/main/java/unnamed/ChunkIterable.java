@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface ChunkIterable<T> extends Iterable<T> {
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+public abstract class ConnectingBlock2 extends Block implements BlockPistonExtension {
+    private static int[] flowKeys;
+
+    static {
+        if (getFlowKeys() == null) {
+            setFlowKeys(new int[5]);
+        }
+    }
+
+    protected ConnectingBlock2(Rule rule) {
+        this(rule, rule.defaultMapColor(new Object[0]));
+    }
+
+    protected ConnectingBlock2(Rule rule, MapColor mapColor) {
+        super(rule, mapColor);
+        super.hasBlockEntity = true;
+    }
+    
+    protected boolean isConnectedTo(Object[] args) {
+        World2 world = (World2) args[0];
+        GridPos pos = (GridPos) args[1];
+        Direction side = (Direction) args[2];
+        GridPos neighborPos = pos.offset(new Object[]{side});
+        return world.getState(new Object[]{neighborPos}).getBlock(new Object[0]).getRule(new Object[0]) == Rule.CACTUS;
+    }
+    
+    protected boolean hasAnyConnection(Object[] args) {
+        World2 world = (World2) args[0];
+        GridPos pos = (GridPos) args[1];
+        return this.isConnectedTo(new Object[]{world, pos, Direction.NORTH}) || this.isConnectedTo(new Object[]{world, pos, Direction.SOUTH}) || this.isConnectedTo(new Object[]{world, pos, Direction.WEST}) || this.isConnectedTo(new Object[]{world, pos, Direction.EAST});
+    }
+    
+    @Override
+    public int getRenderType(Object[] args) {
+        return -1;
+    }
+
+    @Override
+    public void onRemoved(Object[] args) {
+        World2 world = (World2) args[0];
+        GridPos pos = (GridPos) args[1];
+        BlockState state = (BlockState) args[2];
+
+        super.onRemoved(new Object[]{world, pos, state});
+        world.removeBlockEntity(new Object[]{pos});
+    }
+    
+    @Override
+    public boolean onEvent(Object[] args) {
+        World2 world = (World2) args[0];
+        GridPos pos = (GridPos) args[1];
+        BlockState state = (BlockState) args[2];
+        int eventId = (Integer) args[3];
+        int eventParam = (Integer) args[4];
+        super.onEvent(new Object[]{world, pos, state, eventId, eventParam});
+        BlockEntity blockEntity = world.getBlockEntity(new Object[]{pos});
+        return blockEntity == null ? false : blockEntity.receiveEvent(new Object[]{eventId, eventParam});
+    }
+
+    public static void setFlowKeys(int[] keys) {
+        flowKeys = keys;
+    }
+
+    public static int[] getFlowKeys() {
+        return flowKeys;
+    }
+}

@@ -1,0 +1,602 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+
+public class CreatureModel2 extends BaseModel {
+
+	private ModelPart head;
+	private ModelPart jaw;
+	private ModelPart snout;
+	private ModelPart leftFin;
+	private ModelPart leftFinLow;
+	private ModelPart leftLeg;
+	private ModelPart leftLegLow;
+	private ModelPart tail;
+	private ModelPart horn;
+	private ModelPart neck;
+	private ModelPart body;
+	private ModelPart chest;
+	private ModelPart belly;
+	private ModelPart rightFin;
+	private ModelPart leftArm;
+	private ModelPart leftHand;
+	private ModelPart leftHandLow;
+	private ModelPart rightArm;
+	private ModelPart rightHand;
+	private ModelPart rightHandLow;
+	private ModelPart leftShoulder;
+	private ModelPart leftElbow;
+	private ModelPart rightElbow;
+	private ModelPart rightShoulder;
+	private ModelPart rightElbowLow;
+	private ModelPart rightHandTip;
+	private ModelPart tailFinLeft;
+	private ModelPart tailFinRight;
+	private ModelPart eyeLeft;
+	private ModelPart eyeRight;
+	private ModelPart eyeBrowRight;
+	private ModelPart crestLeft;
+	private ModelPart crestLeftTop;
+	private ModelPart crestRight;
+	private ModelPart crestRightTop;
+	private ModelPart gillLeft;
+	private ModelPart gillRight;
+	private ModelPart ridgeLeft;
+	private ModelPart ridgeRight;
+
+	public CreatureModel2() {
+		textureWidth = lookupConstant(18581, 4022220980206141690L);
+		textureHeight = lookupConstant(32631, 5755032495420815129L);
+		this.body = new ModelPart(this, 0, 34);
+		String marker = BaseModel.getMarker();
+		body.addBox(new Object[]{-5.0F, -8.0F, -19.0F, 10, 10, 24});
+		body.setPivot(new Object[]{0.0F, 11.0F, 9.0F});
+		this.chest = new ModelPart(this, 44, 0);
+		chest.addBox(new Object[]{-1.0F, -1.0F, 0.0F, 2, 2, 3});
+		chest.setPivot(new Object[]{0.0F, 3.0F, 14.0F});
+		setRotation(new Object[]{chest, -1.134464F, 0.0F, 0.0F});
+		this.belly = new ModelPart(this, 38, 7);
+		belly.addBox(new Object[]{-1.5F, -2.0F, 3.0F, 3, 4, 7});
+		belly.setPivot(new Object[]{0.0F, 3.0F, 14.0F});
+		setRotation(new Object[]{belly, -1.134464F, 0.0F, 0.0F});
+		this.rightFin = new ModelPart(this, 24, 3);
+		rightFin.addBox(new Object[]{-1.5F, -4.5F, 9.0F, 3, 4, 7});
+		rightFin.setPivot(new Object[]{0.0F, 3.0F, 14.0F});
+		setRotation(new Object[]{rightFin, -1.40215F, 0.0F, 0.0F});
+		this.leftArm = new ModelPart(this, 78, 29);
+		leftArm.addBox(new Object[]{-2.5F, -2.0F, -2.5F, 4, 9, 5});
+		leftArm.setPivot(new Object[]{4.0F, 9.0F, 11.0F});
+		this.leftHand = new ModelPart(this, 78, 43);
+		leftHand.addBox(new Object[]{-2.0F, 0.0F, -1.5F, 3, 5, 3});
+		leftHand.setPivot(new Object[]{4.0F, 16.0F, 11.0F});
+		this.leftHandLow = new ModelPart(this, 78, 51);
+		leftHandLow.addBox(new Object[]{-2.5F, 5.1F, -2.0F, 4, 3, 4});
+		leftHandLow.setPivot(new Object[]{4.0F, 16.0F, 11.0F});
+		this.rightArm = new ModelPart(this, 96, 29);
+		rightArm.addBox(new Object[]{-1.5F, -2.0F, -2.5F, 4, 9, 5});
+		rightArm.setPivot(new Object[]{-4.0F, 9.0F, 11.0F});
+		this.rightHand = new ModelPart(this, 96, 43);
+		rightHand.addBox(new Object[]{-1.0F, 0.0F, -1.5F, 3, 5, 3});
+		rightHand.setPivot(new Object[]{-4.0F, 16.0F, 11.0F});
+		this.rightHandLow = new ModelPart(this, 96, 51);
+		rightHandLow.addBox(new Object[]{-1.5F, 5.1F, -2.0F, 4, 3, 4});
+		rightHandLow.setPivot(new Object[]{-4.0F, 16.0F, 11.0F});
+		this.leftShoulder = new ModelPart(this, 44, 29);
+		leftShoulder.addBox(new Object[]{-1.9F, -1.0F, -2.1F, 3, 8, 4});
+		leftShoulder.setPivot(new Object[]{4.0F, 9.0F, -8.0F});
+		this.leftElbow = new ModelPart(this, 44, 41);
+		leftElbow.addBox(new Object[]{-1.9F, 0.0F, -1.6F, 3, 5, 3});
+		leftElbow.setPivot(new Object[]{4.0F, 16.0F, -8.0F});
+		this.rightElbow = new ModelPart(this, 44, 51);
+		rightElbow.addBox(new Object[]{-2.4F, 5.1F, -2.1F, 4, 3, 4});
+		rightElbow.setPivot(new Object[]{4.0F, 16.0F, -8.0F});
+		this.rightShoulder = new ModelPart(this, 60, 29);
+		rightShoulder.addBox(new Object[]{-1.1F, -1.0F, -2.1F, 3, 8, 4});
+		rightShoulder.setPivot(new Object[]{-4.0F, 9.0F, -8.0F});
+		this.rightElbowLow = new ModelPart(this, 60, 41);
+		rightElbowLow.addBox(new Object[]{-1.1F, 0.0F, -1.6F, 3, 5, 3});
+		rightElbowLow.setPivot(new Object[]{-4.0F, 16.0F, -8.0F});
+		this.rightHandTip = new ModelPart(this, 60, 51);
+		rightHandTip.addBox(new Object[]{-1.6F, 5.1F, -2.1F, 4, 3, 4});
+		rightHandTip.setPivot(new Object[]{-4.0F, 16.0F, -8.0F});
+		this.head = new ModelPart(this, 0, 0);
+		head.addBox(new Object[]{-2.5F, -10.0F, -1.5F, 5, 5, 7});
+		head.setPivot(new Object[]{0.0F, 4.0F, -10.0F});
+		setRotation(new Object[]{head, 0.5235988F, 0.0F, 0.0F});
+		this.jaw = new ModelPart(this, 24, 18);
+		jaw.addBox(new Object[]{-2.0F, -10.0F, -7.0F, 4, 3, 6});
+		jaw.setPivot(new Object[]{0.0F, 3.95F, -10.0F});
+		setRotation(new Object[]{jaw, 0.5235988F, 0.0F, 0.0F});
+		this.snout = new ModelPart(this, 24, 27);
+		snout.addBox(new Object[]{-2.0F, -7.0F, -6.5F, 4, 2, 5});
+		snout.setPivot(new Object[]{0.0F, 4.0F, -10.0F});
+		setRotation(new Object[]{snout, 0.5235988F, 0.0F, 0.0F});
+		head.addChild(new Object[]{jaw});
+		head.addChild(new Object[]{snout});
+		this.leftFin = new ModelPart(this, 0, 0);
+		leftFin.addBox(new Object[]{0.45F, -12.0F, 4.0F, 2, 3, 1});
+		leftFin.setPivot(new Object[]{0.0F, 4.0F, -10.0F});
+		setRotation(new Object[]{leftFin, 0.5235988F, 0.0F, 0.0F});
+		this.leftFinLow = new ModelPart(this, 0, 0);
+		leftFinLow.addBox(new Object[]{-2.45F, -12.0F, 4.0F, 2, 3, 1});
+		leftFinLow.setPivot(new Object[]{0.0F, 4.0F, -10.0F});
+		setRotation(new Object[]{leftFinLow, 0.5235988F, 0.0F, 0.0F});
+		this.leftLeg = new ModelPart(this, 0, 12);
+		leftLeg.addBox(new Object[]{-2.0F, -16.0F, 4.0F, 2, 7, 1});
+		leftLeg.setPivot(new Object[]{0.0F, 4.0F, -10.0F});
+		setRotation(new Object[]{leftLeg, 0.5235988F, 0.0F, 0.2617994F});
+		this.leftLegLow = new ModelPart(this, 0, 12);
+		leftLegLow.addBox(new Object[]{0.0F, -16.0F, 4.0F, 2, 7, 1});
+		leftLegLow.setPivot(new Object[]{0.0F, 4.0F, -10.0F});
+		setRotation(new Object[]{leftLegLow, 0.5235988F, 0.0F, -0.2617994F});
+		this.tail = new ModelPart(this, 0, 12);
+		tail.addBox(new Object[]{-2.05F, -9.8F, -2.0F, 4, 14, 8});
+		tail.setPivot(new Object[]{0.0F, 4.0F, -10.0F});
+		setRotation(new Object[]{tail, 0.5235988F, 0.0F, 0.0F});
+		this.tailFinLeft = new ModelPart(this, 0, 34);
+		tailFinLeft.addBox(new Object[]{-3.0F, 0.0F, 0.0F, 8, 8, 3});
+		tailFinLeft.setPivot(new Object[]{-7.5F, 3.0F, 10.0F});
+		setRotation(new Object[]{tailFinLeft, 0.0F, 1.5707964F, 0.0F});
+		this.tailFinRight = new ModelPart(this, 0, 47);
+		tailFinRight.addBox(new Object[]{-3.0F, 0.0F, 0.0F, 8, 8, 3});
+		tailFinRight.setPivot(new Object[]{4.5F, 3.0F, 10.0F});
+		setRotation(new Object[]{tailFinRight, 0.0F, 1.5707964F, 0.0F});
+		this.eyeLeft = new ModelPart(this, 80, 0);
+		eyeLeft.addBox(new Object[]{-5.0F, 0.0F, -3.0F, 10, 1, 8});
+		eyeLeft.setPivot(new Object[]{0.0F, 2.0F, 2.0F});
+		this.eyeRight = new ModelPart(this, 106, 9);
+		eyeRight.addBox(new Object[]{-1.5F, -1.0F, -3.0F, 3, 1, 2});
+		eyeRight.setPivot(new Object[]{0.0F, 2.0F, 2.0F});
+		this.eyeBrowRight = new ModelPart(this, 80, 9);
+		eyeBrowRight.addBox(new Object[]{-4.0F, -1.0F, 3.0F, 8, 1, 2});
+		eyeBrowRight.setPivot(new Object[]{0.0F, 2.0F, 2.0F});
+		this.crestLeftTop = new ModelPart(this, 74, 0);
+		crestLeftTop.addBox(new Object[]{-0.5F, 6.0F, -1.0F, 1, 2, 2});
+		crestLeftTop.setPivot(new Object[]{5.0F, 3.0F, 2.0F});
+		this.crestLeft = new ModelPart(this, 70, 0);
+		crestLeft.addBox(new Object[]{-0.5F, 0.0F, -0.5F, 1, 6, 1});
+		crestLeft.setPivot(new Object[]{5.0F, 3.0F, 2.0F});
+		this.crestRightTop = new ModelPart(this, 74, 4);
+		crestRightTop.addBox(new Object[]{-0.5F, 6.0F, -1.0F, 1, 2, 2});
+		crestRightTop.setPivot(new Object[]{-5.0F, 3.0F, 2.0F});
+		this.crestRight = new ModelPart(this, 80, 0);
+		crestRight.addBox(new Object[]{-0.5F, 0.0F, -0.5F, 1, 6, 1});
+		crestRight.setPivot(new Object[]{-5.0F, 3.0F, 2.0F});
+		this.gillLeft = new ModelPart(this, 74, 13);
+		gillLeft.addBox(new Object[]{1.5F, -8.0F, -4.0F, 1, 2, 2});
+		gillLeft.setPivot(new Object[]{0.0F, 4.0F, -10.0F});
+		setRotation(new Object[]{gillLeft, 0.5235988F, 0.0F, 0.0F});
+		this.gillRight = new ModelPart(this, 74, 13);
+		gillRight.addBox(new Object[]{-2.5F, -8.0F, -4.0F, 1, 2, 2});
+		gillRight.setPivot(new Object[]{0.0F, 4.0F, -10.0F});
+		setRotation(new Object[]{gillRight, 0.5235988F, 0.0F, 0.0F});
+		this.ridgeLeft = new ModelPart(this, 44, 10);
+		ridgeLeft.addBox(new Object[]{2.6F, -6.0F, -6.0F, 0, 3, 16});
+		ridgeLeft.setPivot(new Object[]{0.0F, 4.0F, -10.0F});
+		this.ridgeRight = new ModelPart(this, 44, 5);
+		ridgeRight.addBox(new Object[]{-2.6F, -6.0F, -6.0F, 0, 3, 16});
+		ridgeRight.setPivot(new Object[]{0.0F, 4.0F, -10.0F});
+		this.neck = new ModelPart(this, 58, 0);
+		neck.addBox(new Object[]{-1.0F, -11.5F, 5.0F, 2, 16, 4});
+		neck.setPivot(new Object[]{0.0F, 4.0F, -10.0F});
+		setRotation(new Object[]{neck, 0.5235988F, 0.0F, 0.0F});
+		this.horn = new ModelPart(this, 80, 12);
+		horn.addExpandedBox(new Object[]{-2.5F, -10.1F, -7.0F, 5, 5, 12, 0.2F});
+		horn.setPivot(new Object[]{0.0F, 4.0F, -10.0F});
+		setRotation(new Object[]{horn, 0.5235988F, 0.0F, 0.0F});
+		if (marker != null) {
+			Entity2.setFlag(!Entity2.getFlag());
+		}
+	}
+
+	@Override
+	public void render(Object[] args) {
+		final Entity2 entity = (Entity2) args[0];
+		final float f = (Float) args[1];
+		final float f1 = (Float) args[2];
+		final float f2 = (Float) args[3];
+		final float f3 = (Float) args[4];
+		final float f4 = (Float) args[5];
+		final float scale = (Float) args[6];
+		final CreatureEntity entityCreature = (CreatureEntity) entity;
+
+		String src = BaseModel.getMarker();
+		int form = entityCreature.getForm(new Object[0]);
+		float t = entityCreature.getSquashScale(new Object[]{0.0F});
+		boolean idle = entityCreature.isIdle(new Object[0]);
+		int alert = (idle && entityCreature.isAlert(new Object[0])) ? 1 : 0;
+		int inWater = (idle && entityCreature.isSleeping(new Object[0])) ? 1 : 0;
+		int isQuadruped = form == 1 || form == 2 ? 1 : 0;
+		float o = entityCreature.getCrouchScale(new Object[0]);
+		int hasSaddle = entityCreature.saddle != null ? 1 : 0;
+
+		if (alert != 0) {
+			this.horn.render(new Object[]{scale});
+			this.eyeLeft.render(new Object[]{scale});
+			this.eyeRight.render(new Object[]{scale});
+			this.eyeBrowRight.render(new Object[]{scale});
+			this.crestLeft.render(new Object[]{scale});
+			this.crestLeftTop.render(new Object[]{scale});
+			this.crestRight.render(new Object[]{scale});
+			this.crestRightTop.render(new Object[]{scale});
+			this.gillLeft.render(new Object[]{scale});
+			this.gillRight.render(new Object[]{scale});
+			if (hasSaddle != 0) {
+				this.ridgeLeft.render(new Object[]{scale});
+				this.ridgeRight.render(new Object[]{scale});
+			}
+		}
+		if (!idle) {
+			GlStateManager.pushMatrix(new Object[0]);
+			GlStateManager.scale(new Object[]{o, 0.5F + o * 0.5F, o});
+			GlStateManager.translate(new Object[]{0.0F, 0.95F * (1.0F - o), 0.0F});
+		}
+		this.leftArm.render(new Object[]{scale});
+		this.leftHand.render(new Object[]{scale});
+		this.leftHandLow.render(new Object[]{scale});
+		this.rightArm.render(new Object[]{scale});
+		this.rightHand.render(new Object[]{scale});
+		this.rightHandLow.render(new Object[]{scale});
+		this.leftShoulder.render(new Object[]{scale});
+		this.leftElbow.render(new Object[]{scale});
+		this.rightElbow.render(new Object[]{scale});
+		this.rightShoulder.render(new Object[]{scale});
+		this.rightElbowLow.render(new Object[]{scale});
+		this.rightHandTip.render(new Object[]{scale});
+		if (!idle) {
+			GlStateManager.popMatrix(new Object[0]);
+			GlStateManager.pushMatrix(new Object[0]);
+			GlStateManager.scale(new Object[]{o, o, o});
+			GlStateManager.translate(new Object[]{0.0F, 1.35F * (1.0F - o), 0.0F});
+		}
+		this.body.render(new Object[]{scale});
+		this.chest.render(new Object[]{scale});
+		this.belly.render(new Object[]{scale});
+		this.rightFin.render(new Object[]{scale});
+		this.tail.render(new Object[]{scale});
+		this.neck.render(new Object[]{scale});
+		headTransform:
+		if (!idle) {
+			GlStateManager.popMatrix(new Object[0]);
+			GlStateManager.pushMatrix(new Object[0]);
+			float m = 0.5F + o * o * 0.5F;
+			GlStateManager.scale(new Object[]{m, m, m});
+			if (t <= 0.0F) {
+				GlStateManager.translate(new Object[]{0.0F, 1.35F * (1.0F - o), 0.0F});
+				if (src == null) {
+					break headTransform;
+				}
+			}
+			GlStateManager.translate(new Object[]{0.0F, 0.9F * (1.0F - o) * t + 1.35F * (1.0F - o) * (1.0F - t), 0.15F * (1.0F - o) * t});
+		}
+		if (isQuadruped != 0) {
+			this.leftLeg.render(new Object[]{scale});
+			this.leftLegLow.render(new Object[]{scale});
+			if (src != null) {
+				this.leftFin.render(new Object[]{scale});
+				this.leftFinLow.render(new Object[]{scale});
+			}
+		} else {
+			this.leftFin.render(new Object[]{scale});
+			this.leftFinLow.render(new Object[]{scale});
+		}
+		this.head.render(new Object[]{scale});
+		if (!idle) {
+			GlStateManager.popMatrix(new Object[0]);
+		}
+		if (inWater != 0) {
+			this.tailFinLeft.render(new Object[]{scale});
+			this.tailFinRight.render(new Object[]{scale});
+		}
+	}
+
+	private void setRotation(final Object[] args) {
+		final ModelPart renderer = (ModelPart) args[0];
+		final float f = (Float) args[1];
+		final float f1 = (Float) args[2];
+		final float f2 = (Float) args[3];
+		renderer.rotationX = f;
+		renderer.rotationY = f1;
+		renderer.rotationZ = f2;
+	}
+
+	private float interpolateAngle(final Object[] args) {
+		final float f = (Float) args[0];
+		final float f1 = (Float) args[1];
+		final float f2 = (Float) args[2];
+
+		String src = BaseModel.getMarker();
+
+		float f3 = f1 - f;
+		while (true) {
+			if (f3 < -180.0F) {
+				f3 += 360.0F;
+				if (src != null) {
+					break;
+				}
+				if (src == null) {
+					continue;
+				}
+			}
+			while (f3 >= 180.0F) {
+				final float wrapped = f3 - 360.0F;
+				if (src != null) {
+					return wrapped;
+				}
+				f3 = wrapped;
+				if (src != null) {
+					break;
+				}
+			}
+			break;
+		}
+
+		return f + f2 * f3;
+	}
+
+	@Override
+	public void updateAnimations(Object[] args) {
+		Entity entity = (Entity) args[0];
+		float f = (Float) args[1];
+		float f1 = (Float) args[2];
+		float f2 = (Float) args[3];
+
+		super.updateAnimations(new Object[]{entity, f, f1, f2});
+		String src = BaseModel.getMarker();
+
+		float f3 = this.interpolateAngle(new Object[]{entity.prevBodyYaw, entity.bodyYaw, f2});
+		float f4 = this.interpolateAngle(new Object[]{entity.prevHeadYaw, entity.headYaw, f2});
+		float f5 = entity.prevPitch + (entity.pitch - entity.prevPitch) * f2;
+		float f6 = f4 - f3;
+		float f7 = f5 / 57.295776F;
+		float f9;
+		float f12;
+
+		if (f6 > 20.0F) {
+			f6 = 20.0F;
+		}
+
+		if (f6 < -20.0F) {
+			f6 = -20.0F;
+		}
+
+		if (f1 > 0.2F) {
+			f7 += MathHelper2.cos(new Object[]{f * 0.4F}) * 0.15F * f1;
+		}
+
+		CreatureEntity creatureEntityIn = (CreatureEntity) entity;
+		f12 = creatureEntityIn.getSquashScale(new Object[]{f2});
+		float f10 = creatureEntityIn.getStretchScale(new Object[]{f2});
+		float f8 = 1.0F - f10;
+		f9 = creatureEntityIn.getBobScale(new Object[]{f2});
+		int inAir = creatureEntityIn.bounceTicks != 0 ? 1 : 0;
+		int alert = creatureEntityIn.isAlert(new Object[0]) ? 1 : 0;
+		int hasSaddle = creatureEntityIn.saddle != null ? 1 : 0;
+		float i = entity.age + f2;
+		float q = MathHelper2.cos(new Object[]{(f * 0.6662F) + 3.1415927F});
+		float r = 0.8F * q * f1;
+
+		this.head.pivotY = 4.0F;
+		this.head.pivotZ = -10.0F;
+		this.chest.pivotY = 3.0F;
+		this.belly.pivotZ = 14.0F;
+		this.tailFinRight.pivotY = 3.0F;
+		this.tailFinRight.pivotZ = 10.0F;
+		this.body.rotationX = 0.0F;
+		this.head.rotationX = (0.5235988F + f7);
+		this.head.rotationY = (f6 / 57.295776F);
+		this.head.rotationX = (f12 * 2.18166F + f10 * (0.2617994F + f7) + (1.0F - Math.max(f10, f12)) * this.head.rotationX);
+		this.head.rotationY = (f10 * f6 / 57.295776F + (1.0F - Math.max(f10, f12)) * this.head.rotationY);
+		this.head.pivotY = (11.0F * f12 + -6.0F * f10 + (1.0F - Math.max(f10, f12)) * this.head.pivotY);
+		this.head.pivotZ = (+-10.0F * f12 + -1.0F * f10 + (1.0F - Math.max(f10, f12)) * this.head.pivotZ);
+		this.chest.pivotY = (9.0F * f10 + this.chest.pivotY * f8);
+		this.belly.pivotZ = (18.0F * f10 + this.belly.pivotZ * f8);
+		this.tailFinRight.pivotY = (5.5F * f10 + this.tailFinRight.pivotY * f8);
+		this.tailFinRight.pivotZ = (15.0F * f10 + this.tailFinRight.pivotZ * f8);
+		this.body.rotationX = (-45.0F * f10 / (float) 57.295776 + this.body.rotationX * f8);
+		this.leftFin.pivotY = this.head.pivotY;
+		this.leftFinLow.pivotY = this.head.pivotY;
+		this.leftLeg.pivotY = this.head.pivotY;
+		this.leftLegLow.pivotY = this.head.pivotY;
+		this.tail.pivotY = this.head.pivotY;
+		this.jaw.pivotY = 0.02F;
+		this.snout.pivotY = 0.0F;
+		this.neck.pivotY = this.head.pivotY;
+		this.leftFin.pivotZ = this.head.pivotZ;
+		this.leftFinLow.pivotZ = this.head.pivotZ;
+		this.leftLeg.pivotZ = this.head.pivotZ;
+		this.leftLegLow.pivotZ = this.head.pivotZ;
+		this.tail.pivotZ = this.head.pivotZ;
+		this.jaw.pivotZ = (0.02F - f9 * 1.0F);
+		this.snout.pivotZ = (0.0F + f9 * 1.0F);
+		this.neck.pivotZ = this.head.pivotZ;
+		this.leftFin.rotationX = this.head.rotationX;
+		this.leftFinLow.rotationX = this.head.rotationX;
+		this.leftLeg.rotationX = this.head.rotationX;
+		this.leftLegLow.rotationX = this.head.rotationX;
+		this.tail.rotationX = this.head.rotationX;
+		this.jaw.rotationX = (0.0F - 0.09424778F * f9);
+		this.snout.rotationX = (0.0F + 0.15707964F * f9);
+		this.neck.rotationX = this.head.rotationX;
+		this.leftFin.rotationY = this.head.rotationY;
+		this.leftFinLow.rotationY = this.head.rotationY;
+		this.leftLeg.rotationY = this.head.rotationY;
+		this.leftLegLow.rotationY = this.head.rotationY;
+		this.tail.rotationY = this.head.rotationY;
+		this.jaw.rotationY = 0.0F;
+		this.snout.rotationY = 0.0F;
+		this.neck.rotationY = this.head.rotationY;
+		this.tailFinLeft.rotationX = (r / 5.0F);
+		this.tailFinRight.rotationX = -r / 5.0F;
+		float f11 = 0.2617994F * f10;
+		float f13 = MathHelper2.cos(new Object[]{i * 0.6F + 3.1415927F});
+		this.leftShoulder.pivotY = (9.0F * f8 + -2.0F * f10);
+		this.leftShoulder.pivotZ = (-8.0F * f8 + -2.0F * f10);
+		this.rightShoulder.pivotY = this.leftShoulder.pivotY;
+		this.rightShoulder.pivotZ = this.leftShoulder.pivotZ;
+		this.leftHand.pivotY = (this.leftArm.pivotY + MathHelper2.sin(new Object[]{1.5707964F + f11 + f8 * -q * 0.5F * f1}) * 7.0F);
+		this.leftHand.pivotZ = (this.leftArm.pivotZ + MathHelper2.cos(new Object[]{4.712389F + f11 + f8 * -q * 0.5F * f1}) * 7.0F);
+		this.rightHand.pivotY = (this.rightArm.pivotY + MathHelper2.sin(new Object[]{1.5707964F + f11 + f8 * q * 0.5F * f1}) * 7.0F);
+		this.rightHand.pivotZ = (this.rightArm.pivotZ + MathHelper2.cos(new Object[]{4.712389F + f11 + f8 * q * 0.5F * f1}) * 7.0F);
+		float g = -1.0471976F + f13;
+		float f15 = (g) * f10 + r * f8;
+		float f14 = (-1.0471976F + -f13) * f10 + -r * f8;
+		this.leftElbow.pivotY = (this.leftShoulder.pivotY + MathHelper2.sin(new Object[]{1.5707964F + f15}) * 7.0F);
+		this.leftElbow.pivotZ = (this.leftShoulder.pivotZ + MathHelper2.cos(new Object[]{4.712389F + f15}) * 7.0F);
+		this.rightElbowLow.pivotY = (this.rightShoulder.pivotY + MathHelper2.sin(new Object[]{1.5707964F + f14}) * 7.0F);
+		this.rightElbowLow.pivotZ = (this.rightShoulder.pivotZ + MathHelper2.cos(new Object[]{4.712389F + f14}) * 7.0F);
+		this.leftArm.rotationX = (f11 + -q * 0.5F * f1 * f8);
+		this.leftHand.rotationX = (-0.08726646F * f10 + (-q * 0.5F * f1 - Math.max(0.0F, q * 0.5F * f1)) * f8);
+		this.leftHandLow.rotationX = this.leftHand.rotationX;
+		this.rightArm.rotationX = (f11 + q * 0.5F * f1 * f8);
+		this.rightHand.rotationX = (-0.08726646F * f10 + (q * 0.5F * f1 - Math.max(0.0F, -q * 0.5F * f1)) * f8);
+		this.rightHandLow.rotationX = this.rightHand.rotationX;
+		this.leftShoulder.rotationX = (f15);
+		this.leftElbow.rotationX = (this.leftShoulder.rotationX + 3.1415927F * Math.max(0.0F, 0.2F + f13 * 0.2F)) * f10 + (r + Math.max(0.0F, q * 0.5F * f1)) * f8;
+		this.rightElbow.rotationX = (this.leftElbow.rotationX);
+		this.rightShoulder.rotationX = (f14);
+		this.rightElbowLow.rotationX = (this.rightShoulder.rotationX + 3.1415927F * Math.max(0.0F, 0.2F - f13 * 0.2F)) * f10 + (-r + Math.max(0.0F, -q * 0.5F * f1)) * f8;
+		this.rightHandTip.rotationX = this.rightElbowLow.rotationX;
+		this.leftHandLow.pivotY = this.leftHand.pivotY;
+		this.leftHandLow.pivotZ = this.leftHand.pivotZ;
+		this.rightHandLow.pivotY = this.rightHand.pivotY;
+		this.rightHandLow.pivotZ = this.rightHand.pivotZ;
+		this.rightElbow.pivotY = this.leftElbow.pivotY;
+		this.rightElbow.pivotZ = this.leftElbow.pivotZ;
+		this.rightHandTip.pivotY = this.rightElbowLow.pivotY;
+		this.rightHandTip.pivotZ = this.rightElbowLow.pivotZ;
+
+		alertPose:
+		if (alert != 0) {
+			this.eyeLeft.pivotY = (2.0F * f8 + 0.5F * f10);
+			this.eyeLeft.pivotZ = (2.0F * f8 + 11.0F * f10);
+			this.eyeRight.pivotY = this.eyeLeft.pivotY;
+			this.eyeBrowRight.pivotY = this.eyeLeft.pivotY;
+			this.crestLeft.pivotY = this.eyeLeft.pivotY;
+			this.crestRight.pivotY = this.eyeLeft.pivotY;
+			this.crestLeftTop.pivotY = this.eyeLeft.pivotY;
+			this.crestRightTop.pivotY = this.eyeLeft.pivotY;
+			this.tailFinLeft.pivotY = this.tailFinRight.pivotY;
+			this.eyeRight.pivotZ = this.eyeLeft.pivotZ;
+			this.eyeBrowRight.pivotZ = this.eyeLeft.pivotZ;
+			this.crestLeft.pivotZ = this.eyeLeft.pivotZ;
+			this.crestRight.pivotZ = this.eyeLeft.pivotZ;
+			this.crestLeftTop.pivotZ = this.eyeLeft.pivotZ;
+			this.crestRightTop.pivotZ = this.eyeLeft.pivotZ;
+			this.tailFinLeft.pivotZ = this.tailFinRight.pivotZ;
+			this.eyeLeft.rotationX = this.body.rotationX;
+			this.eyeRight.rotationX = this.body.rotationX;
+			this.eyeBrowRight.rotationX = this.body.rotationX;
+			this.ridgeLeft.pivotY = this.head.pivotY;
+			this.ridgeRight.pivotY = this.head.pivotY;
+			this.horn.pivotY = this.head.pivotY;
+			this.gillLeft.pivotY = this.head.pivotY;
+			this.gillRight.pivotY = this.head.pivotY;
+			this.ridgeLeft.pivotZ = this.head.pivotZ;
+			this.ridgeRight.pivotZ = this.head.pivotZ;
+			this.horn.pivotZ = this.head.pivotZ;
+			this.gillLeft.pivotZ = this.head.pivotZ;
+			this.gillRight.pivotZ = this.head.pivotZ;
+			this.ridgeLeft.rotationX = f7;
+			this.ridgeRight.rotationX = f7;
+			this.horn.rotationX = this.head.rotationX;
+			this.gillLeft.rotationX = this.head.rotationX;
+			this.gillRight.rotationX = this.head.rotationX;
+			this.horn.rotationY = this.head.rotationY;
+			this.gillLeft.rotationY = this.head.rotationY;
+			this.ridgeLeft.rotationY = this.head.rotationY;
+			this.gillRight.rotationY = this.head.rotationY;
+			this.ridgeRight.rotationY = this.head.rotationY;
+			if (hasSaddle != 0) {
+				this.crestLeft.rotationX = -1.0471976F;
+				this.crestLeftTop.rotationX = -1.0471976F;
+				this.crestRight.rotationX = -1.0471976F;
+				this.crestRightTop.rotationX = -1.0471976F;
+				this.crestLeft.rotationZ = 0.0F;
+				this.crestLeftTop.rotationZ = 0.0F;
+				this.crestRight.rotationZ = 0.0F;
+				this.crestRightTop.rotationZ = 0.0F;
+				if (src == null) {
+					break alertPose;
+				}
+			}
+			this.crestLeft.rotationX = r / 3.0F;
+			this.crestLeftTop.rotationX = r / 3.0F;
+			this.crestRight.rotationX = r / 3.0F;
+			this.crestRightTop.rotationX = r / 3.0F;
+			this.crestLeft.rotationZ = r / 5.0F;
+			this.crestLeftTop.rotationZ = r / 5.0F;
+			this.crestRight.rotationZ = -r / 5.0F;
+			this.crestRightTop.rotationZ = -r / 5.0F;
+		}
+
+		f11 = -1.3089F + f1 * 1.5F;
+
+		if (f11 > 0.0F) {
+			f11 = 0.0F;
+		}
+
+		if (inAir != 0) {
+			this.chest.rotationY = MathHelper2.cos(new Object[]{0.7F * i});
+			f11 = 0.0F;
+			if (src != null) {
+				this.chest.rotationY = 0.0F;
+			}
+		} else {
+			this.chest.rotationY = 0.0F;
+		}
+
+		this.belly.rotationY = this.chest.rotationY;
+		this.rightFin.rotationY = this.chest.rotationY;
+		this.belly.pivotY = this.chest.pivotY;
+		this.rightFin.pivotY = this.chest.pivotY;
+		this.belly.pivotZ = this.chest.pivotZ;
+		this.rightFin.pivotZ = this.chest.pivotZ;
+		this.chest.rotationX = f11;
+		this.belly.rotationX = f11;
+		this.rightFin.rotationX = (-0.2618F + f11);
+
+		if (!Entity2.isEnabled()) {
+			BaseModel.setMarker("");
+		}
+	}
+
+	// Decodes an integer constant on first use and caches it.
+	private static int lookupConstant(int length, long key) {
+		final Integer[] cracked = constantCache;
+		int index = (length ^ ((int) (key &0x7FFF)) ^ 18542);
+		if (cracked[index] == null) {
+			cracked[index] = (int) (constantKeys[index] ^ key);
+		}
+		return cracked[index];
+	}
+	private static final Integer[] constantCache;
+
+	private static final long[] constantKeys;
+	static {
+		try {
+			final long key = 5108407772542914406L;
+			final long[] keys = new long[2];
+			int keyScanner = 0;
+			final int y = "".length();
+			int x = 0;
+			do {
+				keys[keyScanner++] = key ^ encode("".substring(x, x += 8));
+			} while (x < y);
+			constantKeys = keys;
+			constantCache = new Integer[keys.length];
+		} catch (final Throwable throwable) {
+			throw rethrow(throwable);
+		}
+	}
+
+	private static long encode(final String value) throws UnsupportedEncodingException {
+		final byte[] cipherData = value.getBytes("");
+		return (cipherData[0] & 0xFFL) << 56 | (cipherData[1] & 0xFFL) << 48 | (cipherData[2] & 0xFFL) << 40 | (cipherData[3] & 0xFFL) << 32 | (cipherData[4] & 0xFFL) << 24 | (cipherData[5] & 0xFFL) << 16 | (cipherData[6] & 0xFFL) << 8 | cipherData[7] & 0xFFL;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(final Throwable throwable) throws T {
+		throw (T) throwable;
+	}
+}

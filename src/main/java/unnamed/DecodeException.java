@@ -1,0 +1,8 @@
+package unnamed;
+
+public class DecodeException extends Exception {
+
+    public DecodeException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Describable2
+{
+    public String describe(Object ...aobj);
+}

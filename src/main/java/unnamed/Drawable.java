@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Drawable {
+    void draw(Object[] args);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Drawable2 extends ModelHandler, Renderable {
+
+}

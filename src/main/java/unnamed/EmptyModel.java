@@ -1,0 +1,7 @@
+package unnamed;
+
+public class EmptyModel extends BaseModel {
+   public EmptyModel() {
+      this.visible = false;
+   }
+}

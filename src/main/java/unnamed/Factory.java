@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Factory
+{
+    ModelContext create(final Object[] args);
+}

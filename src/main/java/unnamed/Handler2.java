@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Handler2 extends Context2 {
+
+  void handle(Object[] args);
+
+}

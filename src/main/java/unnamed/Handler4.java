@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Handler4 {
+    void handle(Object[] args);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public class HeadRotation extends LivingRenderer<SoundMob> {
+    private static final ResourceLocation KEY = new ResourceLocation("".intern());
+
+    public HeadRotation(RenderManager renderManager, BaseModel model, float shadowSize) {
+        super(renderManager, model, shadowSize);
+        ModelRenderer layerRenderer = new ModelRenderer(this);
+        this.addLayer(new Object[]{layerRenderer});
+    }
+
+    protected ResourceLocation getEntityKey(Object[] arguments) {
+        SoundMob entity = (SoundMob) arguments[0];
+        return KEY;
+    }
+
+    @Override
+    protected ResourceLocation getKey(Object[] arguments) {
+        SoundMob entity = (SoundMob) arguments[0];
+        return this.getEntityKey(new Object[]{entity});
+    }
+}

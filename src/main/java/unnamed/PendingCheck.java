@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PendingCheck extends Interpolation, Updatable
+{
+    public abstract boolean hasPending(Object[] args);
+}

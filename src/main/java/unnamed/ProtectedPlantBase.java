@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ProtectedPlantBase extends AbstractDecor {
+
+    protected ProtectedPlantBase() {
+        super(false);
+    }
+}

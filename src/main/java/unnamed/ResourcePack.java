@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Set;
+
+public interface ResourcePack {
+    InputStream openStream(Object[] args) throws IOException;
+
+    boolean exists(Object[] args);
+
+    Set getNamespaces(Object[] args);
+
+    Geometry readGeometry(Object[] args) throws IOException;
+
+    BufferedImage readImage(Object[] args) throws IOException;
+
+    String getName(Object[] args);
+}

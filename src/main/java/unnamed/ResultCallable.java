@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public class ResultCallable implements Callable {
+
+    @Override
+    public Object call() throws Exception {
+      return GlCapabilities.getCpuInfo();
+    }
+
+}

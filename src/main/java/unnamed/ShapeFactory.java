@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ShapeFactory {
+
+   Container.Setting create(Object[] args);
+}

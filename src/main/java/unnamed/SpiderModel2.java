@@ -1,0 +1,232 @@
+package unnamed;
+
+public class SpiderModel2 extends BaseModel {
+    public ModelPart head;
+    public ModelPart neck;
+    public ModelPart body;
+    public ModelPart leftFrontLeg;
+    public ModelPart rightFrontLeg;
+    public ModelPart leftMiddleFrontLeg;
+    public ModelPart rightMiddleFrontLeg;
+    public ModelPart leftMiddleHindLeg;
+    public ModelPart rightMiddleHindLeg;
+    public ModelPart leftHindLeg;
+    public ModelPart rightHindLeg;
+
+    public SpiderModel2() {
+        float g = 0.0F;
+        int i = 15;
+        this.head = new ModelPart(this, 32, 4);
+        ModelPart part = this.head;
+        Object[] args = new Object[7];
+        args[6] = g;
+        args[5] = 8;
+        args[4] = 8;
+        args[3] = 8;
+        args[2] = -8.0F;
+        args[1] = -4.0F;
+        args[0] = -4.0F;
+        part.addInflatedBox(args);
+        this.head.setOffset(new Object[]{0.0F, (float)i, -3.0F});
+        this.neck = new ModelPart(this, 0, 0);
+        part = this.neck;
+
+        Object[] args2 = new Object[7];
+        args2[6] = g;
+        args2[5] = 6;
+        args2[4] = 6;
+        args2[3] = 6;
+        args2[2] = -3.0F;
+        args2[1] = -3.0F;
+        args2[0] = -3.0F;
+        part.addInflatedBox(args2);
+        this.neck.setOffset(new Object[]{0.0F, (float)i, 0.0F});
+        this.body = new ModelPart(this, 0, 12);
+        part = this.body;
+
+
+        Object[] args3 = new Object[7];
+        args3[6] = g;
+        args3[5] = 12;
+        args3[4] = 8;
+        args3[3] = 10;
+        args3[2] = -6.0F;
+        args3[1] = -4.0F;
+        args3[0] = -5.0F;
+        part.addInflatedBox(args3);
+        this.body.setOffset(new Object[]{0.0F, (float)i, 9.0F});
+
+        this.leftFrontLeg = new ModelPart(this, 18, 0);
+
+
+        Object[] args4 = new Object[7];
+        args4[6] = g;
+        args4[5] = 2;
+        args4[4] = 2;
+        args4[3] = 16;
+        args4[2] = -1.0F;
+        args4[1] = -1.0F;
+        args4[0] = -15.0F;
+        this.leftFrontLeg.addInflatedBox(args4);
+        this.leftFrontLeg.setOffset(new Object[]{-4.0F, (float)i, 2.0F});
+        this.rightFrontLeg = new ModelPart(this, 18, 0);
+        Object[] args5 = new Object[7];
+        args5[6] = g;
+        args5[5] = 2;
+        args5[4] = 2;
+        args5[3] = 16;
+        args5[2] = -1.0F;
+        args5[1] = -1.0F;
+        args5[0] = -1.0F;
+        this.rightFrontLeg.addInflatedBox(args5);
+        this.rightFrontLeg.setOffset(new Object[]{4.0F, (float)i, 2.0F});
+        this.leftMiddleFrontLeg = new ModelPart(this, 18, 0);
+        Object[] args6 = new Object[7];
+        args6[6] = g;
+        args6[5] = 2;
+        args6[4] = 2;
+        args6[3] = 16;
+        args6[2] = -1.0F;
+        args6[1] = -1.0F;
+        args6[0] = -15.0F;
+        this.leftMiddleFrontLeg.addInflatedBox(args6);
+        this.leftMiddleFrontLeg.setOffset(new Object[]{-4.0F, (float)i, 1.0F});
+        this.rightMiddleFrontLeg = new ModelPart(this, 18, 0);
+
+        Object[] args7 = new Object[7];
+        args7[6] = g;
+        args7[5] = 2;
+        args7[4] = 2;
+        args7[3] = 16;
+        args7[2] = -1.0F;
+        args7[1] = -1.0F;
+        args7[0] = -1.0F;
+        this.rightMiddleFrontLeg.addInflatedBox(args7);
+        this.rightMiddleFrontLeg.setOffset(new Object[]{4.0F, (float)i, 1.0F});
+        this.leftMiddleHindLeg = new ModelPart(this, 18, 0);
+        Object[] args8 = new Object[7];
+        args8[6] = g;
+        args8[5] = 2;
+        args8[4] = 2;
+        args8[3] = 16;
+        args8[2] = -1.0F;
+        args8[1] = -1.0F;
+        args8[0] = -15.0F;
+        this.leftMiddleHindLeg.addInflatedBox(args8);
+        this.leftMiddleHindLeg.setOffset(new Object[]{-4.0F, (float)i, 0.0F});
+        this.rightMiddleHindLeg = new ModelPart(this, 18, 0);
+        Object[] args9 = new Object[7];
+        args9[6] = g;
+        args9[5] = 2;
+        args9[4] = 2;
+        args9[3] = 16;
+        args9[2] = -1.0F;
+        args9[1] = -1.0F;
+        args9[0] = -1.0F;
+        this.rightMiddleHindLeg.addInflatedBox(args9);
+        this.rightMiddleHindLeg.setOffset(new Object[]{4.0F, (float)i, 0.0F});
+        this.leftHindLeg = new ModelPart(this, 18, 0);
+        Object[] args10 = new Object[7];
+        args10[6] = g;
+        args10[5] = 2;
+        args10[4] = 2;
+        args10[3] = 16;
+        args10[2] = -1.0F;
+        args10[1] = -1.0F;
+        args10[0] = -15.0F;
+        this.leftHindLeg.addInflatedBox(args10);
+        this.leftHindLeg.setOffset(new Object[]{-4.0F, (float)i, -1.0F});
+        this.rightHindLeg = new ModelPart(this, 18, 0);
+        Object[] args11 = new Object[7];
+        args11[6] = g;
+        args11[5] = 2;
+        args11[4] = 2;
+        args11[3] = 16;
+        args11[2] = -1.0F;
+        args11[1] = -1.0F;
+        args11[0] = -1.0F;
+        this.rightHindLeg.addInflatedBox(args11);
+        this.rightHindLeg.setOffset(new Object[]{4.0F, (float)i, -1.0F});
+
+    }
+
+    @Override
+    public void prepareRender(Object[] args) {
+        Entity5 arg = (Entity5) args[0];
+        float f = (float) args[1];
+        float g = (float) args[2];
+        float h = (float) args[3];
+        float i = (float) args[4];
+        float j = (float) args[5];
+        float k = (float) args[6];
+        Object[] setupArgs =  new Object[]{f, g, h, i, j, k, arg};
+        this.setupAnimation(setupArgs);
+        head.render(new Object[]{k});
+        neck.render(new Object[]{k});
+        body.render(new Object[]{k});
+        leftFrontLeg.render(new Object[]{k});
+        rightFrontLeg.render(new Object[]{k});
+        leftMiddleFrontLeg.render(new Object[]{k});
+        rightMiddleFrontLeg.render(new Object[]{k});
+        leftMiddleHindLeg.render(new Object[]{k});
+        rightMiddleHindLeg.render(new Object[]{k});
+        leftHindLeg.render(new Object[]{k});
+        rightHindLeg.render(new Object[]{k});
+    }
+
+    @Override
+    public void setupAnimation(Object[] args) {
+        float f = (float) args[0];
+        float g = (float) args[1];
+        float h = (float) args[2];
+        float i = (float) args[3];
+        float j = (float) args[4];
+        float k = (float) args[5];
+        Entity5 l = (Entity5) args[6];
+        this.head.rotationY = i / 57.295776F;
+        this.head.rotationZ = j / 57.295776F;
+        float m = 0.7853982F;
+        this.leftFrontLeg.rotationX = -m;
+        this.rightFrontLeg.rotationX = m;
+        this.leftMiddleFrontLeg.rotationX = -m * 0.74F;
+        this.rightMiddleFrontLeg.rotationX = m * 0.74F;
+        this.leftMiddleHindLeg.rotationX = -m * 0.74F;
+        this.rightMiddleHindLeg.rotationX = m * 0.74F;
+        this.leftHindLeg.rotationX = -m;
+        this.rightHindLeg.rotationX = m;
+        float at = -0.0F;
+        float s = 0.3926991F;
+        this.leftFrontLeg.rotationY = s * 2.0F + at;
+        this.rightFrontLeg.rotationY = -s * 2.0F - at;
+        this.leftMiddleFrontLeg.rotationY = s * 1.0F + at;
+        this.rightMiddleFrontLeg.rotationY = -s * 1.0F - at;
+        this.leftMiddleHindLeg.rotationY = -s * 1.0F + at;
+        this.rightMiddleHindLeg.rotationY = s * 1.0F - at;
+        this.leftHindLeg.rotationY = -s * 2.0F + at;
+        this.rightHindLeg.rotationY = s * 2.0F - at;
+        float t = -(MathHelper.sin(new Object[]{f * 0.6662F * 2.0F + 0.0F}) * 0.4F) * g;
+        float u = -(MathHelper.sin(new Object[]{f * 0.6662F * 2.0F + 3.1415927F}) * 0.4F) * g;
+        float v = -(MathHelper.sin(new Object[]{f * 0.6662F * 2.0F + 1.5707964F}) * 0.4F) * g;
+        float w = -(MathHelper.sin(new Object[]{f * 0.6662F * 2.0F + 4.712389F}) * 0.4F) * g;
+        float x = Math.abs(MathHelper.cos(new Object[]{f * 0.6662F + 0.0F}) * 0.4F) * g;
+        float y = Math.abs(MathHelper.cos(new Object[]{f * 0.6662F + 3.1415927F}) * 0.4F) * g;
+        float z = Math.abs(MathHelper.cos(new Object[]{f * 0.6662F + 1.5707964F}) * 0.4F) * g;
+        float hindLegLift = Math.abs(MathHelper.cos(new Object[]{f * 0.6662F + 4.712389F}) * 0.4F) * g;
+        this.leftFrontLeg.rotationY += t;
+        this.rightFrontLeg.rotationY += -t;
+        this.leftMiddleFrontLeg.rotationY += u;
+        this.rightMiddleFrontLeg.rotationY += -u;
+        this.leftMiddleHindLeg.rotationY += v;
+        this.rightMiddleHindLeg.rotationY += -v;
+        this.leftHindLeg.rotationY += w;
+        this.rightHindLeg.rotationY += -w;
+        this.leftFrontLeg.rotationX += x;
+        this.rightFrontLeg.rotationX += -x;
+        this.leftMiddleFrontLeg.rotationX += y;
+        this.rightMiddleFrontLeg.rotationX += -y;
+        this.leftMiddleHindLeg.rotationX += z;
+        this.rightMiddleHindLeg.rotationX += -z;
+        this.leftHindLeg.rotationX += hindLegLift;
+        this.rightHindLeg.rotationX += -hindLegLift;
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+public class Spinner extends Component2
+{
+    private double offset;
+    private double velocity;
+    
+    public Spinner(String location)
+    {
+        super(location);
+    }
+
+    @Override
+    public void update(Object ...aobj)
+    {
+        if (frames.isEmpty())
+        {
+            return;
+        }
+        
+        GameContext context = GameContext.getInstance(new Object[0]);
+        
+        double target = 0;
+        
+        if (context.player != null && context.screen != null)
+        {
+            target = context.player.getPartialTicks(new Object[] { 1.0f });
+            
+            if (!context.player.world.isClientSide(new Object[0]))
+            {
+                target = Math.random();
+            }
+        }
+        
+        double delta = target - offset;
+        
+        // Wrap the difference into [-0.5, 0.5)
+        while (delta < -0.5)
+        {
+            delta += 1.0;
+        }
+        
+        while (delta >= 0.5)
+        {
+            delta -= 1.0;
+        }
+        
+        delta = (double) MathHelper2.clamp((Object[]) new Object[] { delta, -1D, 1D });
+        velocity += delta * 0.1;
+        velocity *= 0.8;
+        offset += velocity;
+        
+        int pos = (int) ((offset + 1.0) * frames.size()) % frames.size();
+        
+        while (pos < 0)
+        {
+            pos = (pos + frames.size()) % frames.size();
+        }
+        
+        if (pos != frame)
+        {
+            frame = pos;
+            
+            if (Config2.isEnabled(new Object[0]))
+            {
+                Drawer.draw(new Object[] { (int[][]) frames.get(frame), (int) originX,
+                    (int) originY, (int) scaleX, (int) scaleY, false, false });
+            }
+            else
+            {
+                Drawer2.draw(new Object[] { (int[][]) frames.get(frame), (int) originX,
+                    (int) originY, (int) scaleX, (int) scaleY, false, false });
+            }
+        }
+    }
+    
+    private static final String tag = "".intern();
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public class SpreadBehavior extends SubtypeItem {
+
+    public SpreadBehavior(Block block) {
+        super(block, false);
+    }
+
+    @Override
+    public ItemStack applyEffect(Object[] args) {
+        ItemStack item = (ItemStack) args[0];
+        World2 world = (World2) args[1];
+        Player2 holder = (Player2) args[2];
+        HitResult collision = rayTrace(new Object[]{world, holder, true});
+        if (collision == null) {
+            return item;
+        }
+        if (collision.type == HitResult.Type.BLOCK) {
+            GridPos pos = collision.getPos(new Object[0]);
+            if (!world.canModify(new Object[]{holder, pos})) {
+                return item;
+            }
+            if (holder.canPlaceAt(new Object[]{pos.offset(new Object[]{collision.side}), collision.side, item})) {
+                    GridPos offset = pos.up(new Object[0]);
+                    BlockState blockState = world.getBlockState(new Object[]{pos});
+                    if (blockState.getBounds(new Object[0]).getMaterial(new Object[0]) == Rule.WATER && ((Integer) blockState.getSortKey(new Object[]{FluidBlock.LEVEL})) == 0 && world.isAir(new Object[]{offset})) {
+                        blockState = Blocks.LILY_PAD.getDefaultState(new Object[0]);
+                        world.replaceBlock(new Object[]{offset, blockState});
+
+                        if (!holder.abilities.creative) {
+                            --item.count;
+                        }
+                        holder.playSoundEffect(new Object[]{SoundEvents.ALL[getSoundIndex(new Object[]{this})]});
+                    }
+            }
+        }
+        return item;
+    }
+
+    @Override
+    public int getSubtypeIndex(Object[] args) {
+        ItemStack item = (ItemStack) args[0];
+        int meta = (int) args[1];
+        return Blocks.LILY_PAD.getMetaFromState(new Object[]{Blocks.LILY_PAD.getStateFromMeta(new Object[]{item.getRawDamage(new Object[0])})});
+    }
+}

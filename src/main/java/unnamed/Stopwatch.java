@@ -1,0 +1,30 @@
+package unnamed;
+
+public class Stopwatch {
+
+    /**
+     * The start time is static, so all instances share it and restart on any one resets them all.
+     */
+    private static long startTime;
+
+    static {
+        startTime = System.currentTimeMillis();
+    }
+
+    public void restart(Object[] params) {
+        startTime = System.currentTimeMillis();
+    }
+
+    public boolean hasElapsed(Object[] params) {
+        long millis = ((Long) params[0]).longValue();
+        // The test is strict, so exactly millis elapsed still returns false.
+        return System.currentTimeMillis() - startTime > millis;
+    }
+
+    public boolean hasElapsedDouble(Object[] params) {
+        double millis = ((Double) params[0]).doubleValue();
+        return System.currentTimeMillis() - startTime > millis;
+    }
+
+    public long elapsedMillis(Object[] params) { return System.currentTimeMillis() - startTime; }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public class ThreatRule extends Entity2
+{
+    public final ValueSupplier rule;
+    public final String label;
+
+    public ThreatRule(ValueSupplier rule, String label, float width, float height)
+    {
+        super(rule.resolve(new Object[0]));
+        setSize(new Object[]{width, height});
+        this.rule = rule;
+        this.label = label;
+    }
+
+    @Override
+    protected void onInit(Object[] objects) { }
+
+    @Override
+    protected void onTouch(Object[] parameters) {
+        CompoundTag tag = (CompoundTag) parameters[0];
+    }
+
+    @Override
+    protected void onUpdate(Object[] varargs) {
+        CompoundTag tag = (CompoundTag) varargs[0];
+    }
+
+    @Override
+    public boolean shouldPersist(Object[] parameters) {
+        return true;
+    }
+
+    @Override
+    public boolean tryActivate(Object[] parameters)
+    {
+        DamageSource source = (DamageSource) parameters[0];
+        float damage = (float) parameters[1];
+
+        if (isImmune(new Object[]{source})) return false;
+        return rule.matches(new Object[]{this, source, damage});
+    }
+
+    @Override
+    public boolean isOwnedBy(Object[] parameters) {
+        Entity2 other = (Entity2) parameters[0];
+        return this == other || rule == other;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract interface Updatable
+{
+    public abstract void update(Object[] args);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.viaversion.viaversion.ViaAPIBase;
+
+import java.util.UUID;
+
+public class ViaUuidApi extends ViaAPIBase<UUID> {
+}
