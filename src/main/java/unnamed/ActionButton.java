@@ -14,7 +14,7 @@ public class ActionButton extends Button {
 	}
 
 	public int getSpacing(Object... args) {
-		return this.spacing;
+		return this.id;
 	}
 
 	public boolean isEnabled(Object... args) {
@@ -28,7 +28,7 @@ public class ActionButton extends Button {
 
 	public void setLabel(Object... args) {
 		String labelValue = (String) args[0];
-		this.label = labelValue;
+		this.displayString = labelValue;
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class ActionButton extends Button {
 		int mouseX = (Integer) args[1];
 		int mouseY = (Integer) args[2];
 		if (super.mousePressed(ctx, mouseX, mouseY)) {
-			handler.setRange(mouseX, mouseY);
+			handler.setRange(new Object[]{mouseX, mouseY});
 		}
 		return (super.mousePressed(ctx, mouseX, mouseY));
 	}
@@ -55,7 +55,7 @@ public class ActionButton extends Button {
 	public void mouseReleased(Object... args) {
 		int mouseX = (Integer) args[0];
 		int mouseY = (Integer) args[1];
-		handler.setScale(mouseX, mouseY);
+		handler.setScale(new Object[]{mouseX, mouseY});
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class ActionButton extends Button {
 		GameContext ctx = (GameContext) args[0];
 		int mouseX = (Integer) args[1];
 		int mouseY = (Integer) args[2];
-		handler.render(mouseX, mouseY);
+		handler.onRelease(new Object[]{mouseX, mouseY});
 	}
 
 	public SettingsWrapper getHandler(Object... args) {
@@ -73,7 +73,7 @@ public class ActionButton extends Button {
 	@Override
 	public int getHoverOffset(Object... args) {
 		boolean hovered = (Boolean) args[0];
-		return handler.getIndex(hovered);
+		return handler.getIndex(new Object[]{hovered});
 	}
 
 	public int getSuperResult(Object... args) {

@@ -10,10 +10,10 @@ public class ByteArrayTag extends Tag {
     private static final String suffix;
 
     static {
-        // XOR-decodes the suffix in place; the first character is always processed
+        // XOR-decodes the suffix in place; stops at once when there is nothing to decode
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 7) {
                 case 0:
@@ -40,7 +40,7 @@ public class ByteArrayTag extends Tag {
             }
             chars[i] = (char) (chars[i] ^ (106 ^ key));
             i++;
-        } while (i < chars.length);
+        }
         suffix = new String(chars).intern();
     }
 

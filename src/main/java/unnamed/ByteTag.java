@@ -23,7 +23,7 @@ public class ByteTag extends Tag.NumericTag {
       int depth = ((Integer) args[1]).intValue();
       TagWriter sizeTracker = (TagWriter)args[2];
       long l8 = ACCOUNT_BITS;
-      sizeTracker.account(new Object[]{Long.valueOf(l8)});
+      sizeTracker.track(new Object[]{Long.valueOf(l8)});
       this.value = input.readByte();
    }
 

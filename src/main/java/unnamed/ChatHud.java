@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.collect.Lists;
-import com.mojang.realmsclient.gui.ChatFormatting;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +10,7 @@ import org.apache.logging.log4j.Logger;
 
 public class ChatHud extends Environment {
    private static final Logger LOGGER = LogManager.getLogger();
-   private final Game game;
+   private final GameContext game;
    private final List<String> messageHistory = Lists.newArrayList();
    private final List<WeightedEntry> trimmedLines = Lists.newArrayList();
    private final List<WeightedEntry> chatLines = Lists.newArrayList();
@@ -23,10 +22,10 @@ public class ChatHud extends Environment {
 
    static {
       try {
-         // decode the log prefix, at least one character is always processed
+         // decode the log prefix, stopping where its data ends
          final char[] chars = "".toCharArray();
          int index = 0;
-         do {
+         while (index < chars.length) {
             final int key;
             switch (index % 7) {
                case 0:
@@ -53,22 +52,22 @@ public class ChatHud extends Environment {
             }
             chars[index] = (char)(chars[index] ^ (89 ^ key));
             ++index;
-         } while (index < chars.length);
+         }
          LOG_PREFIX = new String(chars).intern();
 
-         // decode the colour constants, eight bytes per value, at least one value per part
+         // decode the colour constants, eight bytes per value, stopping where each part's data ends
          final long mask = 47288428087008292L;
          final long[] values = new long[4];
          int count = 0;
          for (final String encoded : new String[]{"", ""}) {
             int offset = 0;
-            do {
+            while (offset < encoded.length()) {
                final byte[] bytes = encoded.substring(offset, offset + 8).getBytes("");
                offset += 8;
                values[count++] = ((bytes[0] & 0xFFL) << 56 | (bytes[1] & 0xFFL) << 48 | (bytes[2] & 0xFFL) << 40
                      | (bytes[3] & 0xFFL) << 32 | (bytes[4] & 0xFFL) << 24 | (bytes[5] & 0xFFL) << 16
                      | (bytes[6] & 0xFFL) << 8 | bytes[7] & 0xFFL) ^ mask;
-            } while (offset < encoded.length());
+            }
          }
          ENCODED_CONSTANTS = values;
          CONSTANT_CACHE = new Integer[4];
@@ -77,7 +76,7 @@ public class ChatHud extends Environment {
       }
    }
 
-   public ChatHud(Game game) {
+   public ChatHud(GameContext game) {
       super();
       this.game = game;
    }
@@ -86,7 +85,7 @@ public class ChatHud extends Environment {
       final int currentTickCount = (Integer)args[0];
       final boolean v = Environment.checkFlag();
       if (this.game.settings.chatVisibility != Context.ChatVisibility.HIDDEN) {
-         final int visibleLineCount = this.getLineCount(new Object[0]);
+         final int visibleLineCount = this.getVisibleLineCount(new Object[0]);
          int chatOpen = 0;
          int drawnLines = 0;
          final int totalLines = this.chatLines.size();
@@ -101,8 +100,8 @@ public class ChatHud extends Environment {
             GlStateManager.pushMatrix(new Object[0]);
             GlStateManager.translate(new Object[]{2.0f, 20.0f, 0.0f});
             GlStateManager.scale(new Object[]{scale, scale, 1.0f});
-            final NameProtectModule nameModule = (NameProtectModule)GameInfo.getInstance(new Object[0]).getComponentManager(new Object[0]).getComponent(new Object[]{NameProtectModule.class});
-            final ChatModule chatModule = (ChatModule)GameInfo.getInstance(new Object[0]).getComponentManager(new Object[0]).getComponent(new Object[]{ChatModule.class});
+            final NameProtectModule nameModule = (NameProtectModule)GameContext.getInstance(new Object[0]).getComponentManager(new Object[0]).getComponent(new Object[]{NameProtectModule.class});
+            final ChatModule chatModule = (ChatModule)GameContext.getInstance(new Object[0]).getComponentManager(new Object[0]).getComponent(new Object[]{ChatModule.class});
             int lineIndex = 0;
             int lineHeight;
             int barTotal;
@@ -136,16 +135,16 @@ public class ChatHud extends Environment {
                         final int top = -lineIndex * 9;
                         fillRect(new Object[]{left, top - 9, left + width + 4, top, scaledAlpha / 2 << 24});
                         String text = weightedEntry.getItem(new Object[0]).getFormattedText(new Object[0]);
-                        final String username = Game.getInstance(new Object[0]).session.getUsername(new Object[0]);
+                        final String username = GameContext.getInstance(new Object[0]).getSession(new Object[0]).getName(new Object[0]);
                         ownName: {
                            if (nameModule.isEnabled(new Object[0])) {
                               if (!text.contains(username) || !nameModule.isEnabled(new Object[0]) || !nameModule.isReplaceEnabled(new Object[0])) {
                                  break ownName;
                               }
-                              final UserProfile profile = GameInfo.getInstance(new Object[0]).getProfile(new Object[0]);
+                              final UserProfile profile = GameContext.getInstance(new Object[0]).getProfile(new Object[0]);
                               final String name = profile.getName(new Object[0]);
-                              final ChatFormatting formatting = profile.getRole(new Object[0]).getColor(new Object[0]);
-                              text = text.replace(username, formatting + name + ChatFormatting.RESET);
+                              final ChatColor formatting = profile.getRole(new Object[0]).getColor(new Object[0]);
+                              text = text.replace(username, formatting + name + ChatColor.RESET);
                               if (v) {
                                  break ownName;
                               }
@@ -209,10 +208,10 @@ public class ChatHud extends Environment {
       this.addMessageWithId(new Object[]{component, 0});
    }
 
-   public void addMessageWithId(final Object[] args) {
+   public void addMessageWithId(final Object... args) {
       final Component component = (Component)args[0];
       final int id = (Integer)args[1];
-      final int updateCounter = this.game.ingameGui.getUpdateCounter(new Object[0]);
+      final int updateCounter = this.game.ingameGui.getTickCount(new Object[0]);
       this.addChatLine(new Object[]{component, id, updateCounter, false});
       ChatHud.LOGGER.info(LOG_PREFIX + component.getUnformattedText(new Object[0]));
    }
@@ -271,7 +270,7 @@ public class ChatHud extends Environment {
    public void refreshChat(final Object[] args) {
       final boolean v = Environment.checkFlag();
       this.chatLines.clear();
-      this.scrollReset(new Object[0]);
+      this.resetScroll(new Object[0]);
       int index = this.trimmedLines.size() - 1;
       while (index >= 0) {
          final WeightedEntry weightedEntry = this.trimmedLines.get(index);
@@ -286,7 +285,7 @@ public class ChatHud extends Environment {
       }
    }
 
-   public List<String> getMessageHistory(final Object[] args) {
+   public List<String> getMessageHistory(final Object... args) {
       return this.messageHistory;
    }
 
@@ -297,17 +296,17 @@ public class ChatHud extends Environment {
       }
    }
 
-   public void scrollReset(final Object[] args) {
+   public void resetScroll(final Object... args) {
       this.scrollOffset = 0;
       this.scrolling = false;
    }
 
-   public void scroll(final Object[] args) {
+   public void scroll(final Object... args) {
       final int amount = (Integer)args[0];
       this.scrollOffset += amount;
       final int size = this.chatLines.size();
-      if (this.scrollOffset > size - this.getLineCount(new Object[0])) {
-         this.scrollOffset = size - this.getLineCount(new Object[0]);
+      if (this.scrollOffset > size - this.getVisibleLineCount(new Object[0])) {
+         this.scrollOffset = size - this.getVisibleLineCount(new Object[0]);
       }
       if (this.scrollOffset <= 0) {
          this.scrollOffset = 0;
@@ -315,7 +314,7 @@ public class ChatHud extends Environment {
       }
    }
 
-   public Component getChatComponentAt(final Object[] args) {
+   public Component getChatComponentAt(final Object... args) {
       final int mouseX = (Integer)args[0];
       final int mouseY = (Integer)args[1];
       final boolean r = Environment.checkAltFlag();
@@ -329,7 +328,7 @@ public class ChatHud extends Environment {
       final int chatX = MathHelper.floor(new Object[]{relativeX / scale});
       final int chatY = MathHelper.floor(new Object[]{relativeY / scale});
       if (chatX >= 0 && chatY >= 0) {
-         final int min = Math.min(this.getLineCount(new Object[0]), this.chatLines.size());
+         final int min = Math.min(this.getVisibleLineCount(new Object[0]), this.chatLines.size());
          final float scaledWidth = this.getChatWidth(new Object[0]) / this.getChatScale(new Object[0]);
          if (chatX <= MathHelper.floor(new Object[]{scaledWidth}) && chatY < this.game.fontRenderer.fontHeight * min + min) {
             final int lineIndex = chatY / this.game.fontRenderer.fontHeight + this.scrollOffset;
@@ -414,7 +413,7 @@ public class ChatHud extends Environment {
       return MathHelper.floor(new Object[]{fraction * (max - min) + min});
    }
 
-   public int getLineCount(final Object[] args) {
+   public int getVisibleLineCount(final Object... args) {
       return this.getChatHeight(new Object[0]) / 9;
    }
 

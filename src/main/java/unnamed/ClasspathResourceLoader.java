@@ -22,6 +22,6 @@ public class ClasspathResourceLoader implements ResourceLoader
     @Override
     public boolean exists(final Object[] args) {
         final String s = (String)args[0];
-        return false;
+        return ClasspathResourceLoader.class.getResource(s) != null;
     }
 }

@@ -34,6 +34,9 @@ public class CommandInputScreen extends Screen2 {
       int offset = -1;
       while (true) {
          offset++;
+         if (offset >= packedLength) {
+            break;
+         }
          char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
          int index = 0;
          do {
@@ -74,13 +77,13 @@ public class CommandInputScreen extends Screen2 {
    public void initGui(Object... args) {
       Keyboard.enableRepeatEvents(true);
       this.selectedIndex = this.game.ingameGui.getChatHud().getMessageHistory().size();
-      this.textField = new EditableText(0, this.left, 4, this.height - 12, this.width - 4, 12);
+      this.textField = new EditableText(0, this.fontRenderer, 4, this.height - 12, this.width - 4, 12);
       this.textField.setMaxLength(100);
       this.textField.setDrawBackground(false);
       this.textField.setFocused(true);
       this.textField.insertText(new Object[]{this.initialText});
       this.textField.setHoverTracking(false);
-      this.buttonList.add(new Button(0, this.width / 2 - 100, this.height - 80, 200, 20, decryptString(-10002, -28329)));
+      this.buttons.add(new Button(0, this.width / 2 - 100, this.height - 80, 200, 20, decryptString(-10002, -28329)));
    }
 
    @Override
@@ -90,12 +93,12 @@ public class CommandInputScreen extends Screen2 {
    }
 
    @Override
-   public void update(Object... args) {
+   public void updateScreen(Object... args) {
       this.textField.update();
    }
 
    @Override
-   protected void onKeyPress(Object... args) throws IOException {
+   protected void keyTyped(Object... args) throws IOException {
       int typedChar = (int)args[0];
       int key = (int)args[1];
       boolean flowFlag = ClientFlags.primaryFlag();
@@ -175,7 +178,7 @@ public class CommandInputScreen extends Screen2 {
             wheel = -1;
          }
 
-         if (!this.isShiftKeyDown()) {
+         if (!isShiftDown()) {
             wheel *= 7;
          }
 
@@ -294,7 +297,7 @@ public class CommandInputScreen extends Screen2 {
             pos = this.game.hitResult.getBlockPos();
          }
 
-         this.game.player.connection.sendPacket(new TextNode(text, pos));
+         this.game.player.connection.send(new TextNode(text, pos));
          this.hasSuggestions = true;
       }
    }
@@ -379,13 +382,16 @@ public class CommandInputScreen extends Screen2 {
    }
 
    @Override
-   public boolean isBlocking(Object... args) {
+   public boolean pausesGame(Object... args) {
       return false;
    }
 
    // Decodes and caches an entry of the string table.
    private static String decryptString(int id, int seed) {
       int index = (id ^ 0xffffd8ef) & 0xffff;
+      if (STRING_DATA[index] == null) {
+         return "";
+      }
       if (STRING_CACHE[index] == null) {
          char[] chars = STRING_DATA[index].toCharArray();
          int key;

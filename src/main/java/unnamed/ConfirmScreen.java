@@ -7,7 +7,7 @@ public class ConfirmScreen extends CommandInputScreen {
 	@Override
 	public void initGui(Object[] uninstrumented) {
 		super.initGui(new Object[0]);
-		buttons.add(new ScreenButton(1, width / 2 - 100, height - 40, Environment.translate(new Object[] {buttonLabel, new Object[0]})));
+		buttons.add(new ScreenButton(1, width / 2 - 100, height - 40, I18n.format(new Object[] {buttonLabel, new Object[0]})));
 	}
 	
 	@Override
@@ -30,11 +30,11 @@ public class ConfirmScreen extends CommandInputScreen {
 
 		String s = textField.getText(new Object[0]).trim();
 		if (!s.isEmpty()) {
-			client.player.sendChatMessage(new Object[] {s});
+			game.player.sendChatMessage(new Object[] {s});
 		}
 
 		textField.setText(new Object[] {""});
-		client.hud.getChat(new Object[0]).resetScroll(new Object[0]);
+		game.ingameGui.getChatHud(new Object[0]).resetScroll(new Object[0]);
 	}
 		
 	@Override
@@ -51,7 +51,7 @@ public class ConfirmScreen extends CommandInputScreen {
 	
 	private void openMenu(Object[] uninstrumented) {
 		// The player resumes playing
-		client.player.connection.send(new EntityActionPacket(client.player, EntityActionPacket.Action.STOP_SLEEPING));
+		game.player.connection.send(new EntityActionPacket(game.player, EntityActionPacket.Action.STOP_SLEEPING));
 	}
 
 	private static final String buttonLabel = "";

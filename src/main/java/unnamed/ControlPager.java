@@ -253,11 +253,11 @@ public class ControlPager extends ListPanel {
 		return flag;
 	}
 	
-	private SliderWidget createSlider(Object[] args) {
+	private PageSlider createSlider(Object[] args) {
 		int startX = (Integer) args[0];
 		int startY = (Integer) args[1];
 		SliderSpec spec = (SliderSpec) args[2];
-		SliderWidget slider = new SliderWidget(listener, spec.getId(new Object[0]), startX, startY, spec.getLabel(new Object[0]), spec.getMinimum(new Object[0]), spec.getMaximum(new Object[0]), spec.getStep(new Object[0]), spec.getStyle(new Object[0]));
+		PageSlider slider = new PageSlider(listener, spec.getId(new Object[0]), startX, startY, spec.getLabel(new Object[0]), spec.getMinimum(new Object[0]), spec.getMaximum(new Object[0]), spec.getStep(new Object[0]), spec.getStyle(new Object[0]));
 		slider.enabled = spec.isEnabled(new Object[0]);
 		return slider;
 	}
@@ -275,7 +275,7 @@ public class ControlPager extends ListPanel {
 		int startX = (Integer) args[0];
 		int startY = (Integer) args[1];
 		TextFieldSpec spec = (TextFieldSpec) args[2];
-		EditableText field = new EditableText(spec.getId(new Object[0]), ClasspathResourceLoader.CT, startX, startY, 150, 20);
+		EditableText field = new EditableText(spec.getId(new Object[0]), game.fontRenderer, startX, startY, 150, 20);
 		field.insertText(new Object[]{spec.getLabel(new Object[0])});
 		field.setListener(new Object[]{listener});
 		field.setVisible(new Object[]{spec.isEnabled(new Object[0])});
@@ -291,10 +291,10 @@ public class ControlPager extends ListPanel {
 		TextListWidget button;
 		boolean flag = ClientFlags.isFlagSet();
 		if (fullLine) {
-			button = new TextListWidget(ClasspathResourceLoader.CT, spec.getId(new Object[0]), startX, startY, width - startX * 2, 20, -1);
-			if (flag) button = new TextListWidget(ClasspathResourceLoader.CT, spec.getId(new Object[0]), startX, startY, 150, 20, -1);
+			button = new TextListWidget(game.fontRenderer, spec.getId(new Object[0]), startX, startY, width - startX * 2, 20, -1);
+			if (flag) button = new TextListWidget(game.fontRenderer, spec.getId(new Object[0]), startX, startY, 150, 20, -1);
 		} else {
-			button = new TextListWidget(ClasspathResourceLoader.CT, spec.getId(new Object[0]), startX, startY, 150, 20, -1);
+			button = new TextListWidget(game.fontRenderer, spec.getId(new Object[0]), startX, startY, 150, 20, -1);
 		}
 		button.visible = spec.isEnabled(new Object[0]);
 		button.addLine(new Object[]{spec.getLabel(new Object[0])});
@@ -347,7 +347,7 @@ public class ControlPager extends ListPanel {
 			// selected field and wrapping. Filling stops on returning to the start field. With 3
 			// fields, selected index 1 and "a;b;c;d", fields 1, 2 and 0 get a, b and c, and d is
 			// dropped. String.split also drops trailing empty parts.
-			String[] parts = Screen2.getClipboardText(new Object[0]).split(";");
+			String[] parts = Screen2.getClipboard(new Object[0]).split(";");
 			int i = textFields.indexOf(selected);
 			int j = i;
 			for (String string : parts) {
@@ -459,7 +459,7 @@ public class ControlPager extends ListPanel {
 			int mouseX = (Integer) args[2];
 			int mouseY = (Integer) args[3];
 			boolean render = (Boolean) args[4];
-			slider.position = slotY;
+			slider.y = slotY;
 			if (!render) {
 				slider.render(new Object[]{anchor, mouseX, mouseY});
 			}
@@ -535,7 +535,7 @@ public class ControlPager extends ListPanel {
 			int mouseX = (Integer) args[1];
 			int mouseY = (Integer) args[2];
 			int button = (Integer) args[3];
-			boolean clicked = box.isMouseOver(new Object[]{anchor, mouseX, mouseY});
+			boolean clicked = box.mousePressed(new Object[]{anchor, mouseX, mouseY});
 			// focused is only ever overwritten, never cleared, so a click that misses everything
 			// keeps the earlier focus.
 			if (clicked) {
@@ -581,7 +581,7 @@ public class ControlPager extends ListPanel {
 			int slotTop = (Integer) args[1];
 			int slotLeft = (Integer) args[2];
 			int slotBuffer = (Integer) args[3];
-			slider.setOffset(new Object[]{slotTop, slotLeft});
+			slider.mouseReleased(new Object[]{slotTop, slotLeft});
 		}
 	}
 	
@@ -599,12 +599,12 @@ public class ControlPager extends ListPanel {
 	}
 	
 	public static class SliderSpec extends ControlSpec {
-		private final SliderWidget.Style style;
+		private final PageSlider.Style style;
 		private final float min;
 		private final float max;
 		private final float step;
 		
-		public SliderSpec(int id, String label, boolean enabled, SliderWidget.Style style, float min, float max, float step) {
+		public SliderSpec(int id, String label, boolean enabled, PageSlider.Style style, float min, float max, float step) {
 			super(id, label, enabled);
 			this.style = style;
 			this.min = min;
@@ -612,7 +612,7 @@ public class ControlPager extends ListPanel {
 			this.step = step;
 		}
 		
-		public SliderWidget.Style getStyle(Object[] args) {
+		public PageSlider.Style getStyle(Object[] args) {
 			return style;
 		}
 		

@@ -90,21 +90,21 @@ public class CuboidRenderer {
       float vDelta = vEnd - vStart;
       double sizeX = MathHelper2.abs(new Object[]{Float.valueOf(uDelta)}) * (textureWidth / 16.0F);
       double sizeY = MathHelper2.abs(new Object[]{Float.valueOf(vDelta)}) * (textureHeight / 16.0F);
-      BufferBuilder buffer = renderState.getBuffer(new Object[0]);
+      BufferBuilder buffer = renderState.getStack(new Object[0]);
       GL11.glNormal3f(0.0F, 0.0F, -1.0F);
       buffer.begin(new Object[]{Integer.valueOf(7), RenderConstants.POSITION_TEX});
       buffer.pos(new Object[]{Double.valueOf(0.0D), Double.valueOf(sizeY), Double.valueOf(0.0D)}).tex(new Object[]{Double.valueOf((double)uStart), Double.valueOf((double)vEnd)}).endVertex(new Object[0]);
       buffer.pos(new Object[]{Double.valueOf(sizeX), Double.valueOf(sizeY), Double.valueOf(0.0D)}).tex(new Object[]{Double.valueOf((double)uEnd), Double.valueOf((double)vEnd)}).endVertex(new Object[0]);
       buffer.pos(new Object[]{Double.valueOf(sizeX), Double.valueOf(0.0D), Double.valueOf(0.0D)}).tex(new Object[]{Double.valueOf((double)uEnd), Double.valueOf((double)vStart)}).endVertex(new Object[0]);
       buffer.pos(new Object[]{Double.valueOf(0.0D), Double.valueOf(0.0D), Double.valueOf(0.0D)}).tex(new Object[]{Double.valueOf((double)uStart), Double.valueOf((double)vStart)}).endVertex(new Object[0]);
-      renderState.draw(new Object[0]);
+      renderState.flush(new Object[0]);
       GL11.glNormal3f(0.0F, 0.0F, 1.0F);
       buffer.begin(new Object[]{Integer.valueOf(7), RenderConstants.POSITION_TEX});
       buffer.pos(new Object[]{Double.valueOf(0.0D), Double.valueOf(0.0D), Double.valueOf((double)thickness)}).tex(new Object[]{Double.valueOf((double)uStart), Double.valueOf((double)vStart)}).endVertex(new Object[0]);
       buffer.pos(new Object[]{Double.valueOf(sizeX), Double.valueOf(0.0D), Double.valueOf((double)thickness)}).tex(new Object[]{Double.valueOf((double)uEnd), Double.valueOf((double)vStart)}).endVertex(new Object[0]);
       buffer.pos(new Object[]{Double.valueOf(sizeX), Double.valueOf(sizeY), Double.valueOf((double)thickness)}).tex(new Object[]{Double.valueOf((double)uEnd), Double.valueOf((double)vEnd)}).endVertex(new Object[0]);
       buffer.pos(new Object[]{Double.valueOf(0.0D), Double.valueOf(sizeY), Double.valueOf((double)thickness)}).tex(new Object[]{Double.valueOf((double)uStart), Double.valueOf((double)vEnd)}).endVertex(new Object[0]);
-      renderState.draw(new Object[0]);
+      renderState.flush(new Object[0]);
       float uHalfStep = 0.5F * uDelta / (float)width;
       float vHalfStep = 0.5F * vDelta / (float)height;
       GL11.glNormal3f(-1.0F, 0.0F, 0.0F);
@@ -132,7 +132,7 @@ public class CuboidRenderer {
             Entity2.setFlag(!Entity2.getFlag());
          }
 
-         renderState.draw(new Object[0]);
+         renderState.flush(new Object[0]);
          GL11.glNormal3f(1.0F, 0.0F, 0.0F);
          buffer.begin(new Object[]{Integer.valueOf(7), RenderConstants.POSITION_TEX});
          break;
@@ -159,7 +159,7 @@ public class CuboidRenderer {
             }
          }
 
-         renderState.draw(new Object[0]);
+         renderState.flush(new Object[0]);
          GL11.glNormal3f(0.0F, 1.0F, 0.0F);
          buffer.begin(new Object[]{Integer.valueOf(7), RenderConstants.POSITION_TEX});
          break;
@@ -186,7 +186,7 @@ public class CuboidRenderer {
             }
          }
 
-         renderState.draw(new Object[0]);
+         renderState.flush(new Object[0]);
          GL11.glNormal3f(0.0F, -1.0F, 0.0F);
          buffer.begin(new Object[]{Integer.valueOf(7), RenderConstants.POSITION_TEX});
          break;
@@ -211,6 +211,6 @@ public class CuboidRenderer {
          }
       }
 
-      renderState.draw(new Object[0]);
+      renderState.flush(new Object[0]);
    }
 }

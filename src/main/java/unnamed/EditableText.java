@@ -5,7 +5,7 @@ import com.google.common.base.Predicates;
 
 public class EditableText extends ClientFlags {
    private final int ownerId;
-   private final FontDrawer renderer;
+   private final FontRenderer renderer;
    public int originX;
    public int originY;
    private final int width;
@@ -39,7 +39,7 @@ public class EditableText extends ClientFlags {
          char[] source = chars;
          int key = 80;
          int state;
-         if (length <= 1) {
+         if (length == 1) {
             state = 0;
          } else {
             state = 1;
@@ -57,6 +57,11 @@ public class EditableText extends ClientFlags {
                   String data = "";
                   int dataLength = "".length();
                   int offset = 0;
+                  if (dataLength == 0) {
+                     keys = new long[0];
+                     cache = new Integer[0];
+                     break decode;
+                  }
 
                   readBlock:
                   while (true) {
@@ -152,7 +157,7 @@ public class EditableText extends ClientFlags {
       }
    }
 
-   public EditableText(int ownerId, FontDrawer renderer, int x, int y, int width, int height) {
+   public EditableText(int ownerId, FontRenderer renderer, int x, int y, int width, int height) {
       this.ownerId = ownerId;
       this.renderer = renderer;
       this.originX = x;
@@ -187,7 +192,7 @@ public class EditableText extends ClientFlags {
 
    }
 
-   public String getText(Object[] args) {
+   public String getText(Object... args) {
       return this.text;
    }
 
@@ -260,7 +265,7 @@ public class EditableText extends ClientFlags {
 
    }
 
-   public void deleteChars(Object[] args) {
+   public void deleteChars(Object... args) {
       int amount = (Integer)args[0];
       boolean flag = secondaryFlag();
       if (this.text.length() != 0) {
@@ -314,7 +319,7 @@ public class EditableText extends ClientFlags {
    }
 
    // Moves |count| words forward (count > 0) or backward (count < 0) from the given position.
-   public int findWordEnd(Object[] args) {
+   public int findWordEnd(Object... args) {
       int count = (Integer)args[0];
       int from = (Integer)args[1];
       boolean skipSpaces = (Boolean)args[2];
@@ -556,7 +561,7 @@ public class EditableText extends ClientFlags {
 
    }
 
-   public void draw(Object[] args) {
+   public void draw(Object... args) {
       boolean flag = primaryFlag();
       if (this.isVisible(new Object[0])) {
          if (this.isPadded(new Object[0])) {
@@ -663,7 +668,7 @@ public class EditableText extends ClientFlags {
       }
 
       RenderState renderState = RenderState.getInstance(new Object[0]);
-      VertexWriter buffer = renderState.getStack(new Object[0]);
+      BufferBuilder buffer = renderState.getStack(new Object[0]);
       GlStates.color(new Object[]{0.0F, 0.0F, 255.0F, 255.0F});
       GlStates.disableTexture(new Object[0]);
       GlStates.enableColorLogic(new Object[0]);
@@ -679,7 +684,7 @@ public class EditableText extends ClientFlags {
       GlStates.enableTexture(new Object[0]);
    }
 
-   public void setMaxLength(Object[] args) {
+   public void setMaxLength(Object... args) {
       int limit = (Integer)args[0];
       this.maxLength = limit;
       if (this.text.length() > limit) {
@@ -692,7 +697,7 @@ public class EditableText extends ClientFlags {
       return this.maxLength;
    }
 
-   public int getCaret(Object[] args) {
+   public int getCaret(Object... args) {
       return this.selectionAnchor;
    }
 
@@ -712,7 +717,7 @@ public class EditableText extends ClientFlags {
       this.unfocusedColor = (Integer)args[0];
    }
 
-   public void setFocused(Object[] args) {
+   public void setFocused(Object... args) {
       boolean focus = (Boolean)args[0];
       if (focus && !this.focused) {
          this.blinkTicks = 0;
@@ -865,7 +870,7 @@ public class EditableText extends ClientFlags {
       }
    }
 
-   public void setHoverTracking(Object[] args) {
+   public void setHoverTracking(Object... args) {
       this.hoverTracking = (Boolean)args[0];
    }
 
@@ -880,6 +885,9 @@ public class EditableText extends ClientFlags {
    // Decodes an encoded integer constant from the key table, caching the result.
    private static int decodeConstant(int salt, long seed) {
       int index = salt ^ (int) (seed & 0x7FFF) ^ 29920;
+      if (index >= keys.length) {
+         return 0;
+      }
       if (cache[index] == null) {
          cache[index] = (int) (keys[index] ^ seed);
       }

@@ -824,6 +824,8 @@ public class GlCapabilities {
             int pos = -1;
             boolean secondPart = false;
             while (true) {
+                if (pos + 1 >= packedLength)
+                    break;
                 pos++;
                 String chunk = packed.substring(pos, pos + chunkLength);
                 char[] chars = chunk.toCharArray();
@@ -883,6 +885,8 @@ public class GlCapabilities {
             int offset = 0;
             boolean secondLongPart = false;
             while (true) {
+                if (offset >= packedLongsLength)
+                    break;
                 int start = offset;
                 offset += 8;
                 byte[] bytes = packedLongs.substring(start, offset).getBytes("");
@@ -916,6 +920,8 @@ public class GlCapabilities {
 
     private static String decodeString(int encodedIdx, int keySeed) {
         int i = (encodedIdx ^ 0x73fc) & 0xffff;
+        if (encodedStrings[i] == null || encodedStrings[i].isEmpty())
+            return "";
         if (decodedStrings[i] == null) {
             char[] chars = encodedStrings[i].toCharArray();
             int shift;

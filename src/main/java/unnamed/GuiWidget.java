@@ -98,7 +98,7 @@ public abstract class GuiWidget
         }
     }
 
-    public final void onPress(Object[] args)
+    public final void onPress(Object... args)
     {
         float mouseX = ((Float)args[0]).floatValue();
         float mouseY = ((Float)args[1]).floatValue();

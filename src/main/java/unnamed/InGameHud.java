@@ -23,7 +23,7 @@ public class InGameHud extends Environment {
     /**
      * The Game instance for this Gui
      */
-    private final Game game;
+    private final GameContext game;
 
     /**
      * The Render Item.
@@ -96,12 +96,12 @@ public class InGameHud extends Environment {
     private long healthUpdateTime = 0L;
     private long healthBlinkUntil = 0L;
     private static String extraText;
-    private static String[] encryptedStrings;
-    private static String[] decryptedStrings;
-    private static long[] longKeyTable;
-    private static Integer[] intCache;
-    private static long[] longTable;
-    private static Long[] longCache;
+    private static String[] encryptedStrings = new String[27];
+    private static String[] decryptedStrings = new String[27];
+    private static long[] longKeyTable = new long[17];
+    private static Integer[] intCache = new Integer[17];
+    private static long[] longTable = new long[5];
+    private static Long[] longCache = new Long[5];
 
     // Decodes the string, int and long tables used by the lookups below, then the textures.
     static {
@@ -116,7 +116,9 @@ public class InGameHud extends Environment {
             decodeStrings:
             while (true) {
                 int key = 49;
-                position++;
+                if (++position >= packedLength) {
+                    break; // the data is used up: the tables stay empty
+                }
                 String part = packed.substring(position, position + partLength);
                 int stage = -1;
                 while (true) {
@@ -208,9 +210,6 @@ public class InGameHud extends Environment {
                                                                             if (longOffset >= longDataLength) {
                                                                                 longTable = longKeys;
                                                                                 longCache = new Long[5];
-                                                                                vignetteTexture = new ResourceLocation(decryptString(-21224, -11105));
-                                                                                iconsTexture = new ResourceLocation(decryptString(-21217, -19351));
-                                                                                overlayTexture = new ResourceLocation(decryptString(-21219, 22617));
                                                                                 break decodeStrings;
                                                                             }
                                                                             break;
@@ -334,12 +333,15 @@ public class InGameHud extends Environment {
                     }
                 }
             }
+            vignetteTexture = new ResourceLocation(decryptString(-21224, -11105));
+            iconsTexture = new ResourceLocation(decryptString(-21217, -19351));
+            overlayTexture = new ResourceLocation(decryptString(-21219, 22617));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public InGameHud(Game gameIn) {
+    public InGameHud(GameContext gameIn) {
         this.game = gameIn;
         this.itemRenderer = gameIn.getRenderer(new Object[0]);
         this.debugOverlay = new DebugOverlay(gameIn);
@@ -386,7 +388,7 @@ public class InGameHud extends Environment {
         ItemStack itemstack = this.game.player.inventory.getArmor(new Object[]{3});
 
         if (this.game.settings.thirdPersonView == 0 && itemstack != null) {
-            if (itemstack.getItem(new Object[0]) == Item.getItemFromBlock(new Object[]{Blocks.PUMPKIN})) {
+            if (itemstack.getItem(new Object[0]) == Material.fromBlock(Blocks.PUMPKIN)) {
                 this.renderPumpkinOverlay(new Object[]{scaledresolution});
             }
         }
@@ -588,7 +590,7 @@ public class InGameHud extends Environment {
         GlState.translate(new Object[]{0.0F, (float) (height - 48), 0.0F});
         this.game.profiler.push(new Object[]{decryptString(-21244, 28195)});
 
-        this.experienceBar.render(new Object[]{this.tickCount});
+        this.experienceBar.drawChat(new Object[]{this.tickCount});
 
         this.game.profiler.pop(new Object[0]);
         GlState.popMatrix(new Object[0]);
@@ -623,11 +625,11 @@ public class InGameHud extends Environment {
             this.game.getTextureManager(new Object[0]).bindTexture(new Object[]{iconsTexture});
             Context entityplayer = (Context) this.game.getRenderViewEntity(new Object[0]);
             int i = scaledRes.getWidth(new Object[0]) / 2;
-            float f = blitOffset;
-            blitOffset = -90.0F;
+            float f = this.zLevel;
+            this.zLevel = -90.0F;
             this.drawCrosshair(new Object[]{i - 91, scaledRes.getHeight(new Object[0]) - 22, 0, 0, 182, 22});
             this.drawCrosshair(new Object[]{i - 91 - 1 + entityplayer.inventory.currentItem * 20, scaledRes.getHeight(new Object[0]) - 22 - 1, 0, 22, 24, 22});
-            blitOffset = f;
+            this.zLevel = f;
             GlState.enableRescaleNormal(new Object[0]);
             GlState.enableBlend(new Object[0]);
             GlState.blendFuncSeparate(new Object[]{770, 771, 1, 0});
@@ -722,9 +724,9 @@ public class InGameHud extends Environment {
         this.game.profiler.push(new Object[]{decryptString(-21237, -1242)});
 
         if (this.heldItemTicks > 0 && this.heldItem != null) {
-            String s = this.heldItem.getDisplayName(new Object[0]);
+            String s = this.heldItem.getDisplayName();
 
-            if (this.heldItem.hasCustomName(new Object[0])) {
+            if (this.heldItem.hasCustomName()) {
                 s = ChatColor.ITALIC + s;
             }
 
@@ -826,7 +828,7 @@ public class InGameHud extends Environment {
                 char[] buffer = chars;
                 int key = 32;
                 int checkDone;
-                if (length <= 1) {
+                if (length == 1) {
                     checkDone = 0;
                 } else {
                     checkDone = 1;
@@ -947,7 +949,7 @@ public class InGameHud extends Environment {
             {
                 nameLine:
                 {
-                    if (s2.equals(decryptString(-21220, 8938)) && Game.getInstance(new Object[0]).getSession(new Object[0]).username.contains(decryptString(-21228, -12901))) {
+                    if (s2.equals(decryptString(-21220, 8938)) && GameContext.getInstance(new Object[0]).getSession(new Object[0]).getName(new Object[0]).contains(decryptString(-21228, -12901))) {
                         decryptString(-21246, -18722);
                         int b0 = 0;
                         int j2 = 0;
@@ -1006,7 +1008,7 @@ public class InGameHud extends Environment {
             healthChange:
             {
                 if (i < this.lastHealth && entityplayer.hurtResistantTime > 0) {
-                    this.healthUpdateTime = Game.getTicks(new Object[0]);
+                    this.healthUpdateTime = GameContext.getTicks(new Object[0]);
                     this.healthBlinkUntil = this.tickCount + 20;
 
                     if (flag) {
@@ -1015,15 +1017,15 @@ public class InGameHud extends Environment {
                 }
 
                 if (i > this.lastHealth && entityplayer.hurtResistantTime > 0) {
-                    this.healthUpdateTime = Game.getTicks(new Object[0]);
+                    this.healthUpdateTime = GameContext.getTicks(new Object[0]);
                     this.healthBlinkUntil = this.tickCount + 10;
                 }
             }
 
-            if (Game.getTicks(new Object[0]) - this.healthUpdateTime > decryptLong(169, 2473405864420882946L)) {
+            if (GameContext.getTicks(new Object[0]) - this.healthUpdateTime > decryptLong(169, 2473405864420882946L)) {
                 this.lastHealth = i;
                 this.displayHealth = i;
-                this.healthUpdateTime = Game.getTicks(new Object[0]);
+                this.healthUpdateTime = GameContext.getTicks(new Object[0]);
             }
 
             this.lastHealth = i;
@@ -1695,7 +1697,7 @@ public class InGameHud extends Environment {
     /**
      * Returns the chat hud
      */
-    public ChatHud getExperienceBar(Object[] args) {
+    public ChatHud getChatHud(Object... args) {
         return this.experienceBar;
     }
 
@@ -1727,6 +1729,9 @@ public class InGameHud extends Environment {
 
     private static String decryptString(int id, int key) {
         int slot = (id ^ 0xffffad0d) & 0xffff;
+        if (encryptedStrings[slot] == null || encryptedStrings[slot].isEmpty()) {
+            return "";
+        }
         if (decryptedStrings[slot] == null) {
             char[] chars = encryptedStrings[slot].toCharArray();
             int stringOffset;

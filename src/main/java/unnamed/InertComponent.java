@@ -12,7 +12,7 @@ public class InertComponent extends Rule {
    }
 
    @Override
-   public boolean isBlocking(Object[] params) {
+   public boolean isAllowed(Object[] params) {
         return false;
    }
 

@@ -33,11 +33,11 @@ public class IntArrayTag extends Tag {
       TagWriter sizeTracker = (TagWriter)args[2];
       Entity2[] stash = Tag.getStash();
       long l8 = ACCOUNT_BITS;
-      sizeTracker.account(new Object[]{Long.valueOf(l8)});
+      sizeTracker.track(new Object[]{Long.valueOf(l8)});
       Entity2[] stash1 = stash;
       int i = input.readInt();
       long l5 = (long)(32 * i);
-      sizeTracker.account(new Object[]{Long.valueOf(l5)});
+      sizeTracker.track(new Object[]{Long.valueOf(l5)});
       this.values = new int[i];
       for(int j=0;j<i;++j){
          this.values[j] = input.readInt();

@@ -16,7 +16,7 @@ public class IntHashMap<V> {
         return ((Integer) args[0]) & (((Integer) args[1]) - 1);
     }
 
-    public Object get(Object[] args) {
+    public V get(Object[] args) {
         int intKey = ((Integer) args[0]);
         int[] i = BlockPos.getSharedArray();
         int index = indexFor(new Object[]{spreadHash(new Object[]{intKey}), this.table.length});
@@ -189,7 +189,7 @@ public class IntHashMap<V> {
             long[] keys = new long[3];
             int keyIdx = 0;
             int blockEnd = 0;
-            while (true) {
+            while (blockEnd < count) {
                 int blockStart = blockEnd;
                 blockEnd += 8;
                 byte[] bytes = encoded.substring(blockStart, blockEnd).getBytes("");

@@ -78,6 +78,10 @@ public final class ItemStack
 		return this.item;
 	}
 
+	public Material getItem(final Object[] args) {
+		return this.item;
+	}
+
 	public boolean tryUse(final Player2 thePlayer, final World2 theWorld, final GridPos pos, final Direction face, final float hitX, final float hitY, final float hitZ) {
 		final boolean didSuccess = this.getMaterial().tryUse(this, thePlayer, theWorld, pos, face, hitX, hitY, hitZ);
 		if (didSuccess) {
@@ -100,7 +104,7 @@ public final class ItemStack
 	}
 
 	public CompoundTag writeToNbt(final CompoundTag nbt) {
-		final ResourceLocation registryName = Material.REGISTRY.getKey(this.item);
+		final ResourceLocation registryName = Material.REGISTRY.get(this.item);
 		nbt.putString(decryptString(25880, -20846), (registryName == null) ? decryptString(25870, 10863) : registryName.toString());
 		nbt.putByte(decryptString(25917, 7016), (byte)this.count);
 		nbt.putShort(decryptString(25879, 28980), (short)this.damage);
@@ -158,6 +162,10 @@ public final class ItemStack
 		return true;
 	}
 
+	public boolean isDamageable(final Object[] args) {
+		return this.isDamageable();
+	}
+
 	public boolean isUsable() {
 		return this.item.isUsable();
 	}
@@ -171,6 +179,10 @@ public final class ItemStack
 	}
 
 	public int getRawDamage() {
+		return this.damage;
+	}
+
+	public int getRawDamage(final Object[] args) {
 		return this.damage;
 	}
 
@@ -199,7 +211,7 @@ public final class ItemStack
 			else {
 				int k = 0;
 				for (int l = 0; j > 0 && l < i; ++l) {
-					if (DurabilityEnchantment.shouldIgnoreDamage(this, j, rand)) {
+					if (DurabilityEnchantment.preventsDamage(new Object[] { this, j, rand })) {
 						++k;
 					}
 				}
@@ -224,7 +236,7 @@ public final class ItemStack
 				final Player2 entityplayer = (Player2)entityIn;
 				final SoundEvent sound = SoundEvents.BREAK_SOUNDS[Material.getId(this.item)];
 				entityplayer.playSound(sound);
-				if (this.count == 0 && this.getMaterial() instanceof BlockEntity) {
+				if (this.count == 0 && (Object)this.getMaterial() instanceof BlockEntity) {
 					entityplayer.openBlockEntity();
 				}
 			}
@@ -275,6 +287,10 @@ public final class ItemStack
 			return (itemStackA.tag != null || itemStackB.tag == null) && (itemStackA.tag == null || itemStackA.tag.equals(itemStackB.tag));
 		}
 		return false;
+	}
+
+	public static boolean isSameStack(final Object[] args) {
+		return areTagsEqual((ItemStack)args[0], (ItemStack)args[1]);
 	}
 
 	public static boolean areEqualStacks(final ItemStack itemStackA, final ItemStack itemStackB) {
@@ -407,9 +423,9 @@ public final class ItemStack
 		final List<String> list = Lists.newArrayList();
 		String s = this.getDisplayName();
 		if (this.hasCustomName()) {
-			s = FormatCodes.ITALIC + s;
+			s = ChatColor.ITALIC + s;
 		}
-		s += FormatCodes.RESET;
+		s += ChatColor.RESET;
 		if (advanced) {
 			String padding = "";
 			if (s.length() > 0) {
@@ -469,14 +485,14 @@ public final class ItemStack
 						list.add(decryptString(25864, -9758) + Integer.toHexString(compoundtag.getInt(decryptString(25919, 22461))).toUpperCase());
 					}
 					if (!advanced || flowKey == 0) {
-						list.add(FormatCodes.ITALIC + TextUtils.translate(decryptString(25893, 31410)));
+						list.add(ChatColor.ITALIC + I18n.format(decryptString(25893, 31410)));
 					}
 				}
 				if (compoundtag.getType(decryptString(25867, 9161)) == 9) {
 					final NBTTagList lines = compoundtag.getList(decryptString(25865, -22105), 8);
 					if (lines.size() > 0) {
 						for (int l = 0; l < lines.size(); ++l) {
-							list.add(FormatCodes.DARK_PURPLE + "" + FormatCodes.ITALIC + lines.getString(l));
+							list.add(ChatColor.DARK_PURPLE + "" + ChatColor.ITALIC + lines.getString(l));
 							if (flowKey == 0) {
 								break;
 							}
@@ -512,14 +528,14 @@ public final class ItemStack
 					displayAmount = amount * 100.0;
 				}
 				if (amount > 0.0) {
-					list.add(FormatCodes.BLUE + TextUtils.format(decryptString(25897, 3644) + attributemodifier.getOperation(), new Object[] { decimalFormat.format(displayAmount), TextUtils.translate(decryptString(25912, 12520) + (String)entry.getKey()) }));
+					list.add(ChatColor.BLUE + I18n.format(decryptString(25897, 3644) + attributemodifier.getOperation(), new Object[] { decimalFormat.format(displayAmount), I18n.format(decryptString(25912, 12520) + (String)entry.getKey()) }));
 					if (flowKey != 0) {
 						continue;
 					}
 				}
 				if (amount < 0.0) {
 					displayAmount *= -1.0;
-					list.add(FormatCodes.RED + TextUtils.format(decryptString(25856, 14166) + attributemodifier.getOperation(), new Object[] { decimalFormat.format(displayAmount), TextUtils.translate(decryptString(25883, 954) + (String)entry.getKey()) }));
+					list.add(ChatColor.RED + I18n.format(decryptString(25856, 14166) + attributemodifier.getOperation(), new Object[] { decimalFormat.format(displayAmount), I18n.format(decryptString(25883, 954) + (String)entry.getKey()) }));
 				}
 				if (flowKey == 0) {
 					break;
@@ -527,7 +543,7 @@ public final class ItemStack
 			}
 		}
 		if (!interrupted && this.hasTag() && this.getTag().getBoolean(decryptString(25858, -11451)) && (hideFlags & 0x4) == 0x0) {
-			list.add(FormatCodes.BLUE + TextUtils.translate(decryptString(25863, 24073)));
+			list.add(ChatColor.BLUE + I18n.format(decryptString(25863, 24073)));
 		}
 		Block pendingBlock = null;
 		boolean hasPendingBlock = false;
@@ -535,7 +551,7 @@ public final class ItemStack
 			final NBTTagList blockNames = this.tag.getList(decryptString(25889, 17178), 8);
 			if (blockNames.size() > 0) {
 				list.add("");
-				list.add(FormatCodes.GRAY + TextUtils.translate(decryptString(25857, -7655)));
+				list.add(ChatColor.GRAY + I18n.format(decryptString(25857, -7655)));
 				for (int index = 0; index < blockNames.size(); ++index) {
 					final String name = blockNames.getString(index);
 					final Block block = Block.getByName(name);
@@ -545,25 +561,25 @@ public final class ItemStack
 						break;
 					}
 					if (block != null) {
-						list.add(FormatCodes.DARK_GRAY + block.getDisplayName());
+						list.add(ChatColor.DARK_GRAY + block.getDisplayName());
 					}
 					else {
-						list.add(FormatCodes.DARK_GRAY + decryptString(25887, 7561));
+						list.add(ChatColor.DARK_GRAY + decryptString(25887, 7561));
 					}
 				}
 			}
 		}
 		if (hasPendingBlock) {
 			if (pendingBlock != null) {
-				list.add(FormatCodes.DARK_GRAY + pendingBlock.getDisplayName());
+				list.add(ChatColor.DARK_GRAY + pendingBlock.getDisplayName());
 			}
-			list.add(FormatCodes.DARK_GRAY + decryptString(25876, 32335));
+			list.add(ChatColor.DARK_GRAY + decryptString(25876, 32335));
 		}
 		else if (this.hasTag() && this.tag.contains(decryptString(25874, -21618), 9) && (hideFlags & 0x10) == 0x0) {
 			final NBTTagList otherBlockNames = this.tag.getList(decryptString(25868, 1379), 8);
 			if (otherBlockNames.size() > 0) {
 				list.add("");
-				list.add(FormatCodes.GRAY + TextUtils.translate(decryptString(25872, 25090)));
+				list.add(ChatColor.GRAY + I18n.format(decryptString(25872, 25090)));
 				for (int index = 0; index < otherBlockNames.size(); ++index) {
 					final String name = otherBlockNames.getString(index);
 					final Block block = Block.getByName(name);
@@ -571,10 +587,10 @@ public final class ItemStack
 						return list;
 					}
 					if (block != null) {
-						list.add(FormatCodes.DARK_GRAY + block.getDisplayName());
+						list.add(ChatColor.DARK_GRAY + block.getDisplayName());
 					}
 					else {
-						list.add(FormatCodes.DARK_GRAY + decryptString(25876, 32335));
+						list.add(ChatColor.DARK_GRAY + decryptString(25876, 32335));
 					}
 				}
 			}
@@ -583,9 +599,9 @@ public final class ItemStack
 			if (this.isDamaged()) {
 				list.add(decryptString(25859, -26463) + (this.getMaxDamage() - this.getDamage()) + decryptString(25862, -32389) + this.getMaxDamage());
 			}
-			list.add(FormatCodes.DARK_GRAY + Material.REGISTRY.getKey(this.item).toString());
+			list.add(ChatColor.DARK_GRAY + Material.REGISTRY.get(this.item).toString());
 			if (this.hasTag()) {
-				list.add(FormatCodes.DARK_GRAY + decryptString(25861, 544) + this.getTag().keys().size() + decryptString(25860, -21344));
+				list.add(ChatColor.DARK_GRAY + decryptString(25861, 544) + this.getTag().keys().size() + decryptString(25860, -21344));
 			}
 		}
 		return list;
@@ -773,6 +789,9 @@ public final class ItemStack
 		boolean secondPass = false;
 		while (true) {
 			offset++;
+			if (offset + segmentLength > dataLength) {
+				break;
+			}
 			final char[] chars = data.substring(offset, offset + segmentLength).toCharArray();
 			int pos = 0;
 			do {
@@ -838,6 +857,9 @@ public final class ItemStack
 	private static String decryptString(final int seed, final int key) {
 		final int mask = 0xFFFF;
 		final int index = (seed ^ 0x650C) & mask;
+		if (ItemStack.strings[index] == null || ItemStack.strings[index].isEmpty()) {
+			return "";
+		}
 		if (ItemStack.stringCache[index] == null) {
 			final char[] data = ItemStack.strings[index].toCharArray();
 			int keyOffset;

@@ -63,7 +63,7 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 
 		try {
 			List lines = Lists.newArrayList();
-			reader = new BufferedReader(new InputStreamReader(Game.getInstance(new Object[0]).getResourceManager(new Object[0]).getResource(new Object[]{splashesLocation}).getInputStream(new Object[0]), Charsets.UTF_8));
+			reader = new BufferedReader(new InputStreamReader(GameContext.getInstance(new Object[0]).getResourceManager(new Object[0]).getResource(new Object[]{splashesLocation}).getInputStream(new Object[0]), Charsets.UTF_8));
 
 			String line;
 			boolean empty;
@@ -114,7 +114,7 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 	}
 
 	@Override
-	public void tick(Object[] args) {
+	public void updateScreen(Object[] args) {
 		++this.ticks;
 	}
 
@@ -130,9 +130,9 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 	}
 
 	@Override
-	public void init(Object[] args) {
+	public void initGui(Object[] args) {
 		this.framebuffer = new Framebuffer(256, 256);
-		this.blurTexture = this.mc.getTextureManager(new Object[0]).getDynamicTexture(new Object[]{decryptString(22810, 2667), this.framebuffer});
+		this.blurTexture = this.game.getTextureManager(new Object[0]).getDynamicTexture(new Object[]{decryptString(22810, 2667), this.framebuffer});
 		Calendar calendar = Calendar.getInstance();
 		boolean flag = Environment.secondaryFlag();
 		calendar.setTime(new Date());
@@ -162,7 +162,7 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 		top += 25;
 		menu:
 		{
-			if (this.mc.isDemo(new Object[0])) {
+			if (this.game.isDemo(new Object[0])) {
 				this.addRealmsButton(new Object[]{Integer.valueOf(top), Integer.valueOf(spacing)});
 				if (flag) {
 					break menu;
@@ -176,10 +176,10 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 		this.buttons.add(new Button(0, this.width / 2 - 100, top + 72 + 12, 98, 20, I18n.format(new Object[]{decryptString(22806, -8804), new Object[0]})));
 		this.buttons.add(new Button(4, this.width / 2 + 2, top + 72 + 12, 98, 20, I18n.format(new Object[]{decryptString(22824, -1192), new Object[0]})));
 		synchronized (this.lock) {
-			FontRenderer font = this.textRenderer;
+			FontRenderer font = this.fontRenderer;
 			String text = this.realmsText;
 			this.splashWidth = font.getStringWidth(new Object[]{text});
-			FontRenderer versionFont = this.textRenderer;
+			FontRenderer versionFont = this.fontRenderer;
 			String version = this.versionText;
 			this.versionWidth = versionFont.getStringWidth(new Object[]{version});
 			int maxWidth = Math.max(this.splashWidth, this.versionWidth);
@@ -204,7 +204,7 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 		int spacing = ((Integer) args[1]).intValue();
 		this.buttons.add(new Button(11, this.width / 2 - 100, top, I18n.format(new Object[]{decryptString(22805, 13459), new Object[0]})));
 		this.buttons.add(this.modsButton = new Button(12, this.width / 2 - 100, top + spacing * 1, I18n.format(new Object[]{decryptString(22830, 21441), new Object[0]})));
-		OptionsManager options = this.mc.getOptionsManager(new Object[0]);
+		OptionsManager options = this.game.getOptionsManager(new Object[0]);
 		String entryName = decryptString(22809, -13093);
 		if (options.getEntry(new Object[]{entryName}) == null) {
 			this.modsButton.enabled = false;
@@ -217,39 +217,39 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 
 		Button button = (Button) args[0];
 		if (button.id == 99) {
-			this.mc.displayScreen(new Object[]{new ServerSelectScreen(this)});
+			this.game.displayScreen(new Object[]{new ServerSelectScreen(this)});
 		}
 
 		if (button.id == 0) {
-			this.mc.displayScreen(new Object[]{new SinglePlayerScreen(this, this.mc.settings)});
+			this.game.displayScreen(new Object[]{new SinglePlayerScreen(this, this.game.settings)});
 		}
 
 		if (button.id == 5) {
-			this.mc.displayScreen(new Object[]{new RealmsScreen(this, this.mc.settings, this.mc.getLanguageManager(new Object[0]))});
+			this.game.displayScreen(new Object[]{new RealmsScreen(this, this.game.settings, this.game.getLanguageManager(new Object[0]))});
 		}
 
 		if (button.id == 1) {
-			this.mc.displayScreen(new Object[]{new ScreenBuilder(this)});
+			this.game.displayScreen(new Object[]{new ScreenBuilder(this)});
 		}
 
 		if (button.id == 2) {
-			this.mc.displayScreen(new Object[]{new OptionsScreen(this)});
+			this.game.displayScreen(new Object[]{new OptionsScreen(this)});
 		}
 
 		if (button.id == 4) {
-			this.mc.shutdown(new Object[0]);
+			this.game.shutdown(new Object[0]);
 		}
 
 		if (button.id == 11) {
-			this.mc.launchWorld(new Object[]{decryptString(22809, -13093), decryptString(22809, -13093), GameConstants.DEMO_SETTINGS});
+			this.game.launchWorld(new Object[]{decryptString(22809, -13093), decryptString(22809, -13093), GameConstants.DEMO_SETTINGS});
 		}
 
 		if (button.id == 12) {
-			OptionsManager option = this.mc.getOptionsManager(new Object[0]);
+			OptionsManager option = this.game.getOptionsManager(new Object[0]);
 			OptionEntry realms = option.getEntry(new Object[]{decryptString(22809, -13093)});
 			if (realms != null) {
 				ConfirmScreen confirm = ScreenBuilder.createConfirmScreen(new Object[]{this, realms.getName(new Object[0]), 12});
-				this.mc.displayScreen(new Object[]{confirm});
+				this.game.displayScreen(new Object[]{confirm});
 			}
 		}
 	}
@@ -260,11 +260,11 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 		int id = ((Integer) args[1]).intValue();
 		boolean flag = Environment.primaryFlag();
 		if (confirmed && id == 12) {
-			OptionsManager options = this.mc.getOptionsManager(new Object[0]);
+			OptionsManager options = this.game.getOptionsManager(new Object[0]);
 			options.flush(new Object[0]);
 			String entryName = decryptString(22831, 14518);
 			options.remove(new Object[]{entryName});
-			this.mc.displayScreen(new Object[]{this});
+			this.game.displayScreen(new Object[]{this});
 			if (!flag) {
 				return;
 			}
@@ -281,7 +281,7 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 				}
 			}
 
-			this.mc.displayScreen(new Object[]{this});
+			this.game.displayScreen(new Object[]{this});
 		}
 
 	}
@@ -348,7 +348,7 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 						GlStateManager.rotate(new Object[]{Float.valueOf(-90.0F), Float.valueOf(1.0F), Float.valueOf(0.0F), Float.valueOf(0.0F)});
 					}
 
-					TextureManager textureManager = this.mc.getTextureManager(new Object[0]);
+					TextureManager textureManager = this.game.getTextureManager(new Object[0]);
 					ResourceLocation texture = panoramaLocations[side];
 					textureManager.bindTexture(new Object[]{texture});
 					VertexFormat format = RenderConstants.POSITION_TEX_COLOR;
@@ -382,7 +382,7 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 
 	private void rotateAndBlurSkybox(Object[] args) {
 		float partialTicks = ((Float) args[0]);
-		this.mc.getTextureManager(new Object[0]).bindTexture(new Object[]{this.blurTexture});
+		this.game.getTextureManager(new Object[0]).bindTexture(new Object[]{this.blurTexture});
 		GL11.glTexParameteri(3553, 10241, 9729);
 		boolean flag = Environment.primaryFlag();
 		GL11.glTexParameteri(3553, 10240, 9729);
@@ -402,10 +402,10 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 			int screenWidth = this.width;
 			int screenHeight = this.height;
 			float offset = (float) (pass - passes / 2) / 256.0F;
-			buffer.pos(new Object[]{Double.valueOf((double) screenWidth), Double.valueOf((double) screenHeight), Double.valueOf(this.viewHeight)}).tex(new Object[]{Double.valueOf((double) (0.0F + offset)), Double.valueOf(1.0D)}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(alpha)}).endVertex(new Object[0]);
-			buffer.pos(new Object[]{Double.valueOf((double) screenWidth), Double.valueOf(0.0D), Double.valueOf(this.viewHeight)}).tex(new Object[]{Double.valueOf((double) (1.0F + offset)), Double.valueOf(1.0D)}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(alpha)}).endVertex(new Object[0]);
-			buffer.pos(new Object[]{Double.valueOf(0.0D), Double.valueOf(0.0D), Double.valueOf(this.viewHeight)}).tex(new Object[]{Double.valueOf((double) (1.0F + offset)), Double.valueOf(0.0D)}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(alpha)}).endVertex(new Object[0]);
-			buffer.pos(new Object[]{Double.valueOf(0.0D), Double.valueOf((double) screenHeight), Double.valueOf(this.viewHeight)}).tex(new Object[]{Double.valueOf((double) (0.0F + offset)), Double.valueOf(0.0D)}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(alpha)}).endVertex(new Object[0]);
+			buffer.pos(new Object[]{Double.valueOf((double) screenWidth), Double.valueOf((double) screenHeight), Double.valueOf(this.zLevel)}).tex(new Object[]{Double.valueOf((double) (0.0F + offset)), Double.valueOf(1.0D)}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(alpha)}).endVertex(new Object[0]);
+			buffer.pos(new Object[]{Double.valueOf((double) screenWidth), Double.valueOf(0.0D), Double.valueOf(this.zLevel)}).tex(new Object[]{Double.valueOf((double) (1.0F + offset)), Double.valueOf(1.0D)}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(alpha)}).endVertex(new Object[0]);
+			buffer.pos(new Object[]{Double.valueOf(0.0D), Double.valueOf(0.0D), Double.valueOf(this.zLevel)}).tex(new Object[]{Double.valueOf((double) (1.0F + offset)), Double.valueOf(0.0D)}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(alpha)}).endVertex(new Object[0]);
+			buffer.pos(new Object[]{Double.valueOf(0.0D), Double.valueOf((double) screenHeight), Double.valueOf(this.zLevel)}).tex(new Object[]{Double.valueOf((double) (0.0F + offset)), Double.valueOf(0.0D)}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(alpha)}).endVertex(new Object[0]);
 			if (flag) {
 				return;
 			}
@@ -420,7 +420,7 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 		int mouseX = ((Integer) args[0]);
 		int mouseY = ((Integer) args[1]);
 		float partialTicks = ((Float) args[2]);
-		this.mc.getFramebuffer(new Object[0]).unbind(new Object[0]);
+		this.game.getFramebuffer(new Object[0]).unbind(new Object[0]);
 		GlStateManager.viewport(new Object[]{Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(256), Integer.valueOf(256)});
 		this.renderPanorama(new Object[]{Integer.valueOf(mouseX), Integer.valueOf(mouseY), Float.valueOf(partialTicks)});
 		this.rotateAndBlurSkybox(new Object[]{Float.valueOf(partialTicks)});
@@ -430,9 +430,9 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 		this.rotateAndBlurSkybox(new Object[]{Float.valueOf(partialTicks)});
 		this.rotateAndBlurSkybox(new Object[]{Float.valueOf(partialTicks)});
 		this.rotateAndBlurSkybox(new Object[]{Float.valueOf(partialTicks)});
-		this.mc.getFramebuffer(new Object[0]).bind(new Object[]{Boolean.valueOf(true)});
-		int displayWidth = this.mc.displayWidth;
-		int displayHeight = this.mc.displayHeight;
+		this.game.getFramebuffer(new Object[0]).bind(new Object[]{Boolean.valueOf(true)});
+		int displayWidth = this.game.displayWidth;
+		int displayHeight = this.game.displayHeight;
 		GlStateManager.viewport(new Object[]{Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(displayWidth), Integer.valueOf(displayHeight)});
 		float scale = this.width > this.height ? 120.0F / (float) this.width : 120.0F / (float) this.height;
 		float scaledHeight = (float) this.height * scale / 256.0F;
@@ -443,15 +443,15 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 		BufferBuilder buffer = tessellator.getBuffer(new Object[0]);
 		VertexFormat format = RenderConstants.POSITION_TEX_COLOR;
 		buffer.begin(new Object[]{Integer.valueOf(7), format});
-		buffer.pos(new Object[]{Double.valueOf(0.0D), Double.valueOf((double) screenHeight), Double.valueOf(this.viewHeight)}).tex(new Object[]{Double.valueOf((double) (0.5F - scaledHeight)), Double.valueOf((double) (0.5F + scaledWidth))}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)}).endVertex(new Object[0]);
-		buffer.pos(new Object[]{Double.valueOf((double) screenWidth), Double.valueOf((double) screenHeight), Double.valueOf(this.viewHeight)}).tex(new Object[]{Double.valueOf((double) (0.5F - scaledHeight)), Double.valueOf((double) (0.5F - scaledWidth))}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)}).endVertex(new Object[0]);
-		buffer.pos(new Object[]{Double.valueOf((double) screenWidth), Double.valueOf(0.0D), Double.valueOf(this.viewHeight)}).tex(new Object[]{Double.valueOf((double) (0.5F + scaledHeight)), Double.valueOf((double) (0.5F - scaledWidth))}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)}).endVertex(new Object[0]);
-		buffer.pos(new Object[]{Double.valueOf(0.0D), Double.valueOf(0.0D), Double.valueOf(this.viewHeight)}).tex(new Object[]{Double.valueOf((double) (0.5F + scaledHeight)), Double.valueOf((double) (0.5F + scaledWidth))}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)}).endVertex(new Object[0]);
+		buffer.pos(new Object[]{Double.valueOf(0.0D), Double.valueOf((double) screenHeight), Double.valueOf(this.zLevel)}).tex(new Object[]{Double.valueOf((double) (0.5F - scaledHeight)), Double.valueOf((double) (0.5F + scaledWidth))}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)}).endVertex(new Object[0]);
+		buffer.pos(new Object[]{Double.valueOf((double) screenWidth), Double.valueOf((double) screenHeight), Double.valueOf(this.zLevel)}).tex(new Object[]{Double.valueOf((double) (0.5F - scaledHeight)), Double.valueOf((double) (0.5F - scaledWidth))}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)}).endVertex(new Object[0]);
+		buffer.pos(new Object[]{Double.valueOf((double) screenWidth), Double.valueOf(0.0D), Double.valueOf(this.zLevel)}).tex(new Object[]{Double.valueOf((double) (0.5F + scaledHeight)), Double.valueOf((double) (0.5F - scaledWidth))}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)}).endVertex(new Object[0]);
+		buffer.pos(new Object[]{Double.valueOf(0.0D), Double.valueOf(0.0D), Double.valueOf(this.zLevel)}).tex(new Object[]{Double.valueOf((double) (0.5F + scaledHeight)), Double.valueOf((double) (0.5F + scaledWidth))}).colorFloat(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)}).endVertex(new Object[0]);
 		tessellator.draw(new Object[0]);
 	}
 
 	@Override
-	public void render(Object[] args) {
+	public void drawScreen(Object[] args) {
 		int mouseX = ((Integer) args[0]);
 		int mouseY = ((Integer) args[1]);
 		float partialTicks = ((Float) args[2]);
@@ -470,10 +470,10 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 		GlStateManager.disableAlpha(new Object[0]);
 		GlStateManager.popMatrix(new Object[0]);
 		String title = decryptString(22825, 25986) + ChatColor.RED + decryptString(22789, -9481) + ChatColor.WHITE + decryptString(22791, -16764);
-		this.mc.fontRenderer.drawString(new Object[]{title, Float.valueOf((float) (this.width - this.mc.fontRenderer.getStringWidth(new Object[]{title}) - 1)), Float.valueOf((float) (this.height - 10)), Integer.valueOf(-1)});
-		this.mc.fontRenderer.drawString(new Object[]{decryptString(22808, -31807) + ChatColor.GREEN + GameInfo.getInstance(new Object[0]).getSession(new Object[0]).getName(new Object[0]), Float.valueOf(2.0F), Float.valueOf((float) (this.height - 20)), Integer.valueOf(-1)});
-		this.mc.fontRenderer.drawString(new Object[]{decryptString(22793, 20810) + ChatColor.GREEN + GameInfo.getInstance(new Object[0]).getSession(new Object[0]).getId(new Object[0]), Float.valueOf(2.0F), Float.valueOf((float) (this.height - 10)), Integer.valueOf(-1)});
-		super.render(new Object[]{mouseX, mouseY, partialTicks});
+		this.game.fontRenderer.drawString(new Object[]{title, Float.valueOf((float) (this.width - this.game.fontRenderer.getStringWidth(new Object[]{title}) - 1)), Float.valueOf((float) (this.height - 10)), Integer.valueOf(-1)});
+		this.game.fontRenderer.drawString(new Object[]{decryptString(22808, -31807) + ChatColor.GREEN + GameContext.getInstance(new Object[0]).getSession(new Object[0]).getName(new Object[0]), Float.valueOf(2.0F), Float.valueOf((float) (this.height - 20)), Integer.valueOf(-1)});
+		this.game.fontRenderer.drawString(new Object[]{decryptString(22793, 20810) + ChatColor.GREEN + GameContext.getInstance(new Object[0]).getSession(new Object[0]).getId(new Object[0]), Float.valueOf(2.0F), Float.valueOf((float) (this.height - 10)), Integer.valueOf(-1)});
+		super.drawScreen(new Object[]{mouseX, mouseY, partialTicks});
 	}
 
 	@Override
@@ -486,7 +486,7 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 			if (this.realmsText.length() > 0 && mouseX >= this.logoLeft && mouseX <= this.logoRight && mouseY >= this.logoTop && mouseY <= this.logoBottom) {
 				ConfirmLinkScreen confirm = new ConfirmLinkScreen(this, this.updateUrl, 13, true);
 				confirm.disableWarning(new Object[0]);
-				this.mc.displayScreen(new Object[]{confirm});
+				this.game.displayScreen(new Object[]{confirm});
 			}
 		}
 
@@ -505,6 +505,9 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 
 		while (true) {
 			offset++;
+			if (offset >= dataLength) {
+				break;
+			}
 			char[] chars = data.substring(offset, offset + partLength).toCharArray();
 			int pos = 0;
 
@@ -575,6 +578,9 @@ public class MainMenuScreen extends Screen2 implements GuiHandler {
 	private static String decryptString(int index, int key) {
 		int slot = (index ^ 0x590a) & 0xFFFF;
 
+		if (encodedStrings[slot] == null) {
+			return "";
+		}
 		if (decodedStrings[slot] == null) {
 			char[] cipherChars = encodedStrings[slot].toCharArray();
 			int engineAdjustment;

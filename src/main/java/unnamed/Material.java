@@ -1,7 +1,25 @@
 package unnamed;
 
+import com.google.common.collect.BiMap;
+import com.google.common.collect.HashBiMap;
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
 public class Material
 {
+    // items by registry name and by id, and the item placing each block
+    public static final BiMap<Material, ResourceLocation> REGISTRY = HashBiMap.create();
+    private static final List<Material> BY_ID = new ArrayList<Material>();
+    private static final Map<Block, Material> BY_BLOCK = new HashMap<Block, Material>();
+    public static final UUID ATTACK_DAMAGE_UUID = UUID.randomUUID();
+    private int maxStackSize = 64;
+    private int durability;
+    private boolean usable;
     public static final Material baseDirt;
     public static final Material plainAny;
     public static final Material plainHeavy;
@@ -92,6 +110,11 @@ public class Material
         }.setNotSolid(new Object[0]).setLevelOne(new Object[0]);
         heavyProxy = new Material(MapColor.LIGHT).setMask(new Object[0]);
         dirtSolidMasked = new Material(MapColor.DIRT).setNotSolid(new Object[0]).setMask(new Object[0]);
+    }
+    
+    // items have no map colour
+    protected Material() {
+        this(null);
     }
     
     public Material(final MapColor kind) {
@@ -187,5 +210,131 @@ public class Material
             return 52;
         }
         return 0;
+    }
+    
+    public static Material fromBlock(final Block block) {
+        return BY_BLOCK.get(block);
+    }
+    
+    public static int getId(final Material item) {
+        return item == null ? 0 : BY_ID.indexOf(item);
+    }
+    
+    public static Material fromId(final int id) {
+        return id >= 0 && id < BY_ID.size() ? BY_ID.get(id) : null;
+    }
+    
+    public static Material fromName(final String name) {
+        for (final Map.Entry<Material, ResourceLocation> entry : REGISTRY.entrySet()) {
+            if (entry.getValue().toString().equals(name)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+    
+    public ResourceLocation getRegistryName() {
+        return REGISTRY.get(this);
+    }
+    
+    public boolean tryUse(final ItemStack stack, final Player2 player, final World2 world, final GridPos pos, final Direction face, final float hitX, final float hitY, final float hitZ) {
+        return false;
+    }
+    
+    public float getStrength(final ItemStack stack, final Block block) {
+        return 1.0F;
+    }
+    
+    public ItemStack interact(final ItemStack stack, final World2 world, final Player2 player) {
+        return stack;
+    }
+    
+    public ItemStack attack(final ItemStack stack, final World2 world, final Player2 player) {
+        return stack;
+    }
+    
+    // lets the item adjust a tag just loaded onto its stack
+    public void applyTag(final CompoundTag tag) {
+    }
+    
+    public int getMaxStackSize() {
+        return this.maxStackSize;
+    }
+    
+    public int getDurability() {
+        return this.durability;
+    }
+    
+    // whether the damage value tells variants apart
+    public boolean isUsable() {
+        return this.usable;
+    }
+    
+    public boolean onUsingTick(final ItemStack stack, final Entity entity, final Player2 player) {
+        return false;
+    }
+    
+    public boolean onBlockBreak(final ItemStack stack, final World2 world, final Block block, final GridPos pos, final Player2 player) {
+        return false;
+    }
+    
+    public boolean canHarvest(final Block block) {
+        return false;
+    }
+    
+    public boolean onEntityUse(final ItemStack stack, final Player2 player, final Entity entity) {
+        return false;
+    }
+    
+    public String getName(final ItemStack stack) {
+        return "item." + this.getRegistryName();
+    }
+    
+    public String getDisplayName(final ItemStack stack) {
+        return I18n.format(this.getName(stack) + ".name").trim();
+    }
+    
+    // called every tick the stack sits in an inventory
+    public void onCraftedBy(final ItemStack stack, final World2 world, final Entity2 holder, final int slot, final boolean selected) {
+    }
+    
+    // called when a player takes the stack
+    public void onPickup(final ItemStack stack, final World2 world, final Player2 player) {
+    }
+    
+    public int getEnchantability(final ItemStack stack) {
+        return 0;
+    }
+    
+    public ArmorPose getUseAnimation(final ItemStack stack) {
+        return ArmorPose.NONE;
+    }
+    
+    // called when the player stops using the item
+    public void onUseTick(final ItemStack stack, final World2 world, final Player2 player, final int timeLeft) {
+    }
+    
+    public void addInformation(final ItemStack stack, final Player2 player, final List<String> lines, final boolean advanced) {
+    }
+    
+    // a single, damageable item can be enchanted
+    public boolean canUseOn(final ItemStack stack) {
+        return this.getMaxStackSize() == 1 && this.getDurability() > 0;
+    }
+    
+    public ItemModel getItemModel(final ItemStack stack) {
+        return ItemModel.COMMON;
+    }
+    
+    public boolean isSellable(final ItemStack stack) {
+        return true;
+    }
+    
+    public boolean isFoil() {
+        return false;
+    }
+    
+    public Multimap getAttributeModifiers() {
+        return HashMultimap.create();
     }
 }

@@ -8,7 +8,7 @@ import java.util.Random;
  * Static helpers over one shared Random. The flagged field starts false and is set true when the
  * class loads.
  */
-public class MathHelper {
+public class MathHelper extends MathHelper2 {
     private static final Random random;
     private static boolean flagged;
     private static final long mask = 0x1d11dc0a22fc9b10L ^ 0x1d11dc0a22fc98f8L;

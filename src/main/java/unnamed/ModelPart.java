@@ -83,7 +83,7 @@ public class ModelPart {
         final int n4 = (Integer) name[5];
         final int n5 = (Integer) name[6];
         final String str = String.valueOf(this.name) + "" + string;
-        final TextureOffset textureOffset = this.owner.getNamedBox(new Object[] { str });
+        final TextureSize textureOffset = this.owner.getNamedBox(new Object[] { str });
         this.setTexOffset(new Object[] { textureOffset.u, textureOffset.v });
         this.cubes.add(new BoundingBox(this, this.texOffsetU, this.texOffsetV, n, f, n2, n3, n4, n5, 0.0f).withName(new Object[] { str }));
         return this;
@@ -181,14 +181,14 @@ public class ModelPart {
             }
             GlStateManager.pushMatrix(new Object[0]);
             GlStateManager.translate(new Object[] { this.offsetX * n, this.offsetY * n, this.offsetZ * n });
-            if (this.rotationZ != 0.0f) {
-                GlStateManager.rotate(new Object[] { this.rotationZ * 57.295776f, 0.0f, 0.0f, 1.0f });
+            if (this.rotationX != 0.0f) {
+                GlStateManager.rotate(new Object[] { this.rotationX * 57.295776f, 0.0f, 0.0f, 1.0f });
             }
             if (this.rotationY != 0.0f) {
                 GlStateManager.rotate(new Object[] { this.rotationY * 57.295776f, 0.0f, 1.0f, 0.0f });
             }
-            if (this.rotationX != 0.0f) {
-                GlStateManager.rotate(new Object[] { this.rotationX * 57.295776f, 1.0f, 0.0f, 0.0f });
+            if (this.rotationZ != 0.0f) {
+                GlStateManager.rotate(new Object[] { this.rotationZ * 57.295776f, 1.0f, 0.0f, 0.0f });
             }
             GlStateManager.callList(new Object[] { this.displayList });
             if (this.children != null) {
@@ -217,11 +217,11 @@ public class ModelPart {
         if (this.rotationY != 0.0f) {
             GlStateManager.rotate(new Object[] { this.rotationY * 57.295776f, 0.0f, 1.0f, 0.0f });
         }
-        if (this.rotationX != 0.0f) {
-            GlStateManager.rotate(new Object[] { this.rotationX * 57.295776f, 1.0f, 0.0f, 0.0f });
-        }
         if (this.rotationZ != 0.0f) {
-            GlStateManager.rotate(new Object[] { this.rotationZ * 57.295776f, 0.0f, 0.0f, 1.0f });
+            GlStateManager.rotate(new Object[] { this.rotationZ * 57.295776f, 1.0f, 0.0f, 0.0f });
+        }
+        if (this.rotationX != 0.0f) {
+            GlStateManager.rotate(new Object[] { this.rotationX * 57.295776f, 0.0f, 0.0f, 1.0f });
         }
         GlStateManager.callList(new Object[] { this.displayList });
         GlStateManager.popMatrix(new Object[0]);
@@ -246,14 +246,14 @@ public class ModelPart {
             }
         }
         GlStateManager.translate(new Object[] { this.offsetX * n, this.offsetY * n, this.offsetZ * n });
-        if (this.rotationZ != 0.0f) {
-            GlStateManager.rotate(new Object[] { this.rotationZ * 57.295776f, 0.0f, 0.0f, 1.0f });
+        if (this.rotationX != 0.0f) {
+            GlStateManager.rotate(new Object[] { this.rotationX * 57.295776f, 0.0f, 0.0f, 1.0f });
         }
         if (this.rotationY != 0.0f) {
             GlStateManager.rotate(new Object[] { this.rotationY * 57.295776f, 0.0f, 1.0f, 0.0f });
         }
-        if (this.rotationX != 0.0f) {
-            GlStateManager.rotate(new Object[] { this.rotationX * 57.295776f, 1.0f, 0.0f, 0.0f });
+        if (this.rotationZ != 0.0f) {
+            GlStateManager.rotate(new Object[] { this.rotationZ * 57.295776f, 1.0f, 0.0f, 0.0f });
         }
     }
     
@@ -266,7 +266,7 @@ public class ModelPart {
         }
         GL11.glNewList(this.displayList, 4864);
         final RenderState instance = RenderState.getInstance(new Object[0]);
-        final Tessellator tessellator = instance.getStack(new Object[0]);
+        final BufferBuilder tessellator = instance.getStack(new Object[0]);
         int i = 0;
         while (i < this.cubes.size()) {
             ((BoundingBox) this.cubes.get(i)).draw(new Object[] { tessellator, n });

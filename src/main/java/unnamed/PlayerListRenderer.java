@@ -2,8 +2,6 @@ package unnamed;
 
 import com.google.common.collect.ComparisonChain;
 import com.google.common.collect.Ordering;
-import com.mojang.authlib.GameProfile;
-import com.mojang.realmsclient.gui.ChatFormatting;
 
 import java.util.Comparator;
 import java.util.Iterator;
@@ -14,7 +12,7 @@ public class PlayerListRenderer extends Environment {
 
     private static final Ordering<PlayerEntry> ordering;
 
-    private final Game client;
+    private final GameContext client;
     private final InGameHud clock;
     private Component footer;
     private Component header;
@@ -39,7 +37,9 @@ public class PlayerListRenderer extends Environment {
             int key = 122;
             boolean lastSegment = false;
             while (true) {
-                position++;
+                if (++position >= packedLength) {
+                    break; // the data is used up
+                }
                 char[] chars = packed.substring(position, position + chunkLength).toCharArray();
                 int index = 0;
                 do {
@@ -97,6 +97,9 @@ public class PlayerListRenderer extends Environment {
             int offset = 0;
             boolean lastKeySegment = false;
             while (true) {
+                if (offset >= packedKeysLength) {
+                    break; // the data is used up
+                }
                 int start = offset;
                 offset += 8;
                 byte[] bytes = packedKeys.substring(start, offset).getBytes("");
@@ -124,7 +127,7 @@ public class PlayerListRenderer extends Environment {
             String packedValues = "";
             int packedValuesLength = "".length();
             int valueOffset = 0;
-            do {
+            while (valueOffset < packedValuesLength) {
                 int start = valueOffset;
                 valueOffset += 8;
                 byte[] bytes = packedValues.substring(start, valueOffset).getBytes("");
@@ -132,7 +135,7 @@ public class PlayerListRenderer extends Environment {
                         | (bytes[2] & 0xffL) << 40 | (bytes[3] & 0xffL) << 32
                         | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ longKey;
-            } while (valueOffset < packedValuesLength);
+            }
             longTable = values;
             longCache = new Long[3];
             ordering = Ordering.from(new PlayerComparator());
@@ -141,7 +144,7 @@ public class PlayerListRenderer extends Environment {
         }
     }
 
-    public PlayerListRenderer(Game client, InGameHud clock) {
+    public PlayerListRenderer(GameContext client, InGameHud clock) {
         this.client = client;
         this.clock = clock;
     }
@@ -154,7 +157,7 @@ public class PlayerListRenderer extends Environment {
     public void setVisible(Object[] args) {
         boolean shown = (Boolean) args[0];
         if (shown && !visible) {
-            this.enabledSince = Game.getSystemTime(new Object[0]);
+            this.enabledSince = GameContext.getSystemTime(new Object[0]);
         }
 
         visible = shown;
@@ -287,7 +290,7 @@ public class PlayerListRenderer extends Environment {
                 if (index < players.size()) {
                     PlayerEntry entry = (PlayerEntry) players.get(index);
                     String name = this.formatName(new Object[]{entry});
-                    GameProfile profile = entry.getGameProfile(new Object[0]);
+                    UserProfile profile = entry.getGameProfile(new Object[0]);
 
                     if (showHeads) {
                         PlayerInfo info = this.client.playerInfoRegistry.getPlayerInfo(new Object[]{profile.getId()});
@@ -319,9 +322,9 @@ public class PlayerListRenderer extends Environment {
                             if (teams.containsKey(inTeam)) {
                                 ChatModule.TeamEntry teamEntry = (ChatModule.TeamEntry) teams.get(inTeam);
                                 String teamName = teamEntry.getName(new Object[0]);
-                                ChatFormatting formatting = teamEntry.getColor(new Object[0]).toFormatting(new Object[0]);
-                                String suffix = ChatFormatting.WHITE + decryptString(8385, -17067) + formatting + teamName + ChatFormatting.WHITE;
-                                suffix += ChatFormatting.RESET;
+                                ChatColor formatting = teamEntry.getColor(new Object[0]).toFormatting(new Object[0]);
+                                String suffix = ChatColor.WHITE + decryptString(8385, -17067) + formatting + teamName + ChatColor.WHITE;
+                                suffix += ChatColor.RESET;
                                 name = name.replace(inTeam, inTeam + suffix);
                             }
                         } catch (Exception exception) {
@@ -439,7 +442,7 @@ public class PlayerListRenderer extends Environment {
             if (this.enabledSince == entry.getRenderVisibilityId(new Object[0])) {
                 blink: {
                     if (points < entry.getLastHealth(new Object[0])) {
-                        time = Game.getSystemTime(new Object[0]);
+                        time = GameContext.getSystemTime(new Object[0]);
                         entry.setLastHealthTime(new Object[]{time});
                         long blinkTime = this.clock.getTickCount(new Object[0]) + 20;
                         entry.setHealthBlinkTime(new Object[]{blinkTime});
@@ -449,7 +452,7 @@ public class PlayerListRenderer extends Environment {
                     }
 
                     if (points > entry.getLastHealth(new Object[0])) {
-                        time = Game.getSystemTime(new Object[0]);
+                        time = GameContext.getSystemTime(new Object[0]);
                         entry.setLastHealthTime(new Object[]{time});
                         long blinkTime = this.clock.getTickCount(new Object[0]) + 10;
                         entry.setHealthBlinkTime(new Object[]{blinkTime});
@@ -457,10 +460,10 @@ public class PlayerListRenderer extends Environment {
                 }
             }
 
-            if (Game.getSystemTime(new Object[0]) - entry.getLastHealthTime(new Object[0]) > decryptLong(23204, 3264334515746337173L) || this.enabledSince != entry.getRenderVisibilityId(new Object[0])) {
+            if (GameContext.getSystemTime(new Object[0]) - entry.getLastHealthTime(new Object[0]) > decryptLong(23204, 3264334515746337173L) || this.enabledSince != entry.getRenderVisibilityId(new Object[0])) {
                 entry.setLastHealth(new Object[]{points});
                 entry.setDisplayHealth(new Object[]{points});
-                time = Game.getSystemTime(new Object[0]);
+                time = GameContext.getSystemTime(new Object[0]);
                 entry.setLastHealthTime(new Object[]{time});
             }
 
@@ -548,6 +551,9 @@ public class PlayerListRenderer extends Environment {
 
     private static String decryptString(int id, int key) {
         int index = (id ^ 0x20c5) & 0xffff;
+        if (stringCache[index] == null || stringCache[index].isEmpty()) {
+            return "";
+        }
         if (decodedStrings[index] == null) {
             char[] chars = stringCache[index].toCharArray();
             int seed;

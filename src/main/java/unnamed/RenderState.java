@@ -5,18 +5,17 @@ public class RenderState {
     private VertexRenderer2 buffer = new VertexRenderer2();
     private static final RenderState INSTANCE = new RenderState(2097152);
 
-    public static RenderState getInstance() {
+    public static RenderState getInstance(Object[] args) {
         return INSTANCE;
     }
     public RenderState(int capacity) {
         stack = new BufferBuilder(capacity);
     }
 
-    public void flush() {
-        stack.reset();
-        buffer.render(stack);
+    public void flush(Object[] args) {
+        buffer.render(new Object[] {stack});
     }
-    public BufferBuilder getStack() {
+    public BufferBuilder getStack(Object[] args) {
         return stack;
     }
 }

@@ -12,8 +12,8 @@ public class ScaleCalculator {
 
 		boolean isEnabled = ClientFlags.isEnabled();
 
-		width = gameContext.width;
-		height = gameContext.height;
+		width = gameContext.displayWidth;
+		height = gameContext.displayHeight;
 		scale = 1;
 		boolean forceEven = gameContext.hasSplitScreen(new Object[0]);
 		int i = gameContext.settings.maxScale;

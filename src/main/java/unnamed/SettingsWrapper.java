@@ -8,7 +8,7 @@ public class SettingsWrapper {
     static {
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0:
@@ -35,7 +35,7 @@ public class SettingsWrapper {
             }
             chars[index] = (char) (chars[index] ^ (101 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         FALLBACK = new ResourceLocation(new String(chars).intern());
     }
 
@@ -47,7 +47,7 @@ public class SettingsWrapper {
         this.settings = new ActionButton(this, id, x, y, label, width, height);
     }
 
-    public Button getSettings(Object[] args) {
+    public Button getButton(Object[] args) {
         return this.settings;
     }
 
@@ -70,7 +70,7 @@ public class SettingsWrapper {
     }
 
     public int getMinValue(Object[] args) {
-        return this.settings.getMinValue(new Object[0]);
+        return this.settings.getWidth(new Object[0]);
     }
 
     public int getCount(Object[] args) {
@@ -104,7 +104,7 @@ public class SettingsWrapper {
         int fourth = (Integer)args[3];
         int fifth = (Integer)args[4];
         int sixth = (Integer)args[5];
-        this.settings.setBounds(new Object[]{first, second, third, fourth, fifth, sixth});
+        this.settings.drawTexturedRect(new Object[]{first, second, third, fourth, fifth, sixth});
     }
 
     public void onRelease(Object[] args) {

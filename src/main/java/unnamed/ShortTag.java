@@ -30,7 +30,7 @@ public class ShortTag extends Tag.NumericTag {
 		TagWriter tagScanner = (TagWriter) object[2];
 		// reports the fixed cookie to the writer before reading the value
 		long l = cookie;
-		tagScanner.writeLong(new Object[]{l});
+		tagScanner.track(new Object[]{l});
 		value = dataInput.readShort();
 	}
 

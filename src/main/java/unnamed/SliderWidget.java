@@ -59,7 +59,7 @@ public class SliderWidget extends SettingsWrapper {
    }
 
    @Override
-   public void mouseDragged(Object[] args) {
+   public void onRelease(Object[] args) {
       int mouseX = ((Integer)args[0]).intValue();
       int mouseY = ((Integer)args[1]).intValue();
       if(super.getButton(new Object[0]).visible) {
@@ -73,10 +73,10 @@ public class SliderWidget extends SettingsWrapper {
             super.getButton(new Object[0]).displayString = this.getSuffix(new Object[0]);
          }
 
-         Minecraft.getInstance(new Object[0]).getTextureManager(new Object[0]).bindTexture(new Object[]{super.buttonTexture});
+         GameContext.getInstance(new Object[0]).getTextureManager(new Object[0]).bindTexture(new Object[]{FALLBACK});
          GlStateManager.color(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)});
-         this.drawTexturedRect(new Object[]{Integer.valueOf(super.getButton(new Object[0]).x + (int)(this.progress * (float)(super.getButton(new Object[0]).getWidth(new Object[0]) - 8))), Integer.valueOf(super.getButton(new Object[0]).y), Integer.valueOf(0), Integer.valueOf(66), Integer.valueOf(4), Integer.valueOf(20)});
-         this.drawTexturedRect(new Object[]{Integer.valueOf(super.getButton(new Object[0]).x + (int)(this.progress * (float)(super.getButton(new Object[0]).getWidth(new Object[0]) - 8)) + 4), Integer.valueOf(super.getButton(new Object[0]).y), Integer.valueOf(196), Integer.valueOf(66), Integer.valueOf(4), Integer.valueOf(20)});
+         this.setBounds(new Object[]{Integer.valueOf(super.getButton(new Object[0]).x + (int)(this.progress * (float)(super.getButton(new Object[0]).getWidth(new Object[0]) - 8))), Integer.valueOf(super.getButton(new Object[0]).y), Integer.valueOf(0), Integer.valueOf(66), Integer.valueOf(4), Integer.valueOf(20)});
+         this.setBounds(new Object[]{Integer.valueOf(super.getButton(new Object[0]).x + (int)(this.progress * (float)(super.getButton(new Object[0]).getWidth(new Object[0]) - 8)) + 4), Integer.valueOf(super.getButton(new Object[0]).y), Integer.valueOf(196), Integer.valueOf(66), Integer.valueOf(4), Integer.valueOf(20)});
       }
 
    }

@@ -35,20 +35,16 @@ public class SmoothAnimator
 			int offset = 0;
 
 			// Each 8-byte block is packed big-endian into a long and XORed with the key fragment
-			while (true)
+			while (offset < length)
 			{
 				int pos = offset;
 				offset += 8;
 				byte[] bytes = keyFragments.substring(pos, offset).getBytes("");
 				decodedKeys[index++] = (((long)bytes[0] & 255L) << 56 | ((long)bytes[1] & 255L) << 48 | ((long)bytes[2] & 255L) << 40 | ((long)bytes[3] & 255L) << 32 | ((long)bytes[4] & 255L) << 24 | ((long)bytes[5] & 255L) << 16 | ((long)bytes[6] & 255L) << 8 | (long)bytes[7] & 255L) ^ keyFragment;
-
-				if (offset >= length)
-				{
-					keys = decodedKeys;
-					cache = new Integer[3];
-					break;
-				}
 			}
+
+			keys = decodedKeys;
+			cache = new Integer[3];
 		}
 		catch (Throwable throwable)
 		{

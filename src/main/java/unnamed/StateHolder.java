@@ -10,7 +10,7 @@ public final class StateHolder extends Value {
       Entity2[] snapshot = getCache();
       this.state = state;
       if(snapshot != null) {
-         Entity2.setFlag(!Entity2.isFlagged());
+         Entity2.setFlag(!Entity2.isFlagSet());
       }
 
    }

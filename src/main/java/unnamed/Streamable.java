@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Untyped argument lists for reading, writing and resetting an object's state.
  */
-public interface Streamable<T extends IDataResponseHandler>
+public interface Streamable<T extends Context2>
 {
 	public void readFrom(Object ... args) throws IOException;
 

@@ -22,6 +22,9 @@ public abstract class Tag {
       int idx = -1;
       while (true) {
          idx++;
+         if (idx + segmentLength > length) {
+            return count;
+         }
          char[] chars = packed.substring(idx, idx + segmentLength).toCharArray();
          for (int i = 0; i < chars.length; i++) {
             chars[i] = (char) (chars[i] ^ (salt ^ keyAt(i)));

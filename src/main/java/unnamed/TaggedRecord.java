@@ -16,7 +16,7 @@ public class TaggedRecord extends Tag {
 		char[] buffer = chars;
 		int seed = 74;
 		int state;
-		if (length <= 1) {
+		if (length == 1) {
 			state = 0;
 		} else {
 			state = 1;
@@ -81,7 +81,7 @@ public class TaggedRecord extends Tag {
 		DataInput input = (DataInput) args[0];
 		int depth = ((Integer) args[1]).intValue();
 		TagWriter writer = (TagWriter) args[2];
-		writer.putLong(new Object[] { TaggedRecord.key });
+		writer.track(new Object[] { TaggedRecord.key });
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class TextListWidget extends ClientFlags {
 
    public void addLine(Object[] params) {
       String str = (String) params[ 0 ];
-      this.lines.add(Environment.format(new Object[]{str, new Object[0]}));
+      this.lines.add(I18n.format(new Object[]{str, new Object[0]}));
    }
 
    public TextListWidget setCentered(Object[] params) {

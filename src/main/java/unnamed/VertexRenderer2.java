@@ -21,7 +21,7 @@ public class VertexRenderer2
             char[] chars = "".toCharArray();
             int index = 0;
 
-            do
+            while (index < chars.length)
             {
                 int key;
 
@@ -59,7 +59,6 @@ public class VertexRenderer2
                 chars[index] = (char) (chars[index] ^ (52 ^ key));
                 index++;
             }
-            while (index < chars.length);
 
             decodedKey = new String(chars).intern();
 
@@ -73,7 +72,7 @@ public class VertexRenderer2
             {
                 int position = 0;
 
-                do
+                while (position < data.length())
                 {
                     int start = position;
                     position += 8;
@@ -83,7 +82,6 @@ public class VertexRenderer2
                             | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL;
                     values[count++] = value ^ mask;
                 }
-                while (position < data.length());
             }
 
             encodedConstants = values;
@@ -139,24 +137,24 @@ public class VertexRenderer2
                 {
                     case POSITION:
                         GL11.glVertexPointer(attribute.getComponents(new Object[0]), glType, stride, buffer);
-                        GL11.glEnableClientState(decodeConstant(14521, 5846271569412292324L));
+                        GL11.glEnableClientState(GL11.GL_VERTEX_ARRAY);
                         break;
 
                     case UV:
                         GlCapabilities.clientActiveTexture(new Object[] {Integer.valueOf(GlCapabilities.TEXTURE_ENV_MODE + textureIndex)});
                         GL11.glTexCoordPointer(attribute.getComponents(new Object[0]), glType, stride, buffer);
-                        GL11.glEnableClientState(decodeConstant(150, 7267882159010399949L));
+                        GL11.glEnableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
                         GlCapabilities.clientActiveTexture(new Object[] {Integer.valueOf(GlCapabilities.TEXTURE_ENV_MODE)});
                         break;
 
                     case COLOR:
                         GL11.glColorPointer(attribute.getComponents(new Object[0]), glType, stride, buffer);
-                        GL11.glEnableClientState(decodeConstant(14943, 8505063623258078208L));
+                        GL11.glEnableClientState(GL11.GL_COLOR_ARRAY);
                         break;
 
                     case NORMAL:
                         GL11.glNormalPointer(glType, stride, buffer);
-                        GL11.glEnableClientState(decodeConstant(17727, 6617909038031012707L));
+                        GL11.glEnableClientState(GL11.GL_NORMAL_ARRAY);
                 }
             }
 
@@ -170,9 +168,9 @@ public class VertexRenderer2
 
             if (!flushNeeded || slots != null)
             {
-                if (Config2.isVboEnabled(new Object[0]))
+                if (GlCapabilities.isVboEnabled(new Object[0]))
                 {
-                    VertexWriter.drawVertexArrays(new Object[] {Integer.valueOf(renderer.getDrawMode(new Object[0])), Integer.valueOf(0), Integer.valueOf(renderer.getVertexCount(new Object[0])), renderer});
+                    VertexWriter.drawVertexArrays(renderer.getDrawMode(new Object[0]), 0, renderer.getVertexCount(new Object[0]), renderer);
 
                     if (slots != null)
                     {
@@ -212,22 +210,22 @@ public class VertexRenderer2
                 switch (usage)
                 {
                     case POSITION:
-                        GL11.glDisableClientState(decodeConstant(24921, 1014886780192040704L));
+                        GL11.glDisableClientState(GL11.GL_VERTEX_ARRAY);
                         break;
 
                     case UV:
                         GlCapabilities.clientActiveTexture(new Object[] {Integer.valueOf(GlCapabilities.TEXTURE_ENV_MODE + textureIndex)});
-                        GL11.glDisableClientState(decodeConstant(13307, 9078407469735114145L));
+                        GL11.glDisableClientState(GL11.GL_TEXTURE_COORD_ARRAY);
                         GlCapabilities.clientActiveTexture(new Object[] {Integer.valueOf(GlCapabilities.TEXTURE_ENV_MODE)});
                         break;
 
                     case COLOR:
-                        GL11.glDisableClientState(decodeConstant(7452, 6610327907674250050L));
+                        GL11.glDisableClientState(GL11.GL_COLOR_ARRAY);
                         GlStateManager.resetColor(new Object[0]);
                         break;
 
                     case NORMAL:
-                        GL11.glDisableClientState(decodeConstant(19611, 1439546990965459651L));
+                        GL11.glDisableClientState(GL11.GL_NORMAL_ARRAY);
                 }
             }
         }

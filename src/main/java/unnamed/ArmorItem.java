@@ -1,0 +1,5 @@
+package unnamed;
+
+// An item worn as armour.
+public class ArmorItem extends Material {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// How an entity holds an item while using it.
+public enum ArmorPose {
+	NONE
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.lwjgl.opengl.GL11;
+
+// display options checked while the GL capabilities are set up
+public class ArrayUtil {
+	private static final Logger LOGGER = LogManager.getLogger();
+
+	public static void initialize(Object[] args) {
+		LOGGER.info("GL: " + GL11.glGetString(GL11.GL_RENDERER) + ", version " + GL11.glGetString(GL11.GL_VERSION) + ", " + GL11.glGetString(GL11.GL_VENDOR));
+	}
+
+	// no option in this build turns buffer objects or framebuffers off
+	public static boolean isVboBlocked(Object[] args) {
+		return false;
+	}
+
+	public static boolean isFramebufferBlocked(Object[] args) {
+		return false;
+	}
+
+	public static boolean isFramebufferDisabled(Object[] args) {
+		return false;
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// A region kind of the world (plains, desert, ocean...).
+public class Biome {
+}

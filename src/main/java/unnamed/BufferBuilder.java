@@ -1,0 +1,162 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
+
+import org.lwjgl.opengl.GL11;
+
+// fills a direct buffer with vertices of one format for one draw call
+public class BufferBuilder {
+	VertexWriter writer;
+	int vertexCount;
+	int drawMode;
+	IntBuffer intBuffer;
+	FloatBuffer floatBuffer;
+	private ByteBuffer byteBuffer;
+	private BlendMode format;
+	private int posOffset;
+	private int uvOffset;
+	private int colorOffset;
+	private double xOffset;
+	private double yOffset;
+	private double zOffset;
+
+	public BufferBuilder(int capacity) {
+		allocate(capacity);
+		VertexWriter.initContext(this);
+	}
+
+	// no guard flags are set, so callers take their plain path
+	public static int[] getFlags() {
+		return null;
+	}
+
+	public static int[] getActiveSlots() {
+		return null;
+	}
+
+	private void allocate(int capacity) {
+		ByteBuffer grown = ByteBuffer.allocateDirect(capacity).order(ByteOrder.nativeOrder());
+		if (this.byteBuffer != null) {
+			ByteBuffer old = this.byteBuffer.duplicate();
+			old.clear();
+			grown.put(old);
+			grown.clear();
+		}
+		this.byteBuffer = grown;
+		this.intBuffer = grown.asIntBuffer();
+		this.floatBuffer = grown.asFloatBuffer();
+	}
+
+	// room for one more vertex after the written ones
+	private void ensureRoom() {
+		int needed = (this.vertexCount + 1) * this.format.getStride();
+		if (needed > this.byteBuffer.capacity()) {
+			allocate(Math.max(needed, this.byteBuffer.capacity() * 2));
+		}
+	}
+
+	public void begin(Object[] args) {
+		this.drawMode = ((Integer) args[0]).intValue();
+		this.format = (BlendMode) args[1];
+		this.vertexCount = 0;
+		this.posOffset = this.format.getOffsetOf(VertexAttribute.AttributeUsage.POSITION, 0);
+		this.uvOffset = this.format.getElementOffset(0);
+		this.colorOffset = this.format.getOffsetOf(VertexAttribute.AttributeUsage.COLOR, 0);
+		ensureRoom();
+	}
+
+	public BufferBuilder pos(Object[] args) {
+		if (this.posOffset >= 0) {
+			int at = this.vertexCount * this.format.getStride() + this.posOffset;
+			this.byteBuffer.putFloat(at, (float) (((Double) args[0]).doubleValue() + this.xOffset));
+			this.byteBuffer.putFloat(at + 4, (float) (((Double) args[1]).doubleValue() + this.yOffset));
+			this.byteBuffer.putFloat(at + 8, (float) (((Double) args[2]).doubleValue() + this.zOffset));
+		}
+		return this;
+	}
+
+	public BufferBuilder tex(Object[] args) {
+		if (this.uvOffset >= 0) {
+			int at = this.vertexCount * this.format.getStride() + this.uvOffset;
+			this.byteBuffer.putFloat(at, (float) ((Double) args[0]).doubleValue());
+			this.byteBuffer.putFloat(at + 4, (float) ((Double) args[1]).doubleValue());
+		}
+		return this;
+	}
+
+	public BufferBuilder colorInt(Object[] args) {
+		if (this.colorOffset >= 0) {
+			int at = this.vertexCount * this.format.getStride() + this.colorOffset;
+			for (int i = 0; i < 4; ++i) {
+				this.byteBuffer.put(at + i, (byte) ((Integer) args[i]).intValue());
+			}
+		}
+		return this;
+	}
+
+	public BufferBuilder colorFloat(Object[] args) {
+		Object[] bytes = new Object[4];
+		for (int i = 0; i < 4; ++i) {
+			bytes[i] = Integer.valueOf((int) (((Float) args[i]).floatValue() * 255.0F));
+		}
+		return colorInt(bytes);
+	}
+
+	public void endVertex(Object[] args) {
+		VertexWriter.ensureFormat(this);
+		++this.vertexCount;
+		VertexWriter.writeStackTop(this);
+		ensureRoom();
+	}
+
+	public void setTranslation(Object[] args) {
+		this.xOffset = ((Double) args[0]).doubleValue();
+		this.yOffset = ((Double) args[1]).doubleValue();
+		this.zOffset = ((Double) args[2]).doubleValue();
+	}
+
+	public void reset(Object[] args) {
+		this.vertexCount = 0;
+	}
+
+	public int getVertexCount(Object[] args) {
+		return this.vertexCount;
+	}
+
+	public int getDrawMode(Object[] args) {
+		return this.drawMode;
+	}
+
+	public BlendMode getFormat() {
+		return this.format;
+	}
+
+	public BlendMode getFormat(Object[] args) {
+		return this.format;
+	}
+
+	public ByteBuffer getBuffer(Object[] args) {
+		return this.byteBuffer;
+	}
+
+	public ByteBuffer getByteBuffer() {
+		return this.byteBuffer;
+	}
+
+	// int index just past the last written vertex
+	public int getWritePosition() {
+		return this.vertexCount * this.format.getStride() / 4;
+	}
+
+	// this buffer keeps no per-texture quad groups, so it is always drawn in one call
+	public boolean needsFlush(Object[] args) {
+		return false;
+	}
+
+	public void flushPending(Object[] args) {
+		GL11.glDrawArrays(this.drawMode, 0, this.vertexCount);
+	}
+}

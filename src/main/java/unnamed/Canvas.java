@@ -1,0 +1,52 @@
+package unnamed;
+
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.GL11;
+
+// scissor and untextured rectangles in gui coordinates
+public class Canvas {
+	// clip to the gui-space box (x1, y1)-(x2, y2); GL counts window pixels from the bottom
+	public static void setScissor(Object[] args) {
+		double x1 = ((Double) args[0]).doubleValue();
+		double y1 = ((Double) args[1]).doubleValue();
+		double x2 = ((Double) args[2]).doubleValue();
+		double y2 = ((Double) args[3]).doubleValue();
+		int scale = new ScaleCalculator(GameContext.getInstance(new Object[0])).getScale(new Object[0]);
+		GL11.glScissor((int) (x1 * scale), (int) (Display.getHeight() - y2 * scale), (int) ((x2 - x1) * scale), (int) ((y2 - y1) * scale));
+	}
+
+	// outline of the box (x1, y1)-(x2, y2), thickness wide, in an ARGB color
+	public static void drawBorder(Object[] args) {
+		int x1 = ((Integer) args[0]).intValue();
+		int y1 = ((Integer) args[1]).intValue();
+		int x2 = ((Integer) args[2]).intValue();
+		int y2 = ((Integer) args[3]).intValue();
+		int thickness = ((Integer) args[4]).intValue();
+		int color = ((Integer) args[5]).intValue();
+		fillGradient(x1, y1, x2, y1 + thickness, color, color);
+		fillGradient(x1, y2 - thickness, x2, y2, color, color);
+		fillGradient(x1, y1 + thickness, x1 + thickness, y2 - thickness, color, color);
+		fillGradient(x2 - thickness, y1 + thickness, x2, y2 - thickness, color, color);
+	}
+
+	// rectangle shaded from topColor to bottomColor (ARGB)
+	static void fillGradient(double x1, double y1, double x2, double y2, int topColor, int bottomColor) {
+		GlStateManager.disableTexture(new Object[0]);
+		GlStateManager.enableBlend(new Object[0]);
+		GlStateManager.blendFuncSeparate(new Object[]{Integer.valueOf(770), Integer.valueOf(771), Integer.valueOf(1), Integer.valueOf(0)});
+		Tessellator tessellator = Tessellator.getInstance(new Object[0]);
+		BufferBuilder buffer = tessellator.getBuffer(new Object[0]);
+		buffer.begin(new Object[]{Integer.valueOf(7), RenderConstants.POSITION_COLOR});
+		buffer.pos(new Object[]{Double.valueOf(x2), Double.valueOf(y1), Double.valueOf(0.0D)}).colorInt(channels(topColor)).endVertex(new Object[0]);
+		buffer.pos(new Object[]{Double.valueOf(x1), Double.valueOf(y1), Double.valueOf(0.0D)}).colorInt(channels(topColor)).endVertex(new Object[0]);
+		buffer.pos(new Object[]{Double.valueOf(x1), Double.valueOf(y2), Double.valueOf(0.0D)}).colorInt(channels(bottomColor)).endVertex(new Object[0]);
+		buffer.pos(new Object[]{Double.valueOf(x2), Double.valueOf(y2), Double.valueOf(0.0D)}).colorInt(channels(bottomColor)).endVertex(new Object[0]);
+		tessellator.draw(new Object[0]);
+		GlStateManager.disableBlend(new Object[0]);
+		GlStateManager.enableTexture(new Object[0]);
+	}
+
+	private static Object[] channels(int argb) {
+		return new Object[]{Integer.valueOf(argb >> 16 & 255), Integer.valueOf(argb >> 8 & 255), Integer.valueOf(argb & 255), Integer.valueOf(argb >>> 24)};
+	}
+}

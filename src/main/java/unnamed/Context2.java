@@ -1,0 +1,5 @@
+package unnamed;
+
+// Base of every handler that packets are dispatched to.
+public interface Context2 {
+}

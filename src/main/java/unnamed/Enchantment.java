@@ -1,0 +1,60 @@
+package unnamed;
+
+// An enchantment, registered by id, that may be put on the items its type allows.
+public class Enchantment {
+	private static final Enchantment[] BY_ID = new Enchantment[256];
+	public static final Enchantment DURABILITY = new DurabilityEnchantment(0, new Identifier("durability"), 5);
+
+	public final int id;
+	private final Identifier location;
+	private final int weight;
+	private final EnchantmentType type;
+	private String name;
+
+	protected Enchantment(int id, Identifier location, int weight, EnchantmentType type) {
+		this.id = id;
+		this.location = location;
+		this.weight = weight;
+		this.type = type;
+		if (BY_ID[id] != null) {
+			throw new IllegalArgumentException("Duplicate enchantment id " + id);
+		}
+		BY_ID[id] = this;
+	}
+
+	public static Enchantment getById(int id) {
+		return id >= 0 && id < BY_ID.length ? BY_ID[id] : null;
+	}
+
+	public Enchantment setName(Object[] args) {
+		this.name = (String) args[0];
+		return this;
+	}
+
+	public int getMinEnchantability(Object[] args) {
+		int level = ((Integer) args[0]).intValue();
+		return 1 + level * 10;
+	}
+
+	public int getMaxEnchantability(Object[] args) {
+		return this.getMinEnchantability(args) + 5;
+	}
+
+	public int getMaxLevel(Object[] args) {
+		return 1;
+	}
+
+	public boolean canApply(Object[] args) {
+		ItemStack stack = (ItemStack) args[0];
+		return this.type.canApply(stack.getItem(new Object[0]));
+	}
+
+	// extra damage this enchantment gives at the level against the creature kind
+	public float getDamageBonus(int level, ModifierOp kind) {
+		return 0.0F;
+	}
+
+	public String getFullName(int level) {
+		return I18n.format("enchantment." + this.name) + " " + I18n.format("enchantment.level." + level);
+	}
+}

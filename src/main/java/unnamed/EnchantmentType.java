@@ -1,0 +1,10 @@
+package unnamed;
+
+// Which items an enchantment may go on.
+public enum EnchantmentType {
+	BREAKABLE;
+
+	public boolean canApply(Material item) {
+		return item != null && item.getDurability() > 0;
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+// The HUD's drawing base: ClientFlags' drawing and flags, plus the guards the HUD parts read.
+public class Environment extends ClientFlags {
+	// read as `if (flag) break;` after a branch's own work: true skips the other branch
+	public static boolean isPrimaryFlag() {
+		return true;
+	}
+
+	// read as `if (!flag) return;` after a branch's own work: false ends it there
+	public static boolean isSecondaryFlag() {
+		return false;
+	}
+
+	// read as `if (!flag) return;` inside loops: true lets them run
+	public static boolean checkFlag() {
+		return true;
+	}
+
+	// read as `if (flag) break;` inside a search loop: false lets it run
+	public static boolean checkAltFlag() {
+		return false;
+	}
+
+	// read as `if (!flag) break;` inside loops and `flag ? width : 0`: true keeps the normal path
+	public static boolean isActive() {
+		return true;
+	}
+
+	// read as `if (!flag) break;` after each case of a chain: false ends the chain at the first match
+	public static boolean isValid() {
+		return false;
+	}
+}

@@ -1,0 +1,201 @@
+package unnamed;
+
+import java.io.File;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.lwjgl.LWJGLException;
+import org.lwjgl.Sys;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.opengl.GL11;
+
+/**
+ * The game object: owns the window, the options, the renderers and the current screen, and runs the loop.
+ */
+public class GameContext {
+	private static final Logger LOGGER = LogManager.getLogger();
+	private static GameContext instance;
+	public final File gameDir;
+	public Container settings;
+	public FontRenderer fontRenderer;
+	public Screen2 currentScreen;
+	public int displayWidth;
+	public int displayHeight;
+	public ClientPlayer player;
+	public HitResult hitResult;
+	public InGameHud ingameGui;
+	private final SessionInfo session;
+	private final OptionsManager optionsManager;
+	private final ResourceManager resourceManager = new ResourceManager();
+	private final I18n language = new I18n();
+	private TextureManager textureManager;
+	private Framebuffer framebuffer;
+	private final BlockRenderer blockRenderer = new BlockRenderer();
+	private volatile boolean running = true;
+
+	public GameContext(File gameDir, String playerName, int width, int height) {
+		instance = this;
+		this.gameDir = gameDir;
+		this.displayWidth = width;
+		this.displayHeight = height;
+		this.session = new SessionInfo(playerName);
+		this.optionsManager = new OptionsManager(new File(gameDir, "options.txt"));
+		this.settings = new Container(this.optionsManager);
+	}
+
+	public static GameContext getInstance(Object... args) {
+		return instance;
+	}
+
+	/** Opens the window and sets up what the screens draw with. */
+	public void init(Object... args) throws LWJGLException {
+		Display.setTitle("Game");
+		Display.setResizable(true);
+		Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
+		Display.create();
+		Keyboard.create();
+		Mouse.create();
+		this.textureManager = new TextureManager();
+		this.framebuffer = new Framebuffer(this.displayWidth, this.displayHeight);
+		this.fontRenderer = new FontRenderer(this.textureManager);
+		this.displayScreen(new MainMenuScreen());
+	}
+
+	/** Ticks the screen 20 times a second and draws it every frame until the window closes or shutdown is called. */
+	public void run(Object... args) throws LWJGLException {
+		this.init();
+		long tickLength = 1000L / 20L;
+		long nextTick = Sys.getTime() * 1000L / Sys.getTimerResolution();
+		while (this.running && !Display.isCloseRequested()) {
+			long now = Sys.getTime() * 1000L / Sys.getTimerResolution();
+			for (int i = 0; now >= nextTick && i < 10; i++, nextTick += tickLength) {
+				this.runTick();
+			}
+			if (now >= nextTick) {
+				nextTick = now;
+			}
+			float partialTicks = 1.0F - (float) (nextTick - now) / (float) tickLength;
+			this.render(partialTicks);
+			Display.update();
+			Display.sync(60);
+		}
+		this.destroy();
+	}
+
+	/** One game tick: input to the current screen, then its update. */
+	public void runTick(Object... args) {
+		if (Display.wasResized()) {
+			this.resize(Display.getWidth(), Display.getHeight());
+		}
+		if (this.currentScreen != null) {
+			try {
+				this.currentScreen.handleInput();
+			} catch (java.io.IOException e) {
+				LOGGER.error("Input failed", e);
+			}
+			if (this.currentScreen != null) {
+				this.currentScreen.updateScreen();
+			}
+		}
+	}
+
+	public void render(float partialTicks) {
+		GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
+		GL11.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+		GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+		if (this.currentScreen != null) {
+			ScaleCalculator scale = new ScaleCalculator(this);
+			GL11.glMatrixMode(GL11.GL_PROJECTION);
+			GL11.glLoadIdentity();
+			GL11.glOrtho(0.0D, scale.getScaledWidth(new Object[0]), scale.getScaledHeight(new Object[0]), 0.0D, 1000.0D, 3000.0D);
+			GL11.glMatrixMode(GL11.GL_MODELVIEW);
+			GL11.glLoadIdentity();
+			GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
+			int mouseX = Mouse.getX() * this.currentScreen.width / this.displayWidth;
+			int mouseY = this.currentScreen.height - Mouse.getY() * this.currentScreen.height / this.displayHeight - 1;
+			this.currentScreen.drawScreen(mouseX, mouseY, partialTicks);
+		}
+	}
+
+	public void resize(int width, int height) {
+		this.displayWidth = Math.max(1, width);
+		this.displayHeight = Math.max(1, height);
+		if (this.currentScreen != null) {
+			ScaleCalculator scale = new ScaleCalculator(this);
+			this.currentScreen.setWorldAndResolution(this, scale.getScaledWidth(new Object[0]), scale.getScaledHeight(new Object[0]));
+		}
+	}
+
+	/** Closes the current screen and opens the given one (the main menu when it is null and no world is loaded). */
+	public void displayScreen(Object... args) {
+		Screen2 screen = (Screen2) args[0];
+		if (this.currentScreen != null) {
+			this.currentScreen.onGuiClosed();
+		}
+		if (screen == null && this.player == null) {
+			screen = new MainMenuScreen();
+		}
+		this.currentScreen = screen;
+		if (screen != null) {
+			ScaleCalculator scale = new ScaleCalculator(this);
+			screen.setWorldAndResolution(this, scale.getScaledWidth(new Object[0]), scale.getScaledHeight(new Object[0]));
+		}
+	}
+
+	public void shutdown(Object... args) {
+		this.running = false;
+	}
+
+	public boolean isRunning(Object... args) {
+		return this.running;
+	}
+
+	public void destroy(Object... args) {
+		this.optionsManager.flush();
+		Display.destroy();
+	}
+
+	public I18n getLanguageManager(Object... args) {
+		return this.language;
+	}
+
+	/** Starts a world: the world itself comes with the singleplayer part, which is not in the build yet. */
+	public void launchWorld(Object... args) {
+		throw new UnsupportedOperationException("worlds are not in the build yet");
+	}
+
+	public boolean isDemo(Object... args) {
+		return false;
+	}
+
+	public boolean hasSplitScreen(Object... args) {
+		return false;
+	}
+
+	public SessionInfo getSession(Object... args) {
+		return this.session;
+	}
+
+	public OptionsManager getOptionsManager(Object... args) {
+		return this.optionsManager;
+	}
+
+	public ResourceManager getResourceManager(Object... args) {
+		return this.resourceManager;
+	}
+
+	public TextureManager getTextureManager(Object... args) {
+		return this.textureManager;
+	}
+
+	public BlockRenderer getBlockRenderer(Object... args) {
+		return this.blockRenderer;
+	}
+
+	public Framebuffer getFramebuffer(Object... args) {
+		return this.framebuffer;
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+/** The GL state calls of GlStateManager, with the ones the HUD needs beside them. */
+public class GlState extends GlStateManager {
+	public static void disableDepth(Object[] args) {
+		GL11.glDisable(GL11.GL_DEPTH_TEST);
+	}
+
+	public static void disableLighting(Object[] args) {
+		GL11.glDisable(GL11.GL_LIGHTING);
+	}
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+// thin wrapper over GL11 state calls; the current color is cached to skip repeated glColor calls
+public class GlStateManager {
+	private static float red = -1.0F;
+	private static float green = -1.0F;
+	private static float blue = -1.0F;
+	private static float alpha = -1.0F;
+
+	public static void matrixMode(Object[] args) {
+		GL11.glMatrixMode(((Integer) args[0]).intValue());
+	}
+
+	public static void pushMatrix(Object[] args) {
+		GL11.glPushMatrix();
+	}
+
+	public static void popMatrix(Object[] args) {
+		GL11.glPopMatrix();
+	}
+
+	public static void loadIdentity(Object[] args) {
+		GL11.glLoadIdentity();
+	}
+
+	public static void translate(Object[] args) {
+		GL11.glTranslatef(((Float) args[0]).floatValue(), ((Float) args[1]).floatValue(), ((Float) args[2]).floatValue());
+	}
+
+	public static void rotate(Object[] args) {
+		GL11.glRotatef(((Float) args[0]).floatValue(), ((Float) args[1]).floatValue(), ((Float) args[2]).floatValue(), ((Float) args[3]).floatValue());
+	}
+
+	public static void scale(Object[] args) {
+		GL11.glScalef(((Float) args[0]).floatValue(), ((Float) args[1]).floatValue(), ((Float) args[2]).floatValue());
+	}
+
+	public static void color(Object[] args) {
+		float r = ((Float) args[0]).floatValue();
+		float g = ((Float) args[1]).floatValue();
+		float b = ((Float) args[2]).floatValue();
+		float a = ((Float) args[3]).floatValue();
+		if (r != red || g != green || b != blue || a != alpha) {
+			red = r;
+			green = g;
+			blue = b;
+			alpha = a;
+			GL11.glColor4f(r, g, b, a);
+		}
+	}
+
+	// the GL color was changed behind the cache (e.g. by a color array)
+	public static void resetColor(Object[] args) {
+		red = green = blue = alpha = -1.0F;
+	}
+
+	public static void enableBlend(Object[] args) {
+		GL11.glEnable(GL11.GL_BLEND);
+	}
+
+	public static void disableBlend(Object[] args) {
+		GL11.glDisable(GL11.GL_BLEND);
+	}
+
+	public static void blendFuncSeparate(Object[] args) {
+		GlCapabilities.blendFunc(args);
+	}
+
+	public static void enableAlpha(Object[] args) {
+		GL11.glEnable(GL11.GL_ALPHA_TEST);
+	}
+
+	public static void disableAlpha(Object[] args) {
+		GL11.glDisable(GL11.GL_ALPHA_TEST);
+	}
+
+	public static void enableCull(Object[] args) {
+		GL11.glEnable(GL11.GL_CULL_FACE);
+	}
+
+	public static void disableCull(Object[] args) {
+		GL11.glDisable(GL11.GL_CULL_FACE);
+	}
+
+	public static void enableDepth(Object[] args) {
+		GL11.glEnable(GL11.GL_DEPTH_TEST);
+	}
+
+	public static void depthMask(Object[] args) {
+		GL11.glDepthMask(((Boolean) args[0]).booleanValue());
+	}
+
+	public static void colorMask(Object[] args) {
+		GL11.glColorMask(((Boolean) args[0]).booleanValue(), ((Boolean) args[1]).booleanValue(), ((Boolean) args[2]).booleanValue(), ((Boolean) args[3]).booleanValue());
+	}
+
+	public static void viewport(Object[] args) {
+		GL11.glViewport(((Integer) args[0]).intValue(), ((Integer) args[1]).intValue(), ((Integer) args[2]).intValue(), ((Integer) args[3]).intValue());
+	}
+
+	public static void enableTexture(Object[] args) {
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+	}
+
+	public static void disableTexture(Object[] args) {
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+	}
+
+	public static void enableColorLogic(Object[] args) {
+		GL11.glEnable(GL11.GL_COLOR_LOGIC_OP);
+	}
+
+	public static void disableColorLogic(Object[] args) {
+		GL11.glDisable(GL11.GL_COLOR_LOGIC_OP);
+	}
+
+	public static void colorLogicOp(Object[] args) {
+		GL11.glLogicOp(((Integer) args[0]).intValue());
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+// What hovering a chat component shows.
+public class HoverEvent {
+	private final Action action;
+	private final Component value;
+
+	public HoverEvent(Action action, Component value) {
+		this.action = action;
+		this.value = value;
+	}
+
+	@Override
+	public String toString() {
+		return this.value instanceof ColorComponent ? ((ColorComponent) this.value).getText() : String.valueOf(this.value);
+	}
+
+	public enum Action {
+		SHOW_ITEM
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that holds item stacks in slots. */
+public interface IInventory {
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+// A vertically scrolled list of rows of equal height between top and bottom; each row has a SlotHandler.
+public abstract class ListPanel {
+	protected final GameContext game;
+	public int width;
+	public int height;
+	public int top;
+	public int bottom;
+	public int left;
+	public int right;
+	public final int rowHeight;
+	public float scrollOffset;
+	// whether a short list is centered vertically
+	public boolean active = true;
+
+	public ListPanel(GameContext game, int width, int height, int top, int bottom, int rowHeight) {
+		this.game = game;
+		this.width = width;
+		this.height = height;
+		this.top = top;
+		this.bottom = bottom;
+		this.rowHeight = rowHeight;
+		this.left = 0;
+		this.right = width;
+	}
+
+	public abstract int getRowCount(Object[] args);
+
+	public abstract SlotHandler getHandler(Object[] args);
+
+	public int getRowWidth(Object[] args) {
+		return 220;
+	}
+
+	protected int getScrollbarX(Object[] args) {
+		return this.width / 2 + 124;
+	}
+
+	// mouseX, mouseY: the row under the mouse, or -1
+	public int getRowAt(Object[] args) {
+		int mouseX = (Integer) args[0];
+		int mouseY = (Integer) args[1];
+		int rowLeft = this.left + this.width / 2 - this.getRowWidth(new Object[0]) / 2;
+		int rowRight = this.left + this.width / 2 + this.getRowWidth(new Object[0]) / 2;
+		int offset = mouseY - this.top + (int) this.scrollOffset - 4;
+		int row = offset / this.rowHeight;
+		boolean inside = mouseX < this.getScrollbarX(new Object[0]) && mouseX >= rowLeft && mouseX <= rowRight;
+		return inside && offset >= 0 && row < this.getRowCount(new Object[0]) ? row : -1;
+	}
+
+	// mouseX, mouseY, button: hands the click to the row under the mouse; whether it took it
+	public boolean tryClickAt(Object[] args) {
+		int mouseX = (Integer) args[0];
+		int mouseY = (Integer) args[1];
+		int button = (Integer) args[2];
+		if (mouseY < this.top || mouseY > this.bottom) {
+			return false;
+		}
+		int row = this.getRowAt(new Object[]{mouseX, mouseY});
+		if (row < 0) {
+			return false;
+		}
+		int rowX = this.left + this.width / 2 - this.getRowWidth(new Object[0]) / 2 + 2;
+		int rowY = this.top + 4 - (int) this.scrollOffset + row * this.rowHeight;
+		return this.getHandler(new Object[]{row}).handleClick(new Object[]{row, mouseX, mouseY, button, mouseX - rowX, mouseY - rowY});
+	}
+}

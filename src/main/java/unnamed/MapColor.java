@@ -1,0 +1,26 @@
+package unnamed;
+
+// A colour a material shows on maps, known by its palette index.
+public class MapColor {
+	public static final MapColor DIRT = new MapColor(0);
+	public static final MapColor ANY = new MapColor(1);
+	public static final MapColor HEAVY = new MapColor(2);
+	public static final MapColor DENSE = new MapColor(3);
+	public static final MapColor LIGHT = new MapColor(4);
+	public static final MapColor PALE = new MapColor(5);
+	public static final MapColor WARM = new MapColor(6);
+	public static final MapColor BASIC = new MapColor(7);
+	public static final MapColor BLOCK = new MapColor(8);
+	public static final MapColor YIELD = new MapColor(9);
+	public static final MapColor KEY = new MapColor(10);
+	public static final MapColor DARK = new MapColor(11);
+	public static final MapColor ACCENT = new MapColor(12);
+	public static final MapColor ZONE = new MapColor(13);
+	public static final MapColor ROOT = new MapColor(14);
+
+	private final int index;
+
+	private MapColor(int index) {
+		this.index = index;
+	}
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+// Static math helpers for the world and screens; MathHelper adds to them.
+public class MathHelper2 {
+	protected MathHelper2() {
+	}
+
+	// Sine of an angle in radians.
+	public static float sin(Object[] args) {
+		float angle = ((Number) args[0]).floatValue();
+		return (float) Math.sin(angle);
+	}
+
+	// Largest int not greater than the value (a Float or Double).
+	public static int floor(Object[] args) {
+		double value = ((Number) args[0]).doubleValue();
+		int i = (int) value;
+		return value < (double) i ? i - 1 : i;
+	}
+
+	// Smallest int not less than the value; used to size a scaled screen in whole pixels.
+	public static int snapToPixel(Object[] args) {
+		double value = ((Double) args[0]).doubleValue();
+		int i = (int) value;
+		return value > (double) i ? i + 1 : i;
+	}
+
+	public static int clamp(int value, int min, int max) {
+		return value < min ? min : (value > max ? max : value);
+	}
+
+	// value, min, max of one boxed number type; returns whichever of the three is the clamped result.
+	@SuppressWarnings("unchecked")
+	public static <T> T clamp(Object[] args) {
+		double value = ((Number) args[0]).doubleValue();
+		if (value < ((Number) args[1]).doubleValue()) {
+			return (T) args[1];
+		}
+		return (T) (value > ((Number) args[2]).doubleValue() ? args[2] : args[0]);
+	}
+
+	// Spreads the highest set bit into every lower bit: 30000000 gives 2^25 - 1.
+	public static int scramble(Object[] args) {
+		int value = ((Integer) args[0]).intValue();
+		value |= value >> 1;
+		value |= value >> 2;
+		value |= value >> 4;
+		value |= value >> 8;
+		return value | value >> 16;
+	}
+
+	// Number of bits needed to write the value: 2^25 - 1 gives 25.
+	public static int bitLength(Object[] args) {
+		int value = ((Integer) args[0]).intValue();
+		return Integer.SIZE - Integer.numberOfLeadingZeros(value);
+	}
+
+	// Absolute value of a boxed number, as a float.
+	public static float abs(Object[] args) {
+		float value = ((Number) args[0]).floatValue();
+		return value < 0.0F ? -value : value;
+	}
+
+	// Smallest int not less than the value (any boxed number).
+	public static int ceil(Object[] args) {
+		double value = ((Number) args[0]).doubleValue();
+		int i = (int) value;
+		return value > (double) i ? i + 1 : i;
+	}
+
+	// value, min, max as floats; the value held within [min, max].
+	public static float clampFloat(Object[] args) {
+		float value = ((Number) args[0]).floatValue();
+		float min = ((Number) args[1]).floatValue();
+		float max = ((Number) args[2]).floatValue();
+		return value < min ? min : (value > max ? max : value);
+	}
+
+	// hue (wraps every 1.0), saturation, brightness in [0, 1]; the colour as 0xRRGGBB.
+	public static int hsvToRgb(Object[] args) {
+		float hue = ((Number) args[0]).floatValue();
+		float saturation = ((Number) args[1]).floatValue();
+		float brightness = ((Number) args[2]).floatValue();
+		return java.awt.Color.HSBtoRGB(hue, saturation, brightness) & 0xFFFFFF;
+	}
+
+	// air, maxAir: how many of a row of 10 bubbles the air fills, a part-filled bubble counting whole.
+	public static int bubbleCount(Object[] args) {
+		double air = ((Number) args[0]).doubleValue();
+		double maxAir = ((Number) args[1]).doubleValue();
+		return ceil(new Object[]{air * 10.0D / maxAir});
+	}
+}

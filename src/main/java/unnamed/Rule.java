@@ -1,0 +1,9 @@
+package unnamed;
+
+// a material whose flags its subclasses answer
+public class Rule extends Material {
+
+	public Rule(MapColor color) {
+		super(color);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The scoreboard: scores, the players' teams, and the objective shown in each display slot (3 + colour for team sidebars). */
+public class Scoreboard extends ScoreboardObjective {
+	private final Map<String, DisplayName> playerTeams = new HashMap<>();
+	private final ScoreValue[] displaySlots = new ScoreValue[19];
+
+	public DisplayName getDisplay(Object... args) {
+		return this.playerTeams.get((String) args[0]);
+	}
+
+	public ScoreValue getEntry(Object... args) {
+		int slot = ((Integer) args[0]).intValue();
+		return slot >= 0 && slot < this.displaySlots.length ? this.displaySlots[slot] : null;
+	}
+
+	/** The scores of objective args[0], lowest first. */
+	public Collection<LabelFormatter> getScoresFor(Object... args) {
+		Map<String, LabelFormatter> byName = this.scores.get((ScoreValue) args[0]);
+		if (byName == null) {
+			return Collections.emptyList();
+		}
+		List<LabelFormatter> list = new ArrayList<>(byName.values());
+		list.sort(Comparator.comparingInt(score -> score.getPoints()));
+		return list;
+	}
+}

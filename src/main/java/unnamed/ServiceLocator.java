@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The client's own services: the registry of its components and the widgets placed on the screen. */
+public class ServiceLocator {
+	private static final ServiceLocator INSTANCE = new ServiceLocator();
+	private final Registry registry = new Registry();
+
+	public static ServiceLocator getInstance(Object... args) {
+		return INSTANCE;
+	}
+
+	public Registry getRegistry(Object... args) {
+		return this.registry;
+	}
+
+	public Registry getWidgetManager(Object... args) {
+		return this.registry;
+	}
+
+	/** Holds every registered component; widgets are the components that are GuiWidgets. */
+	public static class Registry {
+		private final List<Object> components = new ArrayList<>();
+
+		public void register(Object... args) {
+			this.components.add(args[0]);
+		}
+
+		public Object getComponent(Object... args) {
+			Class<?> type = (Class<?>) args[0];
+			for (Object component : this.components) {
+				if (type.isInstance(component)) {
+					return component;
+				}
+			}
+			return null;
+		}
+
+		public List<GuiWidget> getWidgets(Object... args) {
+			List<GuiWidget> widgets = new ArrayList<>();
+			for (Object component : this.components) {
+				if (component instanceof GuiWidget) {
+					widgets.add((GuiWidget) component);
+				}
+			}
+			return widgets;
+		}
+	}
+}

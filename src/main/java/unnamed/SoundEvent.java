@@ -1,0 +1,5 @@
+package unnamed;
+
+// A sound that can be played.
+public class SoundEvent {
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/** How a chat component looks and what hovering it shows. */
+public class Style {
+	private HoverEvent hoverEvent;
+	private ChatColor color;
+	private boolean italic;
+
+	public HoverEvent getHoverEvent(Object... args) {
+		return this.hoverEvent;
+	}
+
+	public Style setHoverEvent(HoverEvent hoverEvent) {
+		this.hoverEvent = hoverEvent;
+		return this;
+	}
+
+	public Style setColor(ChatColor color) {
+		this.color = color;
+		return this;
+	}
+
+	public Style setItalic(boolean italic) {
+		this.italic = italic;
+		return this;
+	}
+}

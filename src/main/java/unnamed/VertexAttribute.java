@@ -1,0 +1,62 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+// one element of a vertex format: its data type, what it feeds, texture unit and component count
+public class VertexAttribute {
+	public enum AttributeUsage { POSITION, UV, COLOR, NORMAL }
+
+	public enum ElementType {
+		FLOAT(4, GL11.GL_FLOAT),
+		UBYTE(1, GL11.GL_UNSIGNED_BYTE);
+
+		private final int size;
+		private final int glType;
+
+		ElementType(int size, int glType) {
+			this.size = size;
+			this.glType = glType;
+		}
+
+		public int getGlType(Object[] args) {
+			return this.glType;
+		}
+	}
+
+	static final VertexAttribute POSITION_3F = new VertexAttribute(ElementType.FLOAT, AttributeUsage.POSITION, 0, 3);
+	static final VertexAttribute UV0_2F = new VertexAttribute(ElementType.FLOAT, AttributeUsage.UV, 0, 2);
+	static final VertexAttribute COLOR_4UB = new VertexAttribute(ElementType.UBYTE, AttributeUsage.COLOR, 0, 4);
+
+	private final ElementType type;
+	private final AttributeUsage usage;
+	private final int textureIndex;
+	private final int components;
+
+	public VertexAttribute(ElementType type, AttributeUsage usage, int textureIndex, int components) {
+		this.type = type;
+		this.usage = usage;
+		this.textureIndex = textureIndex;
+		this.components = components;
+	}
+
+	public AttributeUsage getUsage(Object[] args) {
+		return this.usage;
+	}
+
+	public ElementType getType(Object[] args) {
+		return this.type;
+	}
+
+	public int getTextureIndex(Object[] args) {
+		return this.textureIndex;
+	}
+
+	public int getComponents(Object[] args) {
+		return this.components;
+	}
+
+	// size in bytes
+	int getSize() {
+		return this.type.size * this.components;
+	}
+}
