@@ -7,6 +7,7 @@ public enum ChatColor {
 	DARK_GRAY('8'),
 	BLUE('9'),
 	GREEN('a'),
+	YELLOW('e'),
 	RED('c'),
 	WHITE('f'),
 	UNDERLINE('n'),

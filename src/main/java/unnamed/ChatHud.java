@@ -100,8 +100,8 @@ public class ChatHud extends Environment {
             GlStateManager.pushMatrix(new Object[0]);
             GlStateManager.translate(new Object[]{2.0f, 20.0f, 0.0f});
             GlStateManager.scale(new Object[]{scale, scale, 1.0f});
-            final NameProtectModule nameModule = (NameProtectModule)GameContext.getInstance(new Object[0]).getComponentManager(new Object[0]).getComponent(new Object[]{NameProtectModule.class});
-            final ChatModule chatModule = (ChatModule)GameContext.getInstance(new Object[0]).getComponentManager(new Object[0]).getComponent(new Object[]{ChatModule.class});
+            final NameProtectModule nameModule = (NameProtectModule)ServiceLocator.getInstance(new Object[0]).getRegistry(new Object[0]).getComponent(new Object[]{NameProtectModule.class});
+            final ChatModule chatModule = (ChatModule)ServiceLocator.getInstance(new Object[0]).getRegistry(new Object[0]).getComponent(new Object[]{ChatModule.class});
             int lineIndex = 0;
             int lineHeight;
             int barTotal;
@@ -133,7 +133,7 @@ public class ChatHud extends Environment {
                         }
                         final int left = 0;
                         final int top = -lineIndex * 9;
-                        fillRect(new Object[]{left, top - 9, left + width + 4, top, scaledAlpha / 2 << 24});
+                        drawRect(new Object[]{left, top - 9, left + width + 4, top, scaledAlpha / 2 << 24});
                         String text = weightedEntry.getItem(new Object[0]).getFormattedText(new Object[0]);
                         final String username = GameContext.getInstance(new Object[0]).getSession(new Object[0]).getName(new Object[0]);
                         ownName: {
@@ -165,7 +165,7 @@ public class ChatHud extends Environment {
                   GlStateManager.popMatrix(new Object[0]);
                   return;
                }
-               lineHeight = this.game.fontRenderer.fontHeight;
+               lineHeight = this.game.fontRenderer.lineHeight;
                GlStateManager.translate(new Object[]{-3.0f, 0.0f, 0.0f});
                barTotal = totalLines * lineHeight;
                barLines = totalLines;
@@ -189,8 +189,8 @@ public class ChatHud extends Environment {
                else {
                   barColor = constant(6455, 3963013827365066406L);
                }
-               fillRect(new Object[]{0, -barOffset, 2, -barOffset - barLength, barColor + (barAlpha << 24)});
-               fillRect(new Object[]{2, -barOffset, 1, -barOffset - barLength, constant(28680, 2126358240590741403L) + (barAlpha << 24)});
+               drawRect(new Object[]{0, -barOffset, 2, -barOffset - barLength, barColor + (barAlpha << 24)});
+               drawRect(new Object[]{2, -barOffset, 1, -barOffset - barLength, constant(28680, 2126358240590741403L) + (barAlpha << 24)});
             }
             GlStateManager.popMatrix(new Object[0]);
          }
@@ -330,8 +330,8 @@ public class ChatHud extends Environment {
       if (chatX >= 0 && chatY >= 0) {
          final int min = Math.min(this.getVisibleLineCount(new Object[0]), this.chatLines.size());
          final float scaledWidth = this.getChatWidth(new Object[0]) / this.getChatScale(new Object[0]);
-         if (chatX <= MathHelper.floor(new Object[]{scaledWidth}) && chatY < this.game.fontRenderer.fontHeight * min + min) {
-            final int lineIndex = chatY / this.game.fontRenderer.fontHeight + this.scrollOffset;
+         if (chatX <= MathHelper.floor(new Object[]{scaledWidth}) && chatY < this.game.fontRenderer.lineHeight * min + min) {
+            final int lineIndex = chatY / this.game.fontRenderer.lineHeight + this.scrollOffset;
             if (lineIndex >= 0 && lineIndex < this.chatLines.size()) {
                final WeightedEntry weightedEntry = this.chatLines.get(lineIndex);
                int widthSum = 0;

@@ -79,7 +79,7 @@ public class CommandInputScreen extends Screen2 {
       this.selectedIndex = this.game.ingameGui.getChatHud().getMessageHistory().size();
       this.textField = new EditableText(0, this.fontRenderer, 4, this.height - 12, this.width - 4, 12);
       this.textField.setMaxLength(100);
-      this.textField.setDrawBackground(false);
+      this.textField.setPadded(new Object[]{false});
       this.textField.setFocused(true);
       this.textField.insertText(new Object[]{this.initialText});
       this.textField.setHoverTracking(false);
@@ -94,14 +94,14 @@ public class CommandInputScreen extends Screen2 {
 
    @Override
    public void updateScreen(Object... args) {
-      this.textField.update();
+      this.textField.onTick();
    }
 
    @Override
    protected void keyTyped(Object... args) throws IOException {
       int typedChar = (int)args[0];
       int key = (int)args[1];
-      boolean flowFlag = ClientFlags.primaryFlag();
+      boolean flowFlag = Environment.isPrimaryFlag();
       this.hasSuggestions = false;
       // 15 = tab
       if (key == 15) {
@@ -223,7 +223,7 @@ public class CommandInputScreen extends Screen2 {
    protected void setInputText(Object... args) {
       String text = (String)args[0];
       boolean replace = (boolean)args[1];
-      boolean flowFlag = ClientFlags.primaryFlag();
+      boolean flowFlag = Environment.isPrimaryFlag();
       if (replace) {
          this.textField.insertText(new Object[]{text});
          if (flowFlag) {
@@ -235,7 +235,7 @@ public class CommandInputScreen extends Screen2 {
    }
 
    public void autocomplete(Object... args) {
-      boolean flowFlag = ClientFlags.secondaryFlag();
+      boolean flowFlag = Environment.isSecondaryFlag();
       lookup: {
          if (this.suggesting) {
             int length = this.textField.findWordEnd(-1, this.textField.getCaret(), false) - this.textField.getCaret();
@@ -305,7 +305,7 @@ public class CommandInputScreen extends Screen2 {
    public void cycleHistory(Object... args) {
       int delta = (int)args[0];
       int target = this.selectedIndex + delta;
-      boolean flowFlag = ClientFlags.primaryFlag();
+      boolean flowFlag = Environment.isPrimaryFlag();
       int size = this.game.ingameGui.getChatHud().getMessageHistory().size();
       target = MathHelper2.clamp(target, 0, size);
       if (target != this.selectedIndex) {
@@ -344,7 +344,7 @@ public class CommandInputScreen extends Screen2 {
 
    public void setSuggestions(Object... args) {
       String[] candidates = (String[])args[0];
-      boolean flowFlag = ClientFlags.secondaryFlag();
+      boolean flowFlag = Environment.isSecondaryFlag();
       if (this.hasSuggestions) {
          this.suggesting = false;
          this.suggestions.clear();

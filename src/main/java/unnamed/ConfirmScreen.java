@@ -33,7 +33,7 @@ public class ConfirmScreen extends CommandInputScreen {
 			game.player.sendChatMessage(new Object[] {s});
 		}
 
-		textField.setText(new Object[] {""});
+		textField.insertText(new Object[] {""});
 		game.ingameGui.getChatHud(new Object[0]).resetScroll(new Object[0]);
 	}
 		

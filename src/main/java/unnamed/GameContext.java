@@ -35,6 +35,7 @@ public class GameContext {
 	private Framebuffer framebuffer;
 	private final BlockRenderer blockRenderer = new BlockRenderer();
 	private volatile boolean running = true;
+	private int ticks;
 
 	public GameContext(File gameDir, String playerName, int width, int height) {
 		instance = this;
@@ -48,6 +49,15 @@ public class GameContext {
 
 	public static GameContext getInstance(Object... args) {
 		return instance;
+	}
+
+	/** The ticks run since the start. */
+	public static int getTicks(Object... args) {
+		return instance == null ? 0 : instance.ticks;
+	}
+
+	public static long getSystemTime(Object... args) {
+		return Sys.getTime() * 1000L / Sys.getTimerResolution();
 	}
 
 	/** Opens the window and sets up what the screens draw with. */
@@ -68,9 +78,9 @@ public class GameContext {
 	public void run(Object... args) throws LWJGLException {
 		this.init();
 		long tickLength = 1000L / 20L;
-		long nextTick = Sys.getTime() * 1000L / Sys.getTimerResolution();
+		long nextTick = getSystemTime();
 		while (this.running && !Display.isCloseRequested()) {
-			long now = Sys.getTime() * 1000L / Sys.getTimerResolution();
+			long now = getSystemTime();
 			for (int i = 0; now >= nextTick && i < 10; i++, nextTick += tickLength) {
 				this.runTick();
 			}
@@ -87,6 +97,7 @@ public class GameContext {
 
 	/** One game tick: input to the current screen, then its update. */
 	public void runTick(Object... args) {
+		this.ticks++;
 		if (Display.wasResized()) {
 			this.resize(Display.getWidth(), Display.getHeight());
 		}

@@ -14,7 +14,7 @@ public class HotbarOverlay extends Environment {
 		int y = resolution.getHeight(new Object[0]) - 22;
 		GlState.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
 		this.game.getTextureManager(new Object[0]).bindTexture(new Object[]{Environment.WIDGETS_TEXTURE});
-		this.drawTexturedModalRect(new Object[]{x, y, 0, 0, 182, 22});
+		this.drawTexturedRect(new Object[]{x, y, 0, 0, 182, 22});
 	}
 
 	public void renderSelectedName(Object... args) {

@@ -427,7 +427,7 @@ public class InGameHud extends Environment {
         GlState.enableAlpha(new Object[0]);
         int i = width / 2 - 7;
         int j = height / 2 - 7;
-        this.drawCrosshair(new Object[]{i, j, 0, 0, 16, 16});
+        this.drawTexturedRect(new Object[]{i, j, 0, 0, 16, 16});
         GlState.blendFuncSeparate(new Object[]{770, 771, 1, 0});
         this.game.profiler.push(new Object[]{decryptString(-21218, 19648)});
         this.renderPortalOverlay(new Object[0]);
@@ -451,7 +451,7 @@ public class InGameHud extends Environment {
             }
 
             int l = (int) (220.0F * f2) << 24 | decryptInt(3464, 7671946279072231021L);
-            this.drawBackground(new Object[]{0, 0, width, height, l});
+            this.drawRect(new Object[]{0, 0, width, height, l});
             GlState.enableAlpha(new Object[0]);
             GlState.enableDepth(new Object[0]);
             this.game.profiler.pop(new Object[0]);
@@ -518,7 +518,7 @@ public class InGameHud extends Environment {
                     i2 = MathHelper.hsvToRgb(new Object[]{f3 / 50.0F, 0.7F, 0.6F}) & decryptInt(23675, 2786745610309353373L);
                 }
 
-                this.getFontRenderer(new Object[0]).drawStringInt(new Object[]{this.actionBarText, -this.getFontRenderer(new Object[0]).getStringWidth(new Object[]{this.actionBarText}) / 2, -4, i2 + (i1 << 24 & decryptInt(17441, 2249472000002107337L))});
+                this.getFontRenderer(new Object[0]).drawString(new Object[]{this.actionBarText, -this.getFontRenderer(new Object[0]).getStringWidth(new Object[]{this.actionBarText}) / 2, -4, i2 + (i1 << 24 & decryptInt(17441, 2249472000002107337L))});
                 GlState.disableBlend(new Object[0]);
                 GlState.popMatrix(new Object[0]);
             }
@@ -550,11 +550,11 @@ public class InGameHud extends Environment {
                 GlState.pushMatrix(new Object[0]);
                 GlState.scale(new Object[]{4.0F, 4.0F, 4.0F});
                 int k2 = j2 << 24 & decryptInt(6617, 8559616321053489725L);
-                this.getFontRenderer(new Object[0]).drawStringInternal(new Object[]{this.titleText, (float) (-this.getFontRenderer(new Object[0]).getStringWidth(new Object[]{this.titleText}) / 2), -10.0F, decryptInt(23675, 2786745610309353373L) | k2, true});
+                this.getFontRenderer(new Object[0]).drawString(new Object[]{this.titleText, (float) (-this.getFontRenderer(new Object[0]).getStringWidth(new Object[]{this.titleText}) / 2), -10.0F, decryptInt(23675, 2786745610309353373L) | k2, true});
                 GlState.popMatrix(new Object[0]);
                 GlState.pushMatrix(new Object[0]);
                 GlState.scale(new Object[]{2.0F, 2.0F, 2.0F});
-                this.getFontRenderer(new Object[0]).drawStringInternal(new Object[]{this.subtitleText, (float) (-this.getFontRenderer(new Object[0]).getStringWidth(new Object[]{this.subtitleText}) / 2), 5.0F, decryptInt(23675, 2786745610309353373L) | k2, true});
+                this.getFontRenderer(new Object[0]).drawString(new Object[]{this.subtitleText, (float) (-this.getFontRenderer(new Object[0]).getStringWidth(new Object[]{this.subtitleText}) / 2), 5.0F, decryptInt(23675, 2786745610309353373L) | k2, true});
                 GlState.popMatrix(new Object[0]);
                 GlState.disableBlend(new Object[0]);
                 GlState.popMatrix(new Object[0]);
@@ -627,8 +627,8 @@ public class InGameHud extends Environment {
             int i = scaledRes.getWidth(new Object[0]) / 2;
             float f = this.zLevel;
             this.zLevel = -90.0F;
-            this.drawCrosshair(new Object[]{i - 91, scaledRes.getHeight(new Object[0]) - 22, 0, 0, 182, 22});
-            this.drawCrosshair(new Object[]{i - 91 - 1 + entityplayer.inventory.currentItem * 20, scaledRes.getHeight(new Object[0]) - 22 - 1, 0, 22, 24, 22});
+            this.drawTexturedRect(new Object[]{i - 91, scaledRes.getHeight(new Object[0]) - 22, 0, 0, 182, 22});
+            this.drawTexturedRect(new Object[]{i - 91 - 1 + entityplayer.inventory.currentItem * 20, scaledRes.getHeight(new Object[0]) - 22 - 1, 0, 22, 24, 22});
             this.zLevel = f;
             GlState.enableRescaleNormal(new Object[0]);
             GlState.enableBlend(new Object[0]);
@@ -671,10 +671,10 @@ public class InGameHud extends Environment {
         int i = 182;
         int j = (int) (f * (float) (i + 1));
         int k = scaledresolutionIn.getHeight(new Object[0]) - 32 + 3;
-        this.drawCrosshair(new Object[]{x, k, 0, 84, i, 5});
+        this.drawTexturedRect(new Object[]{x, k, 0, 84, i, 5});
 
         if (j > 0) {
-            this.drawCrosshair(new Object[]{x, k, 0, 89, j, 5});
+            this.drawTexturedRect(new Object[]{x, k, 0, 89, j, 5});
         }
 
         this.game.profiler.pop(new Object[0]);
@@ -690,10 +690,10 @@ public class InGameHud extends Environment {
             int i = 182;
             int j = (int) (this.game.player.absorption * (float) (i + 1));
             int k = scaledresolutionIn.getHeight(new Object[0]) - 32 + 3;
-            this.drawCrosshair(new Object[]{x, k, 0, 64, i, 5});
+            this.drawTexturedRect(new Object[]{x, k, 0, 64, i, 5});
 
             if (j > 0) {
-                this.drawCrosshair(new Object[]{x, k, 0, 69, j, 5});
+                this.drawTexturedRect(new Object[]{x, k, 0, 69, j, 5});
             }
         }
 
@@ -710,11 +710,11 @@ public class InGameHud extends Environment {
             String s = "" + this.game.player.experienceLevel;
             int i1 = (scaledresolutionIn.getWidth(new Object[0]) - this.getFontRenderer(new Object[0]).getStringWidth(new Object[]{s})) / 2;
             int j1 = scaledresolutionIn.getHeight(new Object[0]) - 31 - 4;
-            this.getFontRenderer(new Object[0]).drawStringInt(new Object[]{s, i1 + 1, j1, 0});
-            this.getFontRenderer(new Object[0]).drawStringInt(new Object[]{s, i1 - 1, j1, 0});
-            this.getFontRenderer(new Object[0]).drawStringInt(new Object[]{s, i1, j1 + 1, 0});
-            this.getFontRenderer(new Object[0]).drawStringInt(new Object[]{s, i1, j1 - 1, 0});
-            this.getFontRenderer(new Object[0]).drawStringInt(new Object[]{s, i1, j1, l});
+            this.getFontRenderer(new Object[0]).drawString(new Object[]{s, i1 + 1, j1, 0});
+            this.getFontRenderer(new Object[0]).drawString(new Object[]{s, i1 - 1, j1, 0});
+            this.getFontRenderer(new Object[0]).drawString(new Object[]{s, i1, j1 + 1, 0});
+            this.getFontRenderer(new Object[0]).drawString(new Object[]{s, i1, j1 - 1, 0});
+            this.getFontRenderer(new Object[0]).drawString(new Object[]{s, i1, j1, l});
             this.game.profiler.pop(new Object[0]);
         }
     }
@@ -943,7 +943,7 @@ public class InGameHud extends Environment {
             String s2 = ChatColor.RED + "" + score1.getScore(new Object[0]);
             int l1 = j - i1 * this.getFontRenderer(new Object[0]).lineHeight;
             int i2 = scaledRes.getWidth(new Object[0]) - k + 2;
-            this.drawBackground(new Object[]{l - 2, l1, i2, l1 + this.getFontRenderer(new Object[0]).lineHeight, decryptInt(22052, 2843366540774356419L)});
+            this.drawRect(new Object[]{l - 2, l1, i2, l1 + this.getFontRenderer(new Object[0]).lineHeight, decryptInt(22052, 2843366540774356419L)});
 
             scoreLine:
             {
@@ -973,17 +973,17 @@ public class InGameHud extends Environment {
                         }
                     }
 
-                    this.getFontRenderer(new Object[0]).drawStringInt(new Object[]{s1, l, l1, decryptInt(19133, 8272354130589952339L)});
+                    this.getFontRenderer(new Object[0]).drawString(new Object[]{s1, l, l1, decryptInt(19133, 8272354130589952339L)});
                 }
 
-                this.getFontRenderer(new Object[0]).drawStringInt(new Object[]{s2, i2 - this.getFontRenderer(new Object[0]).getStringWidth(new Object[]{s2}), l1, decryptInt(6776, 3211618079927859601L)});
+                this.getFontRenderer(new Object[0]).drawString(new Object[]{s2, i2 - this.getFontRenderer(new Object[0]).getStringWidth(new Object[]{s2}), l1, decryptInt(6776, 3211618079927859601L)});
             }
 
             if (i1 == shown.size()) {
                 String s4 = scoreIn.getPlayerName(new Object[0]);
-                this.drawBackground(new Object[]{l - 2, l1 - this.getFontRenderer(new Object[0]).lineHeight - 1, i2, l1 - 1, decryptInt(17167, 9102123402513162478L)});
-                this.drawBackground(new Object[]{l - 2, l1 - 1, i2, l1, decryptInt(23010, 7531529276550789633L)});
-                this.getFontRenderer(new Object[0]).drawStringInt(new Object[]{s4, l + i / 2 - this.getFontRenderer(new Object[0]).getStringWidth(new Object[]{s4}) / 2, l1 - this.getFontRenderer(new Object[0]).lineHeight, decryptInt(6776, 3211618079927859601L)});
+                this.drawRect(new Object[]{l - 2, l1 - this.getFontRenderer(new Object[0]).lineHeight - 1, i2, l1 - 1, decryptInt(17167, 9102123402513162478L)});
+                this.drawRect(new Object[]{l - 2, l1 - 1, i2, l1, decryptInt(23010, 7531529276550789633L)});
+                this.getFontRenderer(new Object[0]).drawString(new Object[]{s4, l + i / 2 - this.getFontRenderer(new Object[0]).getStringWidth(new Object[]{s4}) / 2, l1 - this.getFontRenderer(new Object[0]).lineHeight, decryptInt(6776, 3211618079927859601L)});
             }
 
             if (flag) {
@@ -1069,15 +1069,15 @@ public class InGameHud extends Environment {
                         int j3 = i1 + armorIndex * 8;
 
                         if (armorIndex * 2 + 1 < k2) {
-                            this.drawCrosshair(new Object[]{j3, j2, 34, 9, 9, 9});
+                            this.drawTexturedRect(new Object[]{j3, j2, 34, 9, 9, 9});
                         }
 
                         if (armorIndex * 2 + 1 == k2) {
-                            this.drawCrosshair(new Object[]{j3, j2, 25, 9, 9, 9});
+                            this.drawTexturedRect(new Object[]{j3, j2, 25, 9, 9, 9});
                         }
 
                         if (armorIndex * 2 + 1 > k2) {
-                            this.drawCrosshair(new Object[]{j3, j2, 16, 9, 9, 9});
+                            this.drawTexturedRect(new Object[]{j3, j2, 16, 9, 9, 9});
                         }
                     }
 
@@ -1143,15 +1143,15 @@ public class InGameHud extends Environment {
                         k4 = 5;
                     }
 
-                    this.drawCrosshair(new Object[]{i4, j4, 16 + k3 * 9, 9 * k4, 9, 9});
+                    this.drawTexturedRect(new Object[]{i4, j4, 16 + k3 * 9, 9 * k4, 9, 9});
 
                     if (flag1) {
                         if (i3 * 2 + 1 < j) {
-                            this.drawCrosshair(new Object[]{i4, j4, j5 + 54, 9 * k4, 9, 9});
+                            this.drawTexturedRect(new Object[]{i4, j4, j5 + 54, 9 * k4, 9, 9});
                         }
 
                         if (i3 * 2 + 1 == j) {
-                            this.drawCrosshair(new Object[]{i4, j4, j5 + 63, 9 * k4, 9, 9});
+                            this.drawTexturedRect(new Object[]{i4, j4, j5 + 63, 9 * k4, 9, 9});
                         }
                     }
 
@@ -1159,14 +1159,14 @@ public class InGameHud extends Environment {
                     {
                         if (f3 <= 0.0F) {
                             if (i3 * 2 + 1 < i) {
-                                this.drawCrosshair(new Object[]{i4, j4, j5 + 36, 9 * k4, 9, 9});
+                                this.drawTexturedRect(new Object[]{i4, j4, j5 + 36, 9 * k4, 9, 9});
                             }
 
                             if (i3 * 2 + 1 != i) {
                                 break heartFill;
                             }
 
-                            this.drawCrosshair(new Object[]{i4, j4, j5 + 45, 9 * k4, 9, 9});
+                            this.drawTexturedRect(new Object[]{i4, j4, j5 + 45, 9 * k4, 9, 9});
 
                             if (flag) {
                                 break heartFill;
@@ -1176,14 +1176,14 @@ public class InGameHud extends Environment {
                         absorptionHeart:
                         {
                             if (f3 == f2 && f2 % 2.0F == 1.0F) {
-                                this.drawCrosshair(new Object[]{i4, j4, j5 + 153, 9 * k4, 9, 9});
+                                this.drawTexturedRect(new Object[]{i4, j4, j5 + 153, 9 * k4, 9, 9});
 
                                 if (flag) {
                                     break absorptionHeart;
                                 }
                             }
 
-                            this.drawCrosshair(new Object[]{i4, j4, j5 + 144, 9 * k4, 9, 9});
+                            this.drawTexturedRect(new Object[]{i4, j4, j5 + 144, 9 * k4, 9, 9});
                         }
 
                         f3 -= 2.0F;
@@ -1234,24 +1234,24 @@ public class InGameHud extends Environment {
                             }
 
                             int l5 = j1 - i3 * 8 - 9;
-                            this.drawCrosshair(new Object[]{l5, l4, 16 + k7 * 9, 27, 9, 9});
+                            this.drawTexturedRect(new Object[]{l5, l4, 16 + k7 * 9, 27, 9, 9});
 
                             if (flag2) {
                                 if (i3 * 2 + 1 < l) {
-                                    this.drawCrosshair(new Object[]{l5, l4, j7 + 54, 27, 9, 9});
+                                    this.drawTexturedRect(new Object[]{l5, l4, j7 + 54, 27, 9, 9});
                                 }
 
                                 if (i3 * 2 + 1 == l) {
-                                    this.drawCrosshair(new Object[]{l5, l4, j7 + 63, 27, 9, 9});
+                                    this.drawTexturedRect(new Object[]{l5, l4, j7 + 63, 27, 9, 9});
                                 }
                             }
 
                             if (i3 * 2 + 1 < k) {
-                                this.drawCrosshair(new Object[]{l5, l4, j7 + 36, 27, 9, 9});
+                                this.drawTexturedRect(new Object[]{l5, l4, j7 + 36, 27, 9, 9});
                             }
 
                             if (i3 * 2 + 1 == k) {
-                                this.drawCrosshair(new Object[]{l5, l4, j7 + 45, 27, 9, 9});
+                                this.drawTexturedRect(new Object[]{l5, l4, j7 + 45, 27, 9, 9});
                             }
 
                             ++i3;
@@ -1310,14 +1310,14 @@ public class InGameHud extends Environment {
                                     }
 
                                     int l8 = j1 - i8 * 8 - 9;
-                                    this.drawCrosshair(new Object[]{l8, l7, j8 + k8 * 9, 9, 9, 9});
+                                    this.drawTexturedRect(new Object[]{l8, l7, j8 + k8 * 9, 9, 9, 9});
 
                                     if (i8 * 2 + 1 + k6 < l6) {
-                                        this.drawCrosshair(new Object[]{l8, l7, j8 + 36, 9, 9, 9});
+                                        this.drawTexturedRect(new Object[]{l8, l7, j8 + 36, 9, 9, 9});
                                     }
 
                                     if (i8 * 2 + 1 + k6 == l6) {
-                                        this.drawCrosshair(new Object[]{l8, l7, j8 + 45, 9, 9, 9});
+                                        this.drawTexturedRect(new Object[]{l8, l7, j8 + 45, 9, 9, 9});
                                     }
 
                                     ++i8;
@@ -1348,8 +1348,8 @@ public class InGameHud extends Environment {
 
             if (flag4) {
                 int i6 = this.game.player.getAir(new Object[0]);
-                int k6 = MathHelper.bubbleCount(new Object[]{});
-                int l7 = MathHelper.bubbleCount(new Object[]{}) - k6;
+                int k6 = MathHelper.bubbleCount(new Object[]{i6 - 2, 300});
+                int l7 = MathHelper.bubbleCount(new Object[]{i6, 300}) - k6;
                 int i7 = 0;
 
                 do {
@@ -1364,14 +1364,14 @@ public class InGameHud extends Environment {
                     bubble:
                     {
                         if (i7 < k6) {
-                            this.drawCrosshair(new Object[]{j1 - i7 * 8 - 9, j2, 16, 18, 9, 9});
+                            this.drawTexturedRect(new Object[]{j1 - i7 * 8 - 9, j2, 16, 18, 9, 9});
 
                             if (flag) {
                                 break bubble;
                             }
                         }
 
-                        this.drawCrosshair(new Object[]{j1 - i7 * 8 - 9, j2, 25, 18, 9, 9});
+                        this.drawTexturedRect(new Object[]{j1 - i7 * 8 - 9, j2, 25, 18, 9, 9});
                     }
 
                     ++i7;
@@ -1391,11 +1391,11 @@ public class InGameHud extends Environment {
             int k = i / 2 - j / 2;
             int l = (int) (Overlay.bossHealth * (float) (j + 1));
             int i1 = 12;
-            this.drawCrosshair(new Object[]{k, i1, 0, 74, j, 5});
-            this.drawCrosshair(new Object[]{k, i1, 0, 74, j, 5});
+            this.drawTexturedRect(new Object[]{k, i1, 0, 74, j, 5});
+            this.drawTexturedRect(new Object[]{k, i1, 0, 74, j, 5});
 
             if (l > 0) {
-                this.drawCrosshair(new Object[]{k, i1, 0, 79, l, 5});
+                this.drawTexturedRect(new Object[]{k, i1, 0, 79, l, 5});
             }
 
             String s = Overlay.bossName;

@@ -421,7 +421,7 @@ public class PlayerListRenderer extends Environment {
         }
 
         this.zLevel += 100.0F;
-        this.drawTexturedModalRect(new Object[]{x + columnWidth - 11, y, 0 + row * 10, 176 + icon * 8, 10, 8});
+        this.drawTexturedRect(new Object[]{x + columnWidth - 11, y, 0 + row * 10, 176 + icon * 8, 10, 8});
         this.zLevel -= 100.0F;
     }
 

@@ -8,7 +8,7 @@ import java.io.InputStream;
 public class ResourceManager {
 	public Resource getResource(Object... args) throws IOException {
 		ResourceLocation location = (ResourceLocation) args[0];
-		String path = "/assets/" + location.getNamespace() + "/" + location.getPath();
+		String path = "/assets/" + location.getNamespace(new Object[0]) + "/" + location.getPath(new Object[0]);
 		if (ResourceManager.class.getResource(path) == null) {
 			throw new FileNotFoundException(path);
 		}

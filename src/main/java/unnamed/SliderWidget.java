@@ -32,7 +32,7 @@ public class SliderWidget extends SettingsWrapper {
 
    public float positionToValue(Object[] args) {
       float value = ((Float)args[0]).floatValue();
-      value = this.minValue + (this.maxValue - this.minValue) * MathHelper2.clamp(new Object[]{Float.valueOf(value), Float.valueOf(0.0F), Float.valueOf(1.0F)});
+      value = this.minValue + (this.maxValue - this.minValue) * MathHelper2.<Float>clamp(new Object[]{Float.valueOf(value), Float.valueOf(0.0F), Float.valueOf(1.0F)});
       value = this.clampToRange(new Object[]{Float.valueOf(value)});
       return value;
    }
