@@ -13,6 +13,14 @@ public class ArrayUtil {
 	}
 
 	// no option in this build turns buffer objects or framebuffers off
+	public static boolean isAnaglyph(Object... args) {
+		return false;
+	}
+
+	public static boolean isVignetteEnabled(Object... args) {
+		return false;
+	}
+
 	public static boolean isVboBlocked(Object[] args) {
 		return false;
 	}

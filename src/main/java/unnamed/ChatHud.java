@@ -321,7 +321,7 @@ public class ChatHud extends Environment {
       if (!this.isChatOpen(new Object[0])) {
          return null;
       }
-      final int scaleFactor = new ScaleCalculator(this.game).getScaleFactor(new Object[0]);
+      final int scaleFactor = new ScaleCalculator(this.game).getScale(new Object[0]);
       final float scale = this.getChatScale(new Object[0]);
       final int relativeX = mouseX / scaleFactor - 3;
       final int relativeY = mouseY / scaleFactor - 27;

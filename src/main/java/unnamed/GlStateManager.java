@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 // thin wrapper over GL11 state calls; the current color is cached to skip repeated glColor calls
 public class GlStateManager {
@@ -74,6 +75,18 @@ public class GlStateManager {
 
 	public static void disableAlpha(Object[] args) {
 		GL11.glDisable(GL11.GL_ALPHA_TEST);
+	}
+
+	public static void enableRescaleNormal(Object... args) {
+		GL11.glEnable(GL12.GL_RESCALE_NORMAL);
+	}
+
+	public static void disableRescaleNormal(Object... args) {
+		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
+	}
+
+	public static void callList(Object... args) {
+		GL11.glCallList((Integer) args[0]);
 	}
 
 	public static void enableCull(Object[] args) {
