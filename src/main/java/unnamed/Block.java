@@ -10,6 +10,12 @@ public class Block {
 	private static final List<Block> REGISTRY = new ArrayList<Block>();
 	private static final Map<String, Block> BY_NAME = new HashMap<String, Block>();
 	private String name;
+	// A block without properties has this one state.
+	private final BlockState defaultState = new BlockState() {
+		public Block getBounds() {
+			return Block.this;
+		}
+	};
 
 	public Block() {
 		REGISTRY.add(this);
@@ -29,6 +35,10 @@ public class Block {
 	// The name shown in tooltips: the block's name as a translation key.
 	public String getDisplayName() {
 		return I18n.format(this.name);
+	}
+
+	public BlockState getDefaultState(Object[] args) {
+		return this.defaultState;
 	}
 
 	// The block's number, or -1 for null.

@@ -14,6 +14,12 @@ public class BlockRenderer {
 			{ 1, 0, 0, 1, 1, 0, 1, 1, 1, 1, 0, 1, 1, 0, 0 } };
 	private static final double[] UV = { 1, 0, 0, 0, 0, 1, 1, 1 };
 
+	private final TextureAtlas atlas = new TextureAtlas();
+
+	public TextureAtlas getAtlas(Object... args) {
+		return this.atlas;
+	}
+
 	public void renderBlock(Object[] args) {
 		OptionSource state = (OptionSource) args[0];
 		float brightness = ((Float) args[1]).floatValue();

@@ -43,7 +43,7 @@ public class ChatPacket implements Streamable<PacketHandler> {
 	}
 
 	@Override
-	public void process(Object... args) {
+	public void reset(Object... args) {
 		PacketHandler handler = (PacketHandler) args[0];
 		dispatch(handler);
 	}

@@ -94,7 +94,7 @@ public class CommandInputScreen extends Screen2 {
 
    @Override
    public void updateScreen(Object... args) {
-      this.textField.onTick();
+      this.textField.onTick(new Object[0]);
    }
 
    @Override

@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /** A piece of chat text with its style, followed by the components appended to it. */
-public class Component {
+public class Component implements Iterable<Component> {
 	private final Style style = new Style();
 	protected final List<Component> siblings = new ArrayList<>();
 
@@ -19,5 +20,40 @@ public class Component {
 
 	public Component appendText(String text) {
 		return this.appendComponent(new ColorComponent(text));
+	}
+
+	/** This component's own text, without its siblings. */
+	public String getText(Object... args) {
+		return "";
+	}
+
+	public String getUnformattedText(Object... args) {
+		StringBuilder text = new StringBuilder();
+		for (Component component : this) {
+			text.append(component.getText());
+		}
+		return text.toString();
+	}
+
+	/** The text with the formatting codes of each part's style before it. */
+	public String getFormattedText(Object... args) {
+		StringBuilder text = new StringBuilder();
+		for (Component component : this) {
+			text.append(component.getStyle().getFormattingCode()).append(component.getText()).append(ChatColor.RESET);
+		}
+		return text.toString();
+	}
+
+	/** This component, then each sibling with its own siblings. */
+	@Override
+	public Iterator<Component> iterator() {
+		List<Component> all = new ArrayList<>();
+		all.add(this);
+		for (Component sibling : this.siblings) {
+			for (Component component : sibling) {
+				all.add(component);
+			}
+		}
+		return all.iterator();
 	}
 }

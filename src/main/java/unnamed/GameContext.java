@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import java.util.UUID;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -27,6 +28,10 @@ public class GameContext {
 	public ClientPlayer player;
 	public HitResult hitResult;
 	public InGameHud ingameGui;
+	public World2 world;
+	public GameModes.GameMode gameMode = GameModes.GameMode.SURVIVAL;
+	public final Profiler profiler = new Profiler();
+	public final FrameTimer frameTimer = new FrameTimer();
 	private final SessionInfo session;
 	private final OptionsManager optionsManager;
 	private final ResourceManager resourceManager = new ResourceManager();
@@ -34,6 +39,8 @@ public class GameContext {
 	private TextureManager textureManager;
 	private Framebuffer framebuffer;
 	private final BlockRenderer blockRenderer = new BlockRenderer();
+	private final ItemRenderer2 itemRenderer = new ItemRenderer2();
+	private final UserProfile profile;
 	private volatile boolean running = true;
 	private int ticks;
 
@@ -43,6 +50,7 @@ public class GameContext {
 		this.displayWidth = width;
 		this.displayHeight = height;
 		this.session = new SessionInfo(playerName);
+		this.profile = new UserProfile(UUID.fromString(this.session.getId()), playerName, UserProfile.Role.MEMBER);
 		this.optionsManager = new OptionsManager(new File(gameDir, "options.txt"));
 		this.settings = new Container(this.optionsManager);
 	}
@@ -200,6 +208,32 @@ public class GameContext {
 
 	public TextureManager getTextureManager(Object... args) {
 		return this.textureManager;
+	}
+
+	public ItemRenderer2 getRenderer(Object... args) {
+		return this.itemRenderer;
+	}
+
+	/** The entity the view is drawn from: the player. */
+	public Entity2 getRenderViewEntity(Object... args) {
+		return this.player;
+	}
+
+	public boolean isFancy(Object... args) {
+		return this.settings.fancyGraphics;
+	}
+
+	/** A world is open: in this program a world always runs on the game's own server. */
+	public boolean isIntegratedServerRunning(Object... args) {
+		return this.world != null;
+	}
+
+	public ClientConnection getNetHandler(Object... args) {
+		return this.player.connection;
+	}
+
+	public UserProfile getProfile(Object... args) {
+		return this.profile;
 	}
 
 	public BlockRenderer getBlockRenderer(Object... args) {

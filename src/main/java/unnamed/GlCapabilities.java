@@ -45,7 +45,7 @@ public class GlCapabilities {
     public static int LINK_STATUS;
     public static int COMPILE_STATUS;
     private static boolean multitextureSupported;
-    public static int TEXTURE_ENV_MODE;
+    public static int TEXTURE_ENV_MODE = GL13.GL_TEXTURE0;
     public static int TEXTURE0_UNIT;
     public static int OPERAND_RGB;
     private static boolean textureEnvCombineSupported;

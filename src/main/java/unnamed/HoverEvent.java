@@ -12,7 +12,7 @@ public class HoverEvent {
 
 	@Override
 	public String toString() {
-		return this.value instanceof ColorComponent ? ((ColorComponent) this.value).getText() : String.valueOf(this.value);
+		return this.value.getUnformattedText();
 	}
 
 	public enum Action {

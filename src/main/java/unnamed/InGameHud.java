@@ -28,7 +28,7 @@ public class InGameHud extends Environment {
     /**
      * The Render Item.
      */
-    private final ItemRenderer itemRenderer;
+    private final ItemRenderer2 itemRenderer;
     private final ChatHud experienceBar;
     private final CornerOverlay foodBar;
 
@@ -433,7 +433,7 @@ public class InGameHud extends Environment {
         this.renderPortalOverlay(new Object[0]);
         this.game.profiler.pop(new Object[0]);
 
-        if (this.game.gameMode.shouldShowHealth(new Object[0])) {
+        if (this.game.gameMode.isSurvival(new Object[0])) {
             this.renderHealth(new Object[]{scaledresolution});
         }
 
@@ -470,7 +470,7 @@ public class InGameHud extends Environment {
                 }
             }
 
-            if (this.game.gameMode.shouldShowFood(new Object[0])) {
+            if (this.game.gameMode.isSurvival(new Object[0])) {
                 this.renderFood(new Object[]{scaledresolution, l1});
             }
         }
@@ -598,7 +598,7 @@ public class InGameHud extends Environment {
 
         playerList:
         {
-            if (!this.game.settings.advancedTooltips.isActive(new Object[0]) || this.game.isSpectating(new Object[0]) && this.game.player.connection.getPlayerInfos(new Object[0]).size() <= 1 && scoreobjective1 == null) {
+            if (!this.game.settings.advancedTooltips.isActive(new Object[0]) || this.game.isIntegratedServerRunning(new Object[0]) && this.game.player.connection.getPlayerInfos(new Object[0]).size() <= 1 && scoreobjective1 == null) {
                 this.hotbar.setVisible(new Object[]{false});
 
                 if (flag) {
@@ -733,7 +733,7 @@ public class InGameHud extends Environment {
             int i = (scaledRes.getWidth(new Object[0]) - this.getFontRenderer(new Object[0]).getStringWidth(new Object[]{s})) / 2;
             int j = scaledRes.getHeight(new Object[0]) - 59;
 
-            if (!this.game.gameMode.shouldShowHealth(new Object[0])) {
+            if (!this.game.gameMode.isSurvival(new Object[0])) {
                 j += 14;
             }
 
@@ -1343,7 +1343,7 @@ public class InGameHud extends Environment {
                 }
 
                 this.game.profiler.mark(new Object[]{decryptString(-21234, 20479)});
-                flag4 = entityplayer.isInsideOfMaterial(new Object[]{Material.WATER});
+                flag4 = entityplayer.isInsideOfMaterial(new Object[]{Material.proxyHeavy});
             }
 
             if (flag4) {
@@ -1514,7 +1514,7 @@ public class InGameHud extends Environment {
         GlState.blendFuncSeparate(new Object[]{770, 771, 1, 0});
         GlState.color(new Object[]{1.0F, 1.0F, 1.0F, portalAlpha});
         this.game.getTextureManager(new Object[0]).bindTexture(new Object[]{TextureAtlas.BLOCKS_TEXTURE});
-        TextureAtlasSprite textureatlassprite = this.game.getBlockRendererDispatcher(new Object[0]).getAtlas(new Object[0]).getSprite(new Object[]{Blocks.PORTAL.getDefaultState(new Object[0])});
+        TextureAtlasSprite textureatlassprite = this.game.getBlockRenderer(new Object[0]).getAtlas(new Object[0]).getSprite(new Object[]{Blocks.PORTAL.getDefaultState(new Object[0])});
         float f = textureatlassprite.getMinU(new Object[0]);
         float f1 = textureatlassprite.getMinV(new Object[0]);
         float f2 = textureatlassprite.getMaxU(new Object[0]);

@@ -11,4 +11,9 @@ public class NamedInfo extends Component {
 	public String getRawText(Object... args) {
 		return this.text;
 	}
+
+	@Override
+	public String getText(Object... args) {
+		return this.text;
+	}
 }

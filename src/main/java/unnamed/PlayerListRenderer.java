@@ -205,7 +205,7 @@ public class PlayerListRenderer extends Environment {
                 continue;
             }
 
-            showHeads = this.client.isIntegratedServerRunning(new Object[0]) || this.client.getNetHandler(new Object[0]).getNetworkManager(new Object[0]).isEncrypted(new Object[0]);
+            showHeads = this.client.isIntegratedServerRunning(new Object[0]) || this.client.getNetHandler(new Object[0]).isEncrypted(new Object[0]);
             break;
         }
 
@@ -278,10 +278,10 @@ public class PlayerListRenderer extends Environment {
                 int x = left + column * columnWidth + column * 5;
                 int rowY = y + row * 9;
                 this.drawRect(new Object[]{x, rowY, x + columnWidth, rowY + 8, decryptInt(20918, 5367197080696613149L)});
-                RenderState.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
-                RenderState.enableAlpha(new Object[0]);
-                RenderState.enableBlend(new Object[0]);
-                RenderState.blendFuncSeparate(new Object[]{770, 771, 1, 0});
+                GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
+                GlStateManager.enableAlpha(new Object[0]);
+                GlStateManager.enableBlend(new Object[0]);
+                GlStateManager.blendFuncSeparate(new Object[]{770, 771, 1, 0});
                 if (!active) {
                     footerLeft = index;
                     footerTop = players.size();
@@ -293,7 +293,7 @@ public class PlayerListRenderer extends Environment {
                     UserProfile profile = entry.getGameProfile(new Object[0]);
 
                     if (showHeads) {
-                        PlayerInfo info = this.client.playerInfoRegistry.getPlayerInfo(new Object[]{profile.getId()});
+                        PlayerInfo info = this.client.world.getPlayerInfo(new Object[]{profile.getId()});
 
                         boolean flipped = info != null && info.isWearing(new Object[]{CapeType.CAPE}) && (profile.getName().equals(decryptString(8389, 24698)) || profile.getName().equals(decryptString(8391, -4428)));
                         this.client.getTextureManager(new Object[0]).bindTexture(new Object[]{entry.getSkinLocation(new Object[0])});
@@ -318,7 +318,7 @@ public class PlayerListRenderer extends Environment {
                         }
                         Map teams = chatModule.getTeams(new Object[0]);
                         try {
-                            String inTeam = this.client.playerInfoRegistry.getPlayerInfo(new Object[]{profile.getId()}).getName(new Object[0]);
+                            String inTeam = this.client.world.getPlayerInfo(new Object[]{profile.getId()}).getName(new Object[0]);
                             if (teams.containsKey(inTeam)) {
                                 ChatModule.TeamEntry teamEntry = (ChatModule.TeamEntry) teams.get(inTeam);
                                 String teamName = teamEntry.getName(new Object[0]);
@@ -381,7 +381,7 @@ public class PlayerListRenderer extends Environment {
         PlayerEntry entry = (PlayerEntry) args[3];
         boolean valid = Environment.isValid();
 
-        RenderState.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
+        GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
         this.client.getTextureManager(new Object[0]).bindTexture(new Object[]{iconsTexture});
         int row = 0;
         int icon;

@@ -1,12 +1,15 @@
 package unnamed;
 
+import best.azura.eventbus.core.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** The client's own services: the registry of its components and the widgets placed on the screen. */
+/** The client's own services: its event bus, the registry of its components and the widgets placed on the screen. */
 public class ServiceLocator {
 	private static final ServiceLocator INSTANCE = new ServiceLocator();
 	private final Registry registry = new Registry();
+	private final EventBus eventBus = new EventBus();
 
 	public static ServiceLocator getInstance(Object... args) {
 		return INSTANCE;
@@ -14,6 +17,10 @@ public class ServiceLocator {
 
 	public Registry getRegistry(Object... args) {
 		return this.registry;
+	}
+
+	public EventBus getEventBus(Object... args) {
+		return this.eventBus;
 	}
 
 	public Registry getWidgetManager(Object... args) {

@@ -20,6 +20,11 @@ public class Style {
 		return this;
 	}
 
+	/** The formatting codes that draw text in this style. */
+	public String getFormattingCode(Object... args) {
+		return (this.color == null ? "" : this.color.toString()) + (this.italic ? ChatColor.ITALIC.toString() : "");
+	}
+
 	public Style setItalic(boolean italic) {
 		this.italic = italic;
 		return this;

@@ -1,0 +1,31 @@
+package unnamed;
+
+/** Draws items in the GUI: the item's texture in a 16x16 square, then its count and damage bar over it. */
+public class ItemRenderer2 {
+	public void renderItem(Object... args) {
+		ItemStack stack = (ItemStack) args[0];
+		int x = (Integer) args[1];
+		int y = (Integer) args[2];
+		ResourceLocation name = Material.REGISTRY.get(stack.getItem(new Object[0]));
+		String location = name == null ? "missing" : name.getNamespace(new Object[0]) + ":textures/items/" + name.getPath(new Object[0]) + ".png";
+		Draw.drawTexture(new Object[]{(double) x, (double) y, 16, 16, new ResourceLocation(location), 1.0F});
+	}
+
+	public void renderItemOverlay(Object... args) {
+		FontRenderer font = (FontRenderer) args[0];
+		ItemStack stack = (ItemStack) args[1];
+		int x = (Integer) args[2];
+		int y = (Integer) args[3];
+		if (stack.count != 1) {
+			String count = String.valueOf(stack.count);
+			font.drawString(new Object[]{count, (float) (x + 17 - font.getStringWidth(new Object[]{count})), (float) (y + 9), 0xFFFFFF, true});
+		}
+		if (stack.isDamaged()) {
+			float health = 1.0F - (float) stack.getDamage() / (float) stack.getMaxDamage();
+			int width = Math.round(13.0F * health);
+			int color = java.awt.Color.HSBtoRGB(health / 3.0F, 1.0F, 1.0F);
+			ClientFlags.drawRect(new Object[]{x + 2, y + 13, x + 15, y + 15, 0xFF000000});
+			ClientFlags.drawRect(new Object[]{x + 2, y + 13, x + 2 + width, y + 14, 0xFF000000 | color});
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/** The named sections of a frame: push opens a section inside the current one, pop closes it. */
+public class Profiler {
+	private final Deque<String> sections = new ArrayDeque<>();
+
+	public void push(Object... args) {
+		String parent = this.sections.peek();
+		this.sections.push(parent == null ? (String) args[0] : parent + "." + args[0]);
+	}
+
+	public void pop(Object... args) {
+		this.sections.pop();
+	}
+
+	/** Closes the current section and opens the next one beside it. */
+	public void mark(Object... args) {
+		this.pop();
+		this.push(args[0]);
+	}
+}
