@@ -31,7 +31,7 @@ public class Button extends ClientFlags {
 	}
 
 	// hovered: the row of the widget texture, 0 disabled, 1 normal, 2 hovered
-	public int getHoverOffset(Object... args) {
+	protected int getHoverOffset(Object... args) {
 		boolean hovered = (Boolean) args[0];
 		if (!this.enabled) {
 			return 0;
@@ -67,7 +67,7 @@ public class Button extends ClientFlags {
 	}
 
 	// game, mouseX, mouseY: drawn over the button's background before its label (a slider's knob)
-	public void renderWidget(Object... args) {
+	protected void renderWidget(Object... args) {
 	}
 
 	// game, mouseX, mouseY: whether the click hit this button while it is enabled and shown

@@ -1,5 +1,17 @@
 package unnamed;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+import java.util.zip.ZipFile;
+
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.GL11;
+
 // shader-side settings the vertex writer and the classpath pack read
 public class ColorHelper {
 	// name of the pack served from the classpath
@@ -8,4 +20,179 @@ public class ColorHelper {
 	public static int uvLocation = 11;
 	public static int tangentLocation = 12;
 	public static int midLocation = 10;
+
+	// the shader settings, kept in the game's options file under "shaders.<name>"
+	private static final String PREFIX = "shaders.";
+	public static final String packsDirName = "shaderpacks";
+	// the options file the settings were read from; null until loadData
+	public static OptionsManager data;
+	public static File baseDir;
+	public static File packsDir;
+	// the pack in use, a folder or zip in packsDir; empty for none
+	public static String packName = "";
+	// the options that the chosen pack's files define
+	public static MatrixHelper[] packOptions = new MatrixHelper[0];
+	public static int antialiasing;
+	public static boolean normalMap = true;
+	public static boolean specularMap = true;
+	public static float renderResMul = 1.0F;
+	public static float shadowResMul = 1.0F;
+	public static float handDepthMul = 0.125F;
+	public static boolean cloudShadow = true;
+	public static boolean tweakBlockDamage;
+	public static boolean shadowClipFrustrum = true;
+	public static final Choice oldHandLight = new Choice();
+	public static final Choice oldLighting = new Choice();
+	public static final String[] texMinFilterNames = {"Nearest", "Nearest-Nearest", "Nearest-Linear"};
+	public static final String[] texMagFilterNames = {"Nearest", "Linear"};
+	public static int texMinFilterB;
+	public static int texMinFilterN;
+	public static int texMinFilterS;
+	public static int texMagFilterN;
+	public static int texMagFilterS;
+	// the graphics driver, shown at the bottom of the settings screen
+	public static String statusName = "";
+	public static String statusVersion = "";
+	public static String statusDetails = "";
+
+	// reads the settings from the game object's options file and makes the packs folder
+	public static void loadData(Object... args) {
+		GameContext game = GameContext.getInstance();
+		data = game.getOptionsManager();
+		baseDir = game.gameDir;
+		packsDir = new File(baseDir, packsDirName);
+		packsDir.mkdirs();
+		try {
+			packName = get("pack", packName);
+			loadPackOptions();
+			antialiasing = Integer.parseInt(get("antialiasing", antialiasing));
+			normalMap = Boolean.parseBoolean(get("normalMap", normalMap));
+			specularMap = Boolean.parseBoolean(get("specularMap", specularMap));
+			renderResMul = Float.parseFloat(get("renderResMul", renderResMul));
+			shadowResMul = Float.parseFloat(get("shadowResMul", shadowResMul));
+			handDepthMul = Float.parseFloat(get("handDepthMul", handDepthMul));
+			cloudShadow = Boolean.parseBoolean(get("cloudShadow", cloudShadow));
+			tweakBlockDamage = Boolean.parseBoolean(get("tweakBlockDamage", tweakBlockDamage));
+			shadowClipFrustrum = Boolean.parseBoolean(get("shadowClipFrustrum", shadowClipFrustrum));
+			oldHandLight.value = Integer.parseInt(get("oldHandLight", oldHandLight.value)) % 3;
+			oldLighting.value = Integer.parseInt(get("oldLighting", oldLighting.value)) % 3;
+			texMinFilterB = Integer.parseInt(get("texMinFilterB", texMinFilterB)) % 3;
+			texMinFilterN = Integer.parseInt(get("texMinFilterN", texMinFilterN)) % 3;
+			texMinFilterS = Integer.parseInt(get("texMinFilterS", texMinFilterS)) % 3;
+			texMagFilterN = Integer.parseInt(get("texMagFilterN", texMagFilterN)) % 2;
+			texMagFilterS = Integer.parseInt(get("texMagFilterS", texMagFilterS)) % 2;
+		} catch (NumberFormatException e) {
+			Config2.log(new Object[]{"Bad shader setting in the options file: " + e.getMessage()});
+		}
+		if (Display.isCreated()) {
+			statusName = String.valueOf(GL11.glGetString(GL11.GL_VENDOR));
+			statusVersion = String.valueOf(GL11.glGetString(GL11.GL_VERSION));
+			statusDetails = String.valueOf(GL11.glGetString(GL11.GL_RENDERER));
+		}
+	}
+
+	// reads the options out of every file of the chosen pack, a folder or a zip file
+	public static void loadPackOptions(Object... args) {
+		File pack = new File(packsDir, packName);
+		List<String> files = new ArrayList<>();
+		try {
+			if (pack.isDirectory()) {
+				try (Stream<Path> paths = Files.walk(pack.toPath())) {
+					paths.filter(Files::isRegularFile).forEach(path -> files.add(pack.toPath().relativize(path).toString().replace('\\', '/')));
+				}
+			} else if (pack.isFile()) {
+				try (ZipFile zip = new ZipFile(pack)) {
+					zip.stream().filter(entry -> !entry.isDirectory()).forEach(entry -> files.add(entry.getName()));
+				}
+			}
+		} catch (IOException e) {
+			Config2.log(new Object[]{"Cannot list the shader pack " + pack + ": " + e});
+		}
+		packOptions = packName.isEmpty() ? new MatrixHelper[0] : ResourceLoader2.loadEntries(new Object[]{new PackResourceLoader(pack), files.toArray(new String[0]), new ArrayList<Integer>()});
+	}
+
+	private static String get(String name, Object value) {
+		OptionEntry entry = data.getEntry(PREFIX + name);
+		return entry != null ? entry.getValue() : String.valueOf(value);
+	}
+
+	// writes the settings into the options file and the file to disk
+	public static void save(Object... args) {
+		if (data == null) {
+			loadData();
+		}
+		data.put(PREFIX + "pack", packName);
+		applyAntialiasing();
+		data.put(PREFIX + "normalMap", normalMap);
+		data.put(PREFIX + "specularMap", specularMap);
+		applyRenderResMul();
+		applyShadowResMul();
+		data.put(PREFIX + "handDepthMul", handDepthMul);
+		data.put(PREFIX + "cloudShadow", cloudShadow);
+		data.put(PREFIX + "tweakBlockDamage", tweakBlockDamage);
+		data.put(PREFIX + "shadowClipFrustrum", shadowClipFrustrum);
+		data.put(PREFIX + "oldHandLight", oldHandLight.value);
+		applyOldLighting();
+		data.put(PREFIX + "texMinFilterB", texMinFilterB);
+		data.put(PREFIX + "texMinFilterN", texMinFilterN);
+		data.put(PREFIX + "texMinFilterS", texMinFilterS);
+		data.put(PREFIX + "texMagFilterN", texMagFilterN);
+		data.put(PREFIX + "texMagFilterS", texMagFilterS);
+		data.flush();
+	}
+
+	// off, 2x, 4x
+	public static void cycleAntialiasing(Object... args) {
+		antialiasing = antialiasing >= 4 ? 0 : antialiasing + 2;
+	}
+
+	// the apply methods put a changed setting into the options file (written out by save)
+	public static void applyAntialiasing(Object... args) {
+		data.put(PREFIX + "antialiasing", antialiasing);
+	}
+
+	public static void applyRenderResMul(Object... args) {
+		data.put(PREFIX + "renderResMul", renderResMul);
+	}
+
+	public static void applyShadowResMul(Object... args) {
+		data.put(PREFIX + "shadowResMul", shadowResMul);
+	}
+
+	public static void applyOldLighting(Object... args) {
+		data.put(PREFIX + "oldLighting", oldLighting.value);
+	}
+
+	// the text of a setting that has no text of its own on its button: the texture filters
+	public static String formatSetting(ShaderOption option) {
+		switch (option) {
+			case TEX_MIN_FIL_B:
+				return texMinFilterNames[texMinFilterB];
+			case TEX_MAG_FIL_N:
+				return texMagFilterNames[texMagFilterN];
+			case TEX_MAG_FIL_S:
+				return texMagFilterNames[texMagFilterS];
+			default:
+				return "";
+		}
+	}
+
+	// name: whether a name a shader pack's option file gives is usable (letters, digits and underscores)
+	public static boolean isValidColor(Object... args) {
+		String name = (String) args[0];
+		return name != null && name.matches("[A-Za-z0-9_]+");
+	}
+
+	// a setting that is the pack's default, on or off
+	public static class Choice {
+		public int value;
+
+		public void cycle(Object... args) {
+			this.value = (this.value + 1) % 3;
+		}
+
+		public String getValue() {
+			return this.value == 0 ? I18n.format("generator.default", new Object[0]) : this.value == 1 ? Text.getOnText() : Text.getOffText();
+		}
+	}
 }

@@ -2,11 +2,12 @@ package unnamed;
 
 import org.lwjgl.input.Keyboard;
 
-/** The game's settings, kept in the options file. */
+/** The game's settings, kept in the options file: read at the start, written by save. */
 public class Container {
 	public boolean useVbo = true;
 	public boolean useFramebuffer = true;
 	public int maxScale;
+	public int renderDistance = 8;
 	public boolean fancyGraphics = true;
 	public boolean hideGui;
 	public boolean debugEnabled;
@@ -19,21 +20,152 @@ public class Container {
 	public float chatHeightFocused = 1.0F;
 	public float chatHeightUnfocused = 0.44366196F;
 	public KeyInput advancedTooltips = new KeyInput(Keyboard.KEY_TAB);
+	private final OptionsManager options;
 
 	public Container(OptionsManager options) {
-		OptionEntry scale = options.getEntry("guiScale");
-		if (scale != null) {
-			this.maxScale = Integer.parseInt(scale.getValue());
+		this.options = options;
+		for (Setting setting : Setting.values()) {
+			OptionEntry entry = options.getEntry(setting.getKey());
+			if (entry != null) {
+				try {
+					this.setValue(setting, Float.parseFloat(entry.getValue()));
+				} catch (NumberFormatException e) {
+					// a value that is not a number keeps the default
+				}
+			}
 		}
 	}
 
-	public enum Option {
-		RENDER_DISTANCE;
+	public float getValue(Setting setting) {
+		switch (setting) {
+			case RENDER_DISTANCE:
+				return this.renderDistance;
+			case GUI_SCALE:
+				return this.maxScale;
+			case FANCY_GRAPHICS:
+				return this.fancyGraphics ? 1.0F : 0.0F;
+			case USE_VBO:
+				return this.useVbo ? 1.0F : 0.0F;
+			case CHAT_OPACITY:
+				return this.chatOpacity;
+			case CHAT_SCALE:
+				return this.chatScale;
+			case CHAT_WIDTH:
+				return this.chatWidth;
+			case CHAT_HEIGHT_FOCUSED:
+				return this.chatHeightFocused;
+			default:
+				return this.chatHeightUnfocused;
+		}
+	}
 
-		private float value;
+	public void setValue(Setting setting, float value) {
+		value = setting.clamp(value);
+		switch (setting) {
+			case RENDER_DISTANCE:
+				this.renderDistance = (int) value;
+				break;
+			case GUI_SCALE:
+				this.maxScale = (int) value;
+				break;
+			case FANCY_GRAPHICS:
+				this.fancyGraphics = value != 0.0F;
+				break;
+			case USE_VBO:
+				this.useVbo = value != 0.0F;
+				break;
+			case CHAT_OPACITY:
+				this.chatOpacity = value;
+				break;
+			case CHAT_SCALE:
+				this.chatScale = value;
+				break;
+			case CHAT_WIDTH:
+				this.chatWidth = value;
+				break;
+			case CHAT_HEIGHT_FOCUSED:
+				this.chatHeightFocused = value;
+				break;
+			default:
+				this.chatHeightUnfocused = value;
+		}
+	}
 
+	/** Moves a setting that is a choice on to its next value, from the last back to the first. */
+	public void cycle(Setting setting) {
+		float next = this.getValue(setting) + setting.step;
+		this.setValue(setting, next > setting.valueMax ? setting.valueMin : next);
+	}
+
+	public String getDisplayString(Setting setting) {
+		String name = I18n.format(setting.getKey(), new Object[0]) + ": ";
+		float value = this.getValue(setting);
+		if (!setting.isSlider()) {
+			return name + (setting.valueMax == 1.0F ? (value != 0.0F ? "ON" : "OFF") : String.valueOf((int) value));
+		}
+		return name + (setting.step >= 1.0F ? String.valueOf((int) value) : (int) (value * 100.0F) + "%");
+	}
+
+	/** Writes every setting into the options file. */
+	public void save() {
+		for (Setting setting : Setting.values()) {
+			this.options.put(setting.getKey(), this.getValue(setting));
+		}
+		this.options.flush();
+	}
+
+	/** The settings that the options screen shows: a slider or a choice, each between its bounds. */
+	public enum Setting {
+		RENDER_DISTANCE("options.renderDistance", true, 2.0F, 16.0F, 1.0F),
+		GUI_SCALE("options.guiScale", false, 0.0F, 3.0F, 1.0F),
+		FANCY_GRAPHICS("options.graphics", false, 0.0F, 1.0F, 1.0F),
+		USE_VBO("options.vbo", false, 0.0F, 1.0F, 1.0F),
+		CHAT_OPACITY("options.chat.opacity", true, 0.0F, 1.0F, 0.0F),
+		CHAT_SCALE("options.chat.scale", true, 0.0F, 1.0F, 0.0F),
+		CHAT_WIDTH("options.chat.width", true, 0.0F, 1.0F, 0.0F),
+		CHAT_HEIGHT_FOCUSED("options.chat.height.focused", true, 0.0F, 1.0F, 0.0F),
+		CHAT_HEIGHT_UNFOCUSED("options.chat.height.unfocused", true, 0.0F, 1.0F, 0.0F);
+
+		private final String key;
+		private final boolean slider;
+		private final float valueMin;
+		private float valueMax;
+		private final float step;
+
+		Setting(String key, boolean slider, float valueMin, float valueMax, float step) {
+			this.key = key;
+			this.slider = slider;
+			this.valueMin = valueMin;
+			this.valueMax = valueMax;
+			this.step = step;
+		}
+
+		public String getKey(Object... args) {
+			return this.key;
+		}
+
+		public boolean isSlider(Object... args) {
+			return this.slider;
+		}
+
+		/** Sets the highest value the setting may take. */
 		public void setValue(Object... args) {
-			this.value = (Float) args[0];
+			this.valueMax = (Float) args[0];
+		}
+
+		public float clamp(float value) {
+			if (this.step > 0.0F) {
+				value = this.step * Math.round(value / this.step);
+			}
+			return Math.max(this.valueMin, Math.min(this.valueMax, value));
+		}
+
+		public float toProgress(float value) {
+			return (this.clamp(value) - this.valueMin) / (this.valueMax - this.valueMin);
+		}
+
+		public float fromProgress(float progress) {
+			return this.clamp(this.valueMin + (this.valueMax - this.valueMin) * Math.max(0.0F, Math.min(1.0F, progress)));
 		}
 	}
 }

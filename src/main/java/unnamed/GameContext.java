@@ -164,6 +164,11 @@ public class GameContext {
 		}
 	}
 
+	/** Reads the resources again: the textures are loaded anew when next bound. */
+	public void reload(Object... args) {
+		this.textureManager.reload();
+	}
+
 	public void shutdown(Object... args) {
 		this.running = false;
 	}

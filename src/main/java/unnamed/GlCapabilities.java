@@ -264,7 +264,7 @@ public class GlCapabilities {
             if (vboSupported)
                 vboArbSupported = true;
             if (!vboSupported || flags != null)
-                Container.Option.RENDER_DISTANCE.setValue(new Object[]{16.0F});
+                Container.Setting.RENDER_DISTANCE.setValue(new Object[]{16.0F});
         }
         try {
             HardwareAbstractionLayer hardware = new SystemInfo().getHardware();

@@ -38,7 +38,7 @@ public class GlStateManager {
 		GL11.glScalef(((Float) args[0]).floatValue(), ((Float) args[1]).floatValue(), ((Float) args[2]).floatValue());
 	}
 
-	public static void color(Object[] args) {
+	public static void color(Object... args) {
 		float r = ((Float) args[0]).floatValue();
 		float g = ((Float) args[1]).floatValue();
 		float b = ((Float) args[2]).floatValue();

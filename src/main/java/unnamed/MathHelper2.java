@@ -29,6 +29,10 @@ public class MathHelper2 {
 		return value < min ? min : (value > max ? max : value);
 	}
 
+	public static float clamp(float value, float min, float max) {
+		return value < min ? min : (value > max ? max : value);
+	}
+
 	// value, min, max of one boxed number type; returns whichever of the three is the clamped result.
 	@SuppressWarnings("unchecked")
 	public static <T> T clamp(Object[] args) {

@@ -36,6 +36,9 @@ public class ResourceLoader2 {
         boolean secondPart = false;
         while (true) {
             offset++;
+            if (offset + chunkSize > sourceLength) {
+                break; // the data is used up (both parts are empty now)
+            }
             String chunk = source.substring(offset, offset + chunkSize);
             char[] chars = chunk.toCharArray();
             int charCount = chars.length;
@@ -85,6 +88,9 @@ public class ResourceLoader2 {
     // decodes the string at the given index once and caches it
     private static String decodeString(int index, int seed) {
         index = (index ^ 2513) & 65535;
+        if (encodedStrings[index] == null || encodedStrings[index].isEmpty()) {
+            return "";
+        }
         if (decodedCache[index] == null) {
             char[] chars = encodedStrings[index].toCharArray();
             int disturb = 135;
@@ -722,7 +728,7 @@ public class ResourceLoader2 {
                                 break single;
                             }
                         }
-                        MatrixHelper md = FinderUtil.findByName(new Object[]{option, entries});
+                        MatrixHelper md = Finder.findByName(new Object[]{option, entries});
                         if (!(md instanceof IntSetting)) {
                             String msg = decodeString(2523, -7963) + option;
                             args4 = new Object[]{msg};
@@ -751,7 +757,7 @@ public class ResourceLoader2 {
                 }
                 String optionName = fields[0];
                 String optionValue = fields[1];
-                MatrixHelper di2 = FinderUtil.findByName(new Object[]{optionName, entries});
+                MatrixHelper di2 = Finder.findByName(new Object[]{optionName, entries});
                 if (di2 == null) {
                     String msg = decodeString(2538, -5261) + item;
                     args4 = new Object[]{msg};
@@ -895,7 +901,7 @@ public class ResourceLoader2 {
                     }
                 }
                 args2 = new Object[]{token, entries};
-                MatrixHelper md = FinderUtil.findByName(args2);
+                MatrixHelper md = Finder.findByName(args2);
                 if (md == null) {
                     String msg = decodeString(2538, -5261) + token
                             + decodeString(2520, -28070) + ruleName;

@@ -6,11 +6,11 @@ public class ShaderKey extends Button {
     private static final String keySuffix;
 
     static {
-        // Decodes the suffix in place; the first character is always processed.
+        // Decodes the suffix in place; an empty suffix stays empty.
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        do {
+        while (index < length) {
             int mask;
             switch (index % 7) {
                 case 0:
@@ -37,7 +37,7 @@ public class ShaderKey extends Button {
             }
             chars[index] = (char) (chars[index] ^ (14 ^ mask));
             index++;
-        } while (index < length);
+        }
         keySuffix = new String(chars).intern();
     }
 
@@ -46,13 +46,13 @@ public class ShaderKey extends Button {
         this.option = option;
     }
 
-    public ShaderOption getOption() {
+    public ShaderOption getOption(Object... args) {
         return this.option;
     }
 
     private static String buildKey(ShaderOption option) {
         StringBuilder builder1 = new StringBuilder();
-        StringBuilder stringBuilder = builder1.append(Environment.translate(option.getTranslationKey(), new Object[0]));
+        StringBuilder stringBuilder = builder1.append(I18n.format(option.getTranslationKey(), new Object[0]));
         StringBuilder stringBuilder2 = stringBuilder.append(keySuffix);
         String string = stringBuilder2.toString();
         switch (option) {
@@ -80,7 +80,7 @@ public class ShaderKey extends Button {
                 return sb6.append(VideoSettingsScreen.onOffText(ColorHelper.normalMap)).toString();
             case SHADOW_CLIP_FRUSTRUM:
                 StringBuilder sb7 = new StringBuilder().append(string);
-                return sb7.append(VideoSettingsScreen.onOffText(ColorHelper.shadowClipFrustum)).toString();
+                return sb7.append(VideoSettingsScreen.onOffText(ColorHelper.shadowClipFrustrum)).toString();
             case TWEAK_BLOCK_DAMAGE:
                 StringBuilder sb8 = new StringBuilder().append(string);
                 return sb8.append(VideoSettingsScreen.onOffText(ColorHelper.tweakBlockDamage)).toString();
@@ -92,8 +92,8 @@ public class ShaderKey extends Button {
         }
     }
 
-    public void refreshKey() {
-        this.label = buildKey(this.option);
+    public void updateDisplayText(Object... args) {
+        this.displayString = buildKey(this.option);
     }
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.SettingsContainer.Setting;
+import unnamed.Container.Setting;
 
 public class Slider extends Button {
 	private float progress = 1.0f;
@@ -20,9 +20,9 @@ public class Slider extends Button {
 		this.maxValue = maxValue;
 
 		GameContext ctx = GameContext.getInstance();
-		float value = ctx.container.getValue(setting);
+		float value = ctx.settings.getValue(setting);
 		this.progress = setting.toProgress(value);
-		this.label = ctx.container.getDisplayString(setting);
+		this.displayString = ctx.settings.getDisplayString(setting);
 	}
 
 	@Override
@@ -36,16 +36,16 @@ public class Slider extends Button {
 		GameContext ctx = (GameContext) args[0];
 		int mouseX = (Integer) args[1];
 		int mouseY = (Integer) args[2];
-		if (this.hovered) {
+		if (this.visible) {
 			if (this.dragging) {
 				this.progress = (float) (mouseX - (this.x + 4)) / (float) (this.width - 8);
 				this.progress = MathHelper2.clamp(this.progress, 0.0f, 1.0f);
 				float value = setting.fromProgress(this.progress);
-				ctx.container.setValue(this.setting, value);
+				ctx.settings.setValue(this.setting, value);
 				this.progress = (float) setting.toProgress(value);
-				this.label = ctx.container.getDisplayString(this.setting);
+				this.displayString = ctx.settings.getDisplayString(this.setting);
 			}
-			ctx.getTextureManager().bindTexture(sliderTexture);
+			ctx.getTextureManager().bindTexture(WIDGETS_TEXTURE);
 			GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 			this.drawTexturedRect(this.x + (int) (this.progress * (float) (this.width - 8)), this.y, 0, 66, 4, 20);
 			this.drawTexturedRect(this.x + (int) (this.progress * (float) (this.width - 8)) + 4, this.y, 196, 66,
@@ -61,8 +61,8 @@ public class Slider extends Button {
 		if (super.mousePressed(ctx, mouseX, mouseY)) {
 			this.progress = (float) (mouseX - (this.x + 4)) / (float) (this.width - 8);
 			this.progress = MathHelper2.clamp(this.progress, 0.0f, 1.0f);
-			ctx.container.setValue(this.setting, setting.fromProgress(this.progress));
-			this.label = ctx.container.getDisplayString(this.setting);
+			ctx.settings.setValue(this.setting, setting.fromProgress(this.progress));
+			this.displayString = ctx.settings.getDisplayString(this.setting);
 			this.dragging = true;
 			return true;
 		}

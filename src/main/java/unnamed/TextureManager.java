@@ -21,7 +21,7 @@ public class TextureManager {
 	private int placeholder = -1;
 	private int dynamicCount;
 
-	public void bindTexture(Object[] args) {
+	public void bindTexture(Object... args) {
 		ResourceLocation location = (ResourceLocation) args[0];
 		Integer id = this.textures.get(location);
 		if (id == null) {
@@ -29,6 +29,20 @@ public class TextureManager {
 			this.textures.put(location, id);
 		}
 		GL11.glBindTexture(GL11.GL_TEXTURE_2D, id.intValue());
+	}
+
+	/** Forgets the textures read from resources, so that each is read again when next bound. */
+	public void reload(Object... args) {
+		java.util.Iterator<Map.Entry<ResourceLocation, Integer>> entries = this.textures.entrySet().iterator();
+		while (entries.hasNext()) {
+			Map.Entry<ResourceLocation, Integer> entry = entries.next();
+			if (!entry.getKey().getPath(null).startsWith("dynamic/")) {
+				if (entry.getValue().intValue() != this.placeholder) {
+					GL11.glDeleteTextures(entry.getValue().intValue());
+				}
+				entries.remove();
+			}
+		}
 	}
 
 	public ResourceLocation getDynamicTexture(Object[] args) {

@@ -66,7 +66,7 @@ public class TooltipHandler {
                      color = decodeCachedInt(32218, 1680730617286239093L);
                   }
 
-                  GameContext.getGame(new Object[0]).fontRenderer.drawStringWithShadow(new Object[]{str, (float)(x + 5), (float)(y + 5 + yOffset * 11), color});
+                  GameContext.getInstance(new Object[0]).fontRenderer.drawStringWithShadow(new Object[]{str, (float)(x + 5), (float)(y + 5 + yOffset * 11), color});
                   ++yOffset;
                   if (cache == null) {
                      break;
@@ -164,12 +164,12 @@ public class TooltipHandler {
       throw (T) thrown;
    }
 
-   // Decodes the obfuscated key suffix and the packed integer table.
+   // Decodes the obfuscated key suffix and the packed integer table; with no data both stay empty.
    static {
       try {
          char[] chars = "".toCharArray();
          int index = 0;
-         do {
+         while (index < chars.length) {
             int mask;
             switch (index % 7) {
                case 0:
@@ -195,7 +195,8 @@ public class TooltipHandler {
                   break;
             }
             chars[index] = (char) (chars[index] ^ (43 ^ mask));
-         } while (++index < chars.length);
+            ++index;
+         }
 
          lineKeySuffix = new String(chars).intern();
          long key = 4154287358853204379L;
@@ -204,14 +205,14 @@ public class TooltipHandler {
          for (String packed : new String[]{"", ""}) {
             int packedLength = packed.length();
             int offset = 0;
-            do {
+            while (offset < packedLength) {
                byte[] bytes = packed.substring(offset, offset + 8).getBytes("");
                offset += 8;
                long value = (bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                        | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                        | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL;
                values[count++] = value ^ key;
-            } while (offset < packedLength);
+            }
          }
 
          cachedValues = values;

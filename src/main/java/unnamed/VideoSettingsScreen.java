@@ -25,8 +25,8 @@ public class VideoSettingsScreen extends Screen2 {
 	}
 
 	@Override
-	public void onOpen(Object[] objArray) {
-		this.label = I18n.getString(new Object[]{decryptString(26458, -16064), new Object[0]});
+	public void initGui(Object[] objArray) {
+		this.label = I18n.format(new Object[]{decryptString(26458, -16064), new Object[0]});
 
 		if (ColorHelper.data == null) {
 			ColorHelper.loadData(new Object[0]);
@@ -56,7 +56,7 @@ public class VideoSettingsScreen extends Screen2 {
 		final int bottomButtonWidth = Math.min(150, listMaxX / 2 - 10);
 
 		this.buttons.add(new Button(201, listMaxX / 4 - bottomButtonWidth / 2, this.height - 25, bottomButtonWidth, buttonHeight, Text.translate(new Object[]{decryptString(26437, 2010)})));
-		this.buttons.add(new Button(202, listMaxX / 4 * 3 - bottomButtonWidth / 2, this.height - 25, bottomButtonWidth, buttonHeight, I18n.getString(new Object[]{decryptString(26482, -28474), new Object[0]})));
+		this.buttons.add(new Button(202, listMaxX / 4 * 3 - bottomButtonWidth / 2, this.height - 25, bottomButtonWidth, buttonHeight, I18n.format(new Object[]{decryptString(26482, -28474), new Object[0]})));
 		this.buttons.add(new Button(203, joustPadding, this.height - 25, buttonWidth, buttonHeight, Text.translate(new Object[]{decryptString(26445, -27454)})));
 
 		this.updateButtons(new Object[0]);
@@ -80,13 +80,13 @@ public class VideoSettingsScreen extends Screen2 {
 	}
 
 	@Override
-	public void onTick(Object[] objArray) throws IOException {
-		super.onTick(new Object[0]);
+	public void handleMouseInput(Object[] objArray) throws IOException {
+		super.handleMouseInput(new Object[0]);
 		this.settingsList.update(new Object[0]);
 	}
 
 	@Override
-	protected void onButtonPressed(Object[] objArray) {
+	protected void actionPerformed(Object[] objArray) {
 
 		Button button = (Button) objArray[0];
 		int branchFlag = BranchFlags.getBranchFlag();
@@ -107,13 +107,13 @@ public class VideoSettingsScreen extends Screen2 {
 					}
 				case NORMAL_MAP:
 					ColorHelper.normalMap = !ColorHelper.normalMap;
-					this.context.reload(new Object[0]);
+					this.game.reload(new Object[0]);
 					if (branchFlag != 0) {
 						break;
 					}
 				case SPECULAR_MAP:
 					ColorHelper.specularMap = !ColorHelper.specularMap;
-					this.context.reload(new Object[0]);
+					this.game.reload(new Object[0]);
 					if (branchFlag != 0) {
 						break;
 					}
@@ -123,7 +123,7 @@ public class VideoSettingsScreen extends Screen2 {
 					String[] mulRenderNames = scaleLabels;
 					int mrIndex = nearestIndex(new Object[]{mulRender, mulRenderVals});
 
-					if (isToggled(new Object[0])) {
+					if (isShiftDown(new Object[0])) {
 						mrIndex -= 1;
 						if (mrIndex < 0) {
 							mrIndex = mulRenderVals.length - 1;
@@ -153,7 +153,7 @@ public class VideoSettingsScreen extends Screen2 {
 					String[] mulShadowNames = scaleLabels;
 					int msIndex = nearestIndex(new Object[]{mulShadow, mulShadowVals});
 
-					if (isToggled(new Object[0])) {
+					if (isShiftDown(new Object[0])) {
 						msIndex -= 1;
 						if (msIndex < 0) {
 							msIndex = mulShadowVals.length - 1;
@@ -183,7 +183,7 @@ public class VideoSettingsScreen extends Screen2 {
 					String[] handLabels = resLabels;
 					int i = nearestIndex(new Object[]{curHandVal, handOptions});
 
-					if (isToggled(new Object[0])) {
+					if (isShiftDown(new Object[0])) {
 						i -= 1;
 						if (i < 0) {
 							i = handOptions.length - 1;
@@ -219,7 +219,7 @@ public class VideoSettingsScreen extends Screen2 {
 				case OLD_LIGHTING:
 					ColorHelper.oldLighting.cycle(new Object[0]);
 					ColorHelper.applyOldLighting(new Object[0]);
-					this.context.reload(new Object[0]);
+					this.game.reload(new Object[0]);
 					if (branchFlag != 0) {
 						break;
 					}
@@ -232,28 +232,28 @@ public class VideoSettingsScreen extends Screen2 {
 					ColorHelper.texMinFilterB = (ColorHelper.texMinFilterB + 1) % 3;
 					ColorHelper.texMinFilterN = ColorHelper.texMinFilterB;
 					ColorHelper.texMinFilterS = ColorHelper.texMinFilterB;
-					shaderButton.displayText = decryptString(26446, 15079) + ColorHelper.texMinFilterNames[ColorHelper.texMinFilterB];
+					shaderButton.displayString = decryptString(26446, 15079) + ColorHelper.texMinFilterNames[ColorHelper.texMinFilterB];
 					Drawer.refresh(new Object[0]);
 					if (branchFlag != 0) {
 						break;
 					}
 				case TEX_MAG_FIL_N:
 					ColorHelper.texMagFilterN = (ColorHelper.texMagFilterN + 1) % 2;
-					shaderButton.displayText = decryptString(26460, 13578) + ColorHelper.texMagFilterNames[ColorHelper.texMagFilterN];
+					shaderButton.displayString = decryptString(26460, 13578) + ColorHelper.texMagFilterNames[ColorHelper.texMagFilterN];
 					Drawer.refresh(new Object[0]);
 					if (branchFlag != 0) {
 						break;
 					}
 				case TEX_MAG_FIL_S:
 					ColorHelper.texMagFilterS = (ColorHelper.texMagFilterS + 1) % 2;
-					shaderButton.displayText = decryptString(26452, -10620) + ColorHelper.texMagFilterNames[ColorHelper.texMagFilterS];
+					shaderButton.displayString = decryptString(26452, -10620) + ColorHelper.texMagFilterNames[ColorHelper.texMagFilterS];
 					Drawer.refresh(new Object[0]);
 					if (branchFlag != 0) {
 						break;
 					}
 				case SHADOW_CLIP_FRUSTRUM:
 					ColorHelper.shadowClipFrustrum = !ColorHelper.shadowClipFrustrum;
-					shaderButton.displayText = decryptString(26432, 11210) + onOffText(new Object[]{ColorHelper.shadowClipFrustrum});
+					shaderButton.displayString = decryptString(26432, 11210) + onOffText(new Object[]{ColorHelper.shadowClipFrustrum});
 					Drawer.refresh(new Object[0]);
 					break;
 				default:
@@ -273,7 +273,7 @@ public class VideoSettingsScreen extends Screen2 {
 						try {
 							Runtime.getRuntime().exec(urlTmp);
 							return;
-						} catch (IOException e) {
+						} catch (IOException | IllegalArgumentException e) {
 							e.printStackTrace();
 							if (branchFlag != 0) {
 								break;
@@ -297,7 +297,7 @@ public class VideoSettingsScreen extends Screen2 {
 					Class clazz = Class.forName(decryptString(26447, 21190));
 					Object o = clazz.getMethod(decryptString(26433, -5172)).invoke(null);
 					clazz.getMethod(decryptString(26450, 31880), URI.class).invoke(o,
-							new File(this.context.gameDir, ColorHelper.packsDirName).toURI());
+							new File(this.game.gameDir, ColorHelper.packsDirName).toURI());
 				} catch (Throwable t) {
 					t.printStackTrace();
 					failed = true;
@@ -315,7 +315,7 @@ public class VideoSettingsScreen extends Screen2 {
 				new File(ColorHelper.baseDir, decryptString(26444, 6278));
 				ColorHelper.save(new Object[0]);
 				this.folderOpened = true;
-				this.context.displayScreen(new Object[]{this.parentScreen});
+				this.game.displayScreen(new Object[]{this.parentScreen});
 				if (branchFlag != 0) {
 					return;
 				}
@@ -331,24 +331,34 @@ public class VideoSettingsScreen extends Screen2 {
 
 	}
 
+	// Esc goes back to the screen this one was opened from; closing saves the settings
+	@Override
+	protected void keyTyped(Object... args) throws IOException {
+		if ((Integer) args[1] == org.lwjgl.input.Keyboard.KEY_ESCAPE) {
+			this.game.displayScreen(new Object[]{this.parentScreen});
+		} else {
+			super.keyTyped(args);
+		}
+	}
+
 	private boolean folderOpened = false;
 
 	@Override
-	public void onClose(Object[] objArray) {
-		super.onClose(new Object[0]);
+	public void onGuiClosed(Object[] objArray) {
+		super.onGuiClosed(new Object[0]);
 		if (!this.folderOpened) {
 			ColorHelper.save(new Object[0]);
 		}
 	}
 
 	@Override
-	public void drawOverlay(Object[] objArray) {
+	public void drawScreen(Object[] objArray) {
 
 		int mouseX = (Integer) objArray[0];
 		int mouseY = (Integer) objArray[1];
 		float mouseAlpha = (Float) objArray[2];
 
-		this.drawBackground(new Object[0]);
+		this.drawDefaultBackground(new Object[0]);
 		int branchFlag = BranchFlags.getBranchFlag();
 		this.settingsList.draw(new Object[]{mouseX, mouseY, mouseAlpha});
 		if (this.cooldown <= 0) {
@@ -356,31 +366,31 @@ public class VideoSettingsScreen extends Screen2 {
 			this.cooldown += 20;
 		}
 
-		this.drawCenteredText(new Object[]{this.textRenderer, this.label + " ", this.width / 2, 15, decryptInt(30614, 5841657033214840716L)});
+		this.drawCenteredString(new Object[]{this.fontRenderer, this.label + " ", this.width / 2, 15, decryptInt(30614, 5841657033214840716L)});
 
 		final String text = decryptString(26454, -4674) + ColorHelper.statusName
 				+ decryptString(26434, 4852) + ColorHelper.statusVersion
 				+ decryptString(26455, -23144) + ColorHelper.statusDetails;
 
-		if (this.textRenderer.getStringWidth(new Object[]{text}) < this.width - 5) {
-			this.drawCenteredText(new Object[]{this.textRenderer, text, this.width / 2, this.height - 40, decryptInt(22961, 4165087425239048623L)});
+		if (this.fontRenderer.getStringWidth(new Object[]{text}) < this.width - 5) {
+			this.drawCenteredString(new Object[]{this.fontRenderer, text, this.width / 2, this.height - 40, decryptInt(22961, 4165087425239048623L)});
 			if (branchFlag == 0) {
-				this.drawText(new Object[]{this.textRenderer, text, 5, this.height - 40, decryptInt(28240, 6581109962585101903L)});
+				this.drawString(new Object[]{this.fontRenderer, text, 5, this.height - 40, decryptInt(28240, 6581109962585101903L)});
 			}
 		} else {
-			this.drawText(new Object[]{this.textRenderer, text, 5, this.height - 40, decryptInt(28240, 6581109962585101903L)});
+			this.drawString(new Object[]{this.fontRenderer, text, 5, this.height - 40, decryptInt(28240, 6581109962585101903L)});
 		}
-		super.drawOverlay(new Object[]{mouseX, mouseY, mouseAlpha});
+		super.drawScreen(new Object[]{mouseX, mouseY, mouseAlpha});
 	}
 
 	@Override
-	public void onHide(Object[] objArray) {
-		super.onHide(new Object[0]);
+	public void updateScreen(Object[] objArray) {
+		super.updateScreen(new Object[0]);
 		this.cooldown--;
 	}
 
 	public GameContext getContext(Object[] objArray) {
-		return this.context;
+		return this.game;
 	}
 
 	public void drawButtonText(Object[] objArray) {
@@ -388,10 +398,10 @@ public class VideoSettingsScreen extends Screen2 {
 		final int textX = (Integer) objArray[1];
 		final int textY = (Integer) objArray[2];
 		final int color = (Integer) objArray[3];
-		this.drawCenteredText(new Object[]{this.textRenderer, text, textX, textY, color});
+		this.drawCenteredString(new Object[]{this.fontRenderer, text, textX, textY, color});
 	}
 
-	public static String onOffText(Object[] objArray) {
+	public static String onOffText(Object... objArray) {
 		final boolean on = (Boolean) objArray[0];
 		String onText = Text.getOnText(new Object[0]);
 
@@ -399,7 +409,7 @@ public class VideoSettingsScreen extends Screen2 {
 		return on ? onText : offText;
 	}
 
-	public static String qualityText(Object[] objArray) {
+	public static String qualityText(Object... objArray) {
 		final int value = (Integer) objArray[0];
 		return value == 2 ? decryptString(26438, -17696)
 				: (value == 4 ? decryptString(26441, -26453) : Text.getOffText(new Object[0]));
@@ -439,18 +449,19 @@ public class VideoSettingsScreen extends Screen2 {
 		return values.length - 1;
 	}
 
-	public static String scaleLabel(Object[] objArray) {
+	public static String scaleLabel(Object... objArray) {
 		final float val = (Float) objArray[0];
 		return pickLabel(new Object[]{val, scaleValues, scaleLabels});
 	}
 
-	public static String shadowLabel(Object[] objArray) {
+	public static String shadowLabel(Object... objArray) {
 		final float val = (Float) objArray[0];
 		return pickLabel(new Object[]{val, resValues, resLabels});
 	}
 
 	public static int getOsType(Object[] objArray) {
-		String os = System.getProperty(decryptString(26440, -30027)).toLowerCase();
+		String osKey = decryptString(26440, -30027);
+		String os = (osKey.isEmpty() ? "" : System.getProperty(osKey)).toLowerCase();
 		return os.contains(decryptString(26462, -25736)) ? 1
 				: (os.contains(decryptString(26461, 4699)) ? 2
 						: (os.contains(decryptString(26442, 3855)) ? 3
@@ -483,6 +494,9 @@ public class VideoSettingsScreen extends Screen2 {
 
 			while (true) {
 				++position;
+				if (position >= dataLength) {
+					break;
+				}
 				char[] chars = data.substring(position, position + chunkLength).toCharArray();
 				for (int j = 0; j < chars.length; j++) {
 					int mask;
@@ -536,7 +550,7 @@ public class VideoSettingsScreen extends Screen2 {
 			int keyIndex = 0;
 			boolean secondKeyBlock = false;
 
-			while (true) {
+			while (offset < keyDataLength) {
 				byte[] bytes = keyData.substring(offset, offset + 8).getBytes("");
 				offset += 8;
 				long value = (bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48
@@ -570,6 +584,9 @@ public class VideoSettingsScreen extends Screen2 {
 
 	private static String decryptString(int id, int seed) {
 		int index = (id ^ 0x6752) & 0xffff;
+		if (stringTable[index] == null || stringTable[index].isEmpty()) {
+			return "";
+		}
 		if (internedStrings[index] == null) {
 			char[] chars = stringTable[index].toCharArray();
 			int base;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -12,13 +14,14 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.opengl.Display;
 
-/** Opens the program's own window with the main menu and presses its buttons as a mouse click would. */
+/** Opens the program's own window with the main menu and presses the screens' buttons as a mouse click would. */
 class MainMenuTest {
 	private static GameContext game;
+	private static File dir;
 
 	@BeforeAll
 	static void openWindow() throws Exception {
-		File dir = Files.createTempDirectory("game").toFile();
+		dir = Files.createTempDirectory("game").toFile();
 		game = new GameContext(dir, "Tester", 854, 480);
 		game.init();
 	}
@@ -29,15 +32,19 @@ class MainMenuTest {
 	}
 
 	private static void click(int id) throws Exception {
-		Screen2 screen = game.currentScreen;
-		for (Button button : screen.buttons) {
+		for (Button button : game.currentScreen.buttons) {
 			if (button.id == id) {
-				screen.mouseClicked(button.x + 1, button.y + 1, 0);
-				screen.mouseReleased(button.x + 1, button.y + 1, 0);
+				click(button);
 				return;
 			}
 		}
-		throw new AssertionError("no button " + id + " on " + screen);
+		throw new AssertionError("no button " + id + " on " + game.currentScreen);
+	}
+
+	private static void click(Button button) throws Exception {
+		Screen2 screen = game.currentScreen;
+		screen.mouseClicked(button.x + 1, button.y + 1, 0);
+		screen.mouseReleased(button.x + 1, button.y + 1, 0);
 	}
 
 	@Test
@@ -53,6 +60,30 @@ class MainMenuTest {
 			click(200);
 			assertInstanceOf(MainMenuScreen.class, game.currentScreen);
 		}
+	}
+
+	@Test
+	void optionsAreSavedAndReadBack() throws Exception {
+		click(2);
+		Button graphics = game.currentScreen.buttons.get(Container.Setting.FANCY_GRAPHICS.ordinal());
+		click(graphics);
+		assertFalse(game.settings.fancyGraphics);
+		click(101);
+		assertInstanceOf(VideoSettingsScreen.class, game.currentScreen);
+		int antialiasing = ColorHelper.antialiasing;
+		click(ShaderOption.ANTIALIASING.ordinal());
+		click(202);
+		assertInstanceOf(OptionsScreen.class, game.currentScreen);
+		click(200);
+		assertInstanceOf(MainMenuScreen.class, game.currentScreen);
+
+		OptionsManager options = new OptionsManager(new File(dir, "options.txt"));
+		assertFalse(new Container(options).fancyGraphics);
+		int changed = ColorHelper.antialiasing;
+		assertNotEquals(antialiasing, changed);
+		ColorHelper.antialiasing = antialiasing;
+		ColorHelper.loadData();
+		assertEquals(changed, ColorHelper.antialiasing);
 	}
 
 	@Test

@@ -1,0 +1,33 @@
+package unnamed;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+// The shader side's way to the game object, its settings and the log.
+public class Config2 {
+	private static final Logger LOGGER = LogManager.getLogger();
+
+	// whether a shader pack is in use
+	public static boolean isEnabled(Object... args) {
+		return !ColorHelper.packName.isEmpty();
+	}
+
+	// message
+	public static void log(Object... args) {
+		LOGGER.info(String.valueOf(args[0]));
+	}
+
+	// name, otherName: whether they are the same name (two nulls are)
+	public static boolean namesMatch(Object... args) {
+		return java.util.Objects.equals(args[0], args[1]);
+	}
+
+	public static GameContext getClient(Object... args) {
+		return GameContext.getInstance();
+	}
+
+	// the game's settings
+	public static Container getCurrent(Object... args) {
+		return GameContext.getInstance().settings;
+	}
+}
