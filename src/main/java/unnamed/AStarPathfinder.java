@@ -25,7 +25,7 @@ public class AStarPathfinder
 		float maxDistance = ((Float)ps[3]).floatValue();
 		double xPos = target.posX;
 		double yPos = target.getBoundingBox(new Object[0]).minY;
-		double zPos = target.posY;
+		double zPos = target.posZ;
 		return findPath(new Object[]{ access, entity, xPos, yPos, zPos, maxDistance });
 	}
 	
@@ -73,7 +73,7 @@ public class AStarPathfinder
 		float maxDistance = ((Float)ps[3]).floatValue();
 		start.costFromStart = 0.0F;
 		start.distanceToTarget = start.distanceTo(new Object[]{ target });
-		start.totalCost = start.distanceToTarget;
+		start.key = start.distanceToTarget;
 		openSet.clear(new Object[0]);
 		openSet.insert(new Object[]{ start });
 		GridPos2 closest = start;
@@ -89,7 +89,7 @@ public class AStarPathfinder
 				closest = current;
 			}
 			current.closed = true;
-			int neighborCount = world.countNearby(new Object[]{ nodes, entity, current, target, Float.valueOf(maxDistance) });
+			int neighborCount = world.getCellCount(new Object[]{ nodes, entity, current, target, Float.valueOf(maxDistance) });
 			for( int i = 0; i < neighborCount; i++ )
 			{
 				GridPos2 neighbor = nodes[i];
@@ -107,7 +107,7 @@ public class AStarPathfinder
 						}
 						else
 						{
-							neighbor.totalCost = neighbor.costFromStart + neighbor.distanceToTarget;
+							neighbor.key = neighbor.costFromStart + neighbor.distanceToTarget;
 							openSet.insert(new Object[]{ neighbor });
 						}
 					}

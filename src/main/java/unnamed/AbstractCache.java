@@ -1,7 +1,7 @@
 package unnamed;
 
 abstract public class AbstractCache {
-	protected WorldAccess host;
+	protected WorldAccess2 host;
 	protected IntHashMap<GridPos2> cells = new IntHashMap<GridPos2>();
 	protected int gridX, gridY, gridZ;
 	private static Entity2[] cachedEntities;
@@ -11,10 +11,10 @@ abstract public class AbstractCache {
 		}
 	}
 	public void init(Object... args) {
-		WorldAccess world = (WorldAccess) args[0];
+		WorldAccess2 world = (WorldAccess2) args[0];
 		Entity2 entity = (Entity2) args[1];
 		this.host = world;
-		cells.clear();
+		cells.clear(new Object[0]);
 		Entity2[] track = cachedEntities;
 		this.gridX = MathHelper2.floor(entity.width + 1.0f);
 		this.gridY = MathHelper2.floor(entity.height + 1.0f);
@@ -32,10 +32,10 @@ abstract public class AbstractCache {
 		int y = (Integer) args[1];
 		int z = (Integer) args[2];
 		int key = (GridPos2.packKey(x, y, z));
-		GridPos2 cell = cells.get(key);
+		GridPos2 cell = cells.get(new Object[]{key});
 		if (cell == null) {
 			cell = new GridPos2(x, y, z);
-			cells.put(key, cell);
+			cells.put(new Object[]{key, cell});
 		}
 		return cell;
 	}

@@ -31,7 +31,7 @@ public abstract class AbstractTreeFeature extends Feature {
         GridPos pos = (GridPos)args[1];
         // When the block is already dirt, no block is set and no update is sent.
         if (world.getBlockState(new Object[]{pos}).getBlock() != Blocks.DIRT) {
-            this.setBlockAndNotify(new Object[]{world, pos, Blocks.DIRT.getDefaultState()});
+            this.setBlockAndNotify(new Object[]{world, pos, Blocks.DIRT.getDefaultState(new Object[0])});
         }
 
     }

@@ -15,7 +15,7 @@ public class AimController {
         Entity2 target = (Entity2) args[0];
         float yaw = (Float) args[1];
         float pitch = (Float) args[2];
-        int flag = ControlFlags.primary();
+        int flag = Goal2.checkFlag();
 
         this.targetX = target.posX;
         if (target instanceof Entity) {
@@ -48,7 +48,7 @@ public class AimController {
     }
 
     public void applyRotation(Object[] args) {
-        int flag = ControlFlags.secondary();
+        int flag = Goal2.getSharedFlag();
         this.owner.pitch = 0.0F;
 
         returnToBody:

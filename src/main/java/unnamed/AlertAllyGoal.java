@@ -16,7 +16,7 @@ public class AlertAllyGoal extends TargetGoal {
    public boolean canUse(Object[] args) {
       if(this.mob.getRevengeTimer(new Object[0]) != this.lastRevengeTimer) {
          Entity revengeTarget = this.mob.getRevengeTarget(new Object[0]);
-         if(this.canAttack(new Object[]{revengeTarget, Boolean.valueOf(false)})) {
+         if(this.isSuitableTarget(new Object[]{revengeTarget, Boolean.valueOf(false)})) {
             return true;
          }
       }

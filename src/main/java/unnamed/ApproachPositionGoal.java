@@ -23,9 +23,9 @@ public class ApproachPositionGoal extends Goal2 {
             if(vec3 == null) {
                 return false;
             } else {
-                this.targetX = vec3.x;
-                this.targetY = vec3.y;
-                this.targetZ = vec3.z;
+                this.targetX = vec3.xCoord;
+                this.targetY = vec3.yCoord;
+                this.targetZ = vec3.zCoord;
                 return true;
             }
         }

@@ -55,7 +55,7 @@ public class ArmorDescriptor implements Streamable<Callbacks>
         int length = chars.length;
         int index = 0;
         // Each character is XORed with 29 and a key cycling over seven values
-        do {
+        while (index < length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -82,7 +82,7 @@ public class ArmorDescriptor implements Streamable<Callbacks>
             }
             chars[index] = (char) (chars[index] ^ (29 ^ key));
             index++;
-        } while (index < length);
+        }
         errorPrefix = new String(chars).intern();
     }
 }

@@ -2,5 +2,9 @@ package unnamed;
 
 // How an entity holds an item while using it.
 public enum ArmorPose {
-	NONE
+	NONE,
+	EAT,
+	DRINK,
+	BLOCK,
+	BOW
 }

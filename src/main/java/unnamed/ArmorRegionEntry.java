@@ -19,8 +19,8 @@ public class ArmorRegionEntry implements Streamable<Callbacks>
     public void readFrom(Object[] args) throws IOException {
         PacketBuffer PacketBuffer2 = (PacketBuffer) args[0];
         this.region = PacketBuffer2.readBlockPos(new Object[0]);
-        PacketBuffer2.readVarInt(new Object[0]);
-        this.shape = (OptionSource) Block.registry.get(new Object[]{});
+        int stateId = PacketBuffer2.readVarInt(new Object[0]);
+        this.shape = (OptionSource) Block.registry.get(new Object[]{stateId});
     }
 
     @Override

@@ -6,5 +6,14 @@ public enum Attribute {
 	HUNGER,
 	POISON,
 	REGENERATION,
-	WITHER
+	WITHER,
+	JUMP,
+	STRENGTH,
+	SPEED,
+	SLOWNESS,
+	WEAKNESS,
+	FIRE_RESISTANCE;
+
+	// the id an Effect carries for this kind
+	public final int id = this.ordinal();
 }

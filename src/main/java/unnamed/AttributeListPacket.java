@@ -23,7 +23,7 @@ implements Streamable<Callbacks> {
         this.entries = Lists.newArrayList();
         this.version = n;
         for (Catalog attributeInstance : collection) {
-            this.entries.add(new AttributeEntry(attributeInstance.find(new Object[0]).getName(new Object[0]), attributeInstance.measure(new Object[0]), attributeInstance.enumerate(new Object[0])));
+            this.entries.add(new AttributeEntry(attributeInstance.find(new Object[0]).getLabel(new Object[0]), attributeInstance.measure(new Object[0]), attributeInstance.enumerate(new Object[0])));
             if (by == null) break;
         }
     }
@@ -41,14 +41,9 @@ implements Streamable<Callbacks> {
             int n2 = packetBuffer.readVarInt(new Object[0]);
             for (int j = 0; j < n2; ++j) {
                 UUID uUID = packetBuffer.readUuid(new Object[0]);
-                try {
-                    arrayList.add(new AttributeModifier(uUID, modifierName, packetBuffer.readDouble(), packetBuffer.readByte()));
-                    if (by == null) {
-                        return;
-                    }
-                }
-                catch (IOException iOException) {
-                    throw AttributeListPacket.ioError(iOException);
+                arrayList.add(new AttributeModifier(uUID, packetBuffer.readDouble(), packetBuffer.readByte()));
+                if (by == null) {
+                    return;
                 }
             }
             this.entries.add(new AttributeEntry(string, d, arrayList));
@@ -70,9 +65,9 @@ implements Streamable<Callbacks> {
             while (true) {
                 if (iterator.hasNext()) {
                     AttributeModifier attributeModifier = (AttributeModifier)iterator.next();
-                    packetBuffer.writeUuid(new Object[]{attributeModifier.getId(new Object[0])});
-                    packetBuffer.writeDouble(attributeModifier.getAmount(new Object[0]));
-                    packetBuffer.writeByte(attributeModifier.getOperation(new Object[0]));
+                    packetBuffer.writeUuid(new Object[]{attributeModifier.getUuid()});
+                    packetBuffer.writeDouble(attributeModifier.getAmount());
+                    packetBuffer.writeByte(attributeModifier.getOperation());
                     if (by == null) break;
                     continue;
                 }
@@ -108,8 +103,8 @@ implements Streamable<Callbacks> {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        // rolling XOR decode; the first character is always processed
-        do {
+        // rolling XOR decode, stopping where the data ends
+        while (index < length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -136,7 +131,7 @@ implements Streamable<Callbacks> {
             }
             chars[index] = (char)(chars[index] ^ (23 ^ key));
             ++index;
-        } while (index < length);
+        }
         modifierName = new String(chars).intern();
     }
 

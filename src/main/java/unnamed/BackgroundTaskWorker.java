@@ -96,6 +96,7 @@ public class BackgroundTaskWorker implements Runnable {
     // lazily unmasks and caches a constant
     private static long decodeLong(int k, long m) {
         int index = (k ^ (int) m ^ 0x56ce) & 0x7fff;
+        if (index >= decMask.length) return 0L; // not decoded: empty
         if (decCache[index] == null) decCache[index] = decMask[index] ^ m;
         return decCache[index];
     }
@@ -109,7 +110,7 @@ public class BackgroundTaskWorker implements Runnable {
             char[] chars = "".toCharArray();
             int pos = 0;
             // each char is XOR-ed with the key 16 and a rolling seven-value mask
-            do {
+            while (pos < chars.length) {
                 int mask;
                 switch (pos % 7) {
                     case 0:
@@ -136,7 +137,7 @@ public class BackgroundTaskWorker implements Runnable {
                 }
                 chars[pos] = (char) (chars[pos] ^ (16 ^ mask));
                 pos++;
-            } while (pos < chars.length);
+            }
             decOr = new String(chars).intern();
 
             long[] buf = new long[3];
@@ -144,7 +145,7 @@ public class BackgroundTaskWorker implements Runnable {
             int length = src.length();
             int i = 0;
             int off = 0;
-            do {
+            while (off < length) {
                 byte[] bytes = src.substring(off, off + 8).getBytes("");
                 off += 8;
                 buf[i++] = ((long) (bytes[0] & 0xff) << 56
@@ -156,8 +157,8 @@ public class BackgroundTaskWorker implements Runnable {
                         | (long) (bytes[6] & 0xff) << 8
                         | (long) (bytes[7] & 0xff))
                         ^ 4110000526496226116L;
-            } while (off < length);
-            decMask = buf;
+            }
+            decMask = java.util.Arrays.copyOf(buf, i);
             decCache = new Long[3];
             INSTANCE = new BackgroundTaskWorker();
         }

@@ -24,6 +24,10 @@ public class BlockPos implements Comparable {
         this(MathHelper.floor(new Object[]{x}), MathHelper.floor(new Object[]{y}), MathHelper.floor(new Object[]{z}));
     }
 
+    public BlockPos(final Entity2 entity) {
+        this(entity.posX, entity.posY, entity.posZ);
+    }
+
     @Override
     public boolean equals(final Object o) {
         if (this == o) {
@@ -46,7 +50,7 @@ public class BlockPos implements Comparable {
     }
 
     // Orders by y first, then z, then x.
-    public int lexicographicCompare(final Object[] args) {
+    public int lexicographicCompare(final Object... args) {
         final BlockPos blockPos = (BlockPos) args[0];
         return (this.getY(new Object[0]) == blockPos.getY(new Object[0])) ? ((this.getZ(new Object[0]) == blockPos.getZ(new Object[0])) ? (this.getX(new Object[0]) - blockPos.getX(new Object[0])) : (this.getZ(new Object[0]) - blockPos.getZ(new Object[0]))) : (this.getY(new Object[0]) - blockPos.getY(new Object[0]));
     }
@@ -54,25 +58,25 @@ public class BlockPos implements Comparable {
     /**
      * The args array is ignored, and callers pass an empty one.
      */
-    public int getX(final Object[] args) {
+    public int getX(final Object... args) {
         return this.x;
     }
 
-    public int getY(final Object[] args) {
+    public int getY(final Object... args) {
         return this.y;
     }
 
-    public int getZ(final Object[] args) {
+    public int getZ(final Object... args) {
         return this.z;
     }
 
-    public BlockPos cross(final Object[] args) {
+    public BlockPos cross(final Object... args) {
         final BlockPos blockPos = (BlockPos) args[0];
         // Example: (1,0,0) cross (0,1,0) gives (0,0,1).
         return new BlockPos(this.getY(new Object[0]) * blockPos.getZ(new Object[0]) - this.getZ(new Object[0]) * blockPos.getY(new Object[0]), this.getZ(new Object[0]) * blockPos.getX(new Object[0]) - this.getX(new Object[0]) * blockPos.getZ(new Object[0]), this.getX(new Object[0]) * blockPos.getY(new Object[0]) - this.getY(new Object[0]) * blockPos.getX(new Object[0]));
     }
 
-    public double distanceSquared(final Object[] args) {
+    public double distanceSquared(final Object... args) {
         final double doubleValue = (Double) args[0];
         final double doubleValue2 = (Double) args[1];
         final double doubleValue3 = (Double) args[2];
@@ -82,7 +86,7 @@ public class BlockPos implements Comparable {
         return n * n + n2 * n2 + n3 * n3;
     }
 
-    public double distanceSquaredToCenter(final Object[] args) {
+    public double distanceSquaredToCenter(final Object... args) {
         final double doubleValue = (Double) args[0];
         final double doubleValue2 = (Double) args[1];
         final double doubleValue3 = (Double) args[2];
@@ -94,7 +98,7 @@ public class BlockPos implements Comparable {
         return n * n + n2 * n2 + n3 * n3;
     }
 
-    public double distanceSquaredTo(final Object[] args) {
+    public double distanceSquaredTo(final Object... args) {
         final BlockPos blockPos = (BlockPos) args[0];
         final double x = blockPos.getX(new Object[0]);
         final double y = blockPos.getY(new Object[0]);
@@ -123,5 +127,63 @@ public class BlockPos implements Comparable {
 
     public static int[] getSharedArray() {
         return BlockPos.sharedArray;
+    }
+
+    // This position as a GridPos, which does the moves below.
+    private GridPos grid() {
+        return this instanceof GridPos ? (GridPos) this : new GridPos(this);
+    }
+
+    public GridPos add(final Object... args) {
+        return this.grid().addInts(args);
+    }
+
+    public GridPos addInts(final Object... args) {
+        return this.grid().addInts(args);
+    }
+
+    public GridPos up(final Object... args) {
+        return this.grid().up(args);
+    }
+
+    public GridPos upBy(final Object... args) {
+        return this.grid().upBy(args);
+    }
+
+    public GridPos down(final Object... args) {
+        return this.grid().down(args);
+    }
+
+    public GridPos north(final Object... args) {
+        return this.grid().north(args);
+    }
+
+    public GridPos south(final Object... args) {
+        return this.grid().south(args);
+    }
+
+    public GridPos west(final Object... args) {
+        return this.grid().west(args);
+    }
+
+    public GridPos east(final Object... args) {
+        return this.grid().east(args);
+    }
+
+    public GridPos offset(final Object... args) {
+        return this.grid().offset(args);
+    }
+
+    // x, y, z (any boxed numbers): squared distance from this corner to the point.
+    public double distanceSq(final Object... args) {
+        final double dx = this.getX() - ((Number) args[0]).doubleValue();
+        final double dy = this.getY() - ((Number) args[1]).doubleValue();
+        final double dz = this.getZ() - ((Number) args[2]).doubleValue();
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    // Every position in the box between two corners (any order, both included).
+    public static Iterable getAllInBox(final Object... args) {
+        return GridPos.getAllInBoxO(new Object[]{new GridPos((BlockPos) args[0]), new GridPos((BlockPos) args[1])});
     }
 }

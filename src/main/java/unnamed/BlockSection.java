@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class BlockSection {
+public class BlockSection implements ChunkSectionStorage {
     private int index;
     private int nonAirCount;
     private int randomTickCount;
@@ -34,7 +34,7 @@ public class BlockSection {
         IndexedRegistry registry = Block.stateRegistry;
         int id = blocks[y << 8 | z << 4 | x];
         OptionSource state = (OptionSource)
-                registry.get(new Object[]{});
+                registry.get(new Object[]{id});
         return state != null ? state : Blocks.AIR.getDefaultState(new Object[0]);
     }
 
@@ -87,6 +87,18 @@ public class BlockSection {
     }
 
     public int getIndex(Object[] os) {
+        return index;
+    }
+
+    public boolean needsRandomTick() {
+        return hasTickingBlocks(new Object[0]);
+    }
+
+    public BlockState get(int x, int y, int z) {
+        return (BlockState) getBlockState(new Object[]{x, y, z});
+    }
+
+    public int getYLocation() {
         return index;
     }
 

@@ -1,8 +1,126 @@
 package unnamed;
 
-/** Block instances that code refers to by name. */
+// The block instances the world uses, each under a fixed id and name: the id is what chunks store
+// (see Block.getStateId), so an id once given is never reused or changed.
 public class Blocks {
-	public static final Block PORTAL = new Block();
-	public static final Block PUMPKIN = new Block();
-	public static final Block cubeBlock = new Block();
+	public static final Block3 AIR = add(0, "air", new Block3(Material.baseDirt), 0.0F, Block.stoneSound, 0.0F, false);
+	public static final BlockStone STONE = add(1, "stone", new BlockStone(), 1.5F, Block.stoneSound, 0.0F, false);
+	public static final Block3 GRASS = add(2, "grass", new Block3(Material.plainAny), 0.6F, Block.grassSound, 0.0F, true);
+	public static final Block3 DIRT = add(3, "dirt", new Block3(Material.plainHeavy), 0.5F, Block.gravelSound, 0.0F, false);
+	public static final Block3 COBBLESTONE = add(4, "cobblestone", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 BEDROCK = add(5, "bedrock", new Block3(Material.lightAny), -1.0F, Block.stoneSound, 0.0F, false);
+	public static final BlockType SAND = add(6, "sand", new BlockType(), 0.5F, Block.sandSound, 0.0F, false);
+	public static final Block3 GRAVEL = add(7, "gravel", new Block3(Material.plainD), 0.6F, Block.gravelSound, 0.0F, false);
+	public static final Block3 CLAY = add(8, "clay", new Block3(Material.rootRule), 0.6F, Block.gravelSound, 0.0F, false);
+	public static final Block3 SANDSTONE = add(9, "sandstone", new Block3(Material.lightAny), 0.8F, Block.stoneSound, 0.0F, false);
+	public static final Block3 RED_SANDSTONE = add(10, "red_sandstone", new Block3(Material.lightAny), 0.8F, Block.stoneSound, 0.0F, false);
+	public static final Block3 HARDENED_CLAY = add(11, "hardened_clay", new Block3(Material.lightAny), 1.25F, Block.stoneSound, 0.0F, false);
+	public static final Block3 STAINED_HARDENED_CLAY = add(12, "stained_hardened_clay", new Block3(Material.lightAny), 1.25F, Block.stoneSound, 0.0F, false);
+	public static final Block3 MYCELIUM = add(13, "mycelium", new Block3(Material.plainAny), 0.6F, Block.grassSound, 0.0F, true);
+	public static final Block3 OBSIDIAN = add(14, "obsidian", new Block3(Material.lightAny), 50.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 FARMLAND = add(15, "farmland", new Block3(Material.plainHeavy), 0.6F, Block.gravelSound, 0.0F, true);
+	public static final Block3 COAL_ORE = add(20, "coal_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 IRON_ORE = add(21, "iron_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 GOLD_ORE = add(22, "gold_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 REDSTONE_ORE = add(23, "redstone_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 LAPIS_ORE = add(24, "lapis_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 DIAMOND_ORE = add(25, "diamond_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 EMERALD_ORE = add(26, "emerald_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 QUARTZ_ORE = add(27, "quartz_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 FLOWING_WATER = add(30, "flowing_water", new Block3(Material.proxyHeavy), 100.0F, Block.stoneSound, 0.0F, true);
+	public static final Block3 WATER = add(31, "water", new Block3(Material.proxyHeavy), 100.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 FLOWING_LAVA = add(32, "flowing_lava", new Block3(Material.proxyBasic), 100.0F, Block.stoneSound, 0.0F, true);
+	public static final Block3 LAVA = add(33, "lava", new Block3(Material.proxyBasic), 100.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 ICE = add(34, "ice", new Block3(Material.keyChecked), 0.5F, Block.glassSound, 0.0F, true);
+	public static final Block3 PACKED_ICE = add(35, "packed_ice", new Block3(Material.keyPlain), 0.5F, Block.glassSound, 0.0F, false);
+	public static final Block3 SNOW_LAYER = add(36, "snow_layer", new Block3(Material.wrapZ), 0.1F, Block.sandSound, 0.0F, true);
+	public static final Block3 LOG = add(40, "log", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
+	public static final Block3 LOG2 = add(41, "log2", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
+	public static final Block3 LEAVES = add(42, "leaves", new Block3(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
+	public static final Block3 LEAVES2 = add(43, "leaves2", new Block3(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
+	public static final Block3 SAPLING = add(44, "sapling", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, true);
+	public static final Block3 TALL_GRASS = add(45, "tallgrass", new Block3(Material.wrapHeavy), 0.0F, Block.grassSound, 0.0F, false);
+	public static final SaplingBehavior DEAD_BUSH = add(46, "deadbush", new SaplingBehavior(), 0.0F, Block.grassSound, 0.0F, false);
+	public static final Dimension2 FLOWER = add(47, "flower", new Dimension2(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, false);
+	public static final Dimension2 RED_FLOWER = add(48, "red_flower", new Dimension2(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, false);
+	public static final Block3 BROWN_MUSHROOM = add(49, "brown_mushroom", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, true);
+	public static final Block3 RED_MUSHROOM = add(50, "red_mushroom", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, true);
+	public static final CropBlock CACTUS = add(51, "cactus", new CropBlock(), 0.4F, Block.grassSound, 0.0F, true);
+	public static final CropBlock4 REEDS = add(52, "reeds", new CropBlock4(), 0.0F, Block.grassSound, 0.0F, true);
+	public static final Block3 PUMPKIN = add(53, "pumpkin", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 0.0F, false);
+	public static final Block3 LIT_PUMPKIN = add(54, "lit_pumpkin", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 1.0F, false);
+	public static final ConnectingBlock4 VINE = add(55, "vine", new ConnectingBlock4(), 0.2F, Block.grassSound, 0.0F, true);
+	public static final CocoaBlock COCOA = add(58, "cocoa", new CocoaBlock(), 0.2F, Block.woodSound, 0.0F, true);
+	public static final Block3 WATERLILY = add(56, "waterlily", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, false);
+	public static final Block3 WEB = add(57, "web", new Block3(Material.neverKey), 4.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 PLANKS = add(60, "planks", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
+	public static final Block3 GLASS = add(61, "glass", new Block3(Material.dirtChecked), 0.3F, Block.glassSound, 0.0F, false);
+	public static final Block3 STAINED_GLASS = add(62, "stained_glass", new Block3(Material.dirtChecked), 0.3F, Block.glassSound, 0.0F, false);
+	public static final Block3 COBBLESTONE_WALL = add(63, "cobblestone_wall", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 IRON_BARS = add(64, "iron_bars", new Block3(Material.lightBlock), 5.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 NETHER_BRICK = add(65, "nether_brick", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 HAY_BLOCK = add(66, "hay_block", new Block3(Material.plainAny), 0.5F, Block.grassSound, 0.0F, false);
+	public static final Block3 CHEST = add(67, "chest", new Block3(Material.heavyDirt), 2.5F, Block.woodSound, 0.0F, false);
+	public static final Block3 BED = add(68, "bed", new Block3(Material.keyHandled), 0.2F, Block.woodSound, 0.0F, false);
+	public static final FireBlock TORCH = add(70, "torch", new FireBlock(), 0.0F, Block.woodSound, 0.9375F, false);
+	public static final Block3 FIRE = add(71, "fire", new Block3(Material.baseDirtProxy), 0.0F, Block.woodSound, 1.0F, true);
+	public static final NetherPortalBlock PORTAL = add(72, "portal", new NetherPortalBlock(), -1.0F, Block.glassSound, 0.75F, false);
+	public static final Block3 END_STONE = add(73, "end_stone", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 END_PORTAL = add(74, "end_portal", new Block3(Material.blockProxy), -1.0F, Block.glassSound, 1.0F, false);
+	public static final Block3 DRAGON_EGG = add(75, "dragon_egg", new Block3(Material.blockOnly), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 COMMAND_BLOCK = add(76, "command_block", new Block3(Material.lightBlock), -1.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 BARRIER = add(77, "barrier", new Block3(Material.dirtSolidMasked), -1.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 TRIPWIRE_HOOK = add(78, "tripwire_hook", new Block3(Material.wrapDirt), 0.0F, Block.woodSound, 0.0F, false);
+	public static final Block3 SKULL = add(79, "skull", new Block3(Material.wrapDirt), 1.0F, Block.stoneSound, 0.0F, false);
+	public static final ConnectingBlock FENCE = add(80, "fence", new ConnectingBlock(Material.WOOD), 2.0F, Block.woodSound, 0.0F, false);
+
+	// the same blocks under the other names callers use
+	public static final Block3 air = AIR;
+	public static final BlockStone stone = STONE;
+	public static final Block3 grass = GRASS;
+	public static final Block3 dirt = DIRT;
+	public static final Block3 bedrock = BEDROCK;
+	public static final BlockType sand = SAND;
+	public static final Block3 gravel = GRAVEL;
+	public static final Block3 looseGravel = GRAVEL;
+	public static final Block3 clay = CLAY;
+	public static final Block3 obsidian = OBSIDIAN;
+	public static final Block3 ore = QUARTZ_ORE;
+	public static final Block3 water = WATER;
+	public static final Block3 flowingWater = FLOWING_WATER;
+	public static final Block3 lava = LAVA;
+	public static final Block3 fluid = FLOWING_LAVA;
+	public static final Block3 snowLayer = SNOW_LAYER;
+	public static final CropBlock columnPlant = CACTUS;
+	public static final CropBlock4 STACKING_PLANT = REEDS;
+	public static final Block3 waterlily = WATERLILY;
+	public static final Block3 brick = NETHER_BRICK;
+	public static final Block3 hayBlock = HAY_BLOCK;
+	public static final Block3 chest = CHEST;
+	public static final Block3 swapBlock = CHEST;
+	public static final Block3 dustBlock = DIRT;
+	public static final FireBlock torch = TORCH;
+	public static final Block3 fire = FIRE;
+	public static final NetherPortalBlock portal = PORTAL;
+	public static final Block3 endStone = END_STONE;
+	public static final Block3 endPortal = END_PORTAL;
+	public static final Block3 dragonEgg = DRAGON_EGG;
+	public static final Block3 commandBlock = COMMAND_BLOCK;
+	public static final Block3 barrier = BARRIER;
+	public static final Block3 tripwireHook = TRIPWIRE_HOOK;
+	public static final Block3 headBlock = SKULL;
+	public static final Block3 cubeBlock = STONE;
+
+	protected Blocks() {
+	}
+
+	private static <T extends Block> T add(int id, String name, T block, float hardness, Block.SoundType sound, float light, boolean ticks) {
+		block.setHardness(new Object[] {hardness});
+		block.setStepSound(new Object[] {sound});
+		block.setLightLevel(new Object[] {light});
+		if (ticks) {
+			block.setTickRandomly(new Object[] {true});
+		}
+		return Block.register(id, name, block);
+	}
 }

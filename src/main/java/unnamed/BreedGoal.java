@@ -31,7 +31,7 @@ public class BreedGoal extends Goal2
         // Decode the key when the class loads
         char[] chars = "".toCharArray();
         int i = 0;
-        do
+        while (i < chars.length)
         {
             int mask;
             switch (i % 7)
@@ -61,7 +61,6 @@ public class BreedGoal extends Goal2
             chars[i] = (char) (chars[i] ^ (14 ^ mask));
             i++;
         }
-        while (i < chars.length);
         tag = new String(chars).intern();
     }
 
@@ -70,7 +69,7 @@ public class BreedGoal extends Goal2
         this.mob = mob;
         level = mob.world;
         this.speed = speed;
-        setPriority(3);
+        setPriority(new Object[]{3});
     }
 
     /**
@@ -125,7 +124,7 @@ public class BreedGoal extends Goal2
         mob.getLookController(new Object[]{}).setTarget(new Object[]{target, 10.0f, mob.getLookSpeed(new Object[]{})});
 
         // Set the mover controller
-        mob.getMoveControl(new Object[]{}).moveTo(new Object[]{target, speed});
+        mob.getNavigation(new Object[]{}).moveTo(new Object[]{target, speed});
         ++ticks;
 
         // Check if ticks are higher or equal to 60
@@ -141,7 +140,7 @@ public class BreedGoal extends Goal2
      */
     private LivingEntity2 findNearestMate(Object[] args)
     {
-        final int state = Goal2.getState();
+        final int state = Goal2.checkFlag();
         float distance = 8.0f;
         double newDistance = Double.MAX_VALUE;
         LivingEntity2 entity = null;
@@ -170,7 +169,7 @@ public class BreedGoal extends Goal2
      */
     private void breed(Object[] args)
     {
-        final int state = Goal2.getState();
+        final int state = Goal2.checkFlag();
 
         // Create a child of a specific class
         final Path child = mob.createChild(new Object[]{target});
@@ -194,12 +193,12 @@ public class BreedGoal extends Goal2
         // Check if player isn't equal to null
         if (player != null)
         {
-            player.playSound(new Object[]{SoundEvents.BREED});
+            player.playSound(SoundEvents.BREED);
 
-            // Check if mob is an instance of Player
-            if (mob instanceof Player)
+            // Check if mob is a cow
+            if (mob instanceof CowEntity)
             {
-                player.playSound(new Object[]{SoundRegistry.BREED_PLAYER});
+                player.playSound(SoundRegistry.BREED_PLAYER);
             }
         }
 

@@ -72,4 +72,27 @@ public interface Callbacks extends Context2 {
     void onPaste(Object[] params);
     void onUndo(Object[] params);
     void onRedo(Object[] params);
+    // One per packet the client is handed (the packet is args[0]); the play issue implements them.
+    void handlePacket(Object... args);
+    void handlePosition(Object... args);
+    void handleAttach(Object... args);
+    void onState(Object... args);
+    void onIntArray(Object... args);
+    void handleItemSlot(Object... args);
+    void handleAttributes(Object... args);
+    void handleEntityState(Object... args);
+    void handleEntityStatus(Object... args);
+    void handleWindowOpen(Object... args);
+    void handleVelocity(Object... args);
+    void onEntitySpawn(Object... args);
+    void onFlags(Object... args);
+    void onItemSlot(Object... args);
+    void onSlotPacket(Object... args);
+    void handleSpawnMob(Object... args);
+    void handleByteValue(Object... args);
+    void acceptArmorDescriptor(Object... args);
+    void acceptArmorRegion(Object... args);
+    void acceptPalette(Object... args);
+    void handle(Object... args);
+    void handleTileState(Object... args);
 }

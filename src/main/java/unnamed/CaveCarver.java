@@ -16,7 +16,7 @@ public class CaveCarver extends TerrainCarver {
       long seed = (Long)args[0];
       int chunkX = (Integer)args[1];
       int chunkZ = (Integer)args[2];
-      BlockBuffer buffer = (BlockBuffer)args[3];
+      ChunkAccess buffer = (ChunkAccess)args[3];
       double x = (Double)args[4];
       double y = (Double)args[5];
       double z = (Double)args[6];
@@ -50,7 +50,7 @@ public class CaveCarver extends TerrainCarver {
       long seed = (Long)args[0];
       int chunkX = (Integer)args[1];
       int chunkZ = (Integer)args[2];
-      BlockBuffer buffer = (BlockBuffer)args[3];
+      ChunkAccess buffer = (ChunkAccess)args[3];
       double x = (Double)args[4];
       double y = (Double)args[5];
       double z = (Double)args[6];
@@ -405,7 +405,7 @@ public class CaveCarver extends TerrainCarver {
       int originChunkZ = (Integer)args[2];
       int chunkX = (Integer)args[3];
       int chunkZ = (Integer)args[4];
-      BlockBuffer buffer = (BlockBuffer)args[5];
+      ChunkAccess buffer = (ChunkAccess)args[5];
       int guard = TerrainCarver.getGuardOffset();
       // The nested draws skew the count towards 0, within 0..9. Four starts in five are then
       // zeroed, but every draw still happens.

@@ -44,7 +44,7 @@ public class CaveCarver2 extends NoiseSampler2
         {
             // this.radius must be at least 2, or maxLength / 4 is zero and nextInt throws. For a
             // radius of 8, maxLength is 112 and the count falls between 85 and 112.
-            int maxLength = this.radius * 16 - 16;
+            int maxLength = this.range * 16 - 16;
             segmentCount = maxLength - random.nextInt(maxLength / 4);
         }
         
@@ -246,7 +246,7 @@ public class CaveCarver2 extends NoiseSampler2
                                                         if (below.getBounds(new Object[0]) == Blocks.DIRT)
                                                         {
                                                             mutablePos.setPosition(new Object[]{x + chunkXPos * 16, 0, z + chunkZPos * 16});
-                                                            OptionSource top = this.currentSource.sampleAt(new Object[]{mutablePos}).topState;
+                                                            OptionSource top = this.currentSource.getBiome(new Object[]{mutablePos}).topBlock;
                                                             chunkBlocks.setBlockState(new Object[]{x, y - 1, z, top});
                                                         }
                                                     }
@@ -270,7 +270,7 @@ public class CaveCarver2 extends NoiseSampler2
 
 	@Override
 	protected void processSample(Object[] objects) {
-		ShaftFeature2 feature = (ShaftFeature2)objects[0];
+		World2 world = (World2)objects[0];
         int startChunkX = (int)objects[1];
         int startChunkZ = (int)objects[2];
         int chunkXPos = (int)objects[3];

@@ -59,7 +59,7 @@ public class CaveGenerator extends NoiseSampler2 {
         if (lengthi <= 0) {
             // For example, radius 8 gives hr = 112, and the length lands in 85..112. This.radius
             // must be at least 2; otherwise hr/4 is 0 and nextInt throws.
-            int hr = (this.radius * 16) - 16;
+            int hr = (this.range * 16) - 16;
             lengthi = hr - r.nextInt(hr / 4);
         }
         boolean flat = false;

@@ -29,19 +29,19 @@ public class ChaseEntity extends EffectEntity {
             hit.entity.attackEntityFrom(new Object[]{DamageSource.thrown(new Object[]{this, entity}), 0.0F});
         }
         for (int i = 0; i < 32; ++i) {
-            this.world.addParticle(new Object[]{ParticleType.PORTAL, this.posX, this.posY + this.random.nextDouble() * 2.0, this.posZ, this.random.nextGaussian(), 0.0, this.random.nextGaussian(), new int[0]});
+            this.world.addParticle(new Object[]{ParticleType.PORTAL, this.posX, this.posY + this.rand.nextDouble() * 2.0, this.posZ, this.rand.nextGaussian(), 0.0, this.rand.nextGaussian(), new int[0]});
             if (flags != null) return;
             if (flags != null) break;
         }
-        if (!this.world.isClientSide) {
+        if (!this.world.isRemote) {
             if (entity instanceof ServerPlayerEntity) {
                 ServerPlayerEntity entityplayermp = (ServerPlayerEntity) entity;
                 if (entityplayermp.connection.getChannel(new Object[0]).isOpen(new Object[0]) && entityplayermp.world == this.world && !entityplayermp.isSleeping(new Object[0])) {
-                    if (this.random.nextFloat() < 0.05f && this.world.getRules(new Object[0]).getBoolean(new Object[]{tagKey})) {
+                    if (this.rand.nextFloat() < 0.05f && this.world.getRules(new Object[0]).getBoolean(new Object[]{tagKey})) {
                         MiteEntity mite = new MiteEntity(this.world);
                         mite.setPlayerSpawned(new Object[]{true});
                         mite.moveTo(new Object[]{entity.posX, entity.posY, entity.posZ, entity.yaw, entity.pitch});
-                        this.world.addEntity(new Object[]{mite});
+                        this.world.spawnEntity(new Object[]{mite});
                     }
                     if (entity.isRiding(new Object[0])) {
                         Entity2 mount = null;
@@ -72,14 +72,12 @@ public class ChaseEntity extends EffectEntity {
 
     private static final String tagKey;
 
-    // XOR-decodes the stored key; a string of at most one character is decoded before the length check
+    // XOR-decodes the stored key; it stops where the data ends
     static {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int i = 0;
-        boolean first = length <= 1;
-        while (first || i < length) {
-            first = false;
+        while (i < length) {
             int key;
             switch (i % 7) {
                 case 0:

@@ -20,7 +20,7 @@ public class ChaseTargetGoal extends Goal2 {
       char[] chars = "".toCharArray();
       int index = 0;
 
-      do {
+      while(index < chars.length) {
          int key;
          switch(index % 7) {
          case 0:
@@ -48,7 +48,7 @@ public class ChaseTargetGoal extends Goal2 {
 
          chars[index] = (char)(chars[index] ^ (9 ^ key));
          ++index;
-      } while(index < chars.length);
+      }
 
       message = new String(chars).intern();
       initialCost = 0x4ff7a5469b0bedeeL ^ 0x784834de4f41211L;
@@ -68,14 +68,14 @@ public class ChaseTargetGoal extends Goal2 {
    public boolean canUse(Object[] args) {
       this.trimHistory(new Object[0]);
       if(this.strict) {
-         if(this.mob.world.isEnabled(new Object[0])) {
+         if(this.mob.world.isDaytime(new Object[0])) {
             return false;
          }
       }
 
       PathFinder2 pathFinder = this.mob.world.getPathFinder(new Object[0]);
       GridPos mobPos = new GridPos(this.mob);
-      Path2 found = pathFinder.findPath(new Object[]{mobPos, Integer.valueOf(0)});
+      Path2 found = pathFinder.findNearest(new Object[]{mobPos, Integer.valueOf(0)});
       if(found == null) {
          return false;
       } else {
@@ -100,9 +100,9 @@ public class ChaseTargetGoal extends Goal2 {
                } else {
                   navigation.setCanOpenDoors(new Object[]{Boolean.valueOf(false)});
                   Controller2 mobNavigation = this.mob.getNavigation(new Object[0]);
-                  double x = fallback.x;
-                  double y = fallback.y;
-                  double z = fallback.z;
+                  double x = fallback.xCoord;
+                  double y = fallback.yCoord;
+                  double z = fallback.zCoord;
                   this.path = mobNavigation.computePath(new Object[]{Double.valueOf(x), Double.valueOf(y), Double.valueOf(z)});
                   navigation.setCanOpenDoors(new Object[]{Boolean.valueOf(canOpenDoors)});
                   return this.path != null;

@@ -24,7 +24,7 @@ public class Chicken extends MobEntity {
       // 0.2 / (1 + r) with r in [0, 1) gives 0.1 to 0.2 per tick, so a 2π cycle takes about 32 to
       // 63 ticks.
       this.flapIncrement = 1.0F / (this.rand.nextFloat() + 1.0F) * 0.2F;
-      GoalSelector selector = this.goals;
+      GoalSelector selector = this.goalSelector;
       Chicken.WanderFlyGoal wanderGoal = new Chicken.WanderFlyGoal(this);
       selector.addGoal(new Object[]{0, wanderGoal});
    }
@@ -34,7 +34,7 @@ public class Chicken extends MobEntity {
       super.registerGoals(new Object[0]);
       Setting maxHealth = FeatureFlags.maxHealth;
       // Base max health is 10.
-      this.getAttribute(new Object[]{maxHealth}).setBaseValue(new Object[]{10.0D});
+      this.getAttribute(new Object[]{maxHealth}).reset(new Object[]{10.0D});
    }
 
    @Override
@@ -96,7 +96,7 @@ public class Chicken extends MobEntity {
       World2 world = this.world;
       AABB box = this.getBoundingBox(new Object[0]);
       box = box.expand(new Object[]{0.0D, -0.6000000238418579D, 0.0D});
-      Rule rule = Rule.proxyHeavy;
+      Material rule = Rule.proxyHeavy;
       return world.isMaterialInBB(new Object[]{box, rule, this});
    }
 
@@ -127,7 +127,7 @@ public class Chicken extends MobEntity {
                this.flapIncrement = 1.0F / (this.rand.nextFloat() + 1.0F) * 0.2F;
             }
 
-            this.world.setEntityState(new Object[]{this, 19});
+            this.world.setEntityState(this, 19);
          }
       }
 
@@ -168,12 +168,12 @@ public class Chicken extends MobEntity {
 
          double horizontalSq = this.motionX * this.motionX + this.motionZ * this.motionZ;
          float horizontal = MathHelper2.sqrt(new Object[]{horizontalSq});
-         float yawOffset = this.renderYawOffset;
+         float yawOffset = this.bodyYaw;
          double motionX = this.motionX;
          double motionZ = this.motionZ;
          // Body yaw eases 10% per tick toward the heading of the horizontal motion, in degrees.
-         this.renderYawOffset = yawOffset + (-((float)MathHelper2.atan2(new Object[]{motionX, motionZ})) * 180.0F / 3.1415927F - this.renderYawOffset) * 0.1F;
-         this.rotationYaw = this.renderYawOffset;
+         this.bodyYaw = yawOffset + (-((float)MathHelper2.atan2(new Object[]{motionX, motionZ})) * 180.0F / 3.1415927F - this.bodyYaw) * 0.1F;
+         this.yaw = this.bodyYaw;
          // Flap angle advances 1.5π times flapScale per tick.
          this.flapAngle = (float)((double)this.flapAngle + 3.141592653589793D * (double)this.flapScale * 1.5D);
          float pitch = this.bodyPitch;

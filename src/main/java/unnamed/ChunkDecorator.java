@@ -11,8 +11,8 @@ public class ChunkDecorator {
     protected GridPos position;
     protected PaletteSource config;
     protected Feature dirtFeature = new DiskFeature2(4);
-    protected Feature treeFeature = new CircleClearFeature(Blocks.DIRT, 7);
-    protected Feature flowerFeature = new CircleClearFeature(Blocks.COAL_ORE, 6);
+    protected Feature treeFeature = new CircleClearFeature(Blocks.SAND, 7);
+    protected Feature flowerFeature = new CircleClearFeature(Blocks.GRAVEL, 6);
     protected Feature ironFeature;
     protected Feature coalFeature;
     protected Feature graniteFeature;
@@ -55,7 +55,7 @@ public class ChunkDecorator {
             int index = 0;
             int mask = 97;
             // Each character is XOR-ed with the mask and a key cycling over seven values
-            do {
+            while (index < length) {
                 int key;
                 switch (index % 7) {
                     case 0:
@@ -82,7 +82,7 @@ public class ChunkDecorator {
                 }
                 chars[index] = (char) (chars[index] ^ (mask ^ key));
                 index++;
-            } while (index < length);
+            }
             message = new String(chars).intern();
             long seed = 1223317802844318312L;
             long[] values = new long[2];
@@ -90,14 +90,14 @@ public class ChunkDecorator {
             String encoded = "";
             int encodedLength = "".length();
             int offset = 0;
-            do {
+            while (offset < encodedLength) {
                 int start = offset;
                 offset += 8;
                 byte[] bytes = encoded.substring(start, offset).getBytes("");
                 values[slot++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ seed;
-            } while (offset < encodedLength);
+            }
             encodedValues = values;
             decodedValues = new Integer[2];
         } catch (Throwable thrown) {
@@ -609,7 +609,7 @@ public class ChunkDecorator {
                if (lakeHeight > 0) {
                   int offsetY = this.random.nextInt(height);
                   GridPos lakePos = this.position.addInts(new Object[]{offsetX, offsetY, offsetZ});
-                  (new SurroundedBlockFeature(Blocks.SANDSTONE)).generate(new Object[]{this.world, this.random, lakePos});
+                  (new SurroundedBlockFeature(Blocks.FLOWING_WATER)).generate(new Object[]{this.world, this.random, lakePos});
                }
 
                lakeAttempt++;
@@ -632,7 +632,7 @@ public class ChunkDecorator {
             int offsetZ = this.random.nextInt(16) + 8;
             int offsetY = this.random.nextInt(this.random.nextInt(this.random.nextInt(240) + 8) + 8);
             GridPos lakePos = this.position.addInts(new Object[]{offsetX, offsetY, offsetZ});
-            (new SurroundedBlockFeature(Blocks.TALL_GRASS)).generate(new Object[]{this.world, this.random, lakePos});
+            (new SurroundedBlockFeature(Blocks.FLOWING_LAVA)).generate(new Object[]{this.world, this.random, lakePos});
             secondAttempt++;
          } while (flags == null);
       }
@@ -729,6 +729,9 @@ public class ChunkDecorator {
 
     private static int decodeInt(int key, long seed) {
       int index = key ^ (int) (seed & 0x7fffL) ^ 0x76d0;
+      if (encodedValues[index] == 0L) {
+         return 0; // not decoded: the data is empty
+      }
       if (decodedValues[index] == null) {
          decodedValues[index] = (int) (encodedValues[index] ^ seed);
       }

@@ -13,7 +13,7 @@ public class ChunkGenerator implements Generator {
     public NoiseGenerator surfaceNoise;
     private World2 world;
     private double[] densityBuffer;
-    private Biome[] chunks;
+    private Biome2[] chunks;
     double[] mainNoiseValues;
     double[] minLimitValues;
     double[] maxLimitValues;
@@ -27,7 +27,7 @@ public class ChunkGenerator implements Generator {
         try {
             char[] chars = "".toCharArray();
             int index = 0;
-            do {
+            while (index < chars.length) {
                 int key;
                 switch (index % 7) {
                     case 0:
@@ -54,7 +54,7 @@ public class ChunkGenerator implements Generator {
                 }
                 chars[index] = (char) (chars[index] ^ (109 ^ key));
                 index++;
-            } while (index < chars.length);
+            }
             generatorName = new String(chars).intern();
             long mask = 3648086371907907036L;
             long[] keys = new long[2];
@@ -62,14 +62,14 @@ public class ChunkGenerator implements Generator {
             String packed = "";
             int packedLength = "".length();
             int offset = 0;
-            do {
+            while (offset < packedLength) {
                 int start = offset;
                 offset += 8;
                 byte[] bytes = packed.substring(start, offset).getBytes("");
                 keys[keyIndex++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ mask;
-            } while (offset < packedLength);
+            }
             constantKeys = keys;
             constantCache = new Long[2];
         } catch (Throwable thrown) {
@@ -159,7 +159,7 @@ public class ChunkGenerator implements Generator {
                     return;
                 }
                 for (int y = 127; y >= 0; y--) {
-                    BlockState2 blockState = chunkBuilder.getBlockState(new Object[]{x, y, z});
+                    BlockState blockState = chunkBuilder.getBlockState(new Object[]{x, y, z});
                     Block3 block = blockState.getBlock(new Object[0]);
                     if (block.getMaterial(new Object[0]) == Material.AIR) {
                         remaining = -1;
@@ -294,7 +294,7 @@ public class ChunkGenerator implements Generator {
         Flags.disableSpread = true;
         BlockPos blockPos = new BlockPos(x * 16, 0, z * 16);
         BlockPos blockPos2 = blockPos.addInts(new Object[]{16, 0, 16});
-        Biome biome = this.world.getBiome(new Object[]{blockPos2});
+        Biome2 biome = this.world.getBiome(new Object[]{blockPos2});
         biome.decorate(new Object[]{this.world, this.world.random, blockPos});
         Flags.disableSpread = false;
     }
@@ -309,23 +309,23 @@ public class ChunkGenerator implements Generator {
     }
 
     @Override
-    public boolean canGenerateStructure(Object[] params) {
+    public boolean saveChunks(Object[] params) {
         boolean b = (Boolean) params[0];
-        Entity6 entityHuman = (Entity6) params[1];
+        Handler progress = (Handler) params[1];
         return true;
     }
 
     @Override
-    public void onLoad(Object[] params) {
+    public void saveExtraData(Object[] params) {
     }
 
     @Override
-    public boolean isReady(Object[] params) {
+    public boolean unloadQueued(Object[] params) {
         return false;
     }
 
     @Override
-    public boolean isValid(Object[] params) {
+    public boolean canSave(Object[] params) {
         return true;
     }
 
@@ -373,6 +373,9 @@ public class ChunkGenerator implements Generator {
 
     private static long constant(int id, long key) {
         int index = (id ^ (int) key ^ 0x2436) & 0x7fff;
+        if (constantKeys[index] == 0L) {
+            return 0L; // not decoded: the data is empty
+        }
         if (constantCache[index] == null) {
             constantCache[index] = constantKeys[index] ^ key;
         }

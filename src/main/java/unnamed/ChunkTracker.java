@@ -17,11 +17,11 @@ public class ChunkTracker
     private final List<Section> sections = Lists.<Section>newArrayList();
     private int radius;
     private long lastTick;
-    private final int[][] offsets = {};
+    private final int[][] offsets = {{1, 0}, {0, 1}, {-1, 0}, {0, -1}};
     public ChunkTracker(EntitySpawner worldIn)
     {
         this.world = worldIn;
-        this.setViewRadius(new Object[] {worldIn.getHost(new Object[0]).getPlayerList(new Object[0]).getViewDistance(new Object[0])});
+        this.setViewRadius(new Object[] {worldIn.getEngine().getPlayerList(new Object[0]).getViewDistance(new Object[0])});
     }
 
     public EntitySpawner getWorld(Object[] os)
@@ -76,9 +76,9 @@ public class ChunkTracker
             this.dirtySections.clear();
         }
 
-        if (this.entities.isEmpty() && !this.world.saveHandler.isSaving(new Object[0]))
+        if (this.entities.isEmpty() && !this.world.dimension.canRespawnHere(new Object[0]))
         {
-            this.world.playerList.releaseChunks(new Object[0]);
+            this.world.chunkMap.releaseChunks(new Object[0]);
         }
     }
 
@@ -404,7 +404,7 @@ public class ChunkTracker
                     .length();
             int offset = 0;
 
-            while (true)
+            while (offset < length)
             {
                 int start = offset;
                 offset += 8;
@@ -412,14 +412,10 @@ public class ChunkTracker
                 table[count++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ seed;
-
-                if (offset >= length)
-                {
-                    keyTable = table;
-                    keyCache = new Long[3];
-                    break;
-                }
             }
+
+            keyTable = java.util.Arrays.copyOf(table, count);
+            keyCache = new Long[3];
         }
         catch (Throwable thrown)
         {
@@ -431,6 +427,11 @@ public class ChunkTracker
     private static long keyValue(int id, long seed)
     {
         int index = (id ^ (int)seed ^ 0x7752) & 0x7fff;
+
+        if (index >= keyTable.length)
+        {
+            return 0L;
+        }
 
         if (keyCache[index] == null)
         {
@@ -531,7 +532,7 @@ public class ChunkTracker
         public Section(int x, int z)
         {
             this.pos = new ChunkPos(x, z);
-            ChunkTracker.this.getWorld(new Object[0]).playerList.addChunk(new Object[] {x, z});
+            ChunkTracker.this.getWorld(new Object[0]).chunkMap.addChunk(new Object[] {x, z});
         }
 
         public void addWatcher(Object[] os)
@@ -586,7 +587,7 @@ public class ChunkTracker
                         ChunkTracker.this.dirtySections.remove(this);
                     }
 
-                    ChunkTracker.this.getWorld(new Object[0]).playerList.removeChunk(new Object[] {this.pos.x, this.pos.z});
+                    ChunkTracker.this.getWorld(new Object[0]).chunkMap.removeChunk(new Object[] {this.pos.x, this.pos.z});
                 }
             }
         }

@@ -128,6 +128,128 @@ public class CompoundTag extends Tag {
 		return this.getByte(key) != 0;
 	}
 
+	// The same operations in the packed-argument form the callers use: {key, value} or {key[, type]}
+	public void put(Object[] args) {
+		this.put((String) args[0], (Tag) args[1]);
+	}
+
+	public void putByte(Object[] args) {
+		this.putByte((String) args[0], ((Number) args[1]).byteValue());
+	}
+
+	public void putShort(Object[] args) {
+		this.putShort((String) args[0], ((Number) args[1]).shortValue());
+	}
+
+	public void putInt(Object[] args) {
+		this.putInt((String) args[0], ((Number) args[1]).intValue());
+	}
+
+	public void putLong(Object[] args) {
+		this.tags.put((String) args[0], new LongTag(((Number) args[1]).longValue()));
+	}
+
+	public void putDouble(Object[] args) {
+		this.tags.put((String) args[0], new DoubleTag(((Number) args[1]).doubleValue()));
+	}
+
+	public void putString(Object[] args) {
+		this.putString((String) args[0], (String) args[1]);
+	}
+
+	public void putBoolean(Object[] args) {
+		this.putByte((String) args[0], (byte) (((Boolean) args[1]).booleanValue() ? 1 : 0));
+	}
+
+	public void putByteArray(Object[] args) {
+		this.tags.put((String) args[0], new ByteArrayTag((byte[]) args[1]));
+	}
+
+	public void putIntArray(Object[] args) {
+		this.tags.put((String) args[0], new IntArrayTag((int[]) args[1]));
+	}
+
+	public boolean hasKey(Object[] args) {
+		return args.length > 1 ? this.contains((String) args[0], ((Number) args[1]).intValue()) : this.tags.containsKey((String) args[0]);
+	}
+
+	public byte getByte(Object[] args) {
+		return this.getByte((String) args[0]);
+	}
+
+	public int getInt(Object[] args) {
+		return this.getInt((String) args[0]);
+	}
+
+	public long getLong(Object[] args) {
+		return this.getLong((String) args[0]);
+	}
+
+	public boolean getBoolean(Object[] args) {
+		return this.getBoolean((String) args[0]);
+	}
+
+	public String getString(Object[] args) {
+		return this.getString((String) args[0]);
+	}
+
+	public CompoundTag getCompound(Object[] args) {
+		return this.getCompound((String) args[0]);
+	}
+
+	public NBTTagList getList(Object[] args) {
+		return this.getList((String) args[0], ((Number) args[1]).intValue());
+	}
+
+	public byte[] getByteArray(Object[] args) {
+		return this.contains((String) args[0], 7) ? ((ByteArrayTag) this.tags.get((String) args[0])).getData(new Object[0]) : new byte[0];
+	}
+
+	public int[] getIntArray(Object[] args) {
+		return this.contains((String) args[0], 11) ? ((IntArrayTag) this.tags.get((String) args[0])).getValues(new Object[0]) : new int[0];
+	}
+
+	// Other names the callers use for the same operations
+	public void setTag(Object[] args) {
+		this.put(args);
+	}
+
+	public void setByte(Object[] args) {
+		this.putByte(args);
+	}
+
+	public void setShort(Object[] args) {
+		this.putShort(args);
+	}
+
+	public void setInteger(Object[] args) {
+		this.putInt(args);
+	}
+
+	public void setString(Object[] args) {
+		this.putString(args);
+	}
+
+	public void setBoolean(Object[] args) {
+		this.putBoolean(args);
+	}
+
+	public boolean hasTag(Object[] args) {
+		return this.hasKey(args);
+	}
+
+	public int getInteger(Object[] args) {
+		return this.getInt(args);
+	}
+
+	public CompoundTag getCompoundTag(Object[] args) {
+		return this.getCompound(args);
+	}
+
+	public NBTTagList getTagList(Object[] args) {
+		return this.getList(args);
+	}
+
 	public void remove(String key) {
 		this.tags.remove(key);
 	}

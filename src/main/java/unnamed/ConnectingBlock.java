@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class ConnectingBlock extends Block
+public class ConnectingBlock extends Block3
 {
     public static final BooleanProperty NORTH;
     public static final BooleanProperty EAST;
@@ -19,7 +19,7 @@ public class ConnectingBlock extends Block
         int offset = -1;
         int key = 36;
         boolean secondRun = false;
-        while (true) {
+        while (offset + 1 + partLength <= packedLength) {
             ++offset;
             names[count++] = decode(packed.substring(offset, offset + partLength), key);
             offset += partLength;
@@ -110,7 +110,7 @@ public class ConnectingBlock extends Block
             maxZ = 1.0f;
         }
         if (north || south) {
-            this.setBounds(new Object[] { minX, 0.0f, minZ, maxX, 1.5f, maxZ });
+            this.setBlockBounds(new Object[] { minX, 0.0f, minZ, maxX, 1.5f, maxZ });
             super.addCollisionBoxes(new Object[] { world, pos, state, box, list, entity });
         }
         float crossMinZ = 0.375f;
@@ -122,7 +122,7 @@ public class ConnectingBlock extends Block
             maxX = 1.0f;
         }
         if (west || east || (!north && !south)) {
-            this.setBounds(new Object[] { minX, 0.0f, crossMinZ, maxX, 1.5f, crossMaxZ });
+            this.setBlockBounds(new Object[] { minX, 0.0f, crossMinZ, maxX, 1.5f, crossMaxZ });
             super.addCollisionBoxes(new Object[] { world, pos, state, box, list, entity });
         }
         if (north) {
@@ -131,7 +131,7 @@ public class ConnectingBlock extends Block
         if (south) {
             crossMaxZ = 1.0f;
         }
-        this.setBounds(new Object[] { minX, 0.0f, crossMinZ, maxX, 1.0f, crossMaxZ });
+        this.setBlockBounds(new Object[] { minX, 0.0f, crossMinZ, maxX, 1.0f, crossMaxZ });
     }
     
     @Override
@@ -158,7 +158,7 @@ public class ConnectingBlock extends Block
         if (east) {
             maxX = 1.0f;
         }
-        this.setBounds(new Object[] { minX, 0.0f, minZ, maxX, 1.0f, maxZ });
+        this.setBlockBounds(new Object[] { minX, 0.0f, minZ, maxX, 1.0f, maxZ });
     }
     
     @Override
@@ -182,7 +182,7 @@ public class ConnectingBlock extends Block
         final WorldAccess2 world = (WorldAccess2)p0[0];
         final GridPos pos = (GridPos)p0[1];
         final Block block = world.getRegion(new Object[] { pos }).getBlock(new Object[0]);
-        return block != Blocks.BARRIER && ((block instanceof ConnectingBlock && block.material == this.material) || block instanceof GateBlock || (block.material.isOpaque(new Object[0]) && block.isFullCube(new Object[0]) && (block.material != Rule.GOURD)));
+        return block != Blocks.BARRIER && ((block instanceof ConnectingBlock && block.material == this.material) || block instanceof GateBlock || (block.material.checkBlocked(new Object[0]) && block.isFullCube(new Object[0]) && (block.material != Rule.GOURD)));
     }
     
     @Override
@@ -218,7 +218,7 @@ public class ConnectingBlock extends Block
     }
     
     @Override
-    protected BlockStateContainer createStateContainer(final Object[] array) {
+    protected BlockStateContainer createBlockState(final Object[] array) {
         return new BlockStateContainer(this, ConnectingBlock.NORTH, ConnectingBlock.EAST, ConnectingBlock.WEST, ConnectingBlock.SOUTH);
     }
 }

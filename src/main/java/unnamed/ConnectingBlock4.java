@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Random;
 
-public class ConnectingBlock4 extends Block {
+public class ConnectingBlock4 extends Block3 {
     public static final BooleanProperty upProperty;
     public static final BooleanProperty northProperty;
     public static final BooleanProperty eastProperty;
@@ -23,7 +23,7 @@ public class ConnectingBlock4 extends Block {
         int position = -1;
         int seed = 67;
         boolean secondBlob = false;
-        while (true) {
+        while (position + 1 + chunkLength <= blobLength) {
             position++;
             char[] chars = blob.substring(position, position + chunkLength).toCharArray();
             int index = 0;
@@ -82,7 +82,7 @@ public class ConnectingBlock4 extends Block {
     }
 
     public ConnectingBlock4() {
-        super(Rule.connecting);
+        super(Rule.VINE);
         OptionSource state = stateContainer.getBaseState(new Object[0])
                 .with(new Object[]{upProperty, false})
                 .with(new Object[]{northProperty, false})
@@ -91,7 +91,7 @@ public class ConnectingBlock4 extends Block {
                 .with(new Object[]{westProperty, false});
         this.setDefaultState(new Object[]{state});
         this.setTicksRandomly(new Object[]{true});
-        this.setActionKind(new Object[]{ActionKind.standard});
+        this.setActionKind(new Object[]{ActionKind.DECORATION});
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ConnectingBlock4 extends Block {
         OptionSource state = (OptionSource) os[0];
         WorldAccess2 world = (WorldAccess2) os[1];
         GridPos pos = (GridPos) os[2];
-        Boolean solidAbove = world.getState(new Object[]{pos.up(new Object[0])}).getBlock(new Object[0]).isSolidCube(new Object[0]);
+        Boolean solidAbove = world.getRegion(new Object[]{pos.up(new Object[0])}).getBlock(new Object[0]).isSolidCube(new Object[0]);
         return state.with(new Object[]{upProperty, solidAbove});
     }
 
@@ -135,7 +135,7 @@ public class ConnectingBlock4 extends Block {
         float maxY = 0.0F;
         float maxZ = 0.0F;
         boolean attached = false;
-        if ((Boolean) world.getState(new Object[]{pos}).get(new Object[]{westProperty})) {
+        if ((Boolean) world.getRegion(new Object[]{pos}).get(new Object[]{westProperty})) {
             maxX = Math.max(maxX, 0.0625F);
             minX = 0.0F;
             minY = 0.0F;
@@ -144,7 +144,7 @@ public class ConnectingBlock4 extends Block {
             maxZ = 1.0F;
             attached = true;
         }
-        if ((Boolean) world.getState(new Object[]{pos}).get(new Object[]{eastProperty})) {
+        if ((Boolean) world.getRegion(new Object[]{pos}).get(new Object[]{eastProperty})) {
             minX = Math.min(minX, 0.9375F);
             maxX = 1.0F;
             minY = 0.0F;
@@ -153,7 +153,7 @@ public class ConnectingBlock4 extends Block {
             maxZ = 1.0F;
             attached = true;
         }
-        if ((Boolean) world.getState(new Object[]{pos}).get(new Object[]{northProperty})) {
+        if ((Boolean) world.getRegion(new Object[]{pos}).get(new Object[]{northProperty})) {
             maxZ = Math.max(maxZ, 0.0625F);
             minZ = 0.0F;
             minX = 0.0F;
@@ -162,7 +162,7 @@ public class ConnectingBlock4 extends Block {
             maxY = 1.0F;
             attached = true;
         }
-        if ((Boolean) world.getState(new Object[]{pos}).get(new Object[]{southProperty})) {
+        if ((Boolean) world.getRegion(new Object[]{pos}).get(new Object[]{southProperty})) {
             minZ = Math.min(minZ, 0.9375F);
             maxZ = 1.0F;
             minX = 0.0F;
@@ -172,7 +172,7 @@ public class ConnectingBlock4 extends Block {
             attached = true;
         }
         if (!attached) {
-            Block above = world.getState(new Object[]{pos.up(new Object[0])}).getBlock(new Object[0]);
+            Block above = world.getRegion(new Object[]{pos.up(new Object[0])}).getBlock(new Object[0]);
             if (this.isConnectable(new Object[]{above})) {
                 minY = Math.min(minY, 0.9375F);
                 maxY = 1.0F;
@@ -186,7 +186,7 @@ public class ConnectingBlock4 extends Block {
     }
 
     @Override
-    public AABB getCollisionBox(Object[] os) {
+    public AxisAlignedBox getCollisionBox(Object[] os) {
         return null;
     }
 
@@ -216,7 +216,7 @@ public class ConnectingBlock4 extends Block {
 
     private boolean isConnectable(Object[] os) {
         Block block = (Block) os[0];
-        return block.isFullCube(new Object[0]) && block.rule.isSolid(new Object[0]);
+        return block.isFullCube(new Object[0]) && block.rule.isValid(new Object[0]);
     }
 
     private boolean updateConnections(Object[] os) {
@@ -264,23 +264,23 @@ public class ConnectingBlock4 extends Block {
 
     @Override
     public int getBlockColor(Object[] os) {
-        return LightLookup.defaultValue(new Object[0]);
+        return super.getBlockColor(os);
     }
 
     @Override
     public int getStateColor(Object[] os) {
-        return LightLookup.defaultValue(new Object[0]);
+        return super.getStateColor(os);
     }
 
     @Override
     public int getColorMultiplier(Object[] os) {
         WorldAccess2 world = (WorldAccess2) os[0];
         GridPos pos = (GridPos) os[1];
-        return world.getRegion(new Object[]{pos}).getColorAt(new Object[]{pos});
+        return world.getBiome(new Object[]{pos}).getFoliageColor(new Object[]{pos});
     }
 
     @Override
-    public void neighborChanged(Object[] os) {
+    public void onNeighborChange(Object[] os) {
         World2 world = (World2) os[0];
         GridPos pos = (GridPos) os[1];
         OptionSource state = (OptionSource) os[2];
@@ -345,8 +345,8 @@ public class ConnectingBlock4 extends Block {
             GridPos neighborPos = pos.offset(new Object[]{direction});
             Block neighbor = world.getState(new Object[]{neighborPos}).getBlock(new Object[0]);
             if (neighbor.rule == Rule.baseDirt) {
-                Direction right = direction.rotated(new Object[0]);
-                Direction left = direction.rotatedBack(new Object[0]);
+                Direction right = direction.rotateY(new Object[0]);
+                Direction left = direction.rotateCounterClockwise(new Object[0]);
                 boolean hasRight = (Boolean) state.get(new Object[]{sideProperty(new Object[]{right})});
                 boolean hasLeft = (Boolean) state.get(new Object[]{sideProperty(new Object[]{left})});
                 GridPos rightPos = neighborPos.offset(new Object[]{right});
@@ -369,7 +369,7 @@ public class ConnectingBlock4 extends Block {
                     OptionSource placed = this.getDefaultState(new Object[0]);
                     world.setState(new Object[]{neighborPos, placed, 2});
                 }
-            } else if (neighbor.rule.isOpaque(new Object[0]) && neighbor.isFullCube(new Object[0])) {
+            } else if (neighbor.rule.checkBlocked(new Object[0]) && neighbor.isFullCube(new Object[0])) {
                 OptionSource attachedState = state.with(new Object[]{sideProperty(new Object[]{direction}), true});
                 world.setState(new Object[]{pos, attachedState, 2});
             }
@@ -415,9 +415,9 @@ public class ConnectingBlock4 extends Block {
     }
 
     @Override
-    public OptionSource getPlacementState(Object[] os) {
+    public BlockState getStateForPlacement(Object[] os) {
         Direction direction = (Direction) os[2];
-        OptionSource state = this.getDefaultState(new Object[0])
+        BlockState state = this.getDefaultState(new Object[0])
                 .with(new Object[]{upProperty, false})
                 .with(new Object[]{northProperty, false})
                 .with(new Object[]{eastProperty, false})
@@ -431,31 +431,31 @@ public class ConnectingBlock4 extends Block {
     }
 
     @Override
-    public Material getDroppedItem(Object[] os) {
+    public Material getItemDropped(Object[] os) {
         return null;
     }
 
     @Override
-    public int getDropCount(Object[] os) {
+    public int quantityDropped(Object[] os) {
         return 0;
     }
 
     @Override
-    public void onHarvested(Object[] os) {
+    public void harvestBlock(Object[] os) {
         World2 world = (World2) os[0];
         Player2 player = (Player2) os[1];
         GridPos pos = (GridPos) os[2];
         OptionSource state = (OptionSource) os[3];
         BlockEntity blockEntity = (BlockEntity) os[4];
-        if (!world.isClient && player.getHeldStack(new Object[0]) != null
-                && player.getHeldStack(new Object[0]).getItem(new Object[0]) == Items2.harvestTool) {
+        if (!world.isClient && player.getHeldItem(new Object[0]) != null
+                && player.getHeldItem(new Object[0]).getItem(new Object[0]) == Items2.SHEARS) {
             SoundEvent event = SoundEvents.byBlock[Block.getId(new Object[]{this})];
-            player.record(new Object[]{event});
-            ItemStack stack = new ItemStack(Blocks.connectingBlock, 1, 0);
-            this.dropStack(new Object[]{world, pos, stack});
+            player.addStat(new Object[]{event});
+            ItemStack stack = new ItemStack(Blocks.VINE, 1, 0);
+            spawnItemStack(new Object[]{world, pos, stack});
             return;
         }
-        super.onHarvested(new Object[]{world, player, pos, state, blockEntity});
+        super.harvestBlock(new Object[]{world, player, pos, state, blockEntity});
     }
 
     @Override
@@ -464,7 +464,7 @@ public class ConnectingBlock4 extends Block {
     }
 
     @Override
-    public OptionSource fromMeta(Object[] os) {
+    public OptionSource getStateFromMeta(Object[] os) {
         int i = (Integer) os[0];
         return this.getDefaultState(new Object[0])
                 .with(new Object[]{southProperty, (i & 1) > 0})
@@ -474,7 +474,7 @@ public class ConnectingBlock4 extends Block {
     }
 
     @Override
-    public int toMeta(Object[] os) {
+    public int getMetaFromState(Object[] os) {
         OptionSource state = (OptionSource) os[0];
         int i = 0;
         if ((Boolean) state.get(new Object[]{southProperty})) {
@@ -493,7 +493,7 @@ public class ConnectingBlock4 extends Block {
     }
 
     @Override
-    protected BlockStateContainer createStateContainer(Object[] os) {
+    protected BlockStateContainer createBlockState(Object[] os) {
         return new BlockStateContainer(this, upProperty, northProperty, eastProperty, southProperty, westProperty);
     }
 
@@ -522,6 +522,9 @@ public class ConnectingBlock4 extends Block {
     // Decodes and caches one entry of the string table.
     private static String decryptString(int id, int key) {
         int index = (id ^ 0xffffd0d2) & 0xffff;
+        if (encryptedStrings[index] == null) {
+            return "";
+        }
         if (decryptedStrings[index] == null) {
             char[] chars = encryptedStrings[index].toCharArray();
             int tableValue;

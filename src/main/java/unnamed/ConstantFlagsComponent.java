@@ -21,4 +21,10 @@ public class ConstantFlagsComponent extends Rule {
 	public boolean isValid(Object[] args) {
 		return false;
 	}
+
+	// water and lava
+	@Override
+	public boolean isLiquid(Object[] args) {
+		return true;
+	}
 }

@@ -6,9 +6,10 @@ import java.util.Map;
 import java.util.Set;
 
 /** The player as the HUD sees it: inventory, food, armour, effects and the vehicle it rides. */
-public class Context extends LivingEntity {
+public class Context extends Entity4 {
 	public final PlayerInventory inventory = new PlayerInventory();
 	public final DataManager dataManager = new DataManager();
+	public final Abilities abilities = new Abilities();
 	public int hurtResistantTime;
 	public Entity vehicle;
 	protected float absorptionAmount;
@@ -18,12 +19,19 @@ public class Context extends LivingEntity {
 	private final Map<AttributeKey, Catalog> attributes = new EnumMap<>(AttributeKey.class);
 	private final Set<Attribute> activeEffects = EnumSet.noneOf(Attribute.class);
 
+	public Context() {
+	}
+
+	public Context(World2 world) {
+		super(world);
+	}
+
 	public FoodStats getFoodStats(Object... args) {
 		return this.foodStats;
 	}
 
 	public Catalog getAttributeInstance(Object... args) {
-		return this.attributes.get((AttributeKey) args[0]);
+		return args[0] instanceof AttributeKey ? this.attributes.get((AttributeKey) args[0]) : super.getAttributeInstance(args);
 	}
 
 	public float getAbsorptionAmount(Object... args) {
@@ -35,7 +43,7 @@ public class Context extends LivingEntity {
 	}
 
 	public boolean isPotionActive(Object... args) {
-		return this.activeEffects.contains((Attribute) args[0]);
+		return this.activeEffects.contains((Attribute) args[0]) || super.isPotionActive(args);
 	}
 
 	/** Whether the material at eye height (kept as the entity moves) is the given one. */

@@ -10,7 +10,7 @@ public class CountdownGoal extends PathFollowGoal {
         char[] chars = "".toCharArray();
         int i = 0;
         // each char is XOR-ed with the key 11 and a rolling seven-value mask
-        do {
+        while (i < chars.length) {
             int mask;
             switch (i % 7) {
                 case 0:
@@ -37,7 +37,7 @@ public class CountdownGoal extends PathFollowGoal {
             }
             chars[i] = (char) (chars[i] ^ (11 ^ mask));
             i++;
-        } while (i < chars.length);
+        }
         label = new String(chars).intern();
     }
 
@@ -52,7 +52,7 @@ public class CountdownGoal extends PathFollowGoal {
         } else if(!this.mob.world.getGameRules(new Object[0]).getBoolean(new Object[]{label})) {
             return false;
         } else {
-            return !GoalSelector.isBlocked(new Object[]{this.mob.world, this.path});
+            return !DoorBlock.isOpen(new Object[]{this.mob.world, this.path});
         }
     }
 
@@ -65,7 +65,7 @@ public class CountdownGoal extends PathFollowGoal {
     @Override
     public boolean canContinueToUse(Object[] args) {
         double d1 = this.mob.distanceSqToPos(new Object[]{this.path});
-        return ticks <= 240 && !GoalSelector.isBlocked(new Object[]{this.mob.world, this.path}) && d1 < 4.0D;
+        return ticks <= 240 && !DoorBlock.isOpen(new Object[]{this.mob.world, this.path}) && d1 < 4.0D;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class CountdownGoal extends PathFollowGoal {
     public void tick(Object[] args) {
         super.tick(new Object[0]);
         if(this.mob.getRandom(new Object[0]).nextInt(20) == 0) {
-            this.mob.world.playLevelEvent(new Object[]{1010, this.path, 0});
+            this.mob.world.playEvent(new Object[]{1010, this.path, 0});
         }
 
         ++this.ticks;
@@ -88,10 +88,10 @@ public class CountdownGoal extends PathFollowGoal {
             this.lastStage = i;
         }
 
-        if(this.ticks == 240 && this.mob.world.getDifficulty(new Object[0]) == ValueSink.HARD) {
+        if(this.ticks == 240 && this.mob.world.getDifficulty(new Object[0]) == Difficulty.HARD) {
             this.mob.world.removeBlock(new Object[]{this.path});
-            this.mob.world.playLevelEvent(new Object[]{1012, this.path, 0});
-            this.mob.world.playLevelEvent(new Object[]{2001, this.path, Block.getId(new Object[]{this.pathNode})});
+            this.mob.world.playEvent(new Object[]{1012, this.path, 0});
+            this.mob.world.playEvent(new Object[]{2001, this.path, Block.getId(new Object[]{this.pathNode})});
         }
 
     }

@@ -58,7 +58,7 @@ public class CreateWorldScreen extends Screen2
             int xorKey = 19;
             boolean lastPart = false;
 
-            while (true)
+            while (dataLength > 0)
             {
                 ++position;
                 char[] chars = data.substring(position, position + chunkLength).toCharArray();
@@ -114,7 +114,7 @@ public class CreateWorldScreen extends Screen2
             int intDataLength = "".length();
             int end = 0;
 
-            do
+            while (end < intDataLength)
             {
                 int start = end;
                 end += 8;
@@ -124,7 +124,6 @@ public class CreateWorldScreen extends Screen2
                         | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ longMask;
             }
-            while (end < intDataLength);
 
             ENCRYPTED_INTS = ints;
             INT_CACHE = new Integer[3];
@@ -146,46 +145,46 @@ public class CreateWorldScreen extends Screen2
     {
         this.parentScreen = parentScreen;
         this.seedText = "";
-        this.titleText = Environment.translate(new Object[]{decryptString(31915, 31667), new Object[0]});
+        this.titleText = I18n.format(new Object[]{decryptString(31915, 31667), new Object[0]});
     }
 
     /**
      * Ticks both text fields.
      */
     @Override
-    public void updateScreen(Object[] args)
+    public void updateScreen(Object... args)
     {
-        this.nameField.tick(new Object[0]);
-        this.seedField.tick(new Object[0]);
+        this.nameField.onTick(new Object[0]);
+        this.seedField.onTick(new Object[0]);
     }
 
     /**
      * Adds the buttons (and other controls) to the screen in question.
      */
     @Override
-    public void initButtons(Object[] args)
+    public void initGui(Object... args)
     {
         Keyboard.enableRepeatEvents(true);
         this.buttons.clear();
-        this.buttons.add(new Button(0, this.width / 2 - 155, this.height - 28, 150, 20, Environment.translate(new Object[]{decryptString(31916, -32491), new Object[0]})));
-        this.buttons.add(new Button(1, this.width / 2 + 5, this.height - 28, 150, 20, Environment.translate(new Object[]{decryptString(31894, 32627), new Object[0]})));
-        this.buttons.add(this.gameModeButton = new Button(2, this.width / 2 - 75, 115, 150, 20, Environment.translate(new Object[]{decryptString(31898, -40), new Object[0]})));
-        this.buttons.add(this.extraButton = new Button(3, this.width / 2 - 75, 187, 150, 20, Environment.translate(new Object[]{decryptString(31882, 15630), new Object[0]})));
-        this.buttons.add(this.structuresButton = new Button(4, this.width / 2 - 155, 100, 150, 20, Environment.translate(new Object[]{decryptString(31880, -4497), new Object[0]})));
-        this.structuresButton.active = false;
-        this.buttons.add(this.hardcoreButton = new Button(7, this.width / 2 + 5, 151, 150, 20, Environment.translate(new Object[]{decryptString(31901, 1764), new Object[0]})));
-        this.hardcoreButton.active = false;
-        this.buttons.add(this.gameTypeButton = new Button(5, this.width / 2 + 5, 100, 150, 20, Environment.translate(new Object[]{decryptString(31877, 6362), new Object[0]})));
-        this.gameTypeButton.active = false;
-        this.buttons.add(this.worldTypeButton = new Button(6, this.width / 2 - 155, 151, 150, 20, Environment.translate(new Object[]{decryptString(31918, 14309), new Object[0]})));
-        this.worldTypeButton.active = false;
-        this.buttons.add(this.customizeButton = new Button(8, this.width / 2 + 5, 120, 150, 20, Environment.translate(new Object[]{decryptString(31933, 10839), new Object[0]})));
-        this.customizeButton.active = false;
+        this.buttons.add(new Button(0, this.width / 2 - 155, this.height - 28, 150, 20, I18n.format(new Object[]{decryptString(31916, -32491), new Object[0]})));
+        this.buttons.add(new Button(1, this.width / 2 + 5, this.height - 28, 150, 20, I18n.format(new Object[]{decryptString(31894, 32627), new Object[0]})));
+        this.buttons.add(this.gameModeButton = new Button(2, this.width / 2 - 75, 115, 150, 20, I18n.format(new Object[]{decryptString(31898, -40), new Object[0]})));
+        this.buttons.add(this.extraButton = new Button(3, this.width / 2 - 75, 187, 150, 20, I18n.format(new Object[]{decryptString(31882, 15630), new Object[0]})));
+        this.buttons.add(this.structuresButton = new Button(4, this.width / 2 - 155, 100, 150, 20, I18n.format(new Object[]{decryptString(31880, -4497), new Object[0]})));
+        this.structuresButton.visible = false;
+        this.buttons.add(this.hardcoreButton = new Button(7, this.width / 2 + 5, 151, 150, 20, I18n.format(new Object[]{decryptString(31901, 1764), new Object[0]})));
+        this.hardcoreButton.visible = false;
+        this.buttons.add(this.gameTypeButton = new Button(5, this.width / 2 + 5, 100, 150, 20, I18n.format(new Object[]{decryptString(31877, 6362), new Object[0]})));
+        this.gameTypeButton.visible = false;
+        this.buttons.add(this.worldTypeButton = new Button(6, this.width / 2 - 155, 151, 150, 20, I18n.format(new Object[]{decryptString(31918, 14309), new Object[0]})));
+        this.worldTypeButton.visible = false;
+        this.buttons.add(this.customizeButton = new Button(8, this.width / 2 + 5, 120, 150, 20, I18n.format(new Object[]{decryptString(31933, 10839), new Object[0]})));
+        this.customizeButton.visible = false;
         this.nameField = new EditableText(9, this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
         this.nameField.setFocused(new Object[]{true});
-        this.nameField.setText(new Object[]{this.titleText});
+        this.nameField.insertText(new Object[]{this.titleText});
         this.seedField = new EditableText(10, this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
-        this.seedField.setText(new Object[]{this.seedText});
+        this.seedField.insertText(new Object[]{this.seedText});
         this.setMoreOptions(this.moreOptions);
         this.trimWorldName();
         this.updateButtonLabels();
@@ -216,41 +215,41 @@ public class CreateWorldScreen extends Screen2
      */
     private void updateButtonLabels()
     {
-        this.gameModeButton.label = Environment.translate(new Object[]{decryptString(31924, -15188), new Object[0]}) + decryptString(31913, 3143) + Environment.translate(new Object[]{decryptString(31888, -21016) + this.gameModeKey, new Object[0]});
-        this.gameModeDescription = Environment.translate(new Object[]{decryptString(31889, 3891) + this.gameModeKey + decryptString(31878, -30456), new Object[0]});
-        this.seedDescription = Environment.translate(new Object[]{decryptString(31889, 3891) + this.gameModeKey + decryptString(31909, 25543), new Object[0]});
-        this.structuresButton.label = Environment.translate(new Object[]{decryptString(31904, -23601), new Object[0]}) + " ";
+        this.gameModeButton.displayString = I18n.format(new Object[]{decryptString(31924, -15188), new Object[0]}) + decryptString(31913, 3143) + I18n.format(new Object[]{decryptString(31888, -21016) + this.gameModeKey, new Object[0]});
+        this.gameModeDescription = I18n.format(new Object[]{decryptString(31889, 3891) + this.gameModeKey + decryptString(31878, -30456), new Object[0]});
+        this.seedDescription = I18n.format(new Object[]{decryptString(31889, 3891) + this.gameModeKey + decryptString(31909, 25543), new Object[0]});
+        this.structuresButton.displayString = I18n.format(new Object[]{decryptString(31904, -23601), new Object[0]}) + " ";
 
         if (this.allowCommands)
         {
-            this.structuresButton.label = this.structuresButton.label + Environment.translate(new Object[]{decryptString(31972, -30325), new Object[0]});
+            this.structuresButton.displayString = this.structuresButton.displayString + I18n.format(new Object[]{decryptString(31972, -30325), new Object[0]});
         }
         else
         {
-            this.structuresButton.label = this.structuresButton.label + Environment.translate(new Object[]{decryptString(31903, -8714), new Object[0]});
+            this.structuresButton.displayString = this.structuresButton.displayString + I18n.format(new Object[]{decryptString(31903, -8714), new Object[0]});
         }
 
-        this.hardcoreButton.label = Environment.translate(new Object[]{decryptString(31930, 32321), new Object[0]}) + " ";
+        this.hardcoreButton.displayString = I18n.format(new Object[]{decryptString(31930, 32321), new Object[0]}) + " ";
 
         if (this.hardcoreMode && !this.restrictedMode)
         {
-            this.hardcoreButton.label = this.hardcoreButton.label + Environment.translate(new Object[]{decryptString(31892, -5931), new Object[0]});
+            this.hardcoreButton.displayString = this.hardcoreButton.displayString + I18n.format(new Object[]{decryptString(31892, -5931), new Object[0]});
         }
         else
         {
-            this.hardcoreButton.label = this.hardcoreButton.label + Environment.translate(new Object[]{decryptString(31932, 14391), new Object[0]});
+            this.hardcoreButton.displayString = this.hardcoreButton.displayString + I18n.format(new Object[]{decryptString(31932, 14391), new Object[0]});
         }
 
-        this.gameTypeButton.label = Environment.translate(new Object[]{decryptString(31926, -25823), new Object[0]}) + " " + Environment.translate(new Object[]{BiomeType.VALUES[this.gameTypeIndex].getDisplayName(new Object[0]), new Object[0]});
-        this.worldTypeButton.label = Environment.translate(new Object[]{decryptString(31885, -13639), new Object[0]}) + " ";
+        this.gameTypeButton.displayString = I18n.format(new Object[]{decryptString(31926, -25823), new Object[0]}) + " " + I18n.format(new Object[]{BiomeType.VALUES[this.gameTypeIndex].getDisplayName(new Object[0]), new Object[0]});
+        this.worldTypeButton.displayString = I18n.format(new Object[]{decryptString(31885, -13639), new Object[0]}) + " ";
 
         if (this.generateStructures && !this.restrictedMode)
         {
-            this.worldTypeButton.label = this.worldTypeButton.label + Environment.translate(new Object[]{decryptString(31892, -5931), new Object[0]});
+            this.worldTypeButton.displayString = this.worldTypeButton.displayString + I18n.format(new Object[]{decryptString(31892, -5931), new Object[0]});
         }
         else
         {
-            this.worldTypeButton.label = this.worldTypeButton.label + Environment.translate(new Object[]{decryptString(31932, 14391), new Object[0]});
+            this.worldTypeButton.displayString = this.worldTypeButton.displayString + I18n.format(new Object[]{decryptString(31932, 14391), new Object[0]});
         }
     }
 
@@ -283,7 +282,7 @@ public class CreateWorldScreen extends Screen2
      * Disables keyboard repeat events.
      */
     @Override
-    public void onClose(Object[] args)
+    public void onGuiClosed(Object... args)
     {
         Keyboard.enableRepeatEvents(false);
     }
@@ -292,7 +291,7 @@ public class CreateWorldScreen extends Screen2
      * Fired when a control is clicked.
      */
     @Override
-    protected void handleButtonClick(Object[] args) throws IOException
+    protected void actionPerformed(Object... args) throws IOException
     {
         Button button = (Button) args[0];
 
@@ -457,7 +456,7 @@ public class CreateWorldScreen extends Screen2
     private boolean isGameTypeValid()
     {
         BiomeType gametype = BiomeType.VALUES[this.gameTypeIndex];
-        return gametype != null && gametype.isAvailable(new Object[0]) ? (gametype == BiomeType.MIDDLE ? this.hardcoreModeCheck(new Object[0]) : true) : false;
+        return gametype != null && gametype.isAvailable(new Object[0]) ? (gametype == BiomeType.MIDDLE ? isShiftDown(new Object[0]) : true) : false;
     }
 
     /**
@@ -477,7 +476,7 @@ public class CreateWorldScreen extends Screen2
 
         if (BiomeType.VALUES[this.gameTypeIndex] == BiomeType.MIDDLE)
         {
-            this.gameModeButton.active = !this.moreOptions;
+            this.gameModeButton.visible = !this.moreOptions;
             this.gameModeButton.enabled = false;
 
             if (this.previousGameModeKey == null)
@@ -486,15 +485,15 @@ public class CreateWorldScreen extends Screen2
             }
 
             this.gameModeKey = decryptString(31920, 1108);
-            this.structuresButton.active = false;
-            this.hardcoreButton.active = false;
-            this.gameTypeButton.active = this.moreOptions;
-            this.worldTypeButton.active = false;
-            this.customizeButton.active = false;
+            this.structuresButton.visible = false;
+            this.hardcoreButton.visible = false;
+            this.gameTypeButton.visible = this.moreOptions;
+            this.worldTypeButton.visible = false;
+            this.customizeButton.visible = false;
         }
         else
         {
-            this.gameModeButton.active = !this.moreOptions;
+            this.gameModeButton.visible = !this.moreOptions;
             this.gameModeButton.enabled = true;
 
             if (this.previousGameModeKey != null)
@@ -503,22 +502,22 @@ public class CreateWorldScreen extends Screen2
                 this.previousGameModeKey = null;
             }
 
-            this.structuresButton.active = this.moreOptions && BiomeType.VALUES[this.gameTypeIndex] != BiomeType.LAST;
-            this.hardcoreButton.active = this.moreOptions;
-            this.gameTypeButton.active = this.moreOptions;
-            this.worldTypeButton.active = this.moreOptions;
-            this.customizeButton.active = this.moreOptions && (BiomeType.VALUES[this.gameTypeIndex] == BiomeType.FIRST || BiomeType.VALUES[this.gameTypeIndex] == BiomeType.LAST);
+            this.structuresButton.visible = this.moreOptions && BiomeType.VALUES[this.gameTypeIndex] != BiomeType.LAST;
+            this.hardcoreButton.visible = this.moreOptions;
+            this.gameTypeButton.visible = this.moreOptions;
+            this.worldTypeButton.visible = this.moreOptions;
+            this.customizeButton.visible = this.moreOptions && (BiomeType.VALUES[this.gameTypeIndex] == BiomeType.FIRST || BiomeType.VALUES[this.gameTypeIndex] == BiomeType.LAST);
         }
 
         this.updateButtonLabels();
 
         if (this.moreOptions)
         {
-            this.extraButton.label = Environment.translate(new Object[]{decryptString(31881, -30086), new Object[0]});
+            this.extraButton.displayString = I18n.format(new Object[]{decryptString(31881, -30086), new Object[0]});
         }
         else
         {
-            this.extraButton.label = Environment.translate(new Object[]{decryptString(31905, -30842), new Object[0]});
+            this.extraButton.displayString = I18n.format(new Object[]{decryptString(31905, -30842), new Object[0]});
         }
     }
 
@@ -526,26 +525,26 @@ public class CreateWorldScreen extends Screen2
      * Passes typed input to the focused text field; codes 28 and 156 press the first button.
      */
     @Override
-    protected void handleMouseClick(Object[] args) throws IOException
+    protected void keyTyped(Object... args) throws IOException
     {
         int charCode = (Integer) args[0];
         int keyCode = (Integer) args[1];
 
         if (this.nameField.isFocused(new Object[0]) && !this.moreOptions)
         {
-            this.nameField.handleClick(new Object[]{charCode, keyCode});
+            this.nameField.handleKeyPress(new Object[]{charCode, keyCode});
             this.titleText = this.nameField.getText(new Object[0]);
         }
         else if (this.seedField.isFocused(new Object[0]) && this.moreOptions)
         {
-            this.seedField.handleClick(new Object[]{charCode, keyCode});
+            this.seedField.handleKeyPress(new Object[]{charCode, keyCode});
             this.seedText = this.seedField.getText(new Object[0]);
         }
 
         if (keyCode == 28 || keyCode == 156)
         {
             Button guibutton = this.buttons.get(0);
-            this.handleButtonClick(new Object[]{guibutton});
+            this.actionPerformed(new Object[]{guibutton});
         }
 
         this.buttons.get(0).enabled = !this.nameField.getText(new Object[0]).isEmpty();
@@ -556,20 +555,20 @@ public class CreateWorldScreen extends Screen2
      * Forwards mouse input to the text field of the current page.
      */
     @Override
-    protected void handleMouseDrag(Object[] args) throws IOException
+    protected void mouseClicked(Object... args) throws IOException
     {
         int mouseX = (Integer) args[0];
         int mouseY = (Integer) args[1];
         int mouseButton = (Integer) args[2];
-        super.handleMouseDrag(new Object[]{mouseX, mouseY, mouseButton});
+        super.mouseClicked(new Object[]{mouseX, mouseY, mouseButton});
 
         if (this.moreOptions)
         {
-            this.seedField.handleMouse(new Object[]{mouseX, mouseY, mouseButton});
+            this.seedField.handleClick(new Object[]{mouseX, mouseY, mouseButton});
         }
         else
         {
-            this.nameField.handleMouse(new Object[]{mouseX, mouseY, mouseButton});
+            this.nameField.handleClick(new Object[]{mouseX, mouseY, mouseButton});
         }
     }
 
@@ -577,46 +576,46 @@ public class CreateWorldScreen extends Screen2
      * Draws the screen and all the components in it.
      */
     @Override
-    public void renderFields(Object[] args)
+    public void drawScreen(Object... args)
     {
         int mouseX = (Integer) args[0];
         int mouseY = (Integer) args[1];
         float partialTicks = (Float) args[2];
-        this.drawBackground(new Object[0]);
-        this.drawCenteredString(new Object[]{this.fontRenderer, Environment.translate(new Object[]{decryptString(31925, 13861), new Object[0]}), this.width / 2, 20, -1});
+        this.drawDefaultBackground(new Object[0]);
+        this.drawCenteredString(new Object[]{this.fontRenderer, I18n.format(new Object[]{decryptString(31925, 13861), new Object[0]}), this.width / 2, 20, -1});
 
         if (this.moreOptions)
         {
-            this.drawString(new Object[]{this.fontRenderer, Environment.translate(new Object[]{decryptString(31923, -24348), new Object[0]}), this.width / 2 - 100, 47, decryptInt(25464, 8511045612685785518L)});
-            this.drawString(new Object[]{this.fontRenderer, Environment.translate(new Object[]{decryptString(31897, 1121), new Object[0]}), this.width / 2 - 100, 85, decryptInt(21892, 3703099197309898577L)});
+            this.drawString(new Object[]{this.fontRenderer, I18n.format(new Object[]{decryptString(31923, -24348), new Object[0]}), this.width / 2 - 100, 47, decryptInt(25464, 8511045612685785518L)});
+            this.drawString(new Object[]{this.fontRenderer, I18n.format(new Object[]{decryptString(31897, 1121), new Object[0]}), this.width / 2 - 100, 85, decryptInt(21892, 3703099197309898577L)});
 
-            if (this.structuresButton.active)
+            if (this.structuresButton.visible)
             {
-                this.drawString(new Object[]{this.fontRenderer, Environment.translate(new Object[]{decryptString(31927, -32473), new Object[0]}), this.width / 2 - 150, 122, decryptInt(21892, 3703099197309898577L)});
+                this.drawString(new Object[]{this.fontRenderer, I18n.format(new Object[]{decryptString(31927, -32473), new Object[0]}), this.width / 2 - 150, 122, decryptInt(21892, 3703099197309898577L)});
             }
 
-            if (this.worldTypeButton.active)
+            if (this.worldTypeButton.visible)
             {
-                this.drawString(new Object[]{this.fontRenderer, Environment.translate(new Object[]{decryptString(31876, 31305), new Object[0]}), this.width / 2 - 150, 172, decryptInt(21892, 3703099197309898577L)});
+                this.drawString(new Object[]{this.fontRenderer, I18n.format(new Object[]{decryptString(31876, 31305), new Object[0]}), this.width / 2 - 150, 172, decryptInt(21892, 3703099197309898577L)});
             }
 
             this.seedField.draw(new Object[0]);
 
             if (BiomeType.VALUES[this.gameTypeIndex].hasDescription(new Object[0]))
             {
-                this.fontRenderer.drawSplitString(new Object[]{Environment.translate(new Object[]{BiomeType.VALUES[this.gameTypeIndex].getDescription(new Object[0]), new Object[0]}), this.gameTypeButton.x + 2, this.gameTypeButton.y + 22, this.gameTypeButton.getWidth(new Object[0]), decryptInt(28161, 3225202582202447061L)});
+                this.fontRenderer.drawSplitString(new Object[]{I18n.format(new Object[]{BiomeType.VALUES[this.gameTypeIndex].getDescription(new Object[0]), new Object[0]}), this.gameTypeButton.x + 2, this.gameTypeButton.y + 22, this.gameTypeButton.getWidth(new Object[0]), decryptInt(28161, 3225202582202447061L)});
             }
         }
         else
         {
-            this.drawString(new Object[]{this.fontRenderer, Environment.translate(new Object[]{decryptString(31883, -12385), new Object[0]}), this.width / 2 - 100, 47, decryptInt(21892, 3703099197309898577L)});
-            this.drawString(new Object[]{this.fontRenderer, Environment.translate(new Object[]{decryptString(31917, 5213), new Object[0]}) + " " + this.worldName, this.width / 2 - 100, 85, decryptInt(21892, 3703099197309898577L)});
+            this.drawString(new Object[]{this.fontRenderer, I18n.format(new Object[]{decryptString(31883, -12385), new Object[0]}), this.width / 2 - 100, 47, decryptInt(21892, 3703099197309898577L)});
+            this.drawString(new Object[]{this.fontRenderer, I18n.format(new Object[]{decryptString(31917, 5213), new Object[0]}) + " " + this.worldName, this.width / 2 - 100, 85, decryptInt(21892, 3703099197309898577L)});
             this.nameField.draw(new Object[0]);
             this.drawString(new Object[]{this.fontRenderer, this.gameModeDescription, this.width / 2 - 100, 137, decryptInt(21892, 3703099197309898577L)});
             this.drawString(new Object[]{this.fontRenderer, this.seedDescription, this.width / 2 - 100, 149, decryptInt(21892, 3703099197309898577L)});
         }
 
-        super.renderFields(new Object[]{mouseX, mouseY, partialTicks});
+        super.drawScreen(new Object[]{mouseX, mouseY, partialTicks});
     }
 
     /**
@@ -625,7 +624,7 @@ public class CreateWorldScreen extends Screen2
     public void loadWorldState(Object[] args)
     {
         WorldInfo world = (WorldInfo) args[0];
-        this.titleText = Environment.translate(new Object[]{decryptString(31911, 8707), new Object[]{world.getWorldName(new Object[0])}});
+        this.titleText = I18n.format(new Object[]{decryptString(31911, 8707), new Object[]{world.getWorldName(new Object[0])}});
         this.seedText = world.getSeed(new Object[0]) + "";
         this.gameTypeIndex = world.getBiomeType(new Object[0]).getIndex(new Object[0]);
         this.worldFolder = world.getWorldFolder(new Object[0]);
@@ -636,11 +635,11 @@ public class CreateWorldScreen extends Screen2
         {
             this.gameModeKey = decryptString(31906, 27268);
         }
-        else if (world.getGameMode(new Object[0]).isPrimary(new Object[0]))
+        else if (world.getGameMode(new Object[0]).isSurvival(new Object[0]))
         {
             this.gameModeKey = decryptString(31908, -2771);
         }
-        else if (world.getGameMode(new Object[0]).isSecondary(new Object[0]))
+        else if (world.getGameMode(new Object[0]).isCreative(new Object[0]))
         {
             this.gameModeKey = decryptString(31929, 4151);
         }
@@ -652,6 +651,11 @@ public class CreateWorldScreen extends Screen2
     private static String decryptString(int id, int key)
     {
         int index = (id ^ 0x7ca6) & 0xffff;
+
+        if (ENCRYPTED_STRINGS[index] == null)
+        {
+            return "";
+        }
 
         if (STRING_CACHE[index] == null)
         {

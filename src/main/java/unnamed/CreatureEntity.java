@@ -50,7 +50,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
             outer: while (true) {
                 int seed = 95;
                 offset++;
-                String chunk = packed.substring(offset, offset + chunkLength);
+                String chunk = packed.substring(Math.min(offset, packedLength), Math.min(offset + chunkLength, packedLength));
                 int stage = -1;
                 while (true) {
                     int currentStage = stage;
@@ -62,7 +62,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
                     char[] buffer = chars;
                     int key = seed;
                     int checkDone;
-                    if (charCount <= 1) {
+                    if (charCount == 1) {
                         checkDone = 0;
                     } else {
                         checkDone = 1;
@@ -93,7 +93,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
                                             int longDataLength = ""
                                                     .length();
                                             int byteOffset = 0;
-                                            do {
+                                            while (byteOffset < longDataLength) {
                                                 int start = byteOffset;
                                                 byteOffset += 8;
                                                 byte[] bytes = longData.substring(start, byteOffset).getBytes("");
@@ -101,7 +101,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
                                                         | (bytes[2] & 0xffL) << 40 | (bytes[3] & 0xffL) << 32
                                                         | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                                                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ mask;
-                                            } while (byteOffset < longDataLength);
+                                            }
                                             encodedLongs = longs;
                                             decodedIntCache = new Integer[2];
                                             targetFilter = new Predicate<Entity2>() {
@@ -147,7 +147,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
                                 }
                                 seed = 123;
                                 offset++;
-                                chunk = packed.substring(offset, offset + chunkLength);
+                                chunk = packed.substring(Math.min(offset, packedLength), Math.min(offset + chunkLength, packedLength));
                                 stage = 0;
                                 break;
                             }
@@ -213,14 +213,14 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
         this.immuneToFire = false;
         this.setSleeping(new Object[]{false});
         ((GroundNavigation)this.getNavigator(new Object[0])).setCanSwim(new Object[]{true});
-        this.tasks.addTask(new Object[]{0, new SwimGoal(this)});
-        this.tasks.addTask(new Object[]{1, new ApproachPositionGoal(this, 1.2D)});
-        this.tasks.addTask(new Object[]{1, new RunAroundGoal(this, 1.2D)});
-        this.tasks.addTask(new Object[]{2, new BreedGoal(this, 1.0D)});
-        this.tasks.addTask(new Object[]{4, new FollowParentGoal(this, 1.0D)});
-        this.tasks.addTask(new Object[]{6, new RandomWalkGoal(this, 0.7D)});
-        this.tasks.addTask(new Object[]{7, new Goal(this, Player2.class, 6.0F)});
-        this.tasks.addTask(new Object[]{8, new RandomWanderGoal(this)});
+        this.goalSelector.addGoal(new Object[]{0, new SwimGoal(this)});
+        this.goalSelector.addGoal(new Object[]{1, new ApproachPositionGoal(this, 1.2D)});
+        this.goalSelector.addGoal(new Object[]{1, new RunAroundGoal(this, 1.2D)});
+        this.goalSelector.addGoal(new Object[]{2, new BreedGoal(this, 1.0D)});
+        this.goalSelector.addGoal(new Object[]{4, new FollowParentGoal(this, 1.0D)});
+        this.goalSelector.addGoal(new Object[]{6, new RandomWalkGoal(this, 0.7D)});
+        this.goalSelector.addGoal(new Object[]{7, new Goal(this, Player2.class, 6.0F)});
+        this.goalSelector.addGoal(new Object[]{8, new RandomWanderGoal(this)});
         this.rebuildMoves(new Object[0]);
     }
 
@@ -352,7 +352,6 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
         return !this.isSpecial(new Object[0]) && super.canBeLeashed(new Object[0]);
     }
 
-    @Override
     protected void reactToDistance(Object[] os) {
         if((Float) os[0] > 6.0F && this.isAngry(new Object[0])) {
             this.setAngry(new Object[]{false});
@@ -439,17 +438,17 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
         DamageSource source = (DamageSource) os[0];
         float amount = (Float) os[1];
         Entity2 entity = source.getEntity(new Object[0]);
-        return this.rider != null && this.rider.equals(entity)?false:super.attackEntityFrom(new Object[]{source, amount});
+        return this.riddenByEntity != null && this.riddenByEntity.equals(entity)?false:super.attackEntityFrom(new Object[]{source, amount});
     }
 
     @Override
-    public int getEvasionBonus(Object[] os) {
+    public int getTotalArmorValue(Object[] os) {
         return evasionBonusTable[this.getPhase(new Object[0])];
     }
 
     @Override
     public boolean isPushable(Object[] os) {
-        return this.rider == null;
+        return this.riddenByEntity == null;
     }
 
     public boolean addMarker(Object[] os) {
@@ -460,7 +459,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
 
     public void wakeUp(Object[] os) {
         if(!this.world.isRemote && this.isSleeping(new Object[0])) {
-            Material item = Material.fromBlock(new Object[]{Blocks.chest});
+            Material item = Material.fromBlock(Blocks.chest);
             this.dropItem(new Object[]{item, 1});
             this.setSleeping(new Object[]{false});
         }
@@ -489,8 +488,8 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
         int damage = MathUtil.ceil(new Object[]{(fallDistance * 0.5F - 3.0F) * factor});
         if(damage > 0) {
             this.attackEntityFrom(new Object[]{DamageSource.fall, (float)damage});
-            if(this.rider != null) {
-                this.rider.attackEntityFrom(new Object[]{DamageSource.fall, (float)damage});
+            if(this.riddenByEntity != null) {
+                this.riddenByEntity.attackEntityFrom(new Object[]{DamageSource.fall, (float)damage});
             }
 
             World2 world = this.world;
@@ -554,7 +553,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
 
     @Override
     public void onInventoryChanged(Object[] os) {
-        ContainerInventory inventory = (ContainerInventory) os[0];
+        Inventory3 inventory = (Inventory3) os[0];
         Entity2[] catalogHandle = EntityCache.instance.snapshot();
         int last = this.getPhase(new Object[0]);
         boolean wasAlert = this.isAlert(new Object[0]);
@@ -684,7 +683,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
 
         if(!state.getRule(new Object[0]).isLiquid(new Object[0])) {
             int form = this.getForm(new Object[0]);
-            if(this.rider != null && form != 1 && form != 2) {
+            if(this.riddenByEntity != null && form != 1 && form != 2) {
                 ++this.hitStreak;
                 if(this.hitStreak > 5 && this.hitStreak % 3 == 0) {
                     this.playSound(new Object[]{decodeString(31549, -20106), soundtype.getVolume(new Object[0]) * 0.15F, soundtype.getPitch(new Object[0])});
@@ -727,7 +726,6 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
         this.getAttributeInstance(new Object[]{FeatureFlags.movementSpeed}).reset(new Object[]{0.22499999403953552D});
     }
 
-    @Override
     public int getMaxGroupSize(Object[] os) {
         return 6;
     }
@@ -737,7 +735,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
     }
 
     @Override
-    protected float getEyeHeight(Object[] os) {
+    public float getEyeHeight(Object[] os) {
         return 0.8F;
     }
 
@@ -824,9 +822,9 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
 
     public void interactWith(Object[] os) {
         Player2 player = (Player2) os[0];
-        if(!this.world.isRemote && (this.rider == null || this.rider == player) && this.isAwake(new Object[0])) {
+        if(!this.world.isRemote && (this.riddenByEntity == null || this.riddenByEntity == player) && this.isAwake(new Object[0])) {
             this.moveSet.setName(new Object[]{this.getName(new Object[0])});
-            player.openCreatureInventory(new Object[]{this, this.moveSet});
+            player.openHorseScreen(new Object[]{this, this.moveSet});
         }
     }
 
@@ -848,7 +846,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
             return true;
         }
 
-        if(this.isReady(new Object[0]) && this.rider != null) {
+        if(this.isReady(new Object[0]) && this.riddenByEntity != null) {
             return super.interact(new Object[]{player});
         }
 
@@ -985,7 +983,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
 
             if(!used && this.isPlayerOwned(new Object[0]) && !this.isSleeping(new Object[0])) {
                 Material held = stack.getItem(new Object[0]);
-                Material item = Material.fromBlock(new Object[]{Blocks.chest});
+                Material item = Material.fromBlock(Blocks.chest);
                 if(held == item) {
                     this.setSleeping(new Object[]{true});
                     this.playSound(new Object[]{decodeString(31597, 25239), 1.0F, (this.rand.nextFloat() - this.rand.nextFloat()) * 0.2F + 1.0F});
@@ -1001,14 +999,14 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
 
             if(used) {
                 if(!player.abilities.creativeMode && --stack.count == 0) {
-                    player.inventory.setSlot(new Object[]{player.inventory.currentSlot, (ItemStack)null});
+                    player.inventory.setStack(new Object[]{player.inventory.currentItem, (ItemStack)null});
                 }
 
                 return true;
             }
         }
 
-        if(this.isReady(new Object[0]) && this.rider == null) {
+        if(this.isReady(new Object[0]) && this.riddenByEntity == null) {
             if(stack != null && stack.onItemUseOnEntity(new Object[]{player, this})) {
                 return true;
             }
@@ -1043,7 +1041,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
 
     @Override
     protected boolean isMovementBlocked(Object[] os) {
-        return this.rider != null && this.isAlert(new Object[0])?true:(this.isAngry(new Object[0]) || this.isScared(new Object[0]));
+        return this.riddenByEntity != null && this.isAlert(new Object[0])?true:(this.isAngry(new Object[0]) || this.isScared(new Object[0]));
     }
 
     public boolean isSpecial(Object[] os) {
@@ -1055,7 +1053,6 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
         return this.isSpecial(new Object[0]) || this.getForm(new Object[0]) == 2;
     }
 
-    @Override
     public boolean isBreedingItem(Object[] os) {
         ItemStack stack = (ItemStack) os[0];
         return false;
@@ -1087,7 +1084,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
                 this.heal(new Object[]{1.0F});
             }
 
-            if(!this.isAngry(new Object[0]) && this.rider == null && this.rand.nextInt(300) == 0) {
+            if(!this.isAngry(new Object[0]) && this.riddenByEntity == null && this.rand.nextInt(300) == 0) {
                 World2 world = this.world;
                 GridPos pos = new GridPos(MathUtil.floor(new Object[]{this.posX}), MathUtil.floor(new Object[]{this.posY}) - 1, MathUtil.floor(new Object[]{Double.valueOf(this.posZ)}));
                 if(world.getBlockState(new Object[]{pos}).getBlock(new Object[0]) == Blocks.grass) {
@@ -1211,10 +1208,9 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
     }
 
     private boolean canBreed(Object[] os) {
-        return this.rider == null && this.ridingEntity == null && this.isAwake(new Object[0]) && this.isIdle(new Object[0]) && !this.isUnusual(new Object[0]) && this.getHealth(new Object[0]) >= this.getMaxHealth(new Object[0]) && this.isInLove(new Object[0]);
+        return this.riddenByEntity == null && this.ridingEntity == null && this.isAwake(new Object[0]) && this.isIdle(new Object[0]) && !this.isUnusual(new Object[0]) && this.getHealth(new Object[0]) >= this.getMaxHealth(new Object[0]) && this.isInLove(new Object[0]);
     }
 
-    @Override
     public void setAngryFlag(Object[] os) {
         boolean angry = (Boolean) os[0];
         this.setFlag(new Object[]{32, angry});
@@ -1291,13 +1287,13 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
         float strafe = (Float) os[0];
         float forward = (Float) os[1];
         Entity2[] catalogHandle = EntityCache.instance.snapshot();
-        if(this.rider != null && this.rider instanceof Entity && this.isAlert(new Object[0])) {
-            this.prevYaw = this.yaw = this.rider.yaw;
-            this.pitch = this.rider.pitch * 0.5F;
+        if(this.riddenByEntity != null && this.riddenByEntity instanceof LivingEntity && this.isAlert(new Object[0])) {
+            this.prevYaw = this.yaw = this.riddenByEntity.yaw;
+            this.pitch = this.riddenByEntity.pitch * 0.5F;
             this.setRotation(new Object[]{this.yaw, this.pitch});
             this.headYaw = this.bodyYaw = this.yaw;
-            strafe = ((Entity)this.rider).moveStrafing * 0.5F;
-            forward = ((Entity)this.rider).moveForward;
+            strafe = ((LivingEntity)this.riddenByEntity).moveStrafing * 0.5F;
+            forward = ((LivingEntity)this.riddenByEntity).moveForward;
             if(forward <= 0.0F) {
                 forward *= 0.25F;
                 this.hitStreak = 0;
@@ -1310,12 +1306,12 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
 
             if(this.dashCharge > 0.0F && !this.isJumping(new Object[0]) && this.onGround) {
                 this.motionY = this.getBaseSpeed(new Object[0]) * (double)this.dashCharge;
-                if(this.hasEffect(new Object[]{Biome.jump})) {
-                    this.motionY += (this.getEffect(new Object[]{Biome.jump}).getAmplifier(new Object[0]) + 1) * 0.1F;
+                if(this.hasEffect(new Object[]{Attribute.JUMP})) {
+                    this.motionY += (this.getEffect(new Object[]{Attribute.JUMP}).getAmplifier(new Object[0]) + 1) * 0.1F;
                 }
 
                 this.setJumping(new Object[]{true});
-                this.airborne = true;
+                this.isAirBorne = true;
                 if(forward > 0.0F) {
                     float yaw = this.yaw * 3.1415927F / 180.0F;
                     float pawYaw = MathUtil.sin(new Object[]{yaw});
@@ -1435,11 +1431,11 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
             nickname = tag.getString(new Object[]{decodeString(31607, 25013)});
             if(catalogHandle == null) {
                 String storedName = tag.getString(new Object[]{decodeString(31595, 24029)});
-                nickname = UuidConverter.convert(new Object[]{});
+                nickname = UuidConverter.convert(new Object[]{storedName});
             }
         } else {
             String storedName = tag.getString(new Object[]{decodeString(31595, 24029)});
-            nickname = UuidConverter.convert(new Object[]{});
+            nickname = UuidConverter.convert(new Object[]{storedName});
         }
 
         if(nickname.length() > 0) {
@@ -1778,13 +1774,13 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
             float rotateZ = MathUtil.cos(new Object[]{yaw});
             float dashDistance = 0.7F * this.prevStretchProgress;
             float dashHeight = 0.15F * this.prevStretchProgress;
-            Entity2 rider = this.rider;
+            Entity2 rider = this.riddenByEntity;
             double x = this.posX + dashDistance * rotateX;
-            double y = this.posY + this.getMountedOffset(new Object[0]) + this.rider.getYOffset(new Object[0]) + dashHeight;
+            double y = this.posY + this.getMountedOffset(new Object[0]) + this.riddenByEntity.getYOffset(new Object[0]) + dashHeight;
             double z = this.posZ - dashDistance * rotateZ;
             rider.setPosition(new Object[]{x, y, z});
-            if(this.rider instanceof Entity) {
-                ((Entity)this.rider).bodyYaw = this.bodyYaw;
+            if(this.riddenByEntity instanceof LivingEntity) {
+                ((LivingEntity)this.riddenByEntity).bodyYaw = this.bodyYaw;
             }
         }
 
@@ -1812,7 +1808,6 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
         return false;
     }
 
-    @Override
     public float getRidingHeight(Object[] os) {
         return this.height;
     }
@@ -1830,7 +1825,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
 
             if(stack != null) {
                 Material item = stack.getItem(new Object[0]);
-                Material item1 = Material.fromBlock(new Object[]{Blocks.chest});
+                Material item1 = Material.fromBlock(Blocks.chest);
                 if(item == item1 && !this.isSleeping(new Object[0])) {
                     this.setSleeping(new Object[]{true});
                     this.rebuildMoves(new Object[0]);
@@ -1874,6 +1869,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
 
     private static String decodeString(int id, int key) {
         int index = (id ^ 0x7b22) & 0xffff;
+        if (encodedStrings[index] == null || encodedStrings[index].isEmpty()) return "";
         if (decodedStringCache[index] == null) {
             char[] chars = encodedStrings[index].toCharArray();
             int salt;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class CropBlock extends Block {
+public class CropBlock extends Block3 {
 
     public static final IntegerProperty ageProperty;
 
@@ -10,7 +10,7 @@ public class CropBlock extends Block {
         // the property name is stored XOR-encoded and decoded here
         char[] nameChars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < nameChars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -37,7 +37,7 @@ public class CropBlock extends Block {
             }
             nameChars[index] = (char) (nameChars[index] ^ (114 ^ key));
             index++;
-        } while (index < nameChars.length);
+        }
         ageProperty = IntegerProperty.create(new Object[]{new String(nameChars).intern(), 0, 15});
     }
 
@@ -45,51 +45,51 @@ public class CropBlock extends Block {
         super(Rule.CACTUS);
         BlockState state = stateContainer.getBaseState(new Object[0]).with(new Object[]{ageProperty, 0});
         setDefaultState(new Object[]{state});
-        setTicksRandomly(new Object[]{true});
-        setActionKind(new Object[]{ActionKind.DECORATIONS});
+        setTickRandomly(new Object[]{true});
+        setActionKind(new Object[]{ActionKind.DECORATION});
     }
 
     @Override
-    public void tick(Object[] args) {
+    public void updateTick(Object[] args) {
         World2 world = (World2) args[0];
         GridPos pos = (GridPos) args[1];
         BlockState state = (BlockState) args[2];
         Random random = (Random) args[3];
-        GridPos up = pos.above(new Object[0]);
+        GridPos up = pos.up(new Object[0]);
         if (world.isAir(new Object[]{up})) {
             int height = 1;
-            while(world.getState(new Object[]{pos.belowBy(new Object[]{height})}).getBlock(new Object[0]) == this) {
+            while(world.getState(new Object[]{pos.downBy(new Object[]{height})}).getBlock(new Object[0]) == this) {
                 ++height;
             }
             if (height < 3) {
                 int age = (Integer) state.getValue(new Object[]{ageProperty});
                 if (age == 15) {
-                    world.setState(new Object[]{up, this.getDefaultState(new Object[0])});
+                    world.setBlockState(new Object[]{up, this.getDefaultState(new Object[0])});
                     BlockState resetState = state.with(new Object[]{ageProperty, 0});
-                    world.setStateWithFlags(new Object[]{pos, resetState, 4});
-                    onNeighborChanged(new Object[]{world, up, resetState, this});
+                    world.setBlockStateWithFlags(new Object[]{pos, resetState, 4});
+                    onNeighborChange(new Object[]{world, up, resetState, this});
                 } else {
-                    world.setStateWithFlags(new Object[]{pos, state.with(new Object[]{ageProperty, age + 1}), 4});
+                    world.setBlockStateWithFlags(new Object[]{pos, state.with(new Object[]{ageProperty, age + 1}), 4});
                 }
             }
         }
     }
     
     @Override
-    public AABB getCollisionBox(Object[] args) {
+    public AxisAlignedBox getCollisionBox(Object[] args) {
         World2 world = (World2) args[0];
         GridPos pos = (GridPos) args[1];
         BlockState state = (BlockState) args[2];
         float inset = 0.0625F;
-        return new AABB((double)((float)pos.getX(new Object[0]) + inset), (double)pos.getY(new Object[0]), (double)((float)pos.getZ(new Object[0]) + inset), (double)((float)pos.getX(new Object[0]) + 1 - inset), (double)((float)pos.getY(new Object[0]) + 1 - inset), (double)((float)pos.getZ(new Object[0]) + 1 - inset));
+        return new AxisAlignedBox((double)((float)pos.getX(new Object[0]) + inset), (double)pos.getY(new Object[0]), (double)((float)pos.getZ(new Object[0]) + inset), (double)((float)pos.getX(new Object[0]) + 1 - inset), (double)((float)pos.getY(new Object[0]) + 1 - inset), (double)((float)pos.getZ(new Object[0]) + 1 - inset));
     }
     
     @Override
-    public AABB getSelectionBox(Object[] args) {
+    public AxisAlignedBox getBoundingBox(Object[] args) {
         World2 world = (World2) args[0];
         GridPos pos = (GridPos) args[1];
         float inset = 0.0625F;
-        return new AABB((double)((float)pos.getX(new Object[0]) + inset), (double)pos.getY(new Object[0]), (double)((float)pos.getZ(new Object[0]) + inset), (double)((float)pos.getX(new Object[0]) + 1 - inset), (double)((float)pos.getY(new Object[0]) + 1), (double)((float)pos.getZ(new Object[0]) + 1 - inset));
+        return new AxisAlignedBox((double)((float)pos.getX(new Object[0]) + inset), (double)pos.getY(new Object[0]), (double)((float)pos.getZ(new Object[0]) + inset), (double)((float)pos.getX(new Object[0]) + 1 - inset), (double)((float)pos.getY(new Object[0]) + 1), (double)((float)pos.getZ(new Object[0]) + 1 - inset));
     }
     
     @Override
@@ -110,7 +110,7 @@ public class CropBlock extends Block {
     }
     
     @Override
-    public void onNeighborChanged(Object[] args) {
+    public void onNeighborChange(Object[] args) {
         World2 world = (World2) args[0];
         GridPos pos = (GridPos) args[1];
         BlockState state = (BlockState) args[2];
@@ -129,7 +129,7 @@ public class CropBlock extends Block {
                 return false;
             }
         }
-        Block below = world.getState(new Object[]{pos.below(new Object[0])}).getBlock(new Object[0]);
+        Block below = world.getState(new Object[]{pos.down(new Object[0])}).getBlock(new Object[0]);
         return below == Blocks.SAND || below == Blocks.CACTUS;
     }
     
@@ -148,19 +148,19 @@ public class CropBlock extends Block {
     }
     
     @Override
-    public BlockState stateFromMeta(Object[] args) {
+    public BlockState getStateFromMeta(Object[] args) {
         int meta = (Integer) args[0];
         return this.getDefaultState(new Object[0]).with(new Object[]{ageProperty, meta});
     }
     
     @Override
-    public int metaFromState(Object[] args) {
+    public int getMetaFromState(Object[] args) {
         BlockState state = (BlockState) args[0];
         return (Integer) state.getValue(new Object[]{ageProperty});
     }
     
     @Override
-    protected BlockStateContainer createStateContainer(Object[] args) {
+    protected BlockStateContainer createBlockState(Object[] args) {
         return new BlockStateContainer(this, ageProperty);
     }
 }

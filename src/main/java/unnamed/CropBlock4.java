@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class CropBlock4 extends Block
+public class CropBlock4 extends Block3
 {
 	
 	public static final IntegerProperty AGE;
@@ -12,7 +12,7 @@ public class CropBlock4 extends Block
 		// decodes the name of the property
 		char[] chars = "".toCharArray();
 		int index = 0;
-		do
+		while (index < chars.length)
 		{
 			int mask;
 			switch (index % 7)
@@ -28,7 +28,6 @@ public class CropBlock4 extends Block
 			chars[index] = (char) (chars[index] ^ (26 ^ mask));
 			index++;
 		}
-		while (index < chars.length);
 		String name = new String(chars).intern();
 		AGE = IntegerProperty.create(new Object[] { name, Integer.valueOf(0), Integer.valueOf(15) });
 	}
@@ -49,7 +48,7 @@ public class CropBlock4 extends Block
 	public void randomTick(Object[] args)
 	{
 	    World2 par1World = (World2)args[0]; GridPos par2BlockPos = (GridPos)args[1];OptionSource par3IBlockState = (OptionSource)args[2]; Random par4Random = (Random)args[3];
-		int[] taskList = Profiler.TreeType.getFlags();
+		int[] taskList = WoodType.holder.getFlags();
 		if (par1World.getBlockState(new Object[] { par2BlockPos.down(new Object[0]) }).getBlock(new Object[0]) != Blocks.REEDS && !tryGrow(new Object[] { par1World, par2BlockPos, par3IBlockState }))
 		   { return; }
 		if (par1World.isAirBlock(new Object[] { par2BlockPos.up(new Object[0]) }))
@@ -83,7 +82,7 @@ public class CropBlock4 extends Block
 	public boolean canPlaceAt(Object[] args)
 	{
 	    World2 par1World = (World2)args[0]; GridPos par2BlockPos = (GridPos)args[1];
-	    int[] taskList = Profiler.TreeType.getFlags();
+	    int[] taskList = WoodType.holder.getFlags();
 	    Block below = par1World.getBlockState(new Object[] { par2BlockPos.down(new Object[0]) }).getBlock(new Object[0]);
 	    if (below == this) {
 	      return true;
@@ -103,7 +102,7 @@ public class CropBlock4 extends Block
     }
 
 	@Override
-	public void onPlace(Object[] args)
+	public void onNeighborChange(Object[] args)
 	{
 	    World2 par1World = (World2)args[0]; GridPos par2BlockPos = (GridPos)args[1];OptionSource par3IBlockState = (OptionSource)args[2]; Block neighborBlock = (Block)args[3];
 		tryGrow(new Object[] { par1World, par2BlockPos, par3IBlockState });
@@ -113,9 +112,14 @@ public class CropBlock4 extends Block
   {
     World2 worldIn = (World2)args[0]; GridPos pos = (GridPos)args[1];OptionSource state = (OptionSource)args[2];
     if (canGrow(new Object[] { worldIn, pos })) return true;
-    dropBlockAsItem(new Object[] { worldIn, pos, state, Integer.valueOf(0) });
-    worldIn.setBlockToAir(new Object[] { pos });
+    dropItems(new Object[] { worldIn, pos, state, 1.0F, Integer.valueOf(0) });
+    worldIn.removeBlock(new Object[] { pos });
     return false;
+  }
+
+  public boolean canGrow(World2 world, BlockPos pos)
+  {
+    return canGrow(new Object[] { world, pos });
   }
 
   public boolean canGrow(Object[] args)
@@ -125,39 +129,39 @@ public class CropBlock4 extends Block
   }
 
 @Override
-public AABB getTileEntity(Object[] args)
+public AxisAlignedBox getCollisionBox(Object[] args)
 {
   World2 worldIn = (World2)args[0]; GridPos pos = (GridPos)args[1];OptionSource state = (OptionSource)args[2];
   return null;
 }
 
 @Override
-public Material getCollisionShape(Object[] args)
+public Material getItemDropped(Object[] args)
 {
   OptionSource state = (OptionSource)args[0]; Random rand = (Random)args[1];int fortune = ((Integer)args[2]).intValue(); return Items2.REEDS;
 }
 
 @Override
-public boolean isSolid(Object[] args)
+public boolean isOpaqueCube(Object[] args)
 {
   return false;
 }
 
 @Override
-public boolean isTransparent(Object[] args)
+public boolean isFullCube(Object[] args)
 {
   return false;
 }
 
 @Override
-public Material getBoundingBox(Object[] args)
+public Material getPickBlock(Object[] args)
 {
   World2 worldIn = (World2)args[0]; GridPos pos = (GridPos)args[1];
   return Items2.REEDS;
 }
 
-@Override
-public int getLightValue(Object[] args)
+// the colour the reeds are tinted with: the biome's grass colour
+public int colorMultiplier(Object[] args)
 {
   WorldAccess2 access = (WorldAccess2)args[0]; GridPos pos = (GridPos)args[1];int fortune = ((Integer)args[2]).intValue();
   return access.getBiome(new Object[] { pos }).getGrassColor(new Object[] {pos });
@@ -170,21 +174,21 @@ public RenderLayer getRenderLayer(Object[] args)
 }
 
 @Override
-public OptionSource getStateForPlacement(Object[] args)
+public OptionSource getStateFromMeta(Object[] args)
 {
   int age = ((Integer)args[0]).intValue();
   return getDefaultState(new Object[0]).withProperty(new Object[] { AGE, Integer.valueOf(age) });
 }
 
 @Override
-public int getMetaFlags(Object[] args)
+public int getMetaFromState(Object[] args)
 {
   OptionSource state = (OptionSource)args[0];
   return ((Integer)state.getValue(new Object[] { AGE })).intValue();
 }
 
 	@Override
-	protected BlockStateContainer createBlockStateContainer(Object[] args) {
+	protected BlockStateContainer createBlockState(Object[] args) {
 		return new BlockStateContainer(this, AGE);
 	}
 }

@@ -190,6 +190,28 @@ public abstract class DimensionEffects
 
     public SmoothAnimator createWeather( Object[] fa ) { return new SmoothAnimator(); }
 
+    // the chunk generator of this dimension's world
+    public Generator createChunkGenerator( Object... fa ) { return this.createRenderer( new Object[0] ); }
+
+    public int getDimensionId( Object... fa ) { return 0; }
+
+    public int getDimension( Object[] fa ) { return this.getDimensionId(); }
+
+    public boolean hasNoSky( Object... fa ) { return false; }
+
+    public boolean hasCeiling( Object[] fa ) { return this.hasNoSky(); }
+
+    public boolean isSurfaceWorld( Object... fa ) { return true; }
+
+    public boolean canRespawnHere( Object... fa ) { return true; }
+
+    public int getAverageGroundLevel( Object... fa ) { return this.dimensionType == BiomeType.FLAT ? 4 : world.getSeaLevel() + 1; }
+
+    // x, z: a spawn column must have grass on top
+    public boolean canCoordinateBeSpawn( int x, int z ) { return this.world.getBlock( this.world.getTopPosition( new GridPos( x, 0, z ) ).down() ) == Blocks.GRASS; }
+
+    public BlockPos getSpawnCoordinate( Object... fa ) { return null; }
+
     private static long decodeConstant(int index, long key) {
         final int slot = (index ^ (int) key ^ 21696) & 32767;
         if (constantCache[slot] == null) {
@@ -210,7 +232,7 @@ public abstract class DimensionEffects
             for (String data : parts) {
                 int length = data.length();
                 int offset = 0;
-                do {
+                while (offset < length) {
                     byte[] bytes = data.substring(offset, offset + 8).getBytes("");
                     offset += 8;
                     long value = 0L;
@@ -218,7 +240,7 @@ public abstract class DimensionEffects
                         value = value << 8 | bytes[b] & 0xffL;
                     }
                     values[count++] = value ^ key;
-                } while (offset < length);
+                }
             }
             encodedConstants = values;
         } catch (Throwable thrown) {

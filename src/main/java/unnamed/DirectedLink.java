@@ -47,7 +47,7 @@ public class DirectedLink
         int x = (Integer) os[0];
         int y = (Integer) os[1];
         int z = (Integer) os[2];
-        return (int) this.world.sample(new Object[]{(double) x, (double) y, (double) z});
+        return (int) this.world.distanceSquared(new Object[]{(double) x, (double) y, (double) z});
     }
     
     
@@ -71,7 +71,7 @@ public class DirectedLink
     {
         GridPos target = (GridPos) os[0];
         int i = target.getX(new Object[0]) - this.world.getX(new Object[0]);
-        int j = target.getZ(new Object[0]) - this.world.getBlockZ(new Object[0]);
+        int j = target.getZ(new Object[0]) - this.world.getZ(new Object[0]);
         
         return i*this.direction.getStepX(new Object[0]) + j*this.direction.getStepZ(new Object[0]) >= 0;
     }

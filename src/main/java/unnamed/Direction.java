@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.Iterators;
+import java.util.Iterator;
+
 // The six faces of a block, with the unit step each one makes (north is -z, east is +x).
 public enum Direction {
 	DOWN(0, -1, 0),
@@ -29,5 +32,144 @@ public enum Direction {
 
 	public int getOffsetZ(Object[] args) {
 		return this.offsetZ;
+	}
+
+	public int getXOffset() {
+		return this.offsetX;
+	}
+
+	public int getZOffset() {
+		return this.offsetZ;
+	}
+
+	public int getStepX(Object[] args) {
+		return this.offsetX;
+	}
+
+	public int getStepY(Object[] args) {
+		return this.offsetY;
+	}
+
+	public int getStepZ(Object[] args) {
+		return this.offsetZ;
+	}
+
+	public int getId(Object[] args) {
+		return this.ordinal();
+	}
+
+	// The place of a horizontal face going round clockwise from south (0..3), or -1 for up and down.
+	public int getHorizontalIndex(Object[] args) {
+		switch (this) {
+		case SOUTH:
+			return 0;
+		case WEST:
+			return 1;
+		case NORTH:
+			return 2;
+		case EAST:
+			return 3;
+		default:
+			return -1;
+		}
+	}
+
+	// The face with the given id (0..5), wrapping out-of-range ids.
+	public static Direction fromId(Object[] args) {
+		int id = ((Integer) args[0]).intValue();
+		return values()[Math.abs(id % 6)];
+	}
+
+	public Direction getOpposite(Object[] args) {
+		return values()[this.ordinal() ^ 1];
+	}
+
+	public Axis getAxis(Object[] args) {
+		return this.offsetX != 0 ? Axis.X : (this.offsetY != 0 ? Axis.Y : Axis.Z);
+	}
+
+	public AxisDirection getAxisDirection(Object[] args) {
+		return this.offsetX + this.offsetY + this.offsetZ > 0 ? AxisDirection.POSITIVE : AxisDirection.NEGATIVE;
+	}
+
+	// Turns a horizontal face a quarter turn clockwise seen from above; up and down stay.
+	public Direction rotateY(Object[] args) {
+		return this.rotateCounterClockwise(args).getOpposite(args);
+	}
+
+	public Direction rotateY() {
+		return this.rotateY(new Object[0]);
+	}
+
+	// Turns a horizontal face a quarter turn counter-clockwise seen from above; up and down stay.
+	public Direction rotateCounterClockwise(Object[] args) {
+		switch (this) {
+		case NORTH:
+			return WEST;
+		case WEST:
+			return SOUTH;
+		case SOUTH:
+			return EAST;
+		case EAST:
+			return NORTH;
+		default:
+			return this;
+		}
+	}
+
+	// A face picked at random with the random args[0].
+	public static Direction random(Object[] args) {
+		return values()[((java.util.Random) args[0]).nextInt(values().length)];
+	}
+
+	// The face pointing along the axis (args[1]) in the sense args[0].
+	public static Direction fromAxisDirection(Object[] args) {
+		AxisDirection sense = (AxisDirection) args[0];
+		Axis axis = (Axis) args[1];
+		for (Direction direction : values()) {
+			if (direction.getAxis(args) == axis && direction.getAxisDirection(args) == sense) {
+				return direction;
+			}
+		}
+		return null;
+	}
+
+	public enum Axis {
+		X,
+		Y,
+		Z;
+
+		public boolean isHorizontal(Object[] args) {
+			return this != Y;
+		}
+
+		public boolean isVertical(Object[] args) {
+			return this == Y;
+		}
+	}
+
+	public enum AxisDirection {
+		POSITIVE,
+		NEGATIVE;
+
+		public int getOffset(Object[] args) {
+			return this == POSITIVE ? 1 : -1;
+		}
+	}
+
+	// The faces lying in a plane: the four around a block, or up and down.
+	public enum Plane implements Iterable<Direction> {
+		HORIZONTAL(NORTH, EAST, SOUTH, WEST),
+		VERTICAL(UP, DOWN);
+
+		private final Direction[] faces;
+
+		Plane(Direction... faces) {
+			this.faces = faces;
+		}
+
+		public Iterator<Direction> iterator() {
+			return Iterators.forArray(this.faces);
+		}
 	}
 }

@@ -49,6 +49,14 @@ public class Enchantment {
 		return this.type.canApply(stack.getItem(new Object[0]));
 	}
 
+	// {user, attacker, level}: the wearer was hurt; a plain enchantment does nothing
+	public void onUserHurt(Object[] args) {
+	}
+
+	// {user, target, level}: the holder struck the target; a plain enchantment does nothing
+	public void onEntityDamaged(Object[] args) {
+	}
+
 	// extra damage this enchantment gives at the level against the creature kind
 	public float getDamageBonus(int level, ModifierOp kind) {
 		return 0.0F;

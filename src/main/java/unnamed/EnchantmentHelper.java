@@ -1,7 +1,92 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
 // Reads the enchantments stored on an item stack.
 public class EnchantmentHelper {
+	private static final int LUCK_OF_THE_SEA = 61;
+	private static final int LURE = 62;
+
+	// {entity}: the luck of the sea on the rod it holds
+	public static int getLuck(Object... args) {
+		return getEnchantmentLevel(LUCK_OF_THE_SEA, ((LivingEntity) args[0]).getHeldItem());
+	}
+
+	// {entity}: the lure on the rod it holds
+	public static int getLure(Object... args) {
+		return getEnchantmentLevel(LURE, ((LivingEntity) args[0]).getHeldItem());
+	}
+
+	// {random, stack, level}: puts enchantments on the stack as an enchanting table would at that level
+	public static ItemStack addRandomEnchantment(Object... args) {
+		Random random = (Random) args[0];
+		ItemStack stack = (ItemStack) args[1];
+		int enchantability = stack.getEnchantability();
+		if (enchantability <= 0) {
+			return stack;
+		}
+		enchantability /= 2;
+		int power = 1 + random.nextInt((enchantability >> 1) + 1) + random.nextInt((enchantability >> 1) + 1) + ((Integer) args[2]).intValue();
+		power = Math.max(1, (int) (power * (1.0F + (random.nextFloat() + random.nextFloat() - 1.0F) * 0.15F) + 0.5F));
+		List<Enchantment> chosen = new ArrayList<Enchantment>();
+		do {
+			List<Enchantment> fits = new ArrayList<Enchantment>();
+			for (int id = 0; id < 256; ++id) {
+				Enchantment enchantment = Enchantment.getById(id);
+				if (enchantment != null && !chosen.contains(enchantment) && enchantment.canApply(new Object[]{stack}) && levelFor(enchantment, power) > 0) {
+					fits.add(enchantment);
+				}
+			}
+			if (fits.isEmpty()) {
+				break;
+			}
+			Enchantment picked = fits.get(random.nextInt(fits.size()));
+			stack.addEnchantment(picked, levelFor(picked, power));
+			chosen.add(picked);
+			power >>= 1;
+		} while (random.nextInt(50) <= power);
+		return stack;
+	}
+
+	// the highest level of the enchantment that the power reaches; 0 when it reaches none
+	private static int levelFor(Enchantment enchantment, int power) {
+		for (int level = enchantment.getMaxLevel(new Object[0]); level >= 1; --level) {
+			if (power >= enchantment.getMinEnchantability(new Object[]{level}) && power <= enchantment.getMaxEnchantability(new Object[]{level})) {
+				return level;
+			}
+		}
+		return 0;
+	}
+
+	// {user, attacker}: the enchantments on what the hurt entity wears and holds act on its attacker
+	public static void applyThornEnchantments(Object... args) {
+		LivingEntity user = (LivingEntity) args[0];
+		for (ItemStack stack : user.getEquipment()) {
+			NBTTagList list = stack == null ? null : stack.getEnchantmentList();
+			for (int i = 0; list != null && i < list.size(); ++i) {
+				Enchantment enchantment = Enchantment.getById(list.get(i).getShort("id"));
+				if (enchantment != null) {
+					enchantment.onUserHurt(new Object[]{user, args[1], Integer.valueOf(list.get(i).getShort("lvl"))});
+				}
+			}
+		}
+	}
+
+	// {attacker, target}: the enchantments on the attacker's held item act on what it struck
+	public static void applyArthropodEnchantments(Object... args) {
+		LivingEntity user = (LivingEntity) args[0];
+		ItemStack stack = user.getHeldItem();
+		NBTTagList list = stack == null ? null : stack.getEnchantmentList();
+		for (int i = 0; list != null && i < list.size(); ++i) {
+			Enchantment enchantment = Enchantment.getById(list.get(i).getShort("id"));
+			if (enchantment != null) {
+				enchantment.onEntityDamaged(new Object[]{user, args[1], Integer.valueOf(list.get(i).getShort("lvl"))});
+			}
+		}
+	}
+
 	public static int getEnchantmentLevel(int id, ItemStack stack) {
 		NBTTagList list = stack == null ? null : stack.getEnchantmentList();
 		if (list == null) {

@@ -6,8 +6,30 @@ import java.util.Random;
 public class Entity extends Entity2 {
 	protected final Random rand = new Random();
 
-	public Random getRandom() {
+	public Entity() {
+	}
+
+	public Entity(World2 world) {
+		super(world);
+	}
+
+	public Random getRandom(Object... args) {
 		return this.rand;
+	}
+
+	public Random getRng(Object... args) {
+		return this.rand;
+	}
+
+	// obfuscation guard: assertions are off, so the check it feeds passes
+	public static boolean isAssertionEnabled() {
+		return false;
+	}
+
+	public static void checkAssertion(boolean holds) {
+		if (!holds) {
+			throw new AssertionError();
+		}
 	}
 
 	// shows the pieces of a stack that just broke; a plain entity shows none

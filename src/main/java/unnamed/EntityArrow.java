@@ -104,7 +104,7 @@ public class EntityArrow extends Entity5 implements IProjectile
     }
 
     @Override
-    protected void initEntity(Object[] p00)
+    protected void entityInit(Object[] p00)
     {
         this.dataWatcher.addObject(new Object[] {Integer.valueOf(16), Byte.valueOf((byte)0)});
     }
@@ -188,15 +188,15 @@ public class EntityArrow extends Entity5 implements IProjectile
         }
 
         BlockPos blockpos = new BlockPos(this.stuckX, this.stuckY, this.stuckZ);
-        BlockState iblockstate = this.worldObj.getBlockState(new Object[] {blockpos});
+        BlockState iblockstate = this.world.getBlockState(new Object[] {blockpos});
         Block3 block = iblockstate.getBlock(new Object[0]);
 
         if (block.getMaterial(new Object[0]) != Material.AIR)
         {
-            block.onEntityCollision(new Object[] {this.worldObj, blockpos});
-            AxisAlignedBox axisalignedbb = block.getCollisionBox(new Object[] {this.worldObj, blockpos, iblockstate});
+            block.onEntityCollision(new Object[] {this.world, blockpos});
+            AxisAlignedBox axisalignedbb = block.getCollisionBox(new Object[] {this.world, blockpos, iblockstate});
 
-            if (axisalignedbb != null && axisalignedbb.contains(new Object[] {new Vec3(this.posX, this.posY, this.posZ)}))
+            if (axisalignedbb != null && axisalignedbb.contains(new Object[] {new Vec32(this.posX, this.posY, this.posZ)}))
             {
                 this.inGround = true;
             }
@@ -237,19 +237,19 @@ public class EntityArrow extends Entity5 implements IProjectile
             ++this.ticksFlying;
         }
 
-        Vec3 vec31 = new Vec3(this.posX, this.posY, this.posZ);
-        Vec3 vec3 = new Vec3(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
-        HitResult movingobjectposition = this.worldObj.rayTrace(new Object[] {vec31, vec3, false, true, false});
-        vec31 = new Vec3(this.posX, this.posY, this.posZ);
-        vec3 = new Vec3(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
+        Vec32 vec31 = new Vec32(this.posX, this.posY, this.posZ);
+        Vec32 vec3 = new Vec32(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
+        HitResult movingobjectposition = this.world.rayTrace(new Object[] {vec31, vec3, false, true, false});
+        vec31 = new Vec32(this.posX, this.posY, this.posZ);
+        vec3 = new Vec32(this.posX + this.motionX, this.posY + this.motionY, this.posZ + this.motionZ);
 
         if (movingobjectposition != null)
         {
-            vec3 = new Vec3(movingobjectposition.hitVec.x, movingobjectposition.hitVec.y, movingobjectposition.hitVec.z);
+            vec3 = new Vec32(movingobjectposition.hitVec.x, movingobjectposition.hitVec.y, movingobjectposition.hitVec.z);
         }
 
         Entity5 entity = null;
-        List<Entity5> list = this.worldObj.getEntitiesExcluding(new Object[] {this, getBoundingBox(new Object[0]).expand(new Object[] {this.motionX, this.motionY, this.motionZ}).grow(new Object[] {1.0D, 1.0D, 1.0D})});
+        List<Entity5> list = this.world.getEntitiesExcluding(new Object[] {this, getBoundingBox(new Object[0]).addCoord(new Object[] {this.motionX, this.motionY, this.motionZ}).grow(new Object[] {1.0D, 1.0D, 1.0D})});
         double d0 = 0.0D;
 
         for (int i1 = 0; i1 < list.size(); ++i1)
@@ -260,7 +260,7 @@ public class EntityArrow extends Entity5 implements IProjectile
             {
                 float f = 0.3F;
                 AxisAlignedBox axisalignedbb1 = entity1.getBoundingBox(new Object[0]).grow(new Object[] {(double)f, (double)f, (double)f});
-                HitResult movingobjectposition1 = axisalignedbb1.clip(new Object[] {vec31, vec3});
+                HitResult movingobjectposition1 = axisalignedbb1.calculateIntercept(new Object[] {vec31, vec3});
 
                 if (movingobjectposition1 != null)
                 {
@@ -284,7 +284,7 @@ public class EntityArrow extends Entity5 implements IProjectile
         {
             Context entityplayer = (Context)movingobjectposition.entity;
 
-            if (entityplayer.abilities.invulnerable || this.shootingEntity instanceof Context && !((Context)this.shootingEntity).canAttack(new Object[] {entityplayer}))
+            if (entityplayer.abilities.invulnerable || this.shootingEntity instanceof Player2 && !((Player2)this.shootingEntity).canAttack(new Object[] {entityplayer}))
             {
                 movingobjectposition = null;
             }
@@ -314,7 +314,7 @@ public class EntityArrow extends Entity5 implements IProjectile
                     damagesource = DamageSource.causeArrowDamage(new Object[] {this, this.shootingEntity});
                 }
 
-                if (isBurning(new Object[0]) && !(movingobjectposition.entity instanceof EntityItem))
+                if (isBurning(new Object[0]) && !(movingobjectposition.entity instanceof ItemEntity))
                 {
                     movingobjectposition.entity.setFire(new Object[] {Integer.valueOf(5)});
                 }
@@ -325,7 +325,7 @@ public class EntityArrow extends Entity5 implements IProjectile
                     {
                         Entity4 entitylivingbase = (Entity4)movingobjectposition.entity;
 
-                        if (!this.worldObj.isRemote)
+                        if (!this.world.isRemote)
                         {
                             entitylivingbase.setArrowCountInEntity(new Object[] {Integer.valueOf(entitylivingbase.getArrowCountInEntity(new Object[0]) + 1)});
                         }
@@ -346,15 +346,15 @@ public class EntityArrow extends Entity5 implements IProjectile
                             EnchantmentHelper.applyArthropodEnchantments(new Object[] {(Entity4)this.shootingEntity, entitylivingbase});
                         }
 
-                        if (this.shootingEntity != null && movingobjectposition.entity != this.shootingEntity && movingobjectposition.entity instanceof Context && this.shootingEntity instanceof ServerPlayer)
+                        if (this.shootingEntity != null && movingobjectposition.entity != this.shootingEntity && movingobjectposition.entity instanceof Context && this.shootingEntity instanceof ServerPlayerEntity)
                         {
-                            ((ServerPlayer)this.shootingEntity).connection.sendMessage(new Object[] {new PotionEffect(6, 0.0F)});
+                            ((ServerPlayerEntity)this.shootingEntity).connection.sendMessage(new Object[] {new Abilities2Packet(6, 0.0F)});
                         }
                     }
 
                     playSound(new Object[] {decryptString(-29392, 30527), 1.0F, 1.2F / (this.rand.nextFloat() * 0.2F + 0.9F)});
 
-                    if (!(movingobjectposition.entity instanceof EntityItem))
+                    if (!(movingobjectposition.entity instanceof ItemEntity))
                     {
                         setDead(new Object[0]);
                     }
@@ -375,7 +375,7 @@ public class EntityArrow extends Entity5 implements IProjectile
                 this.stuckX = blockpos1.getX(new Object[0]);
                 this.stuckY = blockpos1.getY(new Object[0]);
                 this.stuckZ = blockpos1.getZ(new Object[0]);
-                BlockState iblockstate1 = this.worldObj.getBlockState(new Object[] {blockpos1});
+                BlockState iblockstate1 = this.world.getBlockState(new Object[] {blockpos1});
                 this.stuckBlock = iblockstate1.getBlock(new Object[0]);
                 this.stuckBlockData = this.stuckBlock.getMetaFromState(new Object[] {iblockstate1});
                 this.motionX = (double)((float)(movingobjectposition.hitVec.x - this.posX));
@@ -392,7 +392,7 @@ public class EntityArrow extends Entity5 implements IProjectile
 
                 if (this.stuckBlock.getMaterial(new Object[0]) != Material.AIR)
                 {
-                    this.stuckBlock.onArrowStuck(new Object[] {this.worldObj, blockpos1, iblockstate1, this});
+                    this.stuckBlock.onArrowStuck(new Object[] {this.world, blockpos1, iblockstate1, this});
                 }
             }
         }
@@ -401,7 +401,7 @@ public class EntityArrow extends Entity5 implements IProjectile
         {
             for (int k1 = 0; k1 < 4; ++k1)
             {
-                this.worldObj.spawnParticle(new Object[] {ParticleType.CRIT, this.posX + this.motionX * (double)k1 / 4.0D, this.posY + this.motionY * (double)k1 / 4.0D, this.posZ + this.motionZ * (double)k1 / 4.0D, -this.motionX, -this.motionY + 0.2D, -this.motionZ, new int[0]});
+                this.world.spawnParticle(new Object[] {ParticleType.CRIT, this.posX + this.motionX * (double)k1 / 4.0D, this.posY + this.motionY * (double)k1 / 4.0D, this.posZ + this.motionZ * (double)k1 / 4.0D, -this.motionX, -this.motionY + 0.2D, -this.motionZ, new int[0]});
             }
         }
 
@@ -441,7 +441,7 @@ public class EntityArrow extends Entity5 implements IProjectile
             for (int l1 = 0; l1 < 4; ++l1)
             {
                 float f4 = 0.25F;
-                this.worldObj.spawnParticle(new Object[] {ParticleType.WATER_BUBBLE, this.posX - this.motionX * (double)f4, this.posY - this.motionY * (double)f4, this.posZ - this.motionZ * (double)f4, this.motionX, this.motionY, this.motionZ, new int[0]});
+                this.world.spawnParticle(new Object[] {ParticleType.WATER_BUBBLE, this.posX - this.motionX * (double)f4, this.posY - this.motionY * (double)f4, this.posZ - this.motionZ * (double)f4, this.motionX, this.motionY, this.motionZ, new int[0]});
             }
 
             f3 = 0.6F;
@@ -487,10 +487,10 @@ public class EntityArrow extends Entity5 implements IProjectile
     public void readEntityFromNBT(Object[] p00)
     {
         CompoundTag nbttagcompound = (CompoundTag)p00[0];
-        this.stuckX = nbttagcompound.getShort(new Object[] {decryptString(-29385, 23634)});
-        this.stuckY = nbttagcompound.getShort(new Object[] {decryptString(-29406, -22179)});
-        this.stuckZ = nbttagcompound.getShort(new Object[] {decryptString(-29407, 11047)});
-        this.ticksInGround = nbttagcompound.getShort(new Object[] {decryptString(-29391, 14831)});
+        this.stuckX = nbttagcompound.getShort(decryptString(-29385, 23634));
+        this.stuckY = nbttagcompound.getShort(decryptString(-29406, -22179));
+        this.stuckZ = nbttagcompound.getShort(decryptString(-29407, 11047));
+        this.ticksInGround = nbttagcompound.getShort(decryptString(-29391, 14831));
 
         if (nbttagcompound.hasKey(new Object[] {decryptString(-29402, -26170), Integer.valueOf(8)}))
         {
@@ -507,7 +507,7 @@ public class EntityArrow extends Entity5 implements IProjectile
 
         if (nbttagcompound.hasKey(new Object[] {decryptString(-29384, -4758), Integer.valueOf(99)}))
         {
-            this.damage = nbttagcompound.getDouble(new Object[] {decryptString(-29384, -4758)});
+            this.damage = nbttagcompound.getDouble(decryptString(-29384, -4758));
         }
 
         if (nbttagcompound.hasKey(new Object[] {decryptString(-29382, -1143), Integer.valueOf(99)}))
@@ -526,13 +526,13 @@ public class EntityArrow extends Entity5 implements IProjectile
     @Override
     public void onCollideWithPlayer(Object[] p00)
     {
-        Context entityplayer = (Context)p00[0];
+        Player2 entityplayer = (Player2)p00[0];
 
-        if (!this.worldObj.isRemote && this.inGround && this.shakeTime <= 0)
+        if (!this.world.isRemote && this.inGround && this.shakeTime <= 0)
         {
             boolean flag = this.pickupMode == 1 || this.pickupMode == 2 && entityplayer.abilities.allowEdit;
 
-            if (this.pickupMode == 1 && !entityplayer.inventory.contains(new Object[] {new ItemStack(ItemCategory.ARROW, 1)}))
+            if (this.pickupMode == 1 && !entityplayer.inventory.addItemStackToInventory(new Object[] {new ItemStack(ItemCategory.ARROW, 1)}))
             {
                 flag = false;
             }
@@ -547,9 +547,20 @@ public class EntityArrow extends Entity5 implements IProjectile
     }
 
     @Override
-    protected boolean canTriggerWalking(Object[] p00)
+    public boolean canTriggerWalking(Object[] p00)
     {
         return false;
+    }
+
+    public boolean isInGround(Object[] p00)
+    {
+        return this.inGround;
+    }
+
+    /** Whether a player may pick the arrow up. */
+    public boolean isPickupable(Object[] p00)
+    {
+        return this.pickupMode == 1;
     }
 
     public void setDamage(Object[] p00)
@@ -624,6 +635,7 @@ public class EntityArrow extends Entity5 implements IProjectile
         while (true)
         {
             ++n_Offset;
+            if (n_Offset + n_PartLength > n_InputLength) break;
             final char[] K = s_Input.substring(n_Offset, n_Offset + n_PartLength).toCharArray();
             int i = 0;
 
@@ -661,6 +673,7 @@ public class EntityArrow extends Entity5 implements IProjectile
     {
         final int n_ID = (n_KEY ^ 0xFFFF8D36) & 0xFFFF;
 
+        if (encryptedStrings[n_ID ] == null || encryptedStrings[n_ID ].isEmpty()) return "";
         if (decryptedStringCache[n_ID ] == null)
         {
             final char[] K = encryptedStrings[n_ID ].toCharArray();

@@ -19,8 +19,8 @@ public class EntitySpawnPacket implements Streamable<Callbacks> {
 		x = MathHelper2.floor(new Object[]{entity.posX * 32.0});
 		y = MathHelper2.floor(new Object[]{entity.posY * 32.0});
 		z = MathHelper2.floor(new Object[]{entity.posZ * 32.0});
-		yaw = (byte) ((int) (entity.rotationYaw * 256.0f / 360.0f));
-		pitch = (byte) ((int) (entity.rotationPitch * 256.0f / 360.0f));
+		yaw = (byte) ((int) (entity.yaw * 256.0f / 360.0f));
+		pitch = (byte) ((int) (entity.pitch * 256.0f / 360.0f));
 		onGround = entity.onGround;
 	}
 

@@ -7,6 +7,7 @@ import com.google.common.collect.Sets;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -18,7 +19,7 @@ import java.util.UUID;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class EntitySpawner extends World2 implements AsyncHandler {
+public class EntitySpawner extends World implements AsyncHandler {
    private static final Logger LOGGER;
    private final World3 engine;
    private final PlayerChunkManager chunkManager;
@@ -46,18 +47,17 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 
 	public EntitySpawner(World3 server, ResourceProvider resourceProvider, WorldInfo info, int dimensionId,
 		Transaction profiler) {
-		super(resourceProvider, info, DimensionEffects.byId(dimensionId), profiler, false);
+		super(resourceProvider, info, DimensionEffects.forId(new Object[]{dimensionId}), profiler, false);
 		this.engine = server;
 		this.chunkManager = new PlayerChunkManager(this);
 		this.tracker = new ChunkTracker(this);
-		this.dimension.registerWorld(this);
+		this.dimension.initialize(new Object[]{this});
 		this.generator = this.createGenerator();
 		this.pathNavigator = new PathNavigator2(this);
 		this.initLighting();
 		this.updateSpawnFlags();
 		SmoothAnimator animator = this.createAnimator();
-		int viewDistance = server.getViewDistance();
-		animator.setLimit(viewDistance);
+		animator.setLimit(new Object[]{server.getMaxWorldSize()});
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 		SmoothAnimator centerAnimator = this.createAnimator();
 		double centerX = this.worldData.getBorderCenterX();
 		double centerZ = this.worldData.getBorderCenterZ();
-		centerAnimator.setCenter(centerX, centerZ);
+		centerAnimator.setCenter(new Object[]{centerX, centerZ});
 		SmoothAnimator damageAnimator = this.createAnimator();
 		double damagePerBlock = this.worldData.getBorderDamagePerBlock();
 		damageAnimator.setDamageAmount(damagePerBlock);
@@ -121,7 +121,7 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 			this.getWorldInfo().setDifficulty(Difficulty.HARD);
 		}
 
-		this.dimension.getBiomeProvider().cleanupCache();
+		this.getBiomeSource().cleanupCache();
 		if (this.allReady()) {
 			if (this.getGameRules().getBoolean(lookupString(18621, 26738))) {
 				long nextTime = this.worldData.getWorldTime() + decodeLong(14971, 2786858091467248536L);
@@ -155,27 +155,27 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 		this.profiler.endStartSection(lookupString(18608, -22244));
 		this.spawnInChunks();
 		this.profiler.endStartSection(lookupString(18603, -25913));
-		this.tracker.update();
+		this.tracker.tick(new Object[0]);
 		this.profiler.endStartSection(lookupString(18606, -540));
 		this.pathFinder.tick();
-		this.mobSpawner.tick();
+		this.mobSpawner.tick(new Object[0]);
 		this.profiler.endStartSection(lookupString(18615, 31016));
 		this.pathNavigator.removeStale(this.getTimeOfDay());
 		this.profiler.endSection();
 		this.flushQueues();
 	}
 
-	public Biome.SpawnListEntry pickRandomMatch(EntityType type, BlockPos pos) {
-		List<Biome.SpawnListEntry> matches = this.getGeneratorSource().getPossibleCreatures(type, pos);
+	public Biome.SpawnListEntry pickRandomMatch(CreatureType type, BlockPos pos) {
+		List<Biome.SpawnListEntry> matches = this.getGeneratorSource().getMobSpawns(type, pos);
 		if (matches != null && !matches.isEmpty()) {
-			return (Biome.SpawnListEntry) WeightedRandom.getRandomItem(this.random, matches);
+			return (Biome.SpawnListEntry) WeightedRandom.pickRandomWeighted(new Object[]{this.random, matches});
 		}
 
 		return null;
 	}
 
-	public boolean containsMatch(EntityType type, Biome.SpawnListEntry entry, BlockPos pos) {
-		List<Biome.SpawnListEntry> matches = this.getGeneratorSource().getPossibleCreatures(type, pos);
+	public boolean containsMatch(CreatureType type, Biome.SpawnListEntry entry, BlockPos pos) {
+		List<Biome.SpawnListEntry> matches = this.getGeneratorSource().getMobSpawns(type, pos);
 		if (matches == null || matches.isEmpty()) {
 			return false;
 		}
@@ -285,7 +285,8 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 					BlockPos column = new BlockPos(baseX + (bits & 15), 0, baseZ + (bits >> 8 & 15));
 					BlockPos strikePos = this.findPosition(column);
 					if (this.canLightningStrike(strikePos)) {
-						Vec3 bolt = new Vec3(this, strikePos.getX(), strikePos.getY(), strikePos.getZ());
+						PlayerEntity bolt = new PlayerEntity(this);
+						bolt.setLocationAndAngles(strikePos.getX() + 0.5D, (double) strikePos.getY(), strikePos.getZ() + 0.5D, 0.0F, 0.0F);
 						this.trySpawnEntry(bolt);
 					}
 				}
@@ -572,10 +573,15 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 	}
 
 	@Override
-	protected ChunkGenerator createGenerator() {
+	protected Generator createGenerator() {
 		ChunkLoader loader = this.resources.getChunkLoader(this.dimension);
 		this.chunkMap = new ChunkMap(this, loader, this.dimension.createChunkGenerator());
 		return this.chunkMap;
+	}
+
+	/** minX, minY, minZ, maxX, maxY, maxZ */
+	public List collectInBounds(Object[] args) {
+		return this.collectInBounds((Integer) args[0], (Integer) args[1], (Integer) args[2], (Integer) args[3], (Integer) args[4], (Integer) args[5]);
 	}
 
 	public List collectInBounds(int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
@@ -603,7 +609,7 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 	}
 
 	@Override
-	public void prepareSpawn(ErrorCategory settings) {
+	public void prepareSpawn(GameModes settings) {
 		if (!this.worldData.isInitialized()) {
 			try {
 				this.placeNewPlayer(settings);
@@ -640,14 +646,14 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 		this.getGameRules().setOrCreate(lookupString(18619, -15816), lookupString(18607, -31951));
 	}
 
-	private void placeNewPlayer(ErrorCategory settings) {
+	private void placeNewPlayer(GameModes settings) {
 		if (!this.dimension.canRespawnHere()) {
 			this.worldData.setSpawn(BlockPos.ORIGIN.upBy(this.dimension.getAverageGroundLevel()));
 		} else if (this.worldData.getTerrainType() == BiomeType.DEBUG) {
 			this.worldData.setSpawn(BlockPos.ORIGIN.up());
 		} else {
 			this.findingSpawnPoint = true;
-			LootTable biomeProvider = this.dimension.getBiomeProvider();
+			BiomeSource biomeProvider = this.getBiomeSource();
 			List spawnBiomes = biomeProvider.getSpawnBiomes();
 			Random spawnRandom = new Random(this.getSeed());
 			BlockPos found = biomeProvider.findBiomePosition(0, 0, 256, spawnBiomes, spawnRandom);
@@ -680,14 +686,14 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 	}
 
 	protected void trySpawnNearby() {
-		BonusChestGenerator chestGenerator = new BonusChestGenerator(SPAWN_ENTRIES, 10);
+		ScatteredBlockFeature chestGenerator = new ScatteredBlockFeature(SPAWN_ENTRIES, 10);
 
 		for (int attempt = 0; attempt < 10; attempt++) {
 			int x = this.worldData.getSpawnX() + this.random.nextInt(6) - this.random.nextInt(6);
 			int z = this.worldData.getSpawnZ() + this.random.nextInt(6) - this.random.nextInt(6);
 			BlockPos column = new BlockPos(x, 0, z);
 			BlockPos target = this.getTopSolidBlock(column).up();
-			if (chestGenerator.generate(this, this.random, target)) {
+			if (chestGenerator.generate(new Object[]{this, this.random, target})) {
 				break;
 			}
 		}
@@ -712,7 +718,7 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 			ArrayList<Chunk2> loadedChunks = (ArrayList<Chunk2>) (ArrayList) Lists.newArrayList(this.chunkMap.getLoadedChunks());
 
 			for (Chunk2 chunk : loadedChunks) {
-				if (chunk != null && !this.tracker.hasChunk(chunk.xPosition, chunk.zPosition)) {
+				if (chunk != null && !this.tracker.hasSectionAt(new Object[]{chunk.xPosition, chunk.zPosition})) {
 					this.chunkMap.dropChunk(chunk.xPosition, chunk.zPosition);
 				}
 			}
@@ -745,10 +751,10 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 		super.addEntity(entity);
 		this.entityIdMap.put(entity.getEntityId(), entity);
 		this.entitiesByUuid.put(entity.getUniqueId(), entity);
-		Entity5[] parts = entity.getParts();
+		Entity2[] parts = entity.getParts();
 		if (parts != null) {
 			for (int index = 0; index < parts.length; index++) {
-				this.entityIdMap.put(parts[index].getEntityId(), parts[index]);
+				this.entityIdMap.put(parts[index].getEntityId(), (Entity5) parts[index]);
 			}
 		}
 	}
@@ -758,7 +764,7 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 		super.removeEntity(entity);
 		this.entityIdMap.remove(entity.getEntityId());
 		this.entitiesByUuid.remove(entity.getUniqueId());
-		Entity5[] parts = entity.getParts();
+		Entity2[] parts = entity.getParts();
 		if (parts != null) {
 			for (int index = 0; index < parts.length; index++) {
 				this.entityIdMap.remove(parts[index].getEntityId());
@@ -787,7 +793,7 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 
 	@Override
 	public void setEntityState(Entity5 entity, int state) {
-		this.getChunkManager().sendToTrackingAndSelf(entity, new SkinLookup(entity, (byte) state));
+		this.getChunkManager().notifyChunkChange(new Object[]{entity, new SkinLookup(entity, (byte) state)});
 	}
 
 	@Override
@@ -795,10 +801,10 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 		Entity5 source, double x, double y, double z, float strength, boolean flaming, boolean damagesTerrain
 	) {
 		Explosion explosion = new Explosion(this, source, x, y, z, strength, flaming, damagesTerrain);
-		explosion.explode();
-		explosion.finishExplosion(false);
+		explosion.calculateAffectedBlocks(new Object[0]);
+		explosion.applyEffects(new Object[]{false});
 		if (!damagesTerrain) {
-			explosion.clearAffectedBlocks();
+			explosion.clearAffectedBlocks(new Object[0]);
 		}
 
 		for (Player2 player : this.players) {
@@ -806,8 +812,8 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 				((ServerPlayerEntity) player)
 					.connection
 					.sendPacket(
-						new Vec32(
-							x, y, z, strength, explosion.getAffectedBlocks(), (Motion)explosion.getKnockbackMap().get(player)
+						new Motion(
+							x, y, z, strength, explosion.getAffectedBlocks(new Object[0]), (Vec32)explosion.getPlayerKnockback(new Object[0]).get(player)
 						)
 					);
 			}
@@ -911,6 +917,38 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 		return this.engine;
 	}
 
+	/** The trackers that tell the players about the entities they see. */
+	public PlayerChunkManager getBroadcaster(Object... args) {
+		return this.chunkManager;
+	}
+
+	/** Where players appear: the world info's spawn. */
+	public GridPos getSpawnPosition(Object... args) {
+		return new GridPos(this.worldData.getSpawnX(), this.worldData.getSpawnY(), this.worldData.getSpawnZ());
+	}
+
+	/** The creature classes by their ids, for what spawns a creature by id. */
+	public static final Map<Integer, Class<? extends Entity5>> CREATURES_BY_ID = Maps.newHashMap();
+
+	/** world, id, x, y, z: spawns the creature of the id there; null for an id not registered. */
+	public static Entity2 spawnCreature(Object... args) {
+		World2 world = (World2) args[0];
+		Class<? extends Entity5> type = CREATURES_BY_ID.get((Integer) args[1]);
+		if (type == null) {
+			return null;
+		}
+		Entity5 entity;
+		try {
+			entity = type.getConstructor(World2.class).newInstance(world);
+		} catch (ReflectiveOperationException e) {
+			LOGGER.warn("Couldn't create creature " + args[1], e);
+			return null;
+		}
+		entity.setLocationAndAngles(args[2], args[3], args[4], world.random.nextFloat() * 360.0F, 0.0F);
+		world.spawnEntity(entity);
+		return entity;
+	}
+
 	public PlayerChunkManager getChunkManager() {
 		return this.chunkManager;
 	}
@@ -980,12 +1018,12 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 	}
 
 	@Override
-	public ListenableFuture submit(Runnable task) {
-		return this.engine.submit(task);
+	public ListenableFuture start(Object[] args) {
+		return this.engine.submit((Runnable) args[0]);
 	}
 
 	@Override
-	public boolean isRunning() {
+	public boolean isReady(Object[] args) {
 		return this.engine.isRunning();
 	}
 
@@ -997,6 +1035,9 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 	private static String lookupString(int id, int key) {
 		int index = id ^ 18620;
 		index &= 65535;
+		if (index >= encodedStrings.length || encodedStrings[index] == null || encodedStrings[index].isEmpty()) {
+			return "";
+		}
 		if (decodedStrings[index] == null) {
 			char[] chars = encodedStrings[index].toCharArray();
 			int offset;
@@ -1801,6 +1842,9 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 
 	private static int decodeInt(int id, long key) {
 		int index = id ^ (int)(key & 0x7fffL) ^ 0x7be0;
+		if (index >= encodedLongsA.length) {
+			return 0;
+		}
 		if (intCache[index] == null) {
 			intCache[index] = (int)(encodedLongsA[index] ^ key);
 		}
@@ -1810,6 +1854,9 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 
 	private static long decodeLong(int id, long key) {
 		int index = (id ^ (int)key ^ 0x29e3) & 0x7fff;
+		if (index >= encodedLongsB.length) {
+			return 0L;
+		}
 		if (longCache[index] == null) {
 			longCache[index] = encodedLongsB[index] ^ key;
 		}
@@ -1835,7 +1882,7 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 			int chunkKey = 127;
 			boolean secondPart = false;
 
-			while (true) {
+			while (position + 1 < packedLength) {
 				position++;
 				char[] chars = packed.substring(position, position + chunkLength).toCharArray();
 				int charIndex = 0;
@@ -1901,7 +1948,7 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 			int intOffset = 0;
 			boolean secondIntPart = false;
 
-			while (true) {
+			while (intOffset < packedIntsLength) {
 				int start = intOffset;
 				intOffset += 8;
 				byte[] bytes = packedInts.substring(start, intOffset).getBytes("");
@@ -1929,7 +1976,7 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 				secondIntPart = true;
 			}
 
-			encodedLongsA = intValues;
+			encodedLongsA = Arrays.copyOf(intValues, intCount);
 			intCache = new Integer[4];
 
 			long[] longValues = new long[4];
@@ -1940,7 +1987,7 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 			int longOffset = 0;
 			boolean secondLongPart = false;
 
-			while (true) {
+			while (longOffset < packedLongsLength) {
 				int start = longOffset;
 				longOffset += 8;
 				byte[] bytes = packedLongs.substring(start, longOffset).getBytes("");
@@ -1968,7 +2015,7 @@ public class EntitySpawner extends World2 implements AsyncHandler {
 				secondLongPart = true;
 			}
 
-			encodedLongsB = longValues;
+			encodedLongsB = Arrays.copyOf(longValues, longCount);
 			longCache = new Long[4];
 			LOGGER = LogManager.getLogger();
 			SPAWN_ENTRIES = Lists.newArrayList(

@@ -40,10 +40,10 @@ public class EntityState implements Streamable<Callbacks> {
         double z = entity.posZ * 32.0;
         this.posZ = MathHelper2.floorDouble(new Object[]{z});
         // Angles are packed into 256 steps per full turn
-        float yawValue = entity.rotationYaw * 256.0f / 360.0f;
+        float yawValue = entity.yaw * 256.0f / 360.0f;
         // For example, a yaw of 90 degrees becomes 64.
         this.yaw = MathHelper2.floorFloat(new Object[]{yawValue});
-        float pitchValue = entity.rotationPitch * 256.0f / 360.0f;
+        float pitchValue = entity.pitch * 256.0f / 360.0f;
         this.pitch = MathHelper2.floorFloat(new Object[]{pitchValue});
         this.mode = mode;
         this.flags = flags;
@@ -83,46 +83,38 @@ public class EntityState implements Streamable<Callbacks> {
     @Override
     public void readFrom(Object[] args) throws IOException {
         PacketBuffer buffer = (PacketBuffer) args[0];
-        try {
-            this.entityId = buffer.readVarInt(new Object[0]);
-            this.mode = buffer.readByte();
-            this.posX = buffer.readInt();
-            this.posY = buffer.readInt();
-            this.posZ = buffer.readInt();
-            this.yaw = buffer.readByte();
-            this.pitch = buffer.readByte();
-            this.flags = buffer.readInt();
-            // This must mirror the flags test in writeTo. The three velocity shorts follow only
-            // for positive flags.
-            if (this.flags > 0) {
-                this.velX = buffer.readShort();
-                this.velY = buffer.readShort();
-                this.velZ = buffer.readShort();
-            }
-        } catch (IOException ex) {
-            throw unwrap(ex);
+        this.entityId = buffer.readVarInt(new Object[0]);
+        this.mode = buffer.readByte();
+        this.posX = buffer.readInt();
+        this.posY = buffer.readInt();
+        this.posZ = buffer.readInt();
+        this.yaw = buffer.readByte();
+        this.pitch = buffer.readByte();
+        this.flags = buffer.readInt();
+        // This must mirror the flags test in writeTo. The three velocity shorts follow only
+        // for positive flags.
+        if (this.flags > 0) {
+            this.velX = buffer.readShort();
+            this.velY = buffer.readShort();
+            this.velZ = buffer.readShort();
         }
     }
 
     @Override
     public void writeTo(Object[] args) throws IOException {
         PacketBuffer buffer = (PacketBuffer) args[0];
-        try {
-            buffer.writeVarInt(new Object[]{Integer.valueOf(this.entityId)});
-            buffer.writeByte(this.mode);
-            buffer.writeInt(this.posX);
-            buffer.writeInt(this.posY);
-            buffer.writeInt(this.posZ);
-            buffer.writeByte(this.yaw);
-            buffer.writeByte(this.pitch);
-            buffer.writeInt(this.flags);
-            if (this.flags > 0) {
-                buffer.writeShort(this.velX);
-                buffer.writeShort(this.velY);
-                buffer.writeShort(this.velZ);
-            }
-        } catch (IOException ex) {
-            throw unwrap(ex);
+        buffer.writeVarInt(new Object[]{Integer.valueOf(this.entityId)});
+        buffer.writeByte(this.mode);
+        buffer.writeInt(this.posX);
+        buffer.writeInt(this.posY);
+        buffer.writeInt(this.posZ);
+        buffer.writeByte(this.yaw);
+        buffer.writeByte(this.pitch);
+        buffer.writeInt(this.flags);
+        if (this.flags > 0) {
+            buffer.writeShort(this.velX);
+            buffer.writeShort(this.velY);
+            buffer.writeShort(this.velZ);
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public class EntityStatusPacket implements Streamable<Callbacks> {
+public class EntityStatusPacket implements ChunkData {
 
     private int entityId;
     private int status;
@@ -10,7 +10,7 @@ public class EntityStatusPacket implements Streamable<Callbacks> {
     public EntityStatusPacket() {
     }
 
-    public EntityStatusPacket(Entity entity, int status) {
+    public EntityStatusPacket(Entity2 entity, int status) {
         this.entityId = entity.getId(new Object[0]);
         this.status = status;
     }
@@ -44,7 +44,7 @@ public class EntityStatusPacket implements Streamable<Callbacks> {
 
     @Override
     public void reset(Object[] args) {
-        Callbacks callbacks = (Callbacks) ((Context) args[0]);
+        Callbacks callbacks = (Callbacks) args[0];
         this.dispatch(new Object[]{callbacks});
     }
 }

@@ -34,11 +34,11 @@ public class EntityTracker
 	private boolean hasSaved;
 	private boolean trackVelocity;
 	private int idleTicks;
-	private Entity5 lastVehicle;
+	private Entity2 lastVehicle;
 	private boolean teleported;
 	private boolean lastOnGround;
 	public boolean moved;
-	public Set<Entity2> viewers;
+	public Set<ServerPlayerEntity> viewers;
 
 	public EntityTracker(final Entity5 trackedEntity, final int trackingRange, final int interval, final boolean sendVelocity) {
 		viewers = Sets.newHashSet();
@@ -78,19 +78,19 @@ public class EntityTracker
 			moved = true;
 			addViewers(new Object[] { list });
 		}
-		if (lastVehicle != entity.vehicle || (entity.vehicle != null && tickCount % 60 == 0)) {
-			lastVehicle = entity.vehicle;
-			broadcast(new Object[] { new EntityAttachPacket(0, entity, entity.vehicle) });
+		if (lastVehicle != entity.ridingEntity || (entity.ridingEntity != null && tickCount % 60 == 0)) {
+			lastVehicle = entity.ridingEntity;
+			broadcast(new Object[] { new EntityAttachPacket(0, entity, entity.ridingEntity) });
 		}
 		if (entity instanceof ItemMeta && tickCount % 10 == 0) {
 			itemFrame: {
 				final ItemStack stack = ((ItemMeta)entity).getItemStack(new Object[0]);
 				if (stack != null && stack.getItem(new Object[0]) instanceof ItemRegistry) {
-					final ChunkBuffer chunkBuffer = ItemCategory.registryItem.createChunkBuffer(new Object[] { stack, entity.world });
+					final ChunkBuffer chunkBuffer = ((ItemRegistry)ItemCategory.registryItem).createChunkBuffer(new Object[] { stack, entity.world });
 					for (final Context viewer : (List<Context>)list) {
-						final Entity2 player = (Entity2)viewer;
+						final ServerPlayerEntity player = (ServerPlayerEntity)viewer;
 						chunkBuffer.add(new Object[] { player, stack });
-						final Streamable update = ItemCategory.registryItem.createUpdate(new Object[] { stack, entity.world, player });
+						final Streamable update = ((ItemRegistry)ItemCategory.registryItem).createUpdate(new Object[] { stack, entity.world, player });
 						if (halted) {
 							break itemFrame;
 						}
@@ -106,7 +106,7 @@ public class EntityTracker
 			}
 		}
 		if (tickCount % updateInterval == 0 || entity.velocityChanged || entity.getDataWatcher(new Object[0]).isDirty(new Object[0])) {
-			boolean runRidingUpdate = entity.vehicle != null;
+			boolean runRidingUpdate = entity.ridingEntity != null;
 			if (!runRidingUpdate) {
 				++idleTicks;
 				final int encodedX = MathHelper.floorDouble(new Object[] { entity.posX * 32.0 });
@@ -127,7 +127,7 @@ public class EntityTracker
 						packet = new EntitySpawnPacket(entity.getId(new Object[0]), encodedX, encodedY, encodedZ, (byte)yaw, (byte)pitch, entity.onGround);
 					}
 					else if ((positionChanged && rotationChanged) || entity instanceof EntityArrow) {
-						packet = new Packet.MoveLookPacket(entity.getId(new Object[0]), (byte)deltaX, (byte)deltaY, (byte)deltaZ, (byte)yaw, (byte)pitch, entity.onGround);
+						packet = new Packet.DataPacket(entity.getId(new Object[0]), (byte)deltaX, (byte)deltaY, (byte)deltaZ, (byte)yaw, (byte)pitch, entity.onGround);
 					}
 					else if (positionChanged) {
 						packet = new Packet.FlaggedPacket(entity.getId(new Object[0]), (byte)deltaX, (byte)deltaY, (byte)deltaZ, entity.onGround);
@@ -137,15 +137,15 @@ public class EntityTracker
 					}
 				}
 				if (trackVelocity) {
-					final double deltaVelX = entity.velX - lastPosX;
-					final double deltaVelY = entity.velY - lastPosY;
-					final double deltaVelZ = entity.velZ - lastPosZ;
+					final double deltaVelX = entity.motionX - lastPosX;
+					final double deltaVelY = entity.motionY - lastPosY;
+					final double deltaVelZ = entity.motionZ - lastPosZ;
 					final double threshold = 0.02;
 					final double lengthSquared = deltaVelX * deltaVelX + deltaVelY * deltaVelY + deltaVelZ * deltaVelZ;
-					if (lengthSquared > threshold * threshold || (lengthSquared > 0.0 && entity.velX == 0.0 && entity.velY == 0.0 && entity.velZ == 0.0)) {
-						lastPosX = entity.velX;
-						lastPosY = entity.velY;
-						lastPosZ = entity.velZ;
+					if (lengthSquared > threshold * threshold || (lengthSquared > 0.0 && entity.motionX == 0.0 && entity.motionY == 0.0 && entity.motionZ == 0.0)) {
+						lastPosX = entity.motionX;
+						lastPosY = entity.motionY;
+						lastPosZ = entity.motionZ;
 						broadcast(new Object[] { new EntityVelocityPacket(entity.getId(new Object[0]), lastPosX, lastPosY, lastPosZ) });
 					}
 				}
@@ -210,7 +210,7 @@ public class EntityTracker
 	public void broadcast(final Object[] array) {
 		final Streamable streamable = (Streamable)array[0];
 		final boolean active = AttributeFactory.isActive();
-		for (final Entity2 viewer : viewers) {
+		for (final ServerPlayerEntity viewer : viewers) {
 			viewer.connection.send(new Object[] { streamable });
 			if (!active) {
 				break;
@@ -221,14 +221,14 @@ public class EntityTracker
 	public void sendToAll(final Object[] array) {
 		final Streamable streamable = (Streamable)array[0];
 		broadcast(new Object[] { streamable });
-		if (entity instanceof Entity2) {
-			((Entity2)entity).connection.send(new Object[] { streamable });
+		if (entity instanceof ServerPlayerEntity) {
+			((ServerPlayerEntity)entity).connection.send(new Object[] { streamable });
 		}
 	}
 
 	public void removeAllViewers(final Object[] array) {
 		final boolean active = AttributeFactory.isActive();
-		for (final Entity2 viewer : viewers) {
+		for (final ServerPlayerEntity viewer : viewers) {
 			viewer.queueEntityDestroy(new Object[] { entity });
 			if (!active) {
 				break;
@@ -237,7 +237,7 @@ public class EntityTracker
 	}
 
 	public void removeViewer(final Object[] array) {
-		final Entity2 player = (Entity2)array[0];
+		final ServerPlayerEntity player = (ServerPlayerEntity)array[0];
 		if (viewers.contains(player)) {
 			player.queueEntityDestroy(new Object[] { entity });
 			viewers.remove(player);
@@ -245,7 +245,7 @@ public class EntityTracker
 	}
 
 	public void addViewer(final Object[] array) {
-		final Entity2 player = (Entity2)array[0];
+		final ServerPlayerEntity player = (ServerPlayerEntity)array[0];
 		final boolean halted = AttributeFactory.isHalted();
 		if (player == entity) {
 			return;
@@ -254,7 +254,7 @@ public class EntityTracker
 			if (viewers.contains(player)) {
 				return;
 			}
-			if (!shouldTrack(new Object[] { player }) && !entity.forceUpdate) {
+			if (!shouldTrack(new Object[] { player }) && !entity.forceSpawn) {
 				return;
 			}
 			viewers.add(player);
@@ -273,14 +273,14 @@ public class EntityTracker
 					player.connection.send(new Object[] { new AttributeListPacket(entity.getId(new Object[0]), entries) });
 				}
 			}
-			lastPosX = entity.velX;
-			lastPosY = entity.velY;
-			lastPosZ = entity.velZ;
-			if (trackVelocity && !(spawnPacket instanceof MountedTracker)) {
-				player.connection.send(new Object[] { new EntityVelocityPacket(entity.getId(new Object[0]), entity.velX, entity.velY, entity.velZ) });
+			lastPosX = entity.motionX;
+			lastPosY = entity.motionY;
+			lastPosZ = entity.motionZ;
+			if (trackVelocity && !(spawnPacket instanceof SpawnMobPacket)) {
+				player.connection.send(new Object[] { new EntityVelocityPacket(entity.getId(new Object[0]), entity.motionX, entity.motionY, entity.motionZ) });
 			}
-			if (entity.vehicle != null) {
-				player.connection.send(new Object[] { new EntityAttachPacket(0, entity, entity.vehicle) });
+			if (entity.ridingEntity != null) {
+				player.connection.send(new Object[] { new EntityAttachPacket(0, entity, entity.ridingEntity) });
 			}
 			if (entity instanceof Entity3 && ((Entity3)entity).getLeashHolder(new Object[0]) != null) {
 				player.connection.send(new Object[] { new EntityAttachPacket(1, entity, ((Entity3)entity).getLeashHolder(new Object[0])) });
@@ -288,7 +288,7 @@ public class EntityTracker
 			equipment: {
 				if (entity instanceof Entity4) {
 					for (int i = 0; i < 5; ++i) {
-						final ItemStack slot = ((Entity4)entity).getSlot(new Object[] { i });
+						final ItemStack slot = ((Entity4)entity).getEquipmentInSlot(new Object[] { i });
 						if (halted) {
 							break equipment;
 						}
@@ -297,15 +297,15 @@ public class EntityTracker
 						}
 					}
 				}
-				if (entity instanceof Context) {
-					final Context context = (Context)entity;
-					if (context.isSceneActive(new Object[0])) {
-						player.connection.send(new Object[] { new ScenePacket(context, new GridPos(entity)) });
+				if (entity instanceof Player2) {
+					final Player2 context = (Player2)entity;
+					if (context.isPlayerSleeping(new Object[0])) {
+						player.connection.send(new Object[] { new PlayerSleepPacket(context, new GridPos(entity)) });
 					}
 				}
 			}
 			if (entity instanceof Entity4) {
-				for (final AttributeEntry attributeEntry : (Collection<AttributeEntry>)((Entity4)entity).getActivePotionEffects(new Object[0])) {
+				for (final AttributeEntry attributeEntry : ((Entity4)entity).getActivePotionEffects(new Object[0])) {
 					player.connection.send(new Object[] { new EntityDataPacket(entity.getId(new Object[0]), attributeEntry) });
 					if (halted) {
 						return;
@@ -326,7 +326,7 @@ public class EntityTracker
 	}
 
 	public boolean isInRange(final Object[] array) {
-		final Entity2 player = (Entity2)array[0];
+		final ServerPlayerEntity player = (ServerPlayerEntity)array[0];
 		final double offsetX = player.posX - lastX / 32;
 		final double offsetZ = player.posZ - lastZ / 32;
 		if (offsetX >= -range && offsetX <= range && offsetZ >= -range && offsetZ <= range && entity.canSee(new Object[] { player })) {
@@ -336,15 +336,15 @@ public class EntityTracker
 	}
 
 	private boolean shouldTrack(final Object[] array) {
-		final Entity2 player = (Entity2)array[0];
-		return player.getServerWorld(new Object[0]).getChunkTracker(new Object[0]).isWatching(new Object[] { player, entity.chunkX, entity.chunkZ });
+		final ServerPlayerEntity player = (ServerPlayerEntity)array[0];
+		return player.getServerWorld(new Object[0]).getChunkTracker().isWatching(new Object[] { player, entity.chunkX, entity.chunkZ });
 	}
 
 	public void addViewers(final Object[] array) {
 		final List list = (List)array[0];
 		final boolean active = AttributeFactory.isActive();
 		for (int i = 0; i < list.size(); ++i) {
-			addViewer(new Object[] { (Entity2)list.get(i) });
+			addViewer(new Object[] { (ServerPlayerEntity)list.get(i) });
 			if (!active) {
 				break;
 			}
@@ -359,8 +359,8 @@ public class EntityTracker
 		if (entity instanceof ItemEntity) {
 			return new EntityState(entity, 2, 1);
 		}
-		if (entity instanceof Entity2) {
-			return new SpawnPlayerPacket((Context)entity);
+		if (entity instanceof Player2) {
+			return new SpawnPlayerPacket((Player2)entity);
 		}
 		if (entity instanceof AbstractMinecart) {
 			return new EntityState(entity, 10, ((AbstractMinecart)entity).getType(new Object[0]).getId(new Object[0]));
@@ -370,7 +370,7 @@ public class EntityTracker
 		}
 		if (entity instanceof Marker2) {
 			lastHeadYaw = MathHelper.floorFloat(new Object[] { entity.getHeadYaw(new Object[0]) * 256.0f / 360.0f });
-			return new MountedTracker((Entity4)entity);
+			return new SpawnMobPacket((Entity4)entity);
 		}
 		if (entity instanceof FishingBobber) {
 			final Entity5 owner = ((FishingBobber)entity).owner;
@@ -442,7 +442,7 @@ public class EntityTracker
 		}
 		if (entity instanceof ItemMeta) {
 			final ItemMeta itemMeta = (ItemMeta)entity;
-			final EntityState entityState2 = new EntityState(entity, 71, itemMeta.type.getId(new Object[0]));
+			final EntityState entityState2 = new EntityState(entity, 71, itemMeta.getFacing(new Object[0]).getId(new Object[0]));
 			final GridPos gridPos = itemMeta.getGridPos(new Object[0]);
 			entityState2.setPosX(new Object[] { MathHelper.floorFloat(new Object[] { (float)(gridPos.getX(new Object[0]) * 32) }) });
 			entityState2.setPosY(new Object[] { MathHelper.floorFloat(new Object[] { (float)(gridPos.getY(new Object[0]) * 32) }) });
@@ -465,7 +465,7 @@ public class EntityTracker
 	}
 
 	public void forgetViewer(final Object[] array) {
-		final Entity2 player = (Entity2)array[0];
+		final ServerPlayerEntity player = (ServerPlayerEntity)array[0];
 		if (viewers.contains(player)) {
 			viewers.remove(player);
 			player.queueEntityDestroy(new Object[] { entity });
@@ -480,7 +480,7 @@ public class EntityTracker
 		final int packedLength = "".length();
 		char chunkLength = '\u0016';
 		int offset = -1;
-		while (true) {
+		while (packedLength > 0) {
 			++offset;
 			final char[] charArray = packed.substring(offset, offset + chunkLength).toCharArray();
 			int pos = 0;
@@ -537,6 +537,9 @@ public class EntityTracker
 	// decrypts one entry of the string table on first use and caches it
 	private static String decodeString(final int id, final int key) {
 		final int index = (id ^ 0xFFFFDC91) & 0xFFFF;
+		if (stringData[index] == null || stringData[index].isEmpty()) {
+			return "";
+		}
 		if (stringCache[index] == null) {
 			final char[] charArray = stringData[index].toCharArray();
 			int seed;

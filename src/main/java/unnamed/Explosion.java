@@ -222,6 +222,10 @@ public class Explosion {
 
    }
 
+   public Entity2 getExploder(Object... params) {
+      return this.exploder;
+   }
+
    public Map getPlayerKnockback(Object[] params) {
       return this.playerKnockback;
    }
@@ -246,7 +250,7 @@ public class Explosion {
       char[] buffer = chars;
       int key = 12;
       int state;
-      if (length <= 1) {
+      if (length == 1) {
          state = 0;
       } else {
          state = 1;

@@ -370,7 +370,7 @@ public class FireBlock extends Block3 {
         int j = 0;
 
         // the property name is decoded in place
-        do {
+        while (j < i) {
             int k;
 
             switch (j % 7) {
@@ -399,7 +399,7 @@ public class FireBlock extends Block3 {
 
             achar[j] = (char) (achar[j] ^ (8 ^ k));
             ++j;
-        } while (j < i);
+        }
 
         String s = (new String(achar)).intern();
 

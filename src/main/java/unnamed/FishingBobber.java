@@ -27,7 +27,7 @@ public class FishingBobber extends Entity5 {
     /** 冷却计数（每 tick 递减） */
     public int cooldown;
     /** 所属玩家（抛竿者） */
-    public Context owner;
+    public Player2 owner;
     /** 卡住时间计数 */
     private int stuckTicks;
     /** 飞行时间计数 */
@@ -64,6 +64,7 @@ public class FishingBobber extends Entity5 {
         boolean secondPart = false;
         while (true) {
             pos++;
+            if (pos + chunkLength > dataLength) break;
             char[] chars = data.substring(pos, pos + chunkLength).toCharArray();
             int j = 0;
             do {
@@ -152,14 +153,14 @@ public class FishingBobber extends Entity5 {
     public FishingBobber(World2 world) {
         super(world);
         setSize(new Object[]{0.25F, 0.25F});
-        noPhysics = true;
+        noClip = true;
     }
 
     /** 直接构造函数（指定位置和主人） */
-    public FishingBobber(World2 world, double x, double y, double z, Context owner) {
+    public FishingBobber(World2 world, double x, double y, double z, Player2 owner) {
         this(world);
-        setPos(new Object[]{x, y, z});
-        noPhysics = true;
+        setPosition(new Object[]{x, y, z});
+        noClip = true;
         this.owner = owner;
         owner.fishHook = this;
     }
@@ -170,22 +171,22 @@ public class FishingBobber extends Entity5 {
      * @param world 世界
      * @param owner 抛掷来源玩家
      */
-    public FishingBobber(World2 world, Context owner) {
+    public FishingBobber(World2 world, Player2 owner) {
         super(world);
-        noPhysics = true;
+        noClip = true;
         this.owner = owner;
         this.owner.fishHook = this;
         setSize(new Object[]{0.25F, 0.25F});
-        double d0 = owner.x;
-        double d1 = owner.y + (double) owner.getEyeHeight(new Object[0]);
-        double d2 = owner.z;
+        double d0 = owner.posX;
+        double d1 = owner.posY + (double) owner.getEyeHeight(new Object[0]);
+        double d2 = owner.posZ;
         float f = owner.yaw;
         float f1 = owner.pitch;
         setLocationAndAngles(new Object[]{d0, d1, d2, f, f1});
-        x -= (double) (MathHelper.cos(new Object[]{this.yaw / 180.0F * 3.1415927F}) * 0.16F);
-        y -= 0.10000000149011612D;
-        z -= (double) (MathHelper.sin(new Object[]{this.yaw / 180.0F * 3.1415927F}) * 0.16F);
-        setPos(new Object[]{x, y, z});
+        posX -= (double) (MathHelper.cos(new Object[]{this.yaw / 180.0F * 3.1415927F}) * 0.16F);
+        posY -= 0.10000000149011612D;
+        posZ -= (double) (MathHelper.sin(new Object[]{this.yaw / 180.0F * 3.1415927F}) * 0.16F);
+        setPosition(new Object[]{posX, posY, posZ});
         float f2 = 0.4F;
         motionX = (double) (-MathHelper.sin(new Object[]{this.yaw / 180.0F * 3.1415927F}) * MathHelper.cos(new Object[]{this.pitch / 180.0F * 3.1415927F}) * f2);
         motionZ = (double) (MathHelper.cos(new Object[]{this.yaw / 180.0F * 3.1415927F}) * MathHelper.cos(new Object[]{this.pitch / 180.0F * 3.1415927F}) * f2);
@@ -194,13 +195,13 @@ public class FishingBobber extends Entity5 {
     }
 
     @Override
-    protected void defineSynchedData(Object[] os) {
+    protected void entityInit(Object[] os) {
     }
 
     @Override
-    public boolean shouldRenderAtSqrDistance(Object[] os) {
+    public boolean isInRangeToRenderDist(Object[] os) {
         double d0 = (Double) os[0];
-        double d1 = getBoundingBox(new Object[0]).getSize(new Object[0]) * 4.0D;
+        double d1 = getBoundingBox(new Object[0]).getRenderSize(new Object[0]) * 4.0D;
 
         if (Double.isNaN(d1)) {
             d1 = 4.0D;
@@ -225,9 +226,9 @@ public class FishingBobber extends Entity5 {
         dx /= (double) f2;
         dy /= (double) f2;
         dz /= (double) f2;
-        dx += random.nextGaussian() * 0.007499999832361937D * (double) spread;
-        dy += random.nextGaussian() * 0.007499999832361937D * (double) spread;
-        dz += random.nextGaussian() * 0.007499999832361937D * (double) spread;
+        dx += rand.nextGaussian() * 0.007499999832361937D * (double) spread;
+        dy += rand.nextGaussian() * 0.007499999832361937D * (double) spread;
+        dz += rand.nextGaussian() * 0.007499999832361937D * (double) spread;
         motionX = dx *= (double) foval;
         motionY = dy *= (double) foval;
         motionZ = dz *= (double) foval;
@@ -239,7 +240,7 @@ public class FishingBobber extends Entity5 {
 
     /** 接收服务端的坐标同步并插值 */
     @Override
-    public void lerpTo(Object[] os) {
+    public void setPositionAndRotation(Object[] os) {
         double x = (Double) os[0];
         double y = (Double) os[1];
         double z = (Double) os[2];
@@ -259,7 +260,7 @@ public class FishingBobber extends Entity5 {
 
     /** 接收服务端的运动同步 */
     @Override
-    public void lerpMotion(Object[] os) {
+    public void setVelocity(Object[] os) {
         double x = (Double) os[0];
         double y = (Double) os[1];
         double z = (Double) os[2];
@@ -273,34 +274,34 @@ public class FishingBobber extends Entity5 {
 
     /** 每 tick 更新：飞行轨迹 + 上鱼逻辑 */
     @Override
-    public void tick(Object[] os) {
-        super.tick(new Object[0]);
+    public void onUpdate(Object[] os) {
+        super.onUpdate(new Object[0]);
 
         if (lerpSteps > 0) {
-            double newX = x + (lerpX - x) / lerpSteps;
-            double newY = y + (lerpY - y) / lerpSteps;
-            double newZ = z + (lerpZ - z) / lerpSteps;
+            double newX = posX + (lerpX - posX) / lerpSteps;
+            double newY = posY + (lerpY - posY) / lerpSteps;
+            double newZ = posZ + (lerpZ - posZ) / lerpSteps;
             double yawDelta = MathHelper.wrapDegrees(new Object[]{lerpYaw - (double) yaw});
             yaw = (float) (yaw + yawDelta / lerpSteps);
             pitch = (float) (pitch + (lerpPitch - (double) pitch) / lerpSteps);
             --lerpSteps;
-            setPos(new Object[]{newX, newY, newZ});
+            setPosition(new Object[]{newX, newY, newZ});
             setRotation(new Object[]{yaw, pitch});
         } else {
-            if (!level.isRemote) {
+            if (!world.isRemote) {
                 ItemStack itemstack = owner.getHeldItem(new Object[0]);
 
-                if (owner.removed || !owner.isAlive(new Object[0]) || itemstack == null || itemstack.getItem(new Object[0]) != ItemCategory.fishingRod || distanceToSqr(new Object[]{owner}) > 1024.0D) {
-                    remove(new Object[0]);
+                if (owner.isDead || !owner.isAlive(new Object[0]) || itemstack == null || itemstack.getItem(new Object[0]) != ItemCategory.fishingRod || distanceToSqr(new Object[]{owner}) > 1024.0D) {
+                    setDead(new Object[0]);
                     owner.fishHook = null;
                     return;
                 }
 
                 if (hookedEntity != null) {
-                    if (!hookedEntity.removed) {
-                        x = hookedEntity.x;
-                        y = hookedEntity.getBoundingBox(new Object[0]).minY + hookedEntity.height * 0.8D;
-                        z = hookedEntity.z;
+                    if (!hookedEntity.isDead) {
+                        posX = hookedEntity.posX;
+                        posY = hookedEntity.getBoundingBox(new Object[0]).minY + hookedEntity.height * 0.8D;
+                        posZ = hookedEntity.posZ;
                         return;
                     }
 
@@ -313,38 +314,38 @@ public class FishingBobber extends Entity5 {
             }
 
             if (caught) {
-                if (level.getBlockState(new Object[]{new BlockPos(homeX, homeY, homeZ)}).getBlock(new Object[0]) == homeBlock) {
+                if (world.getBlockState(new Object[]{new BlockPos(homeX, homeY, homeZ)}).getBlock(new Object[0]) == homeBlock) {
                     ++stuckTicks;
 
                     if (stuckTicks == 1200) {
-                        remove(new Object[0]);
+                        setDead(new Object[0]);
                     }
 
                     return;
                 }
 
                 caught = false;
-                motionX *= (double) (random.nextFloat() * 0.2F);
-                motionY *= (double) (random.nextFloat() * 0.2F);
-                motionZ *= (double) (random.nextFloat() * 0.2F);
+                motionX *= (double) (rand.nextFloat() * 0.2F);
+                motionY *= (double) (rand.nextFloat() * 0.2F);
+                motionZ *= (double) (rand.nextFloat() * 0.2F);
                 stuckTicks = 0;
                 ticksInAir = 0;
             } else {
                 ++ticksInAir;
             }
 
-            Vec32 vec3d = new Vec32(x, y, z);
-            Vec32 vec3d1 = new Vec32(x + motionX, y + motionY, z + motionZ);
-            HitResult movingobjectposition = level.rayTraceBlocks(new Object[]{vec3d, vec3d1});
-            vec3d = new Vec32(x, y, z);
-            vec3d1 = new Vec32(x + motionX, y + motionY, z + motionZ);
+            Vec32 vec3d = new Vec32(posX, posY, posZ);
+            Vec32 vec3d1 = new Vec32(posX + motionX, posY + motionY, posZ + motionZ);
+            HitResult movingobjectposition = world.rayTraceBlocks(new Object[]{vec3d, vec3d1});
+            vec3d = new Vec32(posX, posY, posZ);
+            vec3d1 = new Vec32(posX + motionX, posY + motionY, posZ + motionZ);
 
             if (movingobjectposition != null) {
                 vec3d1 = new Vec32(movingobjectposition.hitVec.x, movingobjectposition.hitVec.y, movingobjectposition.hitVec.z);
             }
 
             Entity5 entity = null;
-            List list = level.getEntitiesExcluding(new Object[]{this, getBoundingBox(new Object[0]).addCoord(new Object[]{motionX, motionY, motionZ}).expand(new Object[]{1.0D, 1.0D, 1.0D})});
+            List list = world.getEntitiesExcluding(new Object[]{this, getBoundingBox(new Object[0]).addCoord(new Object[]{motionX, motionY, motionZ}).expand(new Object[]{1.0D, 1.0D, 1.0D})});
             double d0 = 0.0D;
 
             for (int l = 0; l < list.size(); ++l) {
@@ -372,7 +373,7 @@ public class FishingBobber extends Entity5 {
 
             if (movingobjectposition != null) {
                 if (movingobjectposition.entityHit != null) {
-                    if (movingobjectposition.entityHit.hurt(new Object[]{SoundCategory.thrown(new Object[]{this, owner}), 0.0F})) {
+                    if (movingobjectposition.entityHit.attackEntityFrom(new Object[]{DamageSource.thrown(new Object[]{this, owner}), 0.0F})) {
                         hookedEntity = movingobjectposition.entityHit;
                     }
                 } else {
@@ -381,7 +382,7 @@ public class FishingBobber extends Entity5 {
             }
 
             if (!caught) {
-                move(new Object[]{motionX, motionY, motionZ});
+                moveEntity(new Object[]{motionX, motionY, motionZ});
                 float f1 = MathHelper.sqrt(new Object[]{motionX * motionX + motionZ * motionZ});
                 yaw = (float) (MathHelper.atan2(new Object[]{motionX, motionZ}) * 180.0D / 3.141592653589793D);
 
@@ -419,21 +420,21 @@ public class FishingBobber extends Entity5 {
                     double d7 = axisalignedbb1.minY + d2 * (double) (l1 + 1) / (double) b0;
                     AxisAlignedBox axisalignedbb2 = new AxisAlignedBox(axisalignedbb1.minX, d3, axisalignedbb1.minZ, axisalignedbb1.maxX, d7, axisalignedbb1.maxZ);
 
-                    if (level.isMaterialInBB(new Object[]{axisalignedbb2, Material.water})) {
+                    if (world.isMaterialInBB(new Object[]{axisalignedbb2, Material.water})) {
                         d4 += 1.0D / (double) b0;
                     }
                 }
 
-                if (!level.isRemote && d4 > 0.0D) {
-                    World world = (World) level;
+                if (!world.isRemote && d4 > 0.0D) {
+                    World world = (World) this.world;
                     int j1 = 1;
                     BlockPos blockpos = (new BlockPos(this)).up(new Object[0]);
 
-                    if (random.nextFloat() < 0.25F && level.isRainingAt(new Object[]{blockpos})) {
+                    if (rand.nextFloat() < 0.25F && world.isRainingAt(new Object[]{blockpos})) {
                         ++j1;
                     }
 
-                    if (random.nextFloat() < 0.5F && !level.canSeeSky(new Object[]{blockpos})) {
+                    if (rand.nextFloat() < 0.5F && !world.canSeeSky(blockpos)) {
                         --j1;
                     }
 
@@ -456,26 +457,26 @@ public class FishingBobber extends Entity5 {
 
                             if (biteTimer <= 0) {
                                 motionY -= 0.20000000298023224D;
-                                playSound(new Object[]{decrypt(-1199, -30311), 0.25F, 1.0F + (random.nextFloat() - random.nextFloat()) * 0.4F});
+                                playSound(new Object[]{decrypt(-1199, -30311), 0.25F, 1.0F + (rand.nextFloat() - rand.nextFloat()) * 0.4F});
                                 d9 = getBoundingBox(new Object[0]).minY;
                                 f4 = MathHelper.floor(new Object[]{d9});
-                                world.spawnParticle(new Object[]{ParticleType.WATER_BUBBLE, x, (double) (f4 + 1.0F), z, (int) (1.0F + spread * 20.0F), (double) spread, 0.0D, (double) spread, 0.20000000298023224D, new int[0]});
-                                world.spawnParticle(new Object[]{ParticleType.WATER_WAKE, x, (double) (f4 + 1.0F), z, (int) (1.0F + spread * 20.0F), (double) spread, 0.0D, (double) spread, 0.20000000298023224D, new int[0]});
-                                wakeTimer = MathHelper.nextInt(new Object[]{random, 10, 30});
+                                world.spawnParticle(new Object[]{ParticleType.WATER_BUBBLE, posX, (double) (f4 + 1.0F), posZ, (int) (1.0F + width * 20.0F), (double) width, 0.0D, (double) width, 0.20000000298023224D, new int[0]});
+                                world.spawnParticle(new Object[]{ParticleType.WATER_WAKE, posX, (double) (f4 + 1.0F), posZ, (int) (1.0F + width * 20.0F), (double) width, 0.0D, (double) width, 0.20000000298023224D, new int[0]});
+                                wakeTimer = MathHelper.nextInt(new Object[]{rand, 10, 30});
                             } else {
-                                biteAngle = (float) ((double) biteAngle + random.nextGaussian() * 4.0D);
+                                biteAngle = (float) ((double) biteAngle + rand.nextGaussian() * 4.0D);
                                 f5 = biteAngle * 0.017453292F;
                                 float f6 = MathHelper.sin(new Object[]{f5});
                                 float f7 = MathHelper.cos(new Object[]{f5});
-                                d8 = x + (double) (f6 * (float) biteTimer * 0.1F);
+                                d8 = posX + (double) (f6 * (float) biteTimer * 0.1F);
                                 d9 = getBoundingBox(new Object[0]).minY;
                                 double d6 = (double) (MathHelper.floor(new Object[]{d9}) + 1.0F);
-                                d5 = z + (double) (f7 * (float) biteTimer * 0.1F);
+                                d5 = posZ + (double) (f7 * (float) biteTimer * 0.1F);
                                 BlockPos blockpos1 = new BlockPos((int) d8, (int) d6 - 1, (int) d5);
                                 Block3 block = world.getBlockState(new Object[]{blockpos1}).getBlock(new Object[0]);
 
                                 if (block == Blocks.water || block == Blocks.flowingWater) {
-                                    if (random.nextFloat() < 0.15F) {
+                                    if (rand.nextFloat() < 0.15F) {
                                         world.spawnParticle(new Object[]{ParticleType.WATER_BUBBLE, d8, d6 - 0.10000000149011612D, d5, 1, (double) f6, 0.1D, (double) f7, 0.0D, new int[0]});
                                     }
 
@@ -497,33 +498,33 @@ public class FishingBobber extends Entity5 {
                                 f3 = (float) ((double) f3 + (double) (60 - waitTimer) * 0.01D);
                             }
 
-                            if (random.nextFloat() < f3) {
-                                f4 = MathHelper.nextFloat(new Object[]{random, 0.0F, 360.0F}) * 0.017453292F;
-                                f5 = MathHelper.nextFloat(new Object[]{random, 25.0F, 60.0F});
-                                d5 = x + (double) (MathHelper.sin(new Object[]{f4}) * f5 * 0.1F);
+                            if (rand.nextFloat() < f3) {
+                                f4 = MathHelper.nextFloat(new Object[]{rand, 0.0F, 360.0F}) * 0.017453292F;
+                                f5 = MathHelper.nextFloat(new Object[]{rand, 25.0F, 60.0F});
+                                d5 = posX + (double) (MathHelper.sin(new Object[]{f4}) * f5 * 0.1F);
                                 d8 = getBoundingBox(new Object[0]).minY;
                                 d9 = (double) (MathHelper.floor(new Object[]{d8}) + 1.0F);
-                                double d6 = z + (double) (MathHelper.cos(new Object[]{f4}) * f5 * 0.1F);
+                                double d6 = posZ + (double) (MathHelper.cos(new Object[]{f4}) * f5 * 0.1F);
                                 BlockPos blockpos2 = new BlockPos((int) d5, (int) d9 - 1, (int) d6);
                                 Block3 block1 = world.getBlockState(new Object[]{blockpos2}).getBlock(new Object[0]);
 
                                 if (block1 == Blocks.water || block1 == Blocks.flowingWater) {
-                                    world.spawnParticle(new Object[]{ParticleType.WATER_SPLASH, d5, d9, d6, 2 + random.nextInt(2), 0.10000000149011612D, 0.0D, 0.10000000149011612D, 0.0D, new int[0]});
+                                    world.spawnParticle(new Object[]{ParticleType.WATER_SPLASH, d5, d9, d6, 2 + rand.nextInt(2), 0.10000000149011612D, 0.0D, 0.10000000149011612D, 0.0D, new int[0]});
                                 }
                             }
 
                             if (waitTimer <= 0) {
-                                biteAngle = MathHelper.nextFloat(new Object[]{random, 0.0F, 360.0F});
-                                biteTimer = MathHelper.nextInt(new Object[]{random, 20, 80});
+                                biteAngle = MathHelper.nextFloat(new Object[]{rand, 0.0F, 360.0F});
+                                biteTimer = MathHelper.nextInt(new Object[]{rand, 20, 80});
                             }
                         } else {
-                            waitTimer = MathHelper.nextInt(new Object[]{random, 100, 900});
+                            waitTimer = MathHelper.nextInt(new Object[]{rand, 100, 900});
                             waitTimer -= EnchantmentHelper.getLure(new Object[]{owner}) * 20 * 5;
                         }
                     }
 
                     if (wakeTimer > 0) {
-                        motionY -= (double) (random.nextFloat() * random.nextFloat() * random.nextFloat()) * 0.2D;
+                        motionY -= (double) (rand.nextFloat() * rand.nextFloat() * rand.nextFloat()) * 0.2D;
                     }
                 }
 
@@ -537,14 +538,14 @@ public class FishingBobber extends Entity5 {
                 motionX *= (double) f2;
                 motionY *= (double) f2;
                 motionZ *= (double) f2;
-                setPos(new Object[]{x, y, z});
+                setPosition(new Object[]{posX, posY, posZ});
             }
         }
     }
 
     /** 写入 NBT：浮漂固定位置与冷却等 */
     @Override
-    public void addAdditionalSaveData(Object[] os) {
+    public void writeEntityToNBT(Object[] os) {
         CompoundTag compound = (CompoundTag) os[0];
         compound.setShort(new Object[]{decrypt(-1187, -32070), (int) (short) homeX});
         compound.setShort(new Object[]{decrypt(-1186, -3467), (int) (short) homeY});
@@ -557,11 +558,11 @@ public class FishingBobber extends Entity5 {
 
     /** 读取 NBT */
     @Override
-    public void readAdditionalSaveData(Object[] os) {
+    public void readEntityFromNBT(Object[] os) {
         CompoundTag compound = (CompoundTag) os[0];
-        homeX = compound.getShort(new Object[]{decrypt(-1195, 19427)});
-        homeY = compound.getShort(new Object[]{decrypt(-1189, 16916)});
-        homeZ = compound.getShort(new Object[]{decrypt(-1193, 7968)});
+        homeX = compound.getShort(decrypt(-1195, 19427));
+        homeY = compound.getShort(decrypt(-1189, 16916));
+        homeZ = compound.getShort(decrypt(-1193, 7968));
 
         if (compound.hasKey(new Object[]{decrypt(-1191, 28186), 8})) {
             homeBlock = Block3.getByName(new Object[]{compound.getString(new Object[]{decrypt(-1196, 15991)})});
@@ -579,15 +580,15 @@ public class FishingBobber extends Entity5 {
      * @return 收鱼结果码（0=无效，1=钓到物品，2=浮漂固定在方块上，3=拉动钩住的实体）
      */
     public int reelIn(Object[] os) {
-        if (level.isRemote) {
+        if (world.isRemote) {
             return 0;
         } else {
             byte b0 = 0;
 
             if (hookedEntity != null) {
-                double d0 = owner.x - x;
-                double d1 = owner.y - y;
-                double d2 = owner.z - z;
+                double d0 = owner.posX - posX;
+                double d1 = owner.posY - posY;
+                double d2 = owner.posZ - posZ;
                 double d3 = MathHelper.sqrt(new Object[]{d0 * d0 + d1 * d1 + d2 * d2});
                 double d4 = 0.1D;
                 hookedEntity.motionX += d0 * d4;
@@ -595,17 +596,17 @@ public class FishingBobber extends Entity5 {
                 hookedEntity.motionZ += d2 * d4;
                 b0 = 3;
             } else if (wakeTimer > 0) {
-                ItemEntity entityitem = new ItemEntity(level, x, y, z, pickLoot(new Object[0]));
-                double d5 = owner.x - x;
-                double d6 = owner.y - y;
-                double d7 = owner.z - z;
+                ItemEntity entityitem = new ItemEntity(world, posX, posY, posZ, pickLoot(new Object[0]));
+                double d5 = owner.posX - posX;
+                double d6 = owner.posY - posY;
+                double d7 = owner.posZ - posZ;
                 double d8 = MathHelper.sqrt(new Object[]{d5 * d5 + d6 * d6 + d7 * d7});
                 double d9 = 0.1D;
                 entityitem.motionX = d5 * d9;
                 entityitem.motionY = d6 * d9 + MathHelper.sqrt(new Object[]{d8}) * 0.08D;
                 entityitem.motionZ = d7 * d9;
-                level.spawnEntity(new Object[]{entityitem});
-                owner.level.spawnEntity(new Object[]{new ExperienceOrb(owner.level, owner.x, owner.y + 0.5D, owner.z + 0.5D, random.nextInt(6) + 1)});
+                world.spawnEntity(new Object[]{entityitem});
+                owner.world.spawnEntity(new Object[]{new ExperienceOrb(owner.world, owner.posX, owner.posY + 0.5D, owner.posZ + 0.5D, rand.nextInt(6) + 1)});
                 b0 = 1;
             }
 
@@ -613,7 +614,7 @@ public class FishingBobber extends Entity5 {
                 b0 = 2;
             }
 
-            remove(new Object[0]);
+            setDead(new Object[0]);
             owner.fishHook = null;
             return b0;
         }
@@ -625,7 +626,7 @@ public class FishingBobber extends Entity5 {
      * @return 选中的物品堆叠
      */
     private ItemStack pickLoot(Object[] os) {
-        float f = level.random.nextFloat();
+        float f = this.world.random.nextFloat();
         int i = EnchantmentHelper.getLuck(new Object[]{owner});
         int j = EnchantmentHelper.getLure(new Object[]{owner});
         float f1 = 0.1F - (float) i * 0.025F - (float) j * 0.01F;
@@ -634,26 +635,26 @@ public class FishingBobber extends Entity5 {
         f2 = MathHelper.clamp(new Object[]{f2, 0.0F, 1.0F});
 
         if (f < f1) {
-            owner.addStat(new Object[]{Constants.junkFished});
-            return ((LimitedDecorator) WeightedRandom.getRandomItem(new Object[]{random, commonLoot})).createStack(new Object[]{random});
+            owner.addStat(new Object[]{SoundRegistry.JUNK_FISHED});
+            return ((LimitedDecorator) WeightedRandom.pickRandomWeighted(new Object[]{rand, commonLoot})).generate(new Object[]{rand});
         } else {
             f -= f1;
 
             if (f < f2) {
-                owner.addStat(new Object[]{Constants.treasureFished});
-                return ((LimitedDecorator) WeightedRandom.getRandomItem(new Object[]{random, rareLoot})).createStack(new Object[]{random});
+                owner.addStat(new Object[]{SoundRegistry.TREASURE_FISHED});
+                return ((LimitedDecorator) WeightedRandom.pickRandomWeighted(new Object[]{rand, rareLoot})).generate(new Object[]{rand});
             } else {
                 f -= f2;
-                owner.addStat(new Object[]{Constants.fishCaught});
-                return ((LimitedDecorator) WeightedRandom.getRandomItem(new Object[]{random, fishLoot})).createStack(new Object[]{random});
+                owner.addStat(new Object[]{SoundRegistry.FISH_CAUGHT});
+                return ((LimitedDecorator) WeightedRandom.pickRandomWeighted(new Object[]{rand, fishLoot})).generate(new Object[]{rand});
             }
         }
     }
 
     /** 移除浮漂 */
     @Override
-    public void remove(Object[] os) {
-        super.remove(new Object[0]);
+    public void setDead(Object[] os) {
+        super.setDead(new Object[0]);
 
         if (owner != null) {
             owner.fishHook = null;
@@ -663,6 +664,7 @@ public class FishingBobber extends Entity5 {
     // 按索引解密字符串并缓存
     private static String decrypt(final int index, final int key) {
         final int slot = (index ^ 0xFFFFFB5D) & 0xFFFF;
+        if (FishingBobber.encryptedStrings[slot] == null || FishingBobber.encryptedStrings[slot].isEmpty()) return "";
         if (FishingBobber.decryptedStrings[slot] == null) {
             final char[] charArray = FishingBobber.encryptedStrings[slot].toCharArray();
             int seed = 0;

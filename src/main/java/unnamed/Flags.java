@@ -3,6 +3,8 @@ package unnamed;
 public class Flags {
     private String name;
     private static boolean flag;
+    /** Set while a chunk is populated, so that falling blocks placed then fall at once instead of spawning entities. */
+    public static boolean disableSpread;
 
     static {
         if (Flags.isUnset()) {

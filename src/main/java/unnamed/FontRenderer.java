@@ -207,6 +207,15 @@ public class FontRenderer {
 	}
 
 	// text, width: the text broken into lines no wider than the width, at spaces where it can; colors carry over
+	// text, x, y, wrap width, color: the text wrapped to the width, one line under another
+	public void drawSplitString(Object... args) {
+		int y = ((Number) args[2]).intValue();
+		for (String line : this.splitLines(args[0], args[3])) {
+			this.drawString(line, ((Number) args[1]).floatValue(), (float) y, args[4]);
+			y += this.lineHeight;
+		}
+	}
+
 	public List<String> splitLines(Object... args) {
 		String text = (String) args[0];
 		int maxWidth = ((Number) args[1]).intValue();

@@ -34,6 +34,7 @@ public class GameContext {
 	public final FrameTimer frameTimer = new FrameTimer();
 	private final SessionInfo session;
 	private final OptionsManager optionsManager;
+	private final ISaveFormat saveLoader;
 	private final ResourceManager resourceManager = new ResourceManager();
 	private final I18n language = new I18n();
 	private TextureManager textureManager;
@@ -53,6 +54,7 @@ public class GameContext {
 		this.profile = new UserProfile(UUID.fromString(this.session.getId()), playerName, UserProfile.Role.MEMBER);
 		this.optionsManager = new OptionsManager(new File(gameDir, "options.txt"));
 		this.settings = new Container(this.optionsManager);
+		this.saveLoader = new ISaveFormat(new File(gameDir, "saves"));
 	}
 
 	public static GameContext getInstance(Object... args) {
@@ -186,9 +188,35 @@ public class GameContext {
 		return this.language;
 	}
 
-	/** Starts a world: the world itself comes with the singleplayer part, which is not in the build yet. */
+	/**
+	 * folder, name, settings (null to open a saved world): builds the world's save handler and world info, the server world
+	 * with its dimension and chunk map, then shows it being made; the screen generates the chunks around the spawn and saves.
+	 */
 	public void launchWorld(Object... args) {
-		throw new UnsupportedOperationException("worlds are not in the build yet");
+		String folder = (String) args[0];
+		String name = (String) args[1];
+		GameModes settings = (GameModes) args[2];
+		ResourceProvider saveHandler = this.getSaveLoader().getSaveLoader(new Object[]{folder});
+		WorldInfo info = saveHandler.getElement(new Object[0]);
+		if (info == null) {
+			if (settings == null) {
+				LOGGER.error("No world to open in " + folder);
+				return;
+			}
+			info = new WorldInfo(settings.getSeed(), settings.getGameMode(), settings.hasStructures(), settings.isHardcore(), settings.getTerrainType(), name);
+			info.setGeneratorOptions(settings.getWorldFolder());
+			info.setCommandsAllowed(settings.areCommandsAllowed());
+		}
+		info.setFolderName(folder);
+		World3 server = new World3(12);
+		EntitySpawner world = new EntitySpawner(server, saveHandler, info, 0, new Transaction());
+		server.setWorld(0, world);
+		world.initialize();
+		if (settings != null) {
+			world.prepareSpawn(settings);
+		}
+		this.world = world;
+		this.displayScreen(new Object[]{new WorldProgressScreen(world)});
 	}
 
 	public boolean isDemo(Object... args) {
@@ -201,6 +229,11 @@ public class GameContext {
 
 	public SessionInfo getSession(Object... args) {
 		return this.session;
+	}
+
+	/** The saved worlds, each a folder in the game's "saves" folder. */
+	public ISaveFormat getSaveLoader(Object... args) {
+		return this.saveLoader;
 	}
 
 	public OptionsManager getOptionsManager(Object... args) {

@@ -4,13 +4,25 @@ package unnamed;
 public class GameSettings {
 	public static final Hook firstPassHook = new Hook();
 	public static final Hook secondPassHook = new Hook();
+	public static final Hook stateFilter = new Hook();
+	public static final Hook replacement = new Hook();
 
 	/** Runs a vertex attribute through a hook; only an active hook is ever handed here. */
 	public static void dispatch(Object... args) {
 		throw new IllegalStateException("no hook is active");
 	}
 
+	/** Hands a block state to a hook that replaces it; only an active hook is ever handed here. */
+	public static Object replaceState(Object... args) {
+		throw new IllegalStateException("no hook is active");
+	}
+
 	public static class Hook {
+		/** Whether the hook takes this call: never, with no mod loader. */
+		public boolean test(Object... args) {
+			return false;
+		}
+
 		public boolean isActive(Object... args) {
 			return false;
 		}

@@ -63,94 +63,108 @@ public class GridPos extends BlockPos {
      * A zero offset returns this instance, not a copy, so callers must not count on getting a new
      * object.
      */
-    public GridPos addDoubles(Object[] os) {
+    public GridPos addDoubles(Object... os) {
         double dx = (Double) os[0];
         double dy = (Double) os[1];
         double dz = (Double) os[2];
         return dx == 0.0D && dy == 0.0D && dz == 0.0D ? this : new GridPos((double) this.getX(new Object[0]) + dx, (double) this.getY(new Object[0]) + dy, (double) this.getZ(new Object[0]) + dz);
     }
 
-    public GridPos addInts(Object[] os) {
+    public GridPos addInts(Object... os) {
         int dx = (Integer) os[0];
         int dy = (Integer) os[1];
         int dz = (Integer) os[2];
         return dx == 0 && dy == 0 && dz == 0 ? this : new GridPos(this.getX(new Object[0]) + dx, this.getY(new Object[0]) + dy, this.getZ(new Object[0]) + dz);
     }
 
-    public GridPos addVector(Object[] os) {
+    public GridPos addVector(Object... os) {
         BlockPos other = (BlockPos) os[0];
         return other.getX(new Object[0]) == 0 && other.getY(new Object[0]) == 0 && other.getZ(new Object[0]) == 0 ? this : new GridPos(this.getX(new Object[0]) + other.getX(new Object[0]), this.getY(new Object[0]) + other.getY(new Object[0]), this.getZ(new Object[0]) + other.getZ(new Object[0]));
     }
 
-    public GridPos subtract(Object[] os) {
+    public GridPos subtract(Object... os) {
         BlockPos other = (BlockPos) os[0];
         return other.getX(new Object[0]) == 0 && other.getY(new Object[0]) == 0 && other.getZ(new Object[0]) == 0 ? this : new GridPos(this.getX(new Object[0]) - other.getX(new Object[0]), this.getY(new Object[0]) - other.getY(new Object[0]), this.getZ(new Object[0]) - other.getZ(new Object[0]));
     }
 
-    public GridPos up(Object[] os) {
+    public GridPos up(Object... os) {
         return this.upBy(new Object[]{Integer.valueOf(1)});
     }
 
-    public GridPos upBy(Object[] os) {
+    public GridPos upBy(Object... os) {
         int n = (Integer) os[0];
         return this.offsetBy(new Object[]{Direction.UP, Integer.valueOf(n)});
     }
 
-    public GridPos down(Object[] os) {
+    public GridPos down(Object... os) {
         return this.downBy(new Object[]{Integer.valueOf(1)});
     }
 
-    public GridPos downBy(Object[] os) {
+    public GridPos downBy(Object... os) {
         int n = (Integer) os[0];
         return this.offsetBy(new Object[]{Direction.DOWN, Integer.valueOf(n)});
     }
 
-    public GridPos north(Object[] os) {
+    public GridPos north(Object... os) {
         return this.northBy(new Object[]{Integer.valueOf(1)});
     }
 
-    public GridPos northBy(Object[] os) {
+    public GridPos northBy(Object... os) {
         int n = (Integer) os[0];
         return this.offsetBy(new Object[]{Direction.NORTH, Integer.valueOf(n)});
     }
 
-    public GridPos south(Object[] os) {
+    public GridPos south(Object... os) {
         return this.southBy(new Object[]{Integer.valueOf(1)});
     }
 
-    public GridPos southBy(Object[] os) {
+    public GridPos southBy(Object... os) {
         int n = (Integer) os[0];
         return this.offsetBy(new Object[]{Direction.SOUTH, Integer.valueOf(n)});
     }
 
-    public GridPos west(Object[] os) {
+    public GridPos west(Object... os) {
         return this.westBy(new Object[]{Integer.valueOf(1)});
     }
 
-    public GridPos westBy(Object[] os) {
+    public GridPos westBy(Object... os) {
         int n = (Integer) os[0];
         return this.offsetBy(new Object[]{Direction.WEST, Integer.valueOf(n)});
     }
 
-    public GridPos east(Object[] os) {
+    public GridPos east(Object... os) {
         return this.eastBy(new Object[]{Integer.valueOf(1)});
     }
 
-    public GridPos eastBy(Object[] os) {
+    public GridPos eastBy(Object... os) {
         int n = (Integer) os[0];
         return this.offsetBy(new Object[]{Direction.EAST, Integer.valueOf(n)});
     }
 
-    public GridPos offset(Object[] os) {
+    public GridPos offset(Object... os) {
         Direction facing = (Direction) os[0];
         return this.offsetBy(new Object[]{facing, Integer.valueOf(1)});
+    }
+
+    public GridPos offsetUp(Object... os) {
+        return this.upBy(os);
+    }
+
+    // The z coordinate.
+    public int getBlockZ(Object... os) {
+        return this.getZ();
+    }
+
+    // x, y, z: squared distance from this position to the point.
+    public double sample(Object... os) {
+        return this.distanceSq(os);
     }
 
     /**
      * A zero distance returns this instance. A negative n moves the opposite way, since each
      * offset is multiplied by n.
      */
-    public GridPos offsetBy(Object[] os) {
+    public GridPos offsetBy(Object... os) {
         Direction facing = (Direction) os[0];
         int n = (Integer) os[1];
         return n == 0 ? this : new GridPos(this.getX(new Object[0]) + facing.getOffsetX(new Object[0]) * n, this.getY(new Object[0]) + facing.getOffsetY(new Object[0]) * n, this.getZ(new Object[0]) + facing.getOffsetZ(new Object[0]) * n);
@@ -160,7 +174,7 @@ public class GridPos extends BlockPos {
      * Example: (1,0,0) crossed with (0,1,0) gives (0,0,1). Products use int arithmetic and wrap on
      * overflow.
      */
-    public GridPos crossProduct(Object[] os) {
+    public GridPos crossProduct(Object... os) {
         BlockPos other = (BlockPos) os[0];
         return new GridPos(this.getY(new Object[0]) * other.getZ(new Object[0]) - this.getZ(new Object[0]) * other.getY(new Object[0]), this.getZ(new Object[0]) * other.getX(new Object[0]) - this.getX(new Object[0]) * other.getZ(new Object[0]), this.getX(new Object[0]) * other.getY(new Object[0]) - this.getY(new Object[0]) * other.getX(new Object[0]));
     }
@@ -169,11 +183,11 @@ public class GridPos extends BlockPos {
      * Each coordinate is masked to its field width, so a value outside the signed range of that
      * width loses its high bits and does not come back unchanged from fromLong.
      */
-    public long toLong(Object[] os) {
+    public long toLong(Object... os) {
         return ((long) this.getX(new Object[0]) & xMask) << xShift | ((long) this.getY(new Object[0]) & yMask) << yShift | ((long) this.getZ(new Object[0]) & zMask) << 0;
     }
 
-    public static GridPos fromLong(Object[] os) {
+    public static GridPos fromLong(Object... os) {
         long packed = (Long) os[0];
         // Shifting left puts the field's top bit at bit 63, and the arithmetic right shift then
         // sign-extends it, so negative coordinates round-trip. A field of width w holds values
@@ -310,7 +324,7 @@ public class GridPos extends BlockPos {
     }
 
     @Override
-    public BlockPos cross(Object[] in) {
+    public BlockPos cross(Object... in) {
         BlockPos obj = (BlockPos) in[0];
         return crossProduct(new Object[] {obj});
     }
@@ -347,24 +361,24 @@ public class GridPos extends BlockPos {
         }
 
         @Override
-        public int getX(Object[] in) {
+        public int getX(Object... in) {
             return this.mutX;
         }
 
         @Override
-        public int getY(Object[] in) {
+        public int getY(Object... in) {
             return this.mutY;
         }
 
         @Override
-        public int getZ(Object[] in) {
+        public int getZ(Object... in) {
             return this.mutZ;
         }
 
         /**
          * Overwrites all three coordinates and returns this instance, so calls can be chained.
          */
-        public GridPos.Mutable setPos(Object[] in) {
+        public GridPos.Mutable setPos(Object... in) {
             int xIn = (Integer) in[0];
             int yIn = (Integer) in[1];
             int zIn = (Integer) in[2];
@@ -374,8 +388,16 @@ public class GridPos extends BlockPos {
             return this;
         }
 
+        public GridPos.Mutable setPosition(Object... in) {
+            return this.setPos(in);
+        }
+
+        public GridPos.Mutable set(Object... in) {
+            return this.setPos(in);
+        }
+
         @Override
-        public BlockPos cross(Object[] in) {
+        public BlockPos cross(Object... in) {
             BlockPos obj = (BlockPos) in[0];
             return super.crossProduct(new Object[] {obj});
         }

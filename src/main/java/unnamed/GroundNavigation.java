@@ -20,7 +20,7 @@ public class GroundNavigation extends Controller2{
 	
 	@Override
 	protected boolean canUpdate(Object[] args) {
-        return this.entity.onGround || this.canClimb(new Object[]{}) && this.isInLiquid(new Object[]{}) || this.entity.isRiding(new Object[]{}) && entity instanceof LivingEntity && this.entity.ridingEntity instanceof MountEntity;
+        return this.entity.onGround || this.canClimb(new Object[]{}) && this.isInLiquid(new Object[]{}) || this.entity.isRiding(new Object[]{}) && entity instanceof LivingEntity && this.entity.ridingEntity instanceof Chicken;
 	}
 	
 	@Override
@@ -63,18 +63,18 @@ public class GroundNavigation extends Controller2{
     	boolean useNear3 = Controller2.stepFlag();
         super.trimPath(new Object[]{});
         if(this.canUpdatePath){
-        	if (this.world.canSeeSky(new Object[]{new BlockPos(MathUtil.floor(new Object[]{this.entity.posX}), (int)(this.entity.getBoundingBox(new Object[]{}).minY + 0.5D), MathUtil.floor(new Object[]{this.entity.posZ}))}))
+        	if (this.world.canSeeSky(new BlockPos(MathUtil.floor(new Object[]{this.entity.posX}), (int)(this.entity.getBoundingBox(new Object[]{}).minY + 0.5D), MathUtil.floor(new Object[]{this.entity.posZ}))))
 	        {
 	            return;
 	        }
 	
-	        for (int i = 0; i < this.path.getLength(new Object[]{}); ++i)
+	        for (int i = 0; i < this.path.getSize(new Object[]{}); ++i)
 	        {
-	        	GridPos2 pathpoint = this.path.getPoint(new Object[]{i});
+	        	GridPos2 pathpoint = this.path.getNode(new Object[]{i});
 	
-	            if (this.world.canSeeSky(new Object[]{new BlockPos(pathpoint.xCoord, pathpoint.yCoord, pathpoint.zCoord)}))
+	            if (this.world.canSeeSky(new BlockPos(pathpoint.xCoord, pathpoint.yCoord, pathpoint.zCoord)))
 	            {
-	                this.path.setLength(new Object[]{i - 1});
+	                this.path.setSize(new Object[]{i - 1});
 	
 	                break;
 	            }
@@ -95,10 +95,10 @@ public class GroundNavigation extends Controller2{
     	int y1 = (Integer) args[3];
         int z3 = (Integer) args[4];
         boolean nextIsY = Controller2.scanFlag();
-    	int i = MathUtil.floor(new Object[]{vec32.x});
-    	int j = MathUtil.floor(new Object[]{vec32.z});
-        double d0 = vec321.x - vec32.x;
-        double d1 = vec321.z - vec32.z;
+    	int i = MathUtil.floor(new Object[]{vec32.xCoord});
+    	int j = MathUtil.floor(new Object[]{vec32.zCoord});
+        double d0 = vec321.xCoord - vec32.xCoord;
+        double d1 = vec321.zCoord - vec32.zCoord;
         double d2 = d0 * d0 + d1 * d1;
 
         if (d2 < 1.0E-8D)
@@ -113,7 +113,7 @@ public class GroundNavigation extends Controller2{
             x2 = x2 + 2;
             z3 = z3 + 2;
 
-            if (!this.isClearForBody(new Object[]{i, (int)vec32.y, j, x2, y1, z3, vec32, d0, d1}))
+            if (!this.isClearForBody(new Object[]{i, (int)vec32.yCoord, j, x2, y1, z3, vec32, d0, d1}))
             {
                 return false;
             }
@@ -123,8 +123,8 @@ public class GroundNavigation extends Controller2{
                 z3 = z3 - 2;
                 double d4 = 1.0D / Math.abs(d0);
                 double d5 = 1.0D / Math.abs(d1);
-                double d6 = (double)(i * 1) - vec32.x;
-                double d7 = (double)(j * 1) - vec32.z;
+                double d6 = (double)(i * 1) - vec32.xCoord;
+                double d7 = (double)(j * 1) - vec32.zCoord;
 
                 if (d0 >= 0.0D)
                 {
@@ -140,8 +140,8 @@ public class GroundNavigation extends Controller2{
                 d7 = d7 / d1;
                 int k = d0 < 0.0D ? -1 : 1;
                 int l = d1 < 0.0D ? -1 : 1;
-                int i1 = MathUtil.floor(new Object[]{vec321.x});
-                int j1 = MathUtil.floor(new Object[]{vec321.z});
+                int i1 = MathUtil.floor(new Object[]{vec321.xCoord});
+                int j1 = MathUtil.floor(new Object[]{vec321.zCoord});
                 int k1 = i1 - i;
                 int l1 = j1 - j;
                 
@@ -166,7 +166,7 @@ public class GroundNavigation extends Controller2{
                         l1 = j1 - j;
                     }
 
-                    if (!this.isClearForBody(new Object[]{i, (int)vec32.y, j, x2, y1, z3, vec32, d0, d1}))
+                    if (!this.isClearForBody(new Object[]{i, (int)vec32.yCoord, j, x2, y1, z3, vec32, d0, d1}))
                     {
                         return !nextIsY;
                     }
@@ -208,8 +208,8 @@ public class GroundNavigation extends Controller2{
 
                 for (int j1 = l; j1 < l + sizeZ; ++j1)
                 {
-                    double d0 = (double)i1 + 0.5D - origin.x;
-                    double d1 = (double)j1 + 0.5D - origin.z;
+                    double d0 = (double)i1 + 0.5D - origin.xCoord;
+                    double d1 = (double)j1 + 0.5D - origin.zCoord;
 
                     // Only blocks ahead of the origin along the walking direction are checked
                     if (d0 * dirX + d1 * dirZ >= 0.0D)
@@ -255,7 +255,7 @@ public class GroundNavigation extends Controller2{
         while (iterator.hasNext())
         {
             BlockPos blockpos = (BlockPos)iterator.next();
-            double d0 = ((double)blockpos.getX(new Object[]{}) + 0.5D - pos.x) * xOffset + ((double)blockpos.getZ(new Object[]{}) + 0.5D - pos.z) * zOffset;
+            double d0 = ((double)blockpos.getX(new Object[]{}) + 0.5D - pos.xCoord) * xOffset + ((double)blockpos.getZ(new Object[]{}) + 0.5D - pos.zCoord) * zOffset;
 
             if (!nextIsY)
             {

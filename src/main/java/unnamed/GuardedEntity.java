@@ -21,14 +21,14 @@ public class GuardedEntity extends HostileMob2 {
 
 	
 	@Override
-	protected void resetState()
+	protected void entityInit(Object[] args)
 	{
 		dataWatcher.register(10, (Byte) (byte)0);
 	}
 	
 	public boolean isActive()
 	{
-		return dataWatcher.get(10) == (byte)1;
+		return dataWatcher.getByte(new Object[]{10}) == 1;
 	}
 	
 	public void setActive(boolean isActive)
@@ -45,19 +45,19 @@ public class GuardedEntity extends HostileMob2 {
 			if(hit.entityHit != null)
 			{
 					boolean didAttack = false;
-					if(attacker != null)
+					if(target != null)
 					{
-						didAttack = hit.entityHit.attackEntityFrom(DamageSource.causeMobDamage(attacker), 8.0F);
+						didAttack = hit.entityHit.attackEntityFrom(DamageSource.causeMobDamage(target), 8.0F);
 						
 						if(didAttack && !hit.entityHit.canBeCollidedWith())
 						{
-							attacker.heal(5.0F);
+							((LivingEntity) target).heal(5.0F);
 							didAttack = false;
 						}
 						
 						if(didAttack)
 						{
-							applyHitEffects(attacker, hit.entityHit);
+							applyHitEffects(target, hit.entityHit);
 						}
 					}
 					else
@@ -65,17 +65,17 @@ public class GuardedEntity extends HostileMob2 {
 						hit.entityHit.attackEntityFrom(DamageSource.GENERIC, 5.0F);
 					}
 
-				if(hit.entityHit instanceof Entity)
+				if(hit.entityHit instanceof LivingEntity)
 				{
 					int tickPotionDuration = 0;
 
 					effect:{
-						if(world.getDifficulty() == ValueSink.NORMAL) {
+						if(world.getDifficulty() == Difficulty.NORMAL) {
 							tickPotionDuration = 10;	
 							break effect;
 						}
 
-						if(world.getDifficulty() == ValueSink.HARD) {
+						if(world.getDifficulty() == Difficulty.HARD) {
 
 							tickPotionDuration = 40;	
 						}
@@ -84,7 +84,7 @@ public class GuardedEntity extends HostileMob2 {
 
 					if(tickPotionDuration > 0)
 					{
-						((Entity)hit.entityHit).addPotionEffect(new Effect(Biome.hitEffect.id, 20 * tickPotionDuration, 1));
+						((LivingEntity)hit.entityHit).addPotionEffect(new Effect(Attribute.WITHER.id, 20 * tickPotionDuration, 1));
 					}
 				}
 			}
@@ -97,14 +97,15 @@ public class GuardedEntity extends HostileMob2 {
 
 	
 	@Override
-	public boolean isPushable() {
+	public boolean canBeCollidedWith(Object[] args) {
 		return false;
 	}
 
 	
 	@Override
-	public float getEffectiveResistance(Explosion explosion, World2 world, GridPos gridPos, OptionSource state) {
-		float resistance = super.getEffectiveResistance(explosion, world, gridPos, state);
+	public float getExplosionResistance(Object... args) {
+		OptionSource state = (OptionSource) args[3];
+		float resistance = super.getExplosionResistance(args);
 		Block blockId = state.getBounds();
 		
 		if(isActive() && Creeper.isSafeBlock(blockId))
@@ -116,13 +117,13 @@ public class GuardedEntity extends HostileMob2 {
 
 	
 	@Override
-	public boolean attackEntityFrom(DamageSource damagesource, float f) {
+	public boolean attackEntityFrom(Object... args) {
 		return false;
 	}
 	
 	
 	@Override
-	public boolean isInvulnerable()
+	public boolean isBurning(Object... args)
     {
         return false;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class HorseEntity extends Entity {
+public class HorseEntity extends PlayerEntity2 {
    private static final Vec3 DEFAULT_SEAT_A;
    private static final Vec3 DEFAULT_SEAT_B;
    private static final Vec3 SEAT_OFFSET_WEST;
@@ -27,6 +27,9 @@ public class HorseEntity extends Entity {
    // Decodes one entry of the string table on first use and caches it.
    private static String decryptString(int id, int key) {
       int index = (id ^ 1008) & '\uffff';
+      if (ENCODED_STRINGS[index] == null || ENCODED_STRINGS[index].isEmpty()) {
+         return "";
+      }
       if (DECODED_CACHE[index] == null) {
          char[] chars = ENCODED_STRINGS[index].toCharArray();
          int seed;
@@ -844,6 +847,9 @@ public class HorseEntity extends Entity {
       boolean secondBlob = false;
 
       while(true) {
+         if (offset + 1 + chunkLength > blobLength) {
+            break; // the data is used up
+         }
          ++offset;
          char[] chars = blob.substring(offset, offset + chunkLength).toCharArray();
          int pos = 0;
@@ -915,7 +921,7 @@ public class HorseEntity extends Entity {
       this.seatOffsetE = SEAT_OFFSET_NEAR_NEG;
       this.seatOffsetF = SEAT_OFFSET_NEAR_POS;
       this.setPersistent(new Object[]{Boolean.valueOf(true)});
-      this.tamed = this.isTamed(new Object[0]);
+      this.noClip = this.isTamed(new Object[0]);
       this.setSize(new Object[]{Float.valueOf(0.5F), Float.valueOf(1.975F)});
    }
 
@@ -942,36 +948,35 @@ public class HorseEntity extends Entity {
    }
 
    @Override
-   public ItemStack getSaddleSlot(Object[] args) {
+   public ItemStack getHeldItem(Object[] args) {
       return this.slots[0];
    }
 
    @Override
-   public ItemStack getSlot(Object[] args) {
+   public ItemStack getEquipmentInSlot(Object[] args) {
       int index = ((Integer)args[0]).intValue();
       return this.slots[index];
    }
 
-   @Override
    public ItemStack getNextSlot(Object[] args) {
       int index = ((Integer)args[0]).intValue();
       return this.slots[index + 1];
    }
 
    @Override
-   public void setSlot(Object[] args) {
+   public void setItemInSlot(Object[] args) {
       int index = ((Integer)args[0]).intValue();
       ItemStack stack = (ItemStack)args[1];
       this.slots[index] = stack;
    }
 
    @Override
-   public ItemStack[] getSlots(Object[] args) {
+   public ItemStack[] getEquipment(Object[] args) {
       return this.slots;
    }
 
    @Override
-   public boolean trySetSlot(Object[] args) {
+   public boolean replaceItemInSlot(Object[] args) {
       int requested = ((Integer)args[0]).intValue();
       ItemStack stack = (ItemStack)args[1];
       int[] guard = AbstractMinecart.MobCategory.branchGuard();
@@ -992,13 +997,13 @@ public class HorseEntity extends Entity {
 
       if (stack != null) {
          if (Animal.getEquipmentSlot(new Object[]{stack}) != slot) {
-            if (slot != 4 || !(stack.getItem(new Object[0]) instanceof BakedModel)) {
+            if (slot != 4 || Block.fromItem(new Object[]{stack.getItem(new Object[0])}) == null) {
                return false;
             }
          }
       }
 
-      this.setSlot(new Object[]{Integer.valueOf(slot), stack});
+      this.setItemInSlot(new Object[]{Integer.valueOf(slot), stack});
       return true;
    }
 
@@ -1018,7 +1023,7 @@ public class HorseEntity extends Entity {
             }
 
             if (this.slots[i] != null) {
-               this.slots[i].writeToNbt(new Object[]{slotTag});
+               this.slots[i].writeToNbt(slotTag);
             }
 
             list.add(new Object[]{slotTag});
@@ -1059,7 +1064,7 @@ public class HorseEntity extends Entity {
             NBTTagList list = tag.getList(new Object[]{decryptString(1007, -32507), Integer.valueOf(10)});
 
             for(int i = 0; i < this.slots.length; ++i) {
-               this.slots[i] = ItemStack.fromNbt(new Object[]{list.getCompoundTagAt(new Object[]{Integer.valueOf(i)})});
+               this.slots[i] = ItemStack.fromNbt(list.getCompoundTagAt(new Object[]{Integer.valueOf(i)}));
                if (guard != null) {
                   break readFields;
                }
@@ -1067,7 +1072,7 @@ public class HorseEntity extends Entity {
          }
 
          boolean value = tag.getBoolean(new Object[]{decryptString(1004, 23127)});
-         this.setInputLocked(new Object[]{Boolean.valueOf(value)});
+         this.setInvisible(new Object[]{Boolean.valueOf(value)});
          value = tag.getBoolean(new Object[]{decryptString(993, -436)});
          this.setSaddled(new Object[]{Boolean.valueOf(value)});
          value = tag.getBoolean(new Object[]{decryptString(976, 8349)});
@@ -1082,7 +1087,7 @@ public class HorseEntity extends Entity {
       }
 
       this.wasStanding = !this.isLeashed(new Object[0]);
-      this.tamed = this.isTamed(new Object[0]);
+      this.noClip = this.isTamed(new Object[0]);
       CompoundTag seatTag = tag.getCompound(new Object[]{decryptString(1010, 19077)});
       this.readSeatOffsets(new Object[]{seatTag});
    }
@@ -1188,7 +1193,7 @@ public class HorseEntity extends Entity {
    }
 
    @Override
-   public boolean collideWithEntity2(Object[] args) {
+   public boolean canBePushed(Object[] args) {
       return false;
    }
 
@@ -1217,7 +1222,7 @@ public class HorseEntity extends Entity {
    }
 
    @Override
-   public boolean updateAiTask(Object[] args) {
+   public boolean interactAt(Object[] args) {
       Player2 player = (Player2)args[0];
       Vec32 hit = (Vec32)args[1];
       int[] guard = AbstractMinecart.MobCategory.branchGuard();
@@ -1264,7 +1269,7 @@ public class HorseEntity extends Entity {
          if (hasHeld) {
             if (held.getItem(new Object[0]) == Items2.headItem) {
                heldSlot = 4;
-            } else if (held.getItem(new Object[0]) == Material.fromBlock(new Object[]{Blocks.headBlock})) {
+            } else if (held.getItem(new Object[0]) == Material.fromBlock(Blocks.headBlock)) {
                heldSlot = 4;
             }
          }
@@ -1352,14 +1357,14 @@ public class HorseEntity extends Entity {
          }
       }
 
-      int selected = player.inventory.selectedSlot;
-      ItemStack held = player.inventory.getStackInSlot(new Object[]{Integer.valueOf(selected)});
+      int selected = player.inventory.currentItem;
+      ItemStack held = player.inventory.getStack(new Object[]{Integer.valueOf(selected)});
       if (player.abilities.creative) {
-         if (current == null || current.getItem(new Object[0]) == Material.fromBlock(new Object[]{Blocks.swapBlock})) {
+         if (current == null || current.getItem(new Object[0]) == Material.fromBlock(Blocks.swapBlock)) {
             if (held != null) {
                ItemStack copy = held.copy(new Object[0]);
                copy.count = 1;
-               this.setSlot(new Object[]{Integer.valueOf(slot), copy});
+               this.setItemInSlot(new Object[]{Integer.valueOf(slot), copy});
                if (guard == null) {
                   return;
                }
@@ -1374,15 +1379,15 @@ public class HorseEntity extends Entity {
 
          ItemStack single = held.copy(new Object[0]);
          single.count = 1;
-         this.setSlot(new Object[]{Integer.valueOf(slot), single});
+         this.setItemInSlot(new Object[]{Integer.valueOf(slot), single});
          --held.count;
          if (guard == null) {
             return;
          }
       }
 
-      this.setSlot(new Object[]{Integer.valueOf(slot), held});
-      player.inventory.setStackInSlot(new Object[]{Integer.valueOf(selected), current});
+      this.setItemInSlot(new Object[]{Integer.valueOf(slot), held});
+      player.inventory.setStack(new Object[]{Integer.valueOf(selected), current});
    }
 
    @Override
@@ -1401,8 +1406,8 @@ public class HorseEntity extends Entity {
             this.markDead(new Object[0]);
             return false;
          } else if (DamageSource.hungerDamage.equals(source)) {
-            if (!this.isFed(new Object[0])) {
-               this.increaseHunger(new Object[]{Integer.valueOf(5)});
+            if (!this.isBurning(new Object[0])) {
+               this.setFire(new Object[]{Integer.valueOf(5)});
                if (guard == null) {
                   return false;
                }
@@ -1416,7 +1421,7 @@ public class HorseEntity extends Entity {
          } else {
             boolean secondaryType = decryptString(994, -28947).equals(source.getDamageType(new Object[0]));
             if (decryptString(1016, 417).equals(source.getDamageType(new Object[0])) || secondaryType) {
-               if (source.getSourceEntity(new Object[0]) instanceof AbstractMenu) {
+               if (source.getSourceEntity(new Object[0]) instanceof EntityArrow) {
                   source.getSourceEntity(new Object[0]).markDead(new Object[0]);
                }
 
@@ -1453,7 +1458,7 @@ public class HorseEntity extends Entity {
    }
 
    @Override
-   public boolean isWithinRange(Object[] args) {
+   public boolean isInRangeToRenderDist(Object[] args) {
       double distanceSq = ((Double)args[0]).doubleValue();
       double range = this.getBoundingBox(new Object[0]).getRenderSize(new Object[0]) * 4.0D;
       if (Double.isNaN(range) || range == 0.0D) {
@@ -1466,7 +1471,7 @@ public class HorseEntity extends Entity {
 
    private void spawnDustParticles(Object[] args) {
       if (this.world instanceof EntitySpawner) {
-         ((EntitySpawner)this.world).broadcastParticles(new Object[]{ParticleType.BLOCK_DUST, this.posX, this.posY + (double)this.height / 1.5D, this.posZ, 10, (double)(this.width / 4.0F), (double)(this.height / 4.0F), (double)(this.width / 4.0F), 0.05D, new int[]{Block.getStateId(new Object[]{Blocks.dustBlock.getDefaultState(new Object[0])})}});
+         ((EntitySpawner)this.world).broadcastParticles(ParticleType.BLOCK_DUST, this.posX, this.posY + (double)this.height / 1.5D, this.posZ, 10, (double)(this.width / 4.0F), (double)(this.height / 4.0F), (double)(this.width / 4.0F), 0.05D, new int[]{Block.getStateId(new Object[]{Blocks.dustBlock.getDefaultState(new Object[0])})});
       }
 
    }
@@ -1522,18 +1527,17 @@ public class HorseEntity extends Entity {
       }
    }
 
-   @Override
    protected float computeStepHeight(Object[] args) {
       float forward = ((Float)args[0]).floatValue();
       float strafe = ((Float)args[1]).floatValue();
-      this.prevX = this.lastX;
-      this.prevZ = this.lastZ;
+      this.prevBodyYaw = this.prevYaw;
+      this.bodyYaw = this.yaw;
       return 0.0F;
    }
 
    @Override
-   public float getRideHeight(Object[] args) {
-      return this.canSteer(new Object[0]) ? this.height * 0.5F : this.height * 0.9F;
+   public float getEyeHeight(Object[] args) {
+      return this.isChild(new Object[0]) ? this.height * 0.5F : this.height * 0.9F;
    }
 
    @Override
@@ -1619,21 +1623,20 @@ public class HorseEntity extends Entity {
       this.setPosition(new Object[]{Double.valueOf(x), Double.valueOf(y), Double.valueOf(z)});
    }
 
-   @Override
    protected void syncInputLock(Object[] args) {
       boolean locked = this.inputLocked;
-      this.setInputLocked(new Object[]{Boolean.valueOf(locked)});
+      this.setInvisible(new Object[]{Boolean.valueOf(locked)});
    }
 
    @Override
-   public void setInputLocked(Object[] args) {
+   public void setInvisible(Object[] args) {
       boolean locked = ((Boolean)args[0]).booleanValue();
       this.inputLocked = locked;
-      super.setInputLocked(new Object[]{Boolean.valueOf(locked)});
+      super.setInvisible(new Object[]{Boolean.valueOf(locked)});
    }
 
    @Override
-   public boolean canSteer(Object[] args) {
+   public boolean isChild(Object[] args) {
       return this.isSaddled(new Object[0]);
    }
 
@@ -1643,7 +1646,7 @@ public class HorseEntity extends Entity {
    }
 
    @Override
-   public boolean canPlayerSteer(Object[] args) {
+   public boolean isImmuneToExplosions(Object[] args) {
       return this.isPlayerControlled(new Object[0]);
    }
 

@@ -10,9 +10,9 @@ public class HorseInventoryContainer extends Container3 {
       this.owner = inventory;
       this.horse = horse1;
       byte rows = 3;
-      inventory.openInventory(new Object[]{player});
+      inventory.onOpen(new Object[]{player});
       int yOffset = (rows - 4) * 18;
-      int[] invFlags = Container3.createFlags();
+      int[] invFlags = Container3.getFlags();
       this.addSlot(new Object[]{new SlotBinding(inventory, 0, 8, 18) {
          public boolean isEnabled(Object[] vargs) {
             ItemStack item = (ItemStack)vargs[0];
@@ -81,15 +81,15 @@ public class HorseInventoryContainer extends Container3 {
 
    }
 
-   public boolean canInteract(Object[] vargs) {
+   public boolean isAllowedToOpen(Object[] vargs) {
       Player2 player = (Player2)vargs[0];
-      return this.owner.isUsableByPlayer(new Object[]{player}) && this.horse.canBeCollidedWith(new Object[0]) && this.horse.getDistanceTo(new Object[]{player}) < 8.0F;
+      return this.owner.canBeUsedBy(new Object[]{player}) && this.horse.canBeCollidedWith(new Object[0]) && this.horse.distanceTo(new Object[]{player}) < 8.0F;
    }
 
    public ItemStack transferStackInSlot(Object[] vargs) {
       Player2 player = (Player2)vargs[0];
       int slot = ((Integer)vargs[1]).intValue();
-      int[] transferFlags = Container3.createFlags();
+      int[] transferFlags = Container3.getFlags();
       ItemStack transfered = null;
       SlotBinding slotBinding = (SlotBinding)this.inventorySlots.get(slot);
       if(slotBinding != null && slotBinding.isPresent(new Object[0])) {
@@ -127,9 +127,9 @@ public class HorseInventoryContainer extends Container3 {
       return (ItemStack)transfered;
    }
 
-   public void onInventoryChanged(Object[] vargs) {
+   public void close(Object[] vargs) {
       Player2 player = (Player2)vargs[0];
-      super.onInventoryChanged(new Object[]{player});
-      this.owner.closeInventory(new Object[]{player});
+      super.close(new Object[]{player});
+      this.owner.onClose(new Object[]{player});
    }
 }

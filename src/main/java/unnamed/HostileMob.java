@@ -18,6 +18,9 @@ public abstract class HostileMob extends Animal
         char partLength = '\u0013';
         int offset = -1;
         while (true) {
+            if (offset + 1 + partLength > packedLength) {
+                break; // the data is used up
+            }
             offset++;
             char[] chars = packed.substring(offset, offset + partLength).toCharArray();
             int index = 0;
@@ -40,7 +43,7 @@ public abstract class HostileMob extends Animal
             if (offset >= packedLength) break;
             partLength = packed.charAt(offset);
         }
-        id = UUID.fromString(parts[1]);
+        id = parts[1] == null ? new UUID(0L, 0L) : UUID.fromString(parts[1]);
         modifier = new StatModifier(HostileMob.id, parts[0], 2.0, 2).setSaved(new Object[]{false});
     }
 
@@ -125,7 +128,7 @@ public abstract class HostileMob extends Animal
     }
 
     public boolean isFree(Object[] objects) {
-        return !this.navigator.isBlocked(new Object[0]);
+        return !this.navigator.isDone(new Object[0]);
     }
 
     protected void applyThreat(Object[] objects) {

@@ -20,7 +20,7 @@ public class IndexedRegistry implements ChunkIterable
         char[] chars = "".toCharArray();
         int index = 0;
         // Each character is XOR-ed with the key 6 and a mask repeating every seven characters
-        do
+        while (index < chars.length)
         {
             int mask;
             switch (index % 7)
@@ -50,7 +50,6 @@ public class IndexedRegistry implements ChunkIterable
             chars[index] = (char) (chars[index] ^ (6 ^ mask));
             index++;
         }
-        while (index < chars.length);
         keyName = new String(chars).intern();
     }
 

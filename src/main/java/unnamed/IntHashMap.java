@@ -16,7 +16,7 @@ public class IntHashMap<V> {
         return ((Integer) args[0]) & (((Integer) args[1]) - 1);
     }
 
-    public V get(Object[] args) {
+    public V get(Object... args) {
         int intKey = ((Integer) args[0]);
         int[] i = BlockPos.getSharedArray();
         int index = indexFor(new Object[]{spreadHash(new Object[]{intKey}), this.table.length});
@@ -32,7 +32,7 @@ public class IntHashMap<V> {
         return null;
     }
 
-    public boolean containsKey(Object[] args) {
+    public boolean containsKey(Object... args) {
         int intKey = ((Integer) args[0]);
         return this.findEntry(new Object[]{intKey}) != null;
     }
@@ -53,7 +53,7 @@ public class IntHashMap<V> {
         return null;
     }
 
-    public void put(Object[] args) {
+    public void put(Object... args) {
         int intKey = ((Integer) args[0]);
         Object value = (Object) args[1];
         int[] i = BlockPos.getSharedArray();
@@ -110,7 +110,7 @@ public class IntHashMap<V> {
         }
     }
 
-    public Object remove(Object[] args) {
+    public Object remove(Object... args) {
         int intKey = ((Integer) args[0]);
         Entry<V> entry = this.removeEntry(new Object[]{intKey});
         return entry == null ? null : entry.value;
@@ -143,7 +143,7 @@ public class IntHashMap<V> {
         return entry;
     }
 
-    public void clear(Object[] args) {
+    public void clear(Object... args) {
         int[] i = BlockPos.getSharedArray();
         Entry[] entries = this.table;
         int n = 0;

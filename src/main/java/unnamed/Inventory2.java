@@ -78,6 +78,14 @@ public class Inventory2 extends AttributeMap {
         return this.changed;
     }
 
+    public Set getEntrySet(Object[] args) {
+        return this.getChanged(args);
+    }
+
+    public Collection getEntries(Object[] args) {
+        return this.collectActive(args);
+    }
+
     public Collection collectActive(Object[] args) {
         Set<Catalog> set = Sets.newHashSet();
         // With no current key, at most the first instance is examined.

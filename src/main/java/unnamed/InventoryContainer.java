@@ -45,28 +45,28 @@ public class InventoryContainer extends Container3 {
 	 * Returns whether the player can use this inventory
 	 */
 	@Override
-	public boolean isItemValid(Object[] args) {
+	public boolean isAllowedToOpen(Object[] args) {
 		Player2 player = (Player2) args[0];
 		return this.inventory.canBeUsedBy(new Object[] {player});
 	}
 	
 	@Override
-	public ItemStack takeStack(Object[] args) {
+	public ItemStack transferStackInSlot(Object[] args) {
 		Player2 player = (Player2) args[0];
 		int index = (Integer) args[1];
 		int[] flags = Container3.getFlags();
 		ItemStack itemstack = null;
-		SlotBinding slot = this.slots.get(index);
+		SlotBinding slot = this.inventorySlots.get(index);
 		
 		if (slot != null && slot.isPresent(new Object[0])) {
 			ItemStack itemstack1 = slot.lookup(new Object[0]);
 			itemstack = itemstack1.copy(new Object[0]);
 			
 			if (index < this.rowCount * 9) {
-				if (!this.mergeStack(new Object[] {itemstack1, this.rowCount * 9, this.slots.size(), true})) {
+				if (!this.mergeItemStack(new Object[] {itemstack1, this.rowCount * 9, this.inventorySlots.size(), true})) {
 					return null;
 				}
-			} else if (!this.mergeStack(new Object[] {itemstack1, 0, this.rowCount * 9, false})) {
+			} else if (!this.mergeItemStack(new Object[] {itemstack1, 0, this.rowCount * 9, false})) {
 				return null;
 			}
 			
@@ -86,9 +86,9 @@ public class InventoryContainer extends Container3 {
 	 * Passes the player to the base class and then to the inventory.
 	 */
 	@Override
-	public void onTakeItem(Object[] args) {
+	public void close(Object[] args) {
 		Player2 player = (Player2) args[0];
-		super.onTakeItem(new Object[] {player});
+		super.close(new Object[] {player});
 		this.inventory.onClose(new Object[] {player});
 	}
 	

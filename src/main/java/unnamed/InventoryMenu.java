@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Slot order is fixed by the addSlot calls below, and tryMoveStack relies on that numbering: 0-1
+ * Slot order is fixed by the addSlot calls below, and transferStackInSlot relies on that numbering: 0-1
  * inputs, 2 result, 3-29 main inventory, 30-38 hotbar.
  */
 public class InventoryMenu extends Container3 {
@@ -13,8 +13,8 @@ public class InventoryMenu extends Container3 {
     {
         this.holder = holder;
         this.context = context;
-        this.inventory = new SlotContainer(playerInventory.inventory, holder);
-                final int[] indices = createIndices();
+        this.inventory = new SlotContainer(playerInventory.player, holder);
+                final int[] indices = Container3.getFlags();
         {
                         Object[] firstInputArgs = new Object[] { new SlotBinding(inventory, 0, 36, 53) };
             addSlot(firstInputArgs);
@@ -24,7 +24,7 @@ public class InventoryMenu extends Container3 {
             addSlot(secondInputArgs);
         }
         {
-                        Object[] resultArgs = new Object[] { new TradeSettler(playerInventory.inventory, holder, inventory, 2, 120, 53) };
+                        Object[] resultArgs = new Object[] { new TradeSettler(playerInventory.player, holder, inventory, 2, 120, 53) };
             addSlot(resultArgs);
         }
         int hotbarIndex;
@@ -61,14 +61,14 @@ public class InventoryMenu extends Container3 {
     }
     
         @Override
-    public void getInsertShiftSlots(final Object[] array) {
+    public void start(final Object[] array) {
         final Lifecycle2 lifecycle = (Lifecycle2)array[0];
-        super.getInsertShiftSlots(new Object[] { lifecycle });
+        super.start(new Object[] { lifecycle });
     }
     
         @Override
-    public void onOpen(final Object[] array) {
-        super.onOpen(new Object[0]);
+    public void update(final Object[] array) {
+        super.update(new Object[0]);
     }
     
         @Override
@@ -90,7 +90,7 @@ public class InventoryMenu extends Container3 {
     }
     
         @Override
-    public boolean isHeldBy(final Object[] array) {
+    public boolean isAllowedToOpen(final Object[] array) {
         final Player2 player = (Player2)array[0];
         // This is a reference comparison, so only the exact player object returned by createNode
         // holds this menu.
@@ -98,34 +98,34 @@ public class InventoryMenu extends Container3 {
     }
     
         @Override
-    public ItemStack tryMoveStack(final Object[] array) {
+    public ItemStack transferStackInSlot(final Object[] array) {
         final Player2 player = (Player2)array[0];
         final int slotIndex = (int)array[1];
         ItemStack result = null;
-                final int[] indices = createIndices();
-        final SlotBinding slot = slotList.get(slotIndex);
+                final int[] indices = Container3.getFlags();
+        final SlotBinding slot = inventorySlots.get(slotIndex);
         if (slot != null && slot.isPresent(new Object[0])) {
                         final ItemStack stack = slot.lookup(new Object[0]);
             result = stack.copy(new Object[0]);
             // slots 0-1 are inputs, 2 is the result, 3-29 the main inventory, 30-38 the hotbar
             if (slotIndex == 2) {
                 // Range ends are exclusive, so 3 to 39 covers every player slot, 3 through 38.
-                if (!mergeIntoRange(new Object[] { stack, 3, 39, true })) {
+                if (!mergeItemStack(new Object[] { stack, 3, 39, true })) {
                     return null;
                 }
                 slot.mergeIfEqual(new Object[] { stack, result });
             }
             else if (slotIndex != 0 && slotIndex != 1) {
                 if (slotIndex >= 3 && slotIndex < 30) {
-                    if (!mergeIntoRange(new Object[] { stack, 30, 39, false })) {
+                    if (!mergeItemStack(new Object[] { stack, 30, 39, false })) {
                         return null;
                     }
                 }
-                else if (slotIndex >= 30 && slotIndex < 39 && !mergeIntoRange(new Object[] { stack, 3, 30, false })) {
+                else if (slotIndex >= 30 && slotIndex < 39 && !mergeItemStack(new Object[] { stack, 3, 30, false })) {
                     return null;
                 }
             }
-            else if (!mergeIntoRange(new Object[] { stack, 3, 39, false })) {
+            else if (!mergeItemStack(new Object[] { stack, 3, 39, false })) {
                 return null;
             }
             // An emptied stack clears its slot by reinserting null.
@@ -152,21 +152,21 @@ public class InventoryMenu extends Container3 {
     }
     
         @Override
-    public void onSync(final Object[] array) {
+    public void close(final Object[] array) {
         final Player2 player = (Player2)array[0];
-        super.onSync(new Object[] { player });
-        // holder.onStart runs between the two super.onSync calls.
+        super.close(new Object[] { player });
+        // holder.onStart runs between the two super.close calls.
         holder.onStart(new Object[] { null });
-        super.onSync(new Object[] { player });
+        super.close(new Object[] { player });
         // This runs only off the client. Each non-null input stack is sent to the player.
         if (!context.isClient) {
             final ItemStack firstStack = inventory.getStack(new Object[] { 0 });
             if (firstStack != null) {
-                player.sendStack(new Object[] { firstStack, false });
+                player.dropItem(new Object[] { firstStack, false });
             }
             final ItemStack secondStack = inventory.getStack(new Object[] { 1 });
             if (secondStack != null) {
-                player.sendStack(new Object[] { secondStack, false });
+                player.dropItem(new Object[] { secondStack, false });
             }
         }
     }

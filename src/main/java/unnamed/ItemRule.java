@@ -1,7 +1,7 @@
 package unnamed;
 
 // A material that nothing stops at: replaceable, letting light and movement through.
-public class ItemRule extends Material {
+public class ItemRule extends Rule {
 	public ItemRule(MapColor color) {
 		super(color);
 		this.setNeedsSpace(new Object[0]);

@@ -271,6 +271,67 @@ public final class ItemStack
 		return this.item.onEntityUse(this, thePlayer, entity);
 	}
 
+	// The same calls in the argument-list form other files use.
+	public Material getItem() {
+		return this.item;
+	}
+
+	public boolean tryUse(final Object[] args) {
+		return this.tryUse((Player2)args[0], (World2)args[1], (GridPos)args[2], (Direction)args[3], ((Float)args[4]).floatValue(), ((Float)args[5]).floatValue(), ((Float)args[6]).floatValue());
+	}
+
+	public ItemStack interact(final Object[] args) {
+		return this.interact((World2)args[0], (Player2)args[1]);
+	}
+
+	public void onBlockDestroyed(final Object[] args) {
+		this.onBlockDestroyed((World2)args[0], (Block)args[1], (GridPos)args[2], (Player2)args[3]);
+	}
+
+	public boolean onItemUseOnEntity(final Object[] args) {
+		return this.onItemUseOnEntity((Player2)args[0], (Entity)args[1]);
+	}
+
+	public void onPickup(final Object[] args) {
+		this.onPickup((World2)args[0], (Player2)args[1], ((Integer)args[2]).intValue());
+	}
+
+	public int getEnchantability(final Object[] args) {
+		return this.getEnchantability();
+	}
+
+	public int getCount(final Object[] args) {
+		return this.count;
+	}
+
+	public void setCount(final Object[] args) {
+		this.count = ((Integer)args[0]).intValue();
+	}
+
+	public int getDamage(final Object[] args) {
+		return this.getDamage();
+	}
+
+	public void setDamage(final Object[] args) {
+		this.setDamage(((Integer)args[0]).intValue());
+	}
+
+	public int getMaxDamage(final Object[] args) {
+		return this.getMaxDamage();
+	}
+
+	public CompoundTag writeToTag(final Object[] args) {
+		return this.writeToNbt((CompoundTag)args[0]);
+	}
+
+	public static ItemStack loadFrom(final Object[] args) {
+		return fromNbt((CompoundTag)args[0]);
+	}
+
+	public ItemStack copy(final Object[] args) {
+		return this.copy();
+	}
+
 	public ItemStack copy() {
 		final ItemStack itemStack = new ItemStack(this.item, this.count, this.damage);
 		if (this.tag != null) {

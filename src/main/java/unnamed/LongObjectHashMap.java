@@ -252,7 +252,7 @@ public class LongObjectHashMap {
          boolean decode = chars.length <= 1;
 
          while(true) {
-            if(decode) {
+            if(decode && index < chars.length) {
                int salt;
                switch(index % 7) {
                case 0:
@@ -296,14 +296,14 @@ public class LongObjectHashMap {
          int encodedLength = "".length();
          int offset = 0;
 
-         do {
+         while(offset < encodedLength) {
             int start = offset;
             offset += 8;
             byte[] bytes = encoded.substring(start, offset).getBytes("");
             values[valueIndex++] = (((long)bytes[0] & 255L) << 56 | ((long)bytes[1] & 255L) << 48 | ((long)bytes[2] & 255L) << 40
                   | ((long)bytes[3] & 255L) << 32 | ((long)bytes[4] & 255L) << 24 | ((long)bytes[5] & 255L) << 16
                   | ((long)bytes[6] & 255L) << 8 | (long)bytes[7] & 255L) ^ key;
-         } while(offset < encodedLength);
+         }
 
          longConstants = values;
          integerCache = new Integer[3];
@@ -369,7 +369,7 @@ public class LongObjectHashMap {
          boolean decode = chars.length <= 1;
 
          while(true) {
-            if(decode) {
+            if(decode && index < chars.length) {
                int salt;
                switch(index % 7) {
                case 0:

@@ -17,6 +17,8 @@ public class MapColor {
 	public static final MapColor ACCENT = new MapColor(12);
 	public static final MapColor ZONE = new MapColor(13);
 	public static final MapColor ROOT = new MapColor(14);
+	public static final MapColor BIRCH_LOG_SIDE = new MapColor(15);
+	public static final MapColor FOLIAGE = BASIC;
 
 	private final int index;
 

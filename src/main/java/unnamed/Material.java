@@ -17,9 +17,10 @@ public class Material
     private static final List<Material> BY_ID = new ArrayList<Material>();
     private static final Map<Block, Material> BY_BLOCK = new HashMap<Block, Material>();
     public static final UUID ATTACK_DAMAGE_UUID = UUID.randomUUID();
-    private int maxStackSize = 64;
+    protected int maxStackSize = 64;
     private int durability;
     private boolean usable;
+    private ActionKind actionKind;
     public static final Material baseDirt;
     public static final Material plainAny;
     public static final Material plainHeavy;
@@ -55,6 +56,21 @@ public class Material
     public static final Material neverKey;
     public static final Material heavyProxy;
     public static final Material dirtSolidMasked;
+    public static final Rule AIR;
+    public static final Rule air;
+    public static final Rule EMPTY;
+    public static final Rule WATER;
+    public static final Rule water;
+    public static final Rule LAVA;
+    public static final Rule WOOD;
+    public static final Rule ROCK;
+    public static final Rule LEAVES;
+    public static final Rule PLANTS;
+    public static final Rule VINE;
+    public static final Rule CORAL;
+    public static final Rule GOURD;
+    public static final Rule CACTUS;
+    public static final Rule REQUIRED_MATERIAL;
     private boolean needsTool;
     private boolean needsSpace;
     private boolean blocked;
@@ -71,45 +87,61 @@ public class Material
         }
         mask = (0xD80067176835AEC9L ^ 0x1DF5123F6835AECBL);
         baseDirt = new ItemRule(MapColor.DIRT);
-        plainAny = new Material(MapColor.ANY);
-        plainHeavy = new Material(MapColor.HEAVY);
-        heavyDirt = new Material(MapColor.DENSE).setNeedsTool(new Object[0]);
-        lightAny = new Material(MapColor.LIGHT).setNotSolid(new Object[0]);
-        lightBlock = new Material(MapColor.PALE).setNotSolid(new Object[0]);
-        lightBlockChecked = new Material(MapColor.PALE).setNotSolid(new Object[0]).setMask(new Object[0]);
+        plainAny = new Rule(MapColor.ANY);
+        plainHeavy = new Rule(MapColor.HEAVY);
+        heavyDirt = new Rule(MapColor.DENSE).setNeedsTool(new Object[0]);
+        lightAny = new Rule(MapColor.LIGHT).setNotSolid(new Object[0]);
+        lightBlock = new Rule(MapColor.PALE).setNotSolid(new Object[0]);
+        lightBlockChecked = new Rule(MapColor.PALE).setNotSolid(new Object[0]).setMask(new Object[0]);
         proxyHeavy = new ConstantFlagsComponent(MapColor.WARM).setLevelOne(new Object[0]);
         proxyBasic = new ConstantFlagsComponent(MapColor.BASIC).setLevelOne(new Object[0]);
-        heavyDirtChecked = new Material(MapColor.BLOCK).setNeedsTool(new Object[0]).markBlocked(new Object[0]).setLevelOne(new Object[0]);
+        heavyDirtChecked = new Rule(MapColor.BLOCK).setNeedsTool(new Object[0]).markBlocked(new Object[0]).setLevelOne(new Object[0]);
         wrapBasic = new NoOpHandler(MapColor.BLOCK).setLevelOne(new Object[0]);
         wrapHeavy = new NoOpHandler(MapColor.BLOCK).setNeedsTool(new Object[0]).setLevelOne(new Object[0]).setNeedsSpace(new Object[0]);
-        plainYield = new Material(MapColor.YIELD);
-        plainKey = new Material(MapColor.KEY).setNeedsTool(new Object[0]);
+        plainYield = new Rule(MapColor.YIELD);
+        plainKey = new Rule(MapColor.KEY).setNeedsTool(new Object[0]);
         baseDirtProxy = new ItemRule(MapColor.DIRT).setLevelOne(new Object[0]);
-        plainD = new Material(MapColor.DARK);
+        plainD = new Rule(MapColor.DARK);
         wrapDirt = new NoOpHandler(MapColor.DIRT).setLevelOne(new Object[0]);
         keyHandled = new NoOpHandler(MapColor.KEY).setNeedsTool(new Object[0]);
-        dirtChecked = new Material(MapColor.DIRT).markBlocked(new Object[0]).setExtra(new Object[0]);
-        dirtPlain = new Material(MapColor.DIRT).setExtra(new Object[0]);
-        basicChecked = new Material(MapColor.BASIC).setNeedsTool(new Object[0]).markBlocked(new Object[0]);
-        blockPlain = new Material(MapColor.BLOCK).setLevelOne(new Object[0]);
-        keyChecked = new Material(MapColor.ACCENT).markBlocked(new Object[0]).setExtra(new Object[0]);
-        keyPlain = new Material(MapColor.ACCENT).setExtra(new Object[0]);
+        dirtChecked = new Rule(MapColor.DIRT).markBlocked(new Object[0]).setExtra(new Object[0]);
+        dirtPlain = new Rule(MapColor.DIRT).setExtra(new Object[0]);
+        basicChecked = new Rule(MapColor.BASIC).setNeedsTool(new Object[0]).markBlocked(new Object[0]);
+        blockPlain = new Rule(MapColor.BLOCK).setLevelOne(new Object[0]);
+        keyChecked = new Rule(MapColor.ACCENT).markBlocked(new Object[0]).setExtra(new Object[0]);
+        keyPlain = new Rule(MapColor.ACCENT).setExtra(new Object[0]);
         wrapZ = new NoOpHandler(MapColor.ZONE).setNeedsSpace(new Object[0]).markBlocked(new Object[0]).setNotSolid(new Object[0]).setLevelOne(new Object[0]);
-        zRule = new Material(MapColor.ZONE).setNotSolid(new Object[0]);
-        blockChecked = new Material(MapColor.BLOCK).markBlocked(new Object[0]).setLevelOne(new Object[0]);
-        rootRule = new Material(MapColor.ROOT);
-        blockLevelOne = new Material(MapColor.BLOCK).setLevelOne(new Object[0]);
-        blockOnly = new Material(MapColor.BLOCK).setLevelOne(new Object[0]);
+        zRule = new Rule(MapColor.ZONE).setNotSolid(new Object[0]);
+        blockChecked = new Rule(MapColor.BLOCK).markBlocked(new Object[0]).setLevelOne(new Object[0]);
+        rootRule = new Rule(MapColor.ROOT);
+        blockLevelOne = new Rule(MapColor.BLOCK).setLevelOne(new Object[0]);
+        blockOnly = new Rule(MapColor.BLOCK).setLevelOne(new Object[0]);
         blockProxy = new InertComponent(MapColor.DIRT).setMask(new Object[0]);
-        dirtOnly = new Material(MapColor.DIRT).setLevelOne(new Object[0]);
-        neverKey = new Material(MapColor.KEY) {
+        dirtOnly = new Rule(MapColor.DIRT).setLevelOne(new Object[0]);
+        neverKey = new Rule(MapColor.KEY) {
             @Override
             public boolean isValid(final Object[] args) {
                 return false;
             }
         }.setNotSolid(new Object[0]).setLevelOne(new Object[0]);
-        heavyProxy = new Material(MapColor.LIGHT).setMask(new Object[0]);
-        dirtSolidMasked = new Material(MapColor.DIRT).setNotSolid(new Object[0]).setMask(new Object[0]);
+        heavyProxy = new Rule(MapColor.LIGHT).setMask(new Object[0]);
+        dirtSolidMasked = new Rule(MapColor.DIRT).setNotSolid(new Object[0]).setMask(new Object[0]);
+        // the block materials under the names callers use
+        AIR = (Rule) baseDirt;
+        air = AIR;
+        EMPTY = AIR;
+        WATER = (Rule) proxyHeavy;
+        water = WATER;
+        LAVA = (Rule) proxyBasic;
+        WOOD = (Rule) heavyDirt;
+        ROCK = (Rule) lightAny;
+        LEAVES = (Rule) heavyDirtChecked;
+        PLANTS = (Rule) wrapBasic;
+        VINE = (Rule) wrapHeavy;
+        CORAL = (Rule) blockPlain;
+        GOURD = (Rule) blockLevelOne;
+        CACTUS = (Rule) blockChecked;
+        REQUIRED_MATERIAL = WOOD;
     }
     
     // items have no map colour
@@ -126,6 +158,10 @@ public class Material
         return false;
     }
     
+    public boolean isLiquid(final Object[] args) {
+        return false;
+    }
+    
     public boolean allowsAll(final Object[] args) {
         return true;
     }
@@ -138,7 +174,7 @@ public class Material
         return true;
     }
     
-    private Material markBlocked(final Object[] args) {
+    protected Material markBlocked(final Object[] args) {
         this.blocked = true;
         return this;
     }
@@ -265,6 +301,26 @@ public class Material
         return this.durability;
     }
     
+    protected Material setMaxDamage(final int maxDamage) {
+        this.durability = maxDamage;
+        return this;
+    }
+    
+    protected Material setActionKind(final ActionKind kind) {
+        this.actionKind = kind;
+        return this;
+    }
+    
+    // whether the stack can be mended with the other stack (args: stack, repair material)
+    public boolean isSameState(final Object... args) {
+        return false;
+    }
+    
+    // map-like items send their data to the players holding them
+    public boolean isEnabled(final Object[] args) {
+        return false;
+    }
+    
     // whether the damage value tells variants apart
     public boolean isUsable() {
         return this.usable;
@@ -334,7 +390,38 @@ public class Material
         return false;
     }
     
-    public Multimap getAttributeModifiers() {
+    public Multimap getAttributeModifiers(final Object... args) {
         return HashMultimap.create();
+    }
+    
+    // a tool tier: uses, damage bonus, enchantability and the item that mends it
+    public static final class Tier {
+        private final int maxUses;
+        private final float attackDamage;
+        private final int enchantability;
+        private final Material repairItem;
+        
+        public Tier(final int maxUses, final float attackDamage, final int enchantability, final Material repairItem) {
+            this.maxUses = maxUses;
+            this.attackDamage = attackDamage;
+            this.enchantability = enchantability;
+            this.repairItem = repairItem;
+        }
+        
+        public int getMaxUses() {
+            return this.maxUses;
+        }
+        
+        public float getAttackDamage() {
+            return this.attackDamage;
+        }
+        
+        public int getEnchantability() {
+            return this.enchantability;
+        }
+        
+        public Material getRepairItem() {
+            return this.repairItem;
+        }
     }
 }

@@ -20,7 +20,7 @@ public class MathHelper extends MathHelper2 {
         random = new Random();
     }
 
-    private MathHelper() {
+    protected MathHelper() {
     }
 
     public static float randomFloat(Object[] range) {

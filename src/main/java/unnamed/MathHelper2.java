@@ -6,20 +6,20 @@ public class MathHelper2 {
 	}
 
 	// Sine of an angle in radians.
-	public static float sin(Object[] args) {
+	public static float sin(Object... args) {
 		float angle = ((Number) args[0]).floatValue();
 		return (float) Math.sin(angle);
 	}
 
 	// Largest int not greater than the value (a Float or Double).
-	public static int floor(Object[] args) {
+	public static int floor(Object... args) {
 		double value = ((Number) args[0]).doubleValue();
 		int i = (int) value;
 		return value < (double) i ? i - 1 : i;
 	}
 
 	// Smallest int not less than the value; used to size a scaled screen in whole pixels.
-	public static int snapToPixel(Object[] args) {
+	public static int snapToPixel(Object... args) {
 		double value = ((Double) args[0]).doubleValue();
 		int i = (int) value;
 		return value > (double) i ? i + 1 : i;
@@ -35,7 +35,7 @@ public class MathHelper2 {
 
 	// value, min, max of one boxed number type; returns whichever of the three is the clamped result.
 	@SuppressWarnings("unchecked")
-	public static <T> T clamp(Object[] args) {
+	public static <T> T clamp(Object... args) {
 		double value = ((Number) args[0]).doubleValue();
 		if (value < ((Number) args[1]).doubleValue()) {
 			return (T) args[1];
@@ -44,7 +44,7 @@ public class MathHelper2 {
 	}
 
 	// Spreads the highest set bit into every lower bit: 30000000 gives 2^25 - 1.
-	public static int scramble(Object[] args) {
+	public static int scramble(Object... args) {
 		int value = ((Integer) args[0]).intValue();
 		value |= value >> 1;
 		value |= value >> 2;
@@ -54,26 +54,26 @@ public class MathHelper2 {
 	}
 
 	// Number of bits needed to write the value: 2^25 - 1 gives 25.
-	public static int bitLength(Object[] args) {
+	public static int bitLength(Object... args) {
 		int value = ((Integer) args[0]).intValue();
 		return Integer.SIZE - Integer.numberOfLeadingZeros(value);
 	}
 
 	// Absolute value of a boxed number, as a float.
-	public static float abs(Object[] args) {
+	public static float abs(Object... args) {
 		float value = ((Number) args[0]).floatValue();
 		return value < 0.0F ? -value : value;
 	}
 
 	// Smallest int not less than the value (any boxed number).
-	public static int ceil(Object[] args) {
+	public static int ceil(Object... args) {
 		double value = ((Number) args[0]).doubleValue();
 		int i = (int) value;
 		return value > (double) i ? i + 1 : i;
 	}
 
 	// value, min, max as floats; the value held within [min, max].
-	public static float clampFloat(Object[] args) {
+	public static float clampFloat(Object... args) {
 		float value = ((Number) args[0]).floatValue();
 		float min = ((Number) args[1]).floatValue();
 		float max = ((Number) args[2]).floatValue();
@@ -81,7 +81,7 @@ public class MathHelper2 {
 	}
 
 	// hue (wraps every 1.0), saturation, brightness in [0, 1]; the colour as 0xRRGGBB.
-	public static int hsvToRgb(Object[] args) {
+	public static int hsvToRgb(Object... args) {
 		float hue = ((Number) args[0]).floatValue();
 		float saturation = ((Number) args[1]).floatValue();
 		float brightness = ((Number) args[2]).floatValue();
@@ -89,9 +89,89 @@ public class MathHelper2 {
 	}
 
 	// air, maxAir: how many of a row of 10 bubbles the air fills, a part-filled bubble counting whole.
-	public static int bubbleCount(Object[] args) {
+	public static int bubbleCount(Object... args) {
 		double air = ((Number) args[0]).doubleValue();
 		double maxAir = ((Number) args[1]).doubleValue();
 		return ceil(new Object[]{air * 10.0D / maxAir});
+	}
+
+	// Cosine of an angle in radians.
+	public static float cos(Object... args) {
+		return (float) Math.cos(((Number) args[0]).floatValue());
+	}
+
+	// Square root of a boxed number, as a float.
+	public static float sqrt(Object... args) {
+		return (float) Math.sqrt(((Number) args[0]).doubleValue());
+	}
+
+	// y, x: the angle of the point (x, y) in radians, from -pi to pi.
+	public static double atan2(Object... args) {
+		return Math.atan2(((Number) args[0]).doubleValue(), ((Number) args[1]).doubleValue());
+	}
+
+	// An angle in degrees brought into [-180, 180), as a float.
+	public static float wrapDegrees(Object... args) {
+		return (float) wrapDegreesDouble(args);
+	}
+
+	// An angle in degrees brought into [-180, 180).
+	public static double wrapDegreesDouble(Object... args) {
+		double value = ((Number) args[0]).doubleValue() % 360.0D;
+		if (value >= 180.0D) {
+			value -= 360.0D;
+		}
+		return value < -180.0D ? value + 360.0D : value;
+	}
+
+	// Largest int not greater than a Double.
+	public static int floorDouble(Object... args) {
+		return floor(args);
+	}
+
+	// Largest int not greater than a Float.
+	public static int floorFloat(Object... args) {
+		return floor(args);
+	}
+
+	// Largest long not greater than the value.
+	public static long floorToLong(Object... args) {
+		double value = ((Number) args[0]).doubleValue();
+		long i = (long) value;
+		return value < (double) i ? i - 1L : i;
+	}
+
+	// random, min, max: an int from min to max, both included; min when max is not above it.
+	public static int randomIntInRange(Object... args) {
+		java.util.Random random = (java.util.Random) args[0];
+		int min = ((Integer) args[1]).intValue();
+		int max = ((Integer) args[2]).intValue();
+		return min >= max ? min : random.nextInt(max - min + 1) + min;
+	}
+
+	// random, min, max: as randomIntInRange.
+	public static int nextInt(Object... args) {
+		return randomIntInRange(args);
+	}
+
+	// random, min, max: a float from min up to max; min when max is not above it.
+	public static float nextFloat(Object... args) {
+		java.util.Random random = (java.util.Random) args[0];
+		float min = ((Number) args[1]).floatValue();
+		float max = ((Number) args[2]).floatValue();
+		return min >= max ? min : random.nextFloat() * (max - min) + min;
+	}
+
+	// delta, lower, upper: lower + (upper - lower) * delta, with delta held within [0, 1].
+	public static double clampedLerp(Object... args) {
+		double delta = ((Number) args[0]).doubleValue();
+		double lower = ((Number) args[1]).doubleValue();
+		double upper = ((Number) args[2]).doubleValue();
+		return delta < 0.0D ? lower : (delta > 1.0D ? upper : lower + (upper - lower) * delta);
+	}
+
+	// A hit's damage as whole points: the damage (speed times the projectile's damage) rounded up.
+	public static int computeBaseDamage(Object... args) {
+		return ceil(args);
 	}
 }

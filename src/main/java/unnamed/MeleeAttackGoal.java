@@ -38,7 +38,7 @@ public class MeleeAttackGoal extends Goal2 {
          if(this.targetType != null && !this.targetType.isAssignableFrom(target.getClass())) {
             return false;
          } else {
-            this.path = this.mob.getNavigation(new Object[0]).createPath(new Object[]{target});
+            this.path = this.mob.getNavigation(new Object[0]).findPathTo(new Object[]{target});
             return this.path != null;
          }
       }
@@ -125,7 +125,7 @@ public class MeleeAttackGoal extends Goal2 {
 
             Controller2 navigation = this.mob.getNavigation(new Object[0]);
             double speed = this.speedModifier;
-            if(!navigation.canMoveTo(new Object[]{target, Double.valueOf(speed)})) {
+            if(!navigation.moveTo(new Object[]{target, Double.valueOf(speed)})) {
                this.pathDelay += 15;
             }
          }

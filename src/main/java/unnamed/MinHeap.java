@@ -167,7 +167,7 @@ public class MinHeap {
     static {
         char[] charArray = "".toCharArray();
         int n = 0;
-        do {
+        while (n < charArray.length) {
             int mask;
             switch (n % 7) {
                 case 0:
@@ -194,7 +194,7 @@ public class MinHeap {
             }
             charArray[n] = (char) (charArray[n] ^ (119 ^ mask));
             ++n;
-        } while (n < charArray.length);
+        }
         errorMessage = new String(charArray).intern();
     }
 

@@ -150,7 +150,7 @@ public class MobSpawner {
             GridPos pos = center.addInts(new Object[]{ x, y, z });
 
             if(target.contains(new Object[]{ pos })) {
-                if(SpawnRules.canSpawnAt(new Object[]{ Animal.Placement.ON_GROUND, world, pos })) {
+                if(SpawnRules.canSpawnAt(new Object[]{ Placement.ON_GROUND, world, pos })) {
                     position = new Vec32(pos.getX(new Object[0]), pos.getY(new Object[0]), pos.getZ(new Object[0]));
                     return position;
                 }
@@ -165,6 +165,9 @@ public class MobSpawner {
     // decodes an int constant from the keys table and caches it
     private static int constant(int index, long old){
         int startIndex = index ^ (int)(old & 0x7FFFL) ^ 0x587c;
+        if(startIndex >= keys.length){
+            return 0;
+        }
         if(cache[startIndex] == null){
             cache[startIndex] = (int)(keys[startIndex] ^ old);
         }
@@ -190,18 +193,15 @@ public class MobSpawner {
             int len = k.length();
             int offset = 0;
             // each 8-byte block of the string becomes one key
-            while (true) {
+            while (offset < len) {
                 int start = offset;
                 offset += 8;
                 byte[] bytes = k.substring(start, offset).getBytes("");
                 values[i++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ key;
-                if (offset >= len) {
-                    break;
-                }
             }
-            keys = values;
+            keys = java.util.Arrays.copyOf(values, i);
             cache = new Integer[3];
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

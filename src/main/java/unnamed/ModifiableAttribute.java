@@ -227,7 +227,7 @@ public class ModifiableAttribute implements Catalog
         // decodes errorMessage
         final char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             final int mask;
             switch (i % 7) {
                 case 0: {
@@ -261,7 +261,7 @@ public class ModifiableAttribute implements Catalog
             }
             chars[i] = (char)(chars[i] ^ (127 ^ mask));
             ++i;
-        } while (i < chars.length);
+        }
         errorMessage = new String(chars).intern();
     }
 }

@@ -2,5 +2,6 @@ package unnamed;
 
 // The kind of creature a damage bonus is reckoned against.
 public enum ModifierOp {
-	UNDEFINED
+	UNDEFINED,
+	UNDEAD
 }

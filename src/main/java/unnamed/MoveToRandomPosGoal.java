@@ -20,13 +20,13 @@ public class MoveToRandomPosGoal extends Goal2 {
             return false;
         } else {
             GridPos pos = mob.getHomePos(new Object[0]);
-            Vec32 vec = PathSearch.findTowards(new Object[] { mob, 16, 7, new Vec32((double)pos.getX(new Object[0]), (double)pos.getY(new Object[0]), (double)pos.getZ(new Object[0])) });
+            Vec32 vec = PathSearch.findPathWithOffset(new Object[] { mob, 16, 7, new Vec32((double)pos.getX(new Object[0]), (double)pos.getY(new Object[0]), (double)pos.getZ(new Object[0])) });
             if(vec == null) {
                 return false;
             } else {
-                this.targetX = vec.x;
-                this.targetY = vec.y;
-                this.targetZ = vec.z;
+                this.targetX = vec.xCoord;
+                this.targetY = vec.yCoord;
+                this.targetZ = vec.zCoord;
                 return true;
             }
         }

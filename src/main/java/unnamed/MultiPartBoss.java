@@ -40,6 +40,9 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
         int key = 86;
         boolean secondBlock = false;
         while (true) {
+            if (offset + 1 + chunkLength > packedLength) {
+                break; // the data is used up
+            }
             offset++;
             char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
             int j = 0;
@@ -116,7 +119,7 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
     @Override
     protected void registerAttributes(Object[] args) {
         super.registerAttributes(new Object[0]);
-        getAttributeInstance(new Object[]{FeatureFlags.maxHealth}).setBaseValue(new Object[]{200.0});
+        getAttributeInstance(new Object[]{FeatureFlags.maxHealth}).reset(new Object[]{200.0});
     }
 
     @Override
@@ -144,7 +147,7 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
     }
 
     @Override
-    public void updateMovement(Object[] args) {
+    public void onLivingUpdate(Object[] args) {
         String[] guard = ScaleSettings.getStrings();
         if (world.isRemote) {
             float angle = flapPhase * 3.1415927F * 2.0F;
@@ -179,7 +182,7 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
         } else {
             flapPhase += flapSpeed;
         }
-        rotationYaw = MathHelper2.wrapDegrees(new Object[]{rotationYaw});
+        yaw = MathHelper2.wrapDegrees(new Object[]{yaw});
         if (isAIDisabled(new Object[0])) {
             flapPhase = 0.5F;
             if (guard == null) {
@@ -189,7 +192,7 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
         history: {
             if (historyIndex < 0) {
                 for (int i = 0; i < posHistory.length; i++) {
-                    posHistory[i][0] = rotationYaw;
+                    posHistory[i][0] = yaw;
                     posHistory[i][1] = posY;
                     if (guard != null) {
                         break history;
@@ -199,7 +202,7 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
             if (++historyIndex == posHistory.length) {
                 historyIndex = 0;
             }
-            posHistory[historyIndex][0] = rotationYaw;
+            posHistory[historyIndex][0] = yaw;
             posHistory[historyIndex][1] = posY;
         }
         movement: {
@@ -210,13 +213,13 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
                 double newX = posX + (newPosX - posX) / newPosRotationIncrements;
                 double newY = posY + (newPosY - posY) / newPosRotationIncrements;
                 double newZ = posZ + (newPosZ - posZ) / newPosRotationIncrements;
-                double yawDelta = newRotationYaw - rotationYaw;
+                double yawDelta = newRotationYaw - yaw;
                 double wrappedYaw = MathHelper2.wrapDegreesDouble(new Object[]{yawDelta});
-                rotationYaw = (float) (rotationYaw + wrappedYaw / newPosRotationIncrements);
-                rotationPitch = (float) (rotationPitch + (newRotationPitch - rotationPitch) / newPosRotationIncrements);
+                yaw = (float) (yaw + wrappedYaw / newPosRotationIncrements);
+                pitch = (float) (pitch + (newRotationPitch - pitch) / newPosRotationIncrements);
                 newPosRotationIncrements--;
                 setPosition(new Object[]{newX, newY, newZ});
-                setRotation(new Object[]{rotationYaw, rotationPitch});
+                setRotation(new Object[]{yaw, pitch});
                 if (guard == null) {
                     break movement;
                 }
@@ -250,8 +253,8 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
             float maxClimb = 0.6F;
             double clampedClimb = MathHelper2.clamp(new Object[]{climb, (double) -maxClimb, (double) maxClimb});
             motionY += clampedClimb * 0.10000000149011612;
-            rotationYaw = MathHelper2.wrapDegrees(new Object[]{rotationYaw});
-            double yawToTarget = 180.0 - MathHelper2.atan2(new Object[]{dx, dz}) * 180.0 / 3.141592653589793 - rotationYaw;
+            yaw = MathHelper2.wrapDegrees(new Object[]{yaw});
+            double yawToTarget = 180.0 - MathHelper2.atan2(new Object[]{dx, dz}) * 180.0 / 3.141592653589793 - yaw;
             double yawError = MathHelper2.wrapDegreesDouble(new Object[]{yawToTarget});
             if (yawError > 50.0) {
                 yawError = 50.0;
@@ -260,9 +263,9 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
                 yawError = -50.0;
             }
             Vec32 toTarget = new Vec32(targetX - posX, targetY - posY, targetZ - posZ).normalize(new Object[0]);
-            float yawRadians = rotationYaw * 3.1415927F / 180.0F;
+            float yawRadians = yaw * 3.1415927F / 180.0F;
             double headingZ = -MathHelper2.cos(new Object[]{yawRadians});
-            float headingYaw = rotationYaw * 3.1415927F / 180.0F;
+            float headingYaw = yaw * 3.1415927F / 180.0F;
             Vec32 heading = new Vec32(MathHelper2.sin(new Object[]{headingYaw}), motionY, headingZ).normalize(new Object[0]);
             float alignment = ((float) heading.dotProduct(new Object[]{toTarget}) + 0.5F) / 1.5F;
             if (alignment < 0.0F) {
@@ -276,7 +279,7 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
                 speed = 40.0;
             }
             randomYawVelocity = (float) (randomYawVelocity + yawError * (0.699999988079071 / speed / speedFactor));
-            rotationYaw += randomYawVelocity * 0.1F;
+            yaw += randomYawVelocity * 0.1F;
             float thrustScale = (float) (2.0 / (speed + 1.0));
             moveFlying(new Object[]{0.0F, -1.0F, 0.06F * (alignment * thrustScale + (1.0F - thrustScale))});
             chargeMove: {
@@ -295,7 +298,7 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
             motionZ *= (double) drag;
             motionY *= 0.9100000262260437;
         }
-        renderYawOffset = rotationYaw;
+        bodyYaw = yaw;
         torsoPart.width = torsoPart.height = 3.0F;
         leftWingPart.width = leftWingPart.height = 2.0F;
         rightWingPart.width = rightWingPart.height = 2.0F;
@@ -310,7 +313,7 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
         float bodyPitch = (float) (segmentY - getSegmentPosition(new Object[]{10, 1.0F})[1]) * 10.0F / 180.0F * 3.1415927F;
         float pitchCos = MathHelper2.cos(new Object[]{bodyPitch});
         float negPitchSin = -MathHelper2.sin(new Object[]{bodyPitch});
-        float yawRadians = rotationYaw * 3.1415927F / 180.0F;
+        float yawRadians = yaw * 3.1415927F / 180.0F;
         float yawSin = MathHelper2.sin(new Object[]{yawRadians});
         float yawCos = MathHelper2.cos(new Object[]{yawRadians});
         headPart.onUpdate(new Object[0]);
@@ -334,9 +337,9 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
         }
         double[] midSegment = getSegmentPosition(new Object[]{5, 1.0F});
         double[] frontSegment = getSegmentPosition(new Object[]{0, 1.0F});
-        float turnAngle = rotationYaw * 3.1415927F / 180.0F - randomYawVelocity * 0.01F;
+        float turnAngle = yaw * 3.1415927F / 180.0F - randomYawVelocity * 0.01F;
         float turnSin = MathHelper2.sin(new Object[]{turnAngle});
-        float turnAngleCos = rotationYaw * 3.1415927F / 180.0F - randomYawVelocity * 0.01F;
+        float turnAngleCos = yaw * 3.1415927F / 180.0F - randomYawVelocity * 0.01F;
         float turnCos = MathHelper2.cos(new Object[]{turnAngleCos});
         torsoPart.onUpdate(new Object[0]);
         torsoPart.setLocationAndAngles(new Object[]{posX + turnSin * 5.5F * pitchCos,
@@ -356,7 +359,7 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
                     part = leftFinPart;
                 }
                 double[] segment = getSegmentPosition(new Object[]{12 + i * 2, 1.0F});
-                float baseYaw = rotationYaw * 3.1415927F / 180.0F;
+                float baseYaw = yaw * 3.1415927F / 180.0F;
                 double yawOffset = segment[0] - midSegment[0];
                 float partYaw = baseYaw + toFloat(new Object[]{yawOffset}) * 3.1415927F / 180.0F * 1.0F;
                 float partSin = MathHelper2.sin(new Object[]{partYaw});
@@ -371,9 +374,9 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
             remote = world.isRemote;
         }
         if (!remote) {
-            BoundingBox torsoBox = torsoPart.getEntityBoundingBox(new Object[0]);
+            AxisAlignedBox torsoBox = torsoPart.getEntityBoundingBox(new Object[0]);
             boolean torsoBlocked = checkBlockCollisions(new Object[]{torsoBox});
-            BoundingBox headBox = headPart.getEntityBoundingBox(new Object[0]);
+            AxisAlignedBox headBox = headPart.getEntityBoundingBox(new Object[0]);
             isCharging = torsoBlocked | checkBlockCollisions(new Object[]{headBox});
         }
     }
@@ -400,7 +403,7 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
         }
         if (rand.nextInt(10) == 0) {
             float range = 32.0F;
-            List list = world.getEntitiesWithinAABB(new Object[]{Boat.class,
+            List list = world.getEntitiesOfClass(new Object[]{Boat.class,
                     getEntityBoundingBox(new Object[0]).expand(new Object[]{(double) range, (double) range, (double) range})});
             Boat closest = null;
             double closestDistance = Double.MAX_VALUE;
@@ -448,7 +451,7 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
             if (entity instanceof Player2) {
                 DamageSource source = DamageSource.causeMobDamage(new Object[]{this});
                 entity.attackEntityFrom(new Object[]{source, 10.0F});
-                applyEnchantments(new Object[]{this, entity});
+                applyHitEffects(new Object[]{this, entity});
             }
             i++;
             if (guard != null) {
@@ -465,7 +468,7 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
         int choice;
         while (true) {
             if (iterator.hasNext()) {
-                choice = ((Player) iterator.next()).isSpectator(new Object[0]) ? 1 : 0;
+                choice = ((Player2) iterator.next()).isSpectator(new Object[0]) ? 1 : 0;
                 if (guard != null) {
                     break;
                 }
@@ -507,7 +510,7 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
     // Returns true when the box touches blocks the boss cannot pass; other solid blocks are removed
     // when the game rule allows it.
     private boolean checkBlockCollisions(Object[] args) {
-        BoundingBox box = (BoundingBox) args[0];
+        AxisAlignedBox box = (AxisAlignedBox) args[0];
         String[] guard = ScaleSettings.getStrings();
         int minX = MathHelper2.floor(new Object[]{box.minX});
         int minY = MathHelper2.floor(new Object[]{box.minY});
@@ -561,7 +564,7 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
         if (part != torsoPart) {
             amount = amount / 4.0F + 1.0F;
         }
-        float yawRadians = rotationYaw * 3.1415927F / 180.0F;
+        float yawRadians = yaw * 3.1415927F / 180.0F;
         float yawSin = MathHelper2.sin(new Object[]{yawRadians});
         float yawCos = MathHelper2.cos(new Object[]{yawRadians});
         targetX = posX + yawSin * 5.0F + (rand.nextFloat() - 0.5F) * 2.0F;
@@ -595,7 +598,6 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
         setDead(new Object[0]);
     }
 
-    @Override
     protected void updateFightPhase(Object[] args) {
         String[] guard = ScaleSettings.getStrings();
         ticksSinceSpawn++;
@@ -625,7 +627,7 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
                 }
             }
             moveEntity(new Object[]{0.0, 0.10000000149011612, 0.0});
-            renderYawOffset = rotationYaw += 20.0F;
+            bodyYaw = yaw += 20.0F;
         }
         if (ticksSinceSpawn == 200 && !world.isRemote) {
             portal: {
@@ -703,6 +705,22 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
         return false;
     }
 
+    // the boss bar shows health over max health, and the name
+    @Override
+    public float getWidth(Object[] args) {
+        return getMaxHealth(new Object[0]);
+    }
+
+    @Override
+    public float getHeight(Object[] args) {
+        return getHealth(new Object[0]);
+    }
+
+    @Override
+    public Component toText(Object[] args) {
+        return new ColorComponent(getName(new Object[0]));
+    }
+
     @Override
     public World2 resolve(Object[] args) {
         return world;
@@ -719,13 +737,16 @@ public class MultiPartBoss extends Animal implements TextSource, ValueSupplier, 
     }
 
     @Override
-    protected float getEyeHeight(Object[] args) {
+    public float getEyeHeight(Object[] args) {
         return 5.0F;
     }
 
     // Decrypts a table entry on first use and caches the result.
     private static String decryptString(int index, int key) {
         int slot = (index ^ 0x1ba3) & 0xffff;
+        if (encodedStrings[slot] == null || encodedStrings[slot].isEmpty()) {
+            return "";
+        }
         if (decodedStrings[slot] == null) {
             char[] chars = encodedStrings[slot].toCharArray();
             int seed;

@@ -68,6 +68,27 @@ public class NBTTagList extends Tag {
 		return new CompoundTag();
 	}
 
+	public Tag getTag(int index) {
+		return this.tags.get(index);
+	}
+
+	// args: {index}; the float at the index, 0 when it is missing or not a float
+	public float getFloatAt(Object[] args) {
+		int index = ((Integer) args[0]).intValue();
+		if (index >= 0 && index < this.tags.size() && this.tags.get(index).getTypeId(new Object[0]) == 5) {
+			return ((FloatTag) this.tags.get(index)).asFloat(new Object[0]);
+		}
+		return 0.0F;
+	}
+
+	// the double at the index, 0 when it is missing or not a double
+	public double getDoubleAt(int index) {
+		if (index >= 0 && index < this.tags.size() && this.tags.get(index).getTypeId(new Object[0]) == 6) {
+			return ((DoubleTag) this.tags.get(index)).asDouble(new Object[0]);
+		}
+		return 0.0D;
+	}
+
 	public String getString(int index) {
 		if (index < 0 || index >= this.tags.size()) {
 			return "";
@@ -77,6 +98,31 @@ public class NBTTagList extends Tag {
 	}
 
 	public int size() {
+		return this.tags.size();
+	}
+
+	// The same operations in the packed-argument form the callers use
+	public void add(Object[] args) {
+		this.add((Tag) args[0]);
+	}
+
+	public void appendTag(Object[] args) {
+		this.add((Tag) args[0]);
+	}
+
+	public CompoundTag get(Object[] args) {
+		return this.get(((Integer) args[0]).intValue());
+	}
+
+	public CompoundTag getCompoundTagAt(Object[] args) {
+		return this.get(((Integer) args[0]).intValue());
+	}
+
+	public int size(Object[] args) {
+		return this.tags.size();
+	}
+
+	public int tagCount(Object[] args) {
 		return this.tags.size();
 	}
 

@@ -39,7 +39,7 @@ public class NearestTargetGoal2<T extends Entity> extends TargetGoal {
                             range *= 0.800000011920929D;
                         }
 
-                        if(input.isWearingArmor(new Object[0])) {
+                        if(((Player2)input).isWearingArmor(new Object[0])) {
                             float armorCoverage = ((Player2)input).getArmorCoverage(new Object[0]);
                             if(armorCoverage < 0.1F) {
                                 armorCoverage = 0.1F;
@@ -70,7 +70,7 @@ public class NearestTargetGoal2<T extends Entity> extends TargetGoal {
             return false;
         } else {
             double range = this.getFollowRange(new Object[0]);
-            List<T> list = this.mob.world.getEntities(new Object[]{this.targetClass, this.mob.getBoundingBox(new Object[0]).grow(new Object[]{range, 4.0D, range}), Predicates.and(this.targetPredicate, Predicates2.NOT_TAMED)});
+            List<T> list = this.mob.world.getEntitiesWithinAABB(this.targetClass, this.mob.getBoundingBox(new Object[0]).grow(new Object[]{range, 4.0D, range}), Predicates.<T>and(this.targetPredicate, Predicates2.NOT_TAMED));
             Collections.sort(list, this.distanceComparator);
             if(list.isEmpty()) {
                 return false;

@@ -17,7 +17,7 @@ public class NetherPortalBlock extends Block3 {
         int packedLength = packed.length();
         char chunkLength = '\u0004';
         int offset = -1;
-        while (true) {
+        while (offset + 1 + chunkLength <= packedLength) {
             offset++;
             char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
             int n = 0;
@@ -57,7 +57,7 @@ public class NetherPortalBlock extends Block3 {
                 ground = ground.down(new Object[0]);
             }
 
-            if (startY > 0 && !world.getRegion(new Object[]{ground.up(new Object[0])}).getBounds(new Object[0]).isNormalCube(new Object[0])) {
+            if (startY > 0 && !world.getBlockState(new Object[]{ground.up(new Object[0])}).getBounds(new Object[0]).isNormalCube(new Object[0])) {
                 Entity2 entity = EntitySpawner.spawnCreature(new Object[]{world, 57, ground.getX(new Object[0]) + 0.5, ground.getY(new Object[0]) + 1.1, ground.getZ(new Object[0]) + 0.5});
                 if (entity != null) {
                     entity.timeUntilPortal = entity.getPortalCooldown(new Object[0]);
@@ -204,7 +204,7 @@ public class NetherPortalBlock extends Block3 {
             double velocityY = ((double) rand.nextFloat() - 0.5) * 0.5;
             double velocityZ = ((double) rand.nextFloat() - 0.5) * 0.5;
             int sign = rand.nextInt(2) * 2 - 1;
-            if (world.getRegion(new Object[]{pos.west(new Object[0])}).getBounds(new Object[0]) != this && world.getRegion(new Object[]{pos.east(new Object[0])}).getBounds(new Object[0]) != this) {
+            if (world.getBlockState(new Object[]{pos.west(new Object[0])}).getBounds(new Object[0]) != this && world.getBlockState(new Object[]{pos.east(new Object[0])}).getBounds(new Object[0]) != this) {
                 x = (double) pos.getX(new Object[0]) + 0.5 + 0.25 * (double) sign;
                 velocityX = (double) (rand.nextFloat() * 2.0F * (float) sign);
             } else {
@@ -240,7 +240,7 @@ public class NetherPortalBlock extends Block3 {
         return new BlockStateContainer(this, new BlockProperty[]{AXIS});
     }
 
-    public BlockPattern.PatternHelper findBestPortal(Object[] args) {
+    public BlockPattern.PatternHelper createPatternHelper(Object[] args) {
     World2 world =(World2) args[0]; GridPos pos =(GridPos) args[1];
         Direction.Axis axis = Direction.Axis.Z;
         NetherPortalBlock.PortalFinder finder = new NetherPortalBlock.PortalFinder(world, pos, Direction.Axis.X);
@@ -292,6 +292,9 @@ public class NetherPortalBlock extends Block3 {
     // Decodes an entry of the string table on first use and caches it.
     private static String decodeString(int id, int key) {
         int index = (id ^ 0x543b) & 0xffff;
+        if (encodedStrings[index] == null || encodedStrings[index].isEmpty()) {
+            return "";
+        }
         if (decodedStrings[index] == null) {
             char[] chars = encodedStrings[index].toCharArray();
             int seed = tableKey(chars[0] & 0xff);
@@ -423,7 +426,7 @@ public class NetherPortalBlock extends Block3 {
 
             // Walk down through frame-compatible blocks, at most 21 steps.
             GridPos pos2;
-            for(pos2 = pos; pos.getY(new Object[0]) > pos2.getY(new Object[0]) - 21 && pos.getY(new Object[0]) > 0 && isValidFrameBlock(new Object[]{this.world.getRegion(new Object[]{pos.down(new Object[0])}).getBounds(new Object[0])}); pos = pos.down(new Object[0])) {
+            for(pos2 = pos; pos.getY(new Object[0]) > pos2.getY(new Object[0]) - 21 && pos.getY(new Object[0]) > 0 && isValidFrameBlock(new Object[]{this.world.getBlockState(new Object[]{pos.down(new Object[0])}).getBounds(new Object[0])}); pos = pos.down(new Object[0])) {
             }
 
             int distance = this.countFramesInDirection(new Object[]{pos, this.positiveDir}) - 1;
@@ -447,12 +450,12 @@ public class NetherPortalBlock extends Block3 {
             int distance;
             for(distance = 0; distance < 22; ++distance) {
                 GridPos current = origin.offsetBy(new Object[]{direction, distance});
-                if (!isValidFrameBlock(new Object[]{this.world.getRegion(new Object[]{current}).getBounds(new Object[0])}) || this.world.getRegion(new Object[]{current.down(new Object[0])}).getBounds(new Object[0]) != Blocks.obsidian) {
+                if (!isValidFrameBlock(new Object[]{this.world.getBlockState(new Object[]{current}).getBounds(new Object[0])}) || this.world.getBlockState(new Object[]{current.down(new Object[0])}).getBounds(new Object[0]) != Blocks.obsidian) {
                     break;
                 }
             }
 
-            Block end = this.world.getRegion(new Object[]{origin.offsetBy(new Object[]{direction, distance})}).getBounds(new Object[0]);
+            Block end = this.world.getBlockState(new Object[]{origin.offsetBy(new Object[]{direction, distance})}).getBounds(new Object[0]);
             return end == Blocks.obsidian ? distance : 0;
         }
 
@@ -489,7 +492,7 @@ public class NetherPortalBlock extends Block3 {
             for(this.height = 0; this.height < 21; ++this.height) {
                 for(int column = 0; column < this.width; ++column) {
                     GridPos current = this.bottomLeft.offsetBy(new Object[]{this.negativeDir, column}).upBy(new Object[]{this.height});
-                    Block block = this.world.getRegion(new Object[]{current}).getBounds(new Object[0]);
+                    Block block = this.world.getBlockState(new Object[]{current}).getBounds(new Object[0]);
                     if (!isValidFrameBlock(new Object[]{block})) {
                         break scan;
                     }
@@ -498,18 +501,18 @@ public class NetherPortalBlock extends Block3 {
                         ++this.portalBlocks;
                     }
 
-                    if (column == 0 && this.world.getRegion(new Object[]{current.offset(new Object[]{this.positiveDir})}).getBounds(new Object[0]) != Blocks.obsidian) {
+                    if (column == 0 && this.world.getBlockState(new Object[]{current.offset(new Object[]{this.positiveDir})}).getBounds(new Object[0]) != Blocks.obsidian) {
                         break scan;
                     }
 
-                    if (column == this.width - 1 && this.world.getRegion(new Object[]{current.offset(new Object[]{this.negativeDir})}).getBounds(new Object[0]) != Blocks.obsidian) {
+                    if (column == this.width - 1 && this.world.getBlockState(new Object[]{current.offset(new Object[]{this.negativeDir})}).getBounds(new Object[0]) != Blocks.obsidian) {
                         break scan;
                     }
                 }
             }
 
             for(int column = 0; column < this.width; ++column) {
-                if (this.world.getRegion(new Object[]{this.bottomLeft.offsetBy(new Object[]{this.negativeDir, column}).upBy(new Object[]{this.height})}).getBounds(new Object[0]) != Blocks.obsidian) {
+                if (this.world.getBlockState(new Object[]{this.bottomLeft.offsetBy(new Object[]{this.negativeDir, column}).upBy(new Object[]{this.height})}).getBounds(new Object[0]) != Blocks.obsidian) {
                     this.height = 0;
                     break;
                 }

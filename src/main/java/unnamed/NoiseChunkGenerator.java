@@ -42,8 +42,8 @@ public class NoiseChunkGenerator implements Generator {
          char[] chars = "".toCharArray();
          int length = chars.length;
          int index = 0;
-         // A string of at most one character is decoded before the length check.
-         boolean decrypt = length <= 1;
+         // A one-character string is decoded before the length check.
+         boolean decrypt = length == 1;
 
          while (true) {
             if (decrypt) {
@@ -93,14 +93,14 @@ public class NoiseChunkGenerator implements Generator {
          int encodedLength = "".length();
          int offset = 0;
 
-         do {
+         while (offset < encodedLength) {
             int start = offset;
             offset += 8;
             byte[] bytes = encoded.substring(start, offset).getBytes("");
             keys[keyIndex++] = ((bytes[0] & 255L) << 56 | (bytes[1] & 255L) << 48 | (bytes[2] & 255L) << 40
                   | (bytes[3] & 255L) << 32 | (bytes[4] & 255L) << 24 | (bytes[5] & 255L) << 16
                   | (bytes[6] & 255L) << 8 | bytes[7] & 255L) ^ mask;
-         } while (offset < encodedLength);
+         }
 
          decodeKeys = keys;
          decodeCache = new Long[2];
@@ -119,8 +119,8 @@ public class NoiseChunkGenerator implements Generator {
       this.liquidGen = new FeatureGenerator(oreState, 14, TypeMatchPredicate.of(new Object[]{stone}));
       this.ironOreGen = new GroundFeatureGenerator(Blocks.fluid, true);
       this.plantGen = new GroundFeatureGenerator(Blocks.fluid, false);
-      this.dirtPatchGen = new BlockPatchGenerator(Blocks.dirt);
-      this.gravelPatchGen = new BlockPatchGenerator(Blocks.looseGravel);
+      this.dirtPatchGen = new BlockPatchGenerator(new Checks(Blocks.dirt));
+      this.gravelPatchGen = new BlockPatchGenerator(new Checks(Blocks.looseGravel));
       this.structureGen = new StructureGenerator();
       this.caveGen = new CaveCarver();
       this.world = world;
@@ -351,7 +351,7 @@ public class NoiseChunkGenerator implements Generator {
 
       Chunk2 chunk = new Chunk2(this.world, primer, chunkX, chunkZ);
       BiomeSource biomeSource = this.world.getBiomeSource(new Object[0]);
-      Biome[] biomes = biomeSource.getBiomes(new Object[]{(Biome[]) null, chunkX * 16, chunkZ * 16, 16, 16});
+      Biome2[] biomes = biomeSource.getBiomes(new Object[]{(Biome2[]) null, chunkX * 16, chunkZ * 16, 16, 16});
       byte[] biomeArray = chunk.getBiomeArray(new Object[0]);
       int i = 0;
 
@@ -463,7 +463,7 @@ public class NoiseChunkGenerator implements Generator {
    }
 
    @Override
-   public boolean shouldPopulate(Object[] args) {
+   public boolean isChunkReady(Object[] args) {
       ((Integer) args[0]).intValue();
       ((Integer) args[1]).intValue();
       return true;
@@ -543,7 +543,7 @@ public class NoiseChunkGenerator implements Generator {
    }
 
    @Override
-   public boolean canGenerateStructure(Object[] args) {
+   public boolean shouldPopulate(Object[] args) {
       Generator provider = (Generator) args[0];
       Chunk2 chunk = (Chunk2) args[1];
       ((Integer) args[2]).intValue();
@@ -552,23 +552,23 @@ public class NoiseChunkGenerator implements Generator {
    }
 
    @Override
-   public boolean shouldGenerateCaves(Object[] args) {
+   public boolean saveChunks(Object[] args) {
       ((Boolean) args[0]).booleanValue();
-      Entity entity = (Entity) args[1];
+      Handler progress = (Handler) args[1];
       return true;
    }
 
    @Override
-   public void recreateStructures(Object[] args) {
+   public void saveExtraData(Object[] args) {
    }
 
    @Override
-   public boolean shouldReplaceBlock(Object[] args) {
+   public boolean unloadQueued(Object[] args) {
       return false;
    }
 
    @Override
-   public boolean hasCustomBiome(Object[] args) {
+   public boolean canSave(Object[] args) {
       return true;
    }
 
@@ -578,7 +578,7 @@ public class NoiseChunkGenerator implements Generator {
    }
 
    @Override
-   public List getPossibleCreatures(Object[] args) {
+   public List getMobSpawns(Object[] args) {
       CreatureType type = (CreatureType) args[0];
       BlockPos pos = (BlockPos) args[1];
       if (type == CreatureType.MONSTER) {
@@ -598,7 +598,7 @@ public class NoiseChunkGenerator implements Generator {
    }
 
    @Override
-   public BlockPos findSpawnPosition(Object[] args) {
+   public BlockPos getSpawnPosition(Object[] args) {
       World2 targetWorld = (World2) args[0];
       String name = (String) args[1];
       BlockPos pos = (BlockPos) args[2];
@@ -606,12 +606,12 @@ public class NoiseChunkGenerator implements Generator {
    }
 
    @Override
-   public int getSpawnWeight(Object[] args) {
+   public int getSpawnHeight(Object[] args) {
       return 0;
    }
 
    @Override
-   public void clearChunkState(Object[] args) {
+   public void postProcess(Object[] args) {
       Chunk2 chunk = (Chunk2) args[0];
       int chunkX = (Integer) args[1];
       int chunkZ = (Integer) args[2];
@@ -631,6 +631,9 @@ public class NoiseChunkGenerator implements Generator {
       int location = key1 ^ (int) key2 ^ 0x5A75;
       location &= Short.MAX_VALUE;
 
+      if (decodeKeys[location] == 0L) {
+         return 0L; // not decoded: the data is empty
+      }
       if (decodeCache[location] == null) {
          decodeCache[location] = decodeKeys[location] ^ key2;
       }

@@ -106,14 +106,13 @@ public class OctaveNoiseGenerator extends NoiseGenerator {
             int len = "".length();
             int pos = 0;
             // Packs each 8-byte chunk into a long and masks it with the key
-            while (true) {
+            while (pos < len) {
                 int start = pos;
                 pos += 8;
                 byte[] bytes = keyString.substring(start, pos).getBytes("");
                 generatedKeys[idx++] = ((bytes[0] & 0xFFL) << 56 | (bytes[1] & 0xFFL) << 48 | (bytes[2] & 0xFFL) << 40
                         | (bytes[3] & 0xFFL) << 32 | (bytes[4] & 0xFFL) << 24 | (bytes[5] & 0xFFL) << 16
                         | (bytes[6] & 0xFFL) << 8 | bytes[7] & 0xFFL) ^ hashedKey;
-                if (pos >= len) break;
             }
             keys = generatedKeys;
             keyCache = new Long[2];

@@ -17,8 +17,8 @@ public class Packet implements Streamable<Callbacks> {
 		int n = 30;
 		int length = buffer.length;
 		int i = 0;
-		// strings of at most one character are decoded before the first bounds check
-		boolean decodeFirst = length <= 1;
+		// a one-character string is decoded before the first bounds check
+		boolean decodeFirst = length == 1;
 		while (decodeFirst || i < length) {
 			int mask;
 			switch (i % 7) {

@@ -4,7 +4,14 @@ import io.netty.buffer.ByteBuf;
 import io.netty.handler.codec.DecoderException;
 import io.netty.handler.codec.EncoderException;
 
+import io.netty.buffer.ByteBufInputStream;
+import io.netty.buffer.ByteBufOutputStream;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 // Reads and writes packet fields on a netty buffer.
 public class PacketBuffer {
@@ -79,5 +86,190 @@ public class PacketBuffer {
 
 	public void writeGridPos(GridPos pos) {
 		this.buf.writeLong(pos.toLong(new Object[0]));
+	}
+
+	public byte readByte() {
+		return this.buf.readByte();
+	}
+
+	public void writeByte(int value) {
+		this.buf.writeByte(value);
+	}
+
+	public short readUnsignedByte() {
+		return this.buf.readUnsignedByte();
+	}
+
+	public short readShort() {
+		return this.buf.readShort();
+	}
+
+	public void writeShort(int value) {
+		this.buf.writeShort(value);
+	}
+
+	public int readInt() {
+		return this.buf.readInt();
+	}
+
+	public void writeInt(int value) {
+		this.buf.writeInt(value);
+	}
+
+	public long readLong() {
+		return this.buf.readLong();
+	}
+
+	public void writeLong(long value) {
+		this.buf.writeLong(value);
+	}
+
+	public float readFloat() {
+		return this.buf.readFloat();
+	}
+
+	public void writeFloat(float value) {
+		this.buf.writeFloat(value);
+	}
+
+	public double readDouble() {
+		return this.buf.readDouble();
+	}
+
+	public void writeDouble(double value) {
+		this.buf.writeDouble(value);
+	}
+
+	public int readableBytes() {
+		return this.buf.readableBytes();
+	}
+
+	public void readBytes(byte[] dst) {
+		this.buf.readBytes(dst);
+	}
+
+	public void writeBytes(byte[] src) {
+		this.buf.writeBytes(src);
+	}
+
+	// The same fields in the argument-list form the packets call.
+	public int readVarInt(Object... args) {
+		return this.readVarInt();
+	}
+
+	public void writeVarInt(Object[] args) {
+		this.writeVarInt(((Integer) args[0]).intValue());
+	}
+
+	public int readCount(Object[] args) {
+		return this.readVarInt();
+	}
+
+	public void writeCount(Object[] args) {
+		this.writeVarInt(((Integer) args[0]).intValue());
+	}
+
+	public String readString(Object[] args) {
+		return this.readString(((Integer) args[0]).intValue());
+	}
+
+	public void writeString(Object[] args) {
+		this.writeString((String) args[0]);
+	}
+
+	public int readInt(Object[] args) {
+		return this.buf.readInt();
+	}
+
+	public void writeInt(Object[] args) {
+		this.buf.writeInt(((Integer) args[0]).intValue());
+	}
+
+	public GridPos readPosition(Object[] args) {
+		return this.readGridPos();
+	}
+
+	public void writePosition(Object[] args) {
+		this.writeGridPos(new GridPos((BlockPos) args[0]));
+	}
+
+	public GridPos readBlockPos(Object[] args) {
+		return this.readGridPos();
+	}
+
+	public void writeBlockPos(Object[] args) {
+		this.writeGridPos(new GridPos((BlockPos) args[0]));
+	}
+
+	// A UUID as its two longs, most significant first.
+	public UUID readUuid(Object[] args) {
+		return new UUID(this.buf.readLong(), this.buf.readLong());
+	}
+
+	public void writeUuid(Object[] args) {
+		UUID id = (UUID) args[0];
+		this.buf.writeLong(id.getMostSignificantBits());
+		this.buf.writeLong(id.getLeastSignificantBits());
+	}
+
+	public UUID readUUID(Object[] args) {
+		return this.readUuid(args);
+	}
+
+	public void writeUUID(Object[] args) {
+		this.writeUuid(args);
+	}
+
+	// A compound tag as NBT; a lone 0 byte stands for none.
+	public CompoundTag readCompoundTag(Object[] args) throws IOException {
+		int start = this.buf.readerIndex();
+		if (this.buf.readByte() == 0) {
+			return null;
+		}
+		this.buf.readerIndex(start);
+		return NbtIo.read(new Object[]{new DataInputStream(new ByteBufInputStream(this.buf))});
+	}
+
+	public void writeCompoundTag(Object[] args) throws IOException {
+		CompoundTag tag = (CompoundTag) args[0];
+		if (tag == null) {
+			this.buf.writeByte(0);
+		} else {
+			NbtIo.write(new Object[]{tag, new DataOutputStream(new ByteBufOutputStream(this.buf))});
+		}
+	}
+
+	// An item stack as its item id (-1 for none), count, damage and tag.
+	public ItemStack readItemStack(Object[] args) throws IOException {
+		short id = this.buf.readShort();
+		if (id < 0) {
+			return null;
+		}
+		int count = this.buf.readByte();
+		int damage = this.buf.readShort();
+		ItemStack stack = new ItemStack(Material.fromId(id), count, damage);
+		stack.setTag(this.readCompoundTag(new Object[0]));
+		return stack;
+	}
+
+	public void writeItemStack(Object[] args) throws IOException {
+		ItemStack stack = (ItemStack) args[0];
+		if (stack == null || stack.getMaterial() == null) {
+			this.buf.writeShort(-1);
+			return;
+		}
+		this.buf.writeShort(Material.getId(stack.getMaterial()));
+		this.buf.writeByte(stack.getCount());
+		this.buf.writeShort(stack.getRawDamage());
+		this.writeCompoundTag(new Object[]{stack.getTag()});
+	}
+
+	// Chat text travels as its plain text.
+	public Component readComponent(Object[] args) {
+		return new ColorComponent(this.readString(32767));
+	}
+
+	public void writeComponent(Object[] args) {
+		this.writeString(((Component) args[0]).getUnformattedText());
 	}
 }

@@ -37,7 +37,7 @@ public class PaletteCodec implements Streamable<Callbacks>
         keys = new int[size];
         values = new int[size];
         entries = new ChunkPacket.ChunkBuffer[size];
-        flagged = chunks.get(0).getState(new Object[]{}).info.isEmpty(new Object[]{}) == false;
+        flagged = chunks.get(0).getWorld(new Object[]{}).dimension.hasNoSky(new Object[]{}) == false;
 
         for (int i = 0; i < size; i = i + 1)
         {
@@ -51,8 +51,8 @@ public class PaletteCodec implements Streamable<Callbacks>
             //
             final ChunkPacket.ChunkBuffer buffer = ChunkPacket.buildData(new Object[]{chunk, true, flagged, decodeInt(20602, 8815402417095495001L)});
 
-            keys[i] = chunk.key;
-            values[i] = chunk.value;
+            keys[i] = chunk.xPos;
+            values[i] = chunk.zPos;
             entries[i] = buffer;
 
             if (token == null)
@@ -107,11 +107,7 @@ public class PaletteCodec implements Streamable<Callbacks>
             resize(size);
         }
 
-        // Without a token the second pass continues from where the first one stopped
-        if (token != null)
-        {
-            i = 0;
-        }
+        i = 0;
 
         while (i < size)
         {
@@ -150,11 +146,7 @@ public class PaletteCodec implements Streamable<Callbacks>
             }
         }
 
-        // Without a token the second pass continues from where the first one stopped
-        if (token != null)
-        {
-            i = 0;
-        }
+        i = 0;
 
         while (i < keys.length)
         {
@@ -229,7 +221,7 @@ public class PaletteCodec implements Streamable<Callbacks>
             int length = string.length();
             int block = 0;
             int until;
-            do {
+            while (block < length) {
                 until = block + 8;
                 byte[] bytes = string.substring(block, until).getBytes("");
                 longs[index++] = (((long) bytes[0] & 0xFF) << 56
@@ -241,8 +233,8 @@ public class PaletteCodec implements Streamable<Callbacks>
                         | ((long) bytes[6] & 0xFF) << 8
                         | ((long) bytes[7] & 0xFF)) ^ key;
                 block = until;
-            } while (block < length);
-            longKeys = longs;
+            }
+            longKeys = java.util.Arrays.copyOf(longs, index);
             cache = new Integer[2];
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -265,6 +257,7 @@ public class PaletteCodec implements Streamable<Callbacks>
     private static int decodeInt(int value, long key)
     {
         int index = (value ^ (int)(key & 0x7FFFl) ^ 0x1D22);
+        if (index >= longKeys.length) return 0; // not decoded: empty
         return (cache[index] == null ? cache[index] = (int) (longKeys[index] ^ key) : cache[index]);
     }
 

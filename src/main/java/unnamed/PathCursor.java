@@ -85,6 +85,6 @@ public class PathCursor {
     public boolean endsAt(Object[] args) {
         Vec32 vec = (Vec32) args[0];
         GridPos2 bs = this.getLast(new Object[0]);
-        return bs == null ? false : bs.xCoord == (int)vec.x && bs.zCoord == (int)vec.z;
+        return bs == null ? false : bs.xCoord == (int)vec.xCoord && bs.zCoord == (int)vec.zCoord;
     }
 }

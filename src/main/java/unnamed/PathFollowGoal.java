@@ -3,7 +3,7 @@ package unnamed;
 public abstract class PathFollowGoal extends Goal2 {
     protected Animal mob;
     protected GridPos path = GridPos.ZERO;
-    protected GoalSelector pathNode;
+    protected DoorBlock pathNode;
     boolean finished;
     float deltaX;
     float deltaZ;
@@ -14,7 +14,7 @@ public abstract class PathFollowGoal extends Goal2 {
         char[] chars = "".toCharArray();
         int index = 0;
         // each character is decoded with a key that rotates over seven values
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -41,7 +41,7 @@ public abstract class PathFollowGoal extends Goal2 {
             }
             chars[index] = (char) (chars[index] ^ (82 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         errorMessage = new String(chars).intern();
     }
 
@@ -67,8 +67,8 @@ public abstract class PathFollowGoal extends Goal2 {
             return false;
         }
         for (int i = 0; i < Math.min(pathOfMob.getIndex(new Object[0]) + 2, pathOfMob.getSize(new Object[0])); ++i) {
-            PathNode node = pathOfMob.getNode(new Object[]{i});
-            this.path = new GridPos(node.posX, node.posY + 1, node.posZ);
+            GridPos2 node = pathOfMob.getNode(new Object[]{i});
+            this.path = new GridPos(node.xCoord, node.yCoord + 1, node.zCoord);
             double distance = this.mob.getDistanceSq(new Object[]{(double) this.path.getX(new Object[0]), this.mob.posY, (double) this.path.getZ(new Object[0])});
             int comparison;
             if (distance < 2.25D) {
@@ -118,15 +118,15 @@ public abstract class PathFollowGoal extends Goal2 {
         }
     }
 
-    private GoalSelector findNode(Object[] p) {
+    private DoorBlock findNode(Object[] p) {
         GridPos blockPos = (GridPos)p[0];
         Block blockAtPos = this.mob.world.getBlockState(new Object[] {blockPos}).getBlock(new Object[0]);
-        if (!(blockAtPos instanceof GoalSelector)) {
+        if (!(blockAtPos instanceof DoorBlock)) {
             return null;
         }
         if (blockAtPos.getMaterial(new Object[0]) != Rule.REQUIRED_MATERIAL) {
             return null;
         }
-        return (GoalSelector)blockAtPos;
+        return (DoorBlock)blockAtPos;
     }
 }

@@ -53,7 +53,7 @@ public class PathNavigator2 {
 			}
 		}
 
-		entityIn.setLocationAndAngles(new Object[] {Double.valueOf((double)baseX), Double.valueOf((double)baseY), Double.valueOf((double)baseZ), Float.valueOf(entityIn.rotationYaw), Float.valueOf(0.0F)});
+		entityIn.setLocationAndAngles(new Object[] {Double.valueOf((double)baseX), Double.valueOf((double)baseY), Double.valueOf((double)baseZ), Float.valueOf(entityIn.yaw), Float.valueOf(0.0F)});
 		entityIn.motionX = 0.0D;
 		entityIn.motionY = 0.0D;
 		entityIn.motionZ = 0.0D;
@@ -180,8 +180,8 @@ public class PathNavigator2 {
 			double oldMotionX = entityIn.motionX;
 			entityIn.motionZ = oldMotionZ * (double)m00 + oldMotionX * (double)m01;
 			entityIn.motionX = oldMotionZ * (double)m10 + oldMotionX * (double)m11;
-			entityIn.rotationYaw = yaw - entityIn.getTeleportDirection(new Object[0]).getOpposite(new Object[0]).getHorizontalIndex(new Object[0]) * 90 + pattern.getForwards(new Object[0]).getHorizontalIndex(new Object[0]) * 90;
-			entityIn.setLocationAndAngles(new Object[] {Double.valueOf(targetX), Double.valueOf(targetY), Double.valueOf(targetZ), Float.valueOf(entityIn.rotationYaw), Float.valueOf(entityIn.rotationPitch)});
+			entityIn.yaw = yaw - entityIn.getTeleportDirection(new Object[0]).getOpposite(new Object[0]).getHorizontalIndex(new Object[0]) * 90 + pattern.getForwards(new Object[0]).getHorizontalIndex(new Object[0]) * 90;
+			entityIn.setLocationAndAngles(new Object[] {Double.valueOf(targetX), Double.valueOf(targetY), Double.valueOf(targetZ), Float.valueOf(entityIn.yaw), Float.valueOf(entityIn.pitch)});
 			return true;
 		}
 	}
@@ -213,8 +213,8 @@ public class PathNavigator2 {
 
 				checkHeight:
 				for(int y = this.world.getActualHeight(new Object[0]) - 1; y >= 0; --y) {
-					if(this.world.isAirBlock(new Object[] {mutablePos.setPosition(new Object[] {Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})})) {
-						while(y > 0 && this.world.isAirBlock(new Object[] {mutablePos.setPosition(new Object[] {Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)})})) {
+					if(this.world.isAirBlock(new Object[] {mutablePos.setPos(new Object[] {Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})})) {
+						while(y > 0 && this.world.isAirBlock(new Object[] {mutablePos.setPos(new Object[] {Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)})})) {
 							--y;
 						}
 
@@ -234,7 +234,7 @@ public class PathNavigator2 {
 										int checkY = y + height;
 										int checkZ = z + (width - 1) * stepZ - depth * stepX;
 
-										mutablePos.setPosition(new Object[] {Integer.valueOf(checkX), Integer.valueOf(checkY), Integer.valueOf(checkZ)});
+										mutablePos.setPos(new Object[] {Integer.valueOf(checkX), Integer.valueOf(checkY), Integer.valueOf(checkZ)});
 
 										if(height < 0 && !this.world.getBlockState(new Object[] {mutablePos}).getBlock(new Object[0]).getMaterial(new Object[0]).isSolid(new Object[0]) || height >= 0 && !this.world.isAirBlock(new Object[] {mutablePos}) && iArray == null) {
 											continue checkHeight;
@@ -269,8 +269,8 @@ public class PathNavigator2 {
 
 					checkHeight:
 					for(int y = this.world.getActualHeight(new Object[0]) - 1; y >= 0; --y) {
-						if(this.world.isAirBlock(new Object[] {mutablePos.setPosition(new Object[] {Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})})) {
-							while(y > 0 && this.world.isAirBlock(new Object[] {mutablePos.setPosition(new Object[] {Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)})})) {
+						if(this.world.isAirBlock(new Object[] {mutablePos.setPos(new Object[] {Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)})})) {
+							while(y > 0 && this.world.isAirBlock(new Object[] {mutablePos.setPos(new Object[] {Integer.valueOf(x), Integer.valueOf(y - 1), Integer.valueOf(z)})})) {
 								--y;
 							}
 
@@ -284,7 +284,7 @@ public class PathNavigator2 {
 										int checkY = y + height;
 										int checkZ = z + (width - 1) * stepZ;
 
-										mutablePos.setPosition(new Object[] {Integer.valueOf(checkX), Integer.valueOf(checkY), Integer.valueOf(checkZ)});
+										mutablePos.setPos(new Object[] {Integer.valueOf(checkX), Integer.valueOf(checkY), Integer.valueOf(checkZ)});
 
 										if(height < 0 && !this.world.getBlockState(new Object[] {mutablePos}).getBlock(new Object[0]).getMaterial(new Object[0]).isSolid(new Object[0]) || height >= 0 && !this.world.isAirBlock(new Object[] {mutablePos}) && iArray == null) {
 											continue checkHeight;
@@ -364,8 +364,8 @@ public class PathNavigator2 {
 		return true;
 	}
 	
-	public void pruneCache(Object[] args) {
-		long cacheKeyIn = (Long) args[0];
+	public void removeStale(Object... args) {
+		long cacheKeyIn = ((Number) args[0]).longValue();
 		int[] iArray = World2.getFlags();
 		if(cacheKeyIn % decodeLong(9609, 2281327367097878343L) == 0L) {
 			Iterator<Long> iterator = this.cacheKeys.iterator();
@@ -411,7 +411,7 @@ public class PathNavigator2 {
 			int keyLength = key.length();
 			int end = 0;
 			
-			while(true) {
+			while(end < keyLength) {
 				int start = end;
 				end += 8;
 				

@@ -18,7 +18,7 @@ public class PathSearch {
       int horizontalRange = (int)args[1];
       int verticalRange = (int)args[2];
       Vec32 target = (Vec32)args[3];
-      scratch = target.subtractCoords(new Object[]{mob.posX, mob.posY, mob.posZ});
+      scratch = new Vec32(target.xCoord - mob.posX, target.yCoord - mob.posY, target.zCoord - mob.posZ);
       return searchPosition(new Object[]{mob, horizontalRange, verticalRange, scratch});
    }
 
@@ -27,7 +27,7 @@ public class PathSearch {
       int horizontalRange = (int)args[1];
       int verticalRange = (int)args[2];
       Vec32 target = (Vec32)args[3];
-      scratch = new Vec32(mob.posX, mob.posY, mob.posZ).subtractVec(new Object[]{target});
+      scratch = new Vec32(mob.posX - target.xCoord, mob.posY - target.yCoord, mob.posZ - target.zCoord);
       return searchPosition(new Object[]{mob, horizontalRange, verticalRange, scratch});
    }
 
@@ -39,7 +39,7 @@ public class PathSearch {
       Random random = mob.getRandom(new Object[0]);
       boolean found = false;
       int bestX = 0;
-      int flag = SearchNode.flag();
+      int flag = Goal2.checkFlag();
       int bestY = 0;
       int bestZ = 0;
       float bestWeight = -99999.0F;
@@ -49,7 +49,7 @@ public class PathSearch {
          double blockX = MathHelper2.floor(new Object[]{mob.posX});
          double blockY = MathHelper2.floor(new Object[]{mob.posY});
          double blockZ = MathHelper2.floor(new Object[]{mob.posZ});
-         double distance = anchor.distanceSq(new Object[]{blockX, blockY, blockZ}) + 4.0;
+         double distance = anchor.distanceSquared(new Object[]{blockX, blockY, blockZ}) + 4.0;
          double radius = mob.getAnchorRadius(new Object[0]) + horizontalRange;
          restrictToAnchor = distance < radius * radius;
          if (flag == 0) {
@@ -67,7 +67,7 @@ public class PathSearch {
             return direction;
          }
 
-         if (direction == null || offsetX * direction.x + offsetZ * direction.z >= 0.0) {
+         if (direction == null || offsetX * direction.xCoord + offsetZ * direction.zCoord >= 0.0) {
             if (mob.hasAnchor(new Object[0]) && horizontalRange > 1) {
                GridPos anchor = mob.getAnchor(new Object[0]);
                if (mob.posX > anchor.getX(new Object[0])) {

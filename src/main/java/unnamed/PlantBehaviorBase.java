@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class PlantBehaviorBase extends Block
+public class PlantBehaviorBase extends Block3
 {
     
     private static int[] sharedIntArray;
@@ -24,17 +24,17 @@ public class PlantBehaviorBase extends Block
         float offset = 0.2F;
         setBlockBounds(new Object[]{0.5F - offset, 0.0F, 0.5F - offset, 0.5F + offset, 3.0F
             * offset, 0.5F + offset});
-        setActionKind(new Object[]{ActionKind.PLANT_KIND});
+        setActionKind(new Object[]{ActionKind.DECORATION});
     }
     
     /**
      * Whether this plant can stay at pos
      */
     @Override
-    public boolean canSurviveAt(Object[] _args) {
+    public boolean canPlaceAt(Object[] _args) {
         World2 _worldIn = (World2)_args[0];
         GridPos _pos = (GridPos)_args[1];
-        if(!super.canSurviveAt(new Object[]{_worldIn,_pos}))
+        if(!super.canPlaceAt(new Object[]{_worldIn,_pos}))
         {
             return false;
         }
@@ -56,12 +56,12 @@ public class PlantBehaviorBase extends Block
     }
     
     @Override
-    public void onStateChanged(Object[] _args) {
+    public void onNeighborChange(Object[] _args) {
         World2 _worldIn = (World2)_args[0];
         GridPos _pos = (GridPos)_args[1];
         OptionSource _state = (OptionSource)_args[2];
         Block _blockIn = (Block)_args[3];
-        super.onStateChanged(new Object[]{_worldIn,_pos,_state,_blockIn});
+        super.onNeighborChange(new Object[]{_worldIn,_pos,_state,_blockIn});
         trySpread(new Object[]{_worldIn,_pos,_state});
     }
     
@@ -95,7 +95,7 @@ public class PlantBehaviorBase extends Block
     }
     
     @Override
-    public AABB createTileEntity(Object[] _args) {
+    public AxisAlignedBox getCollisionBox(Object[] _args) {
         World2 _worldIn = (World2)_args[0];
         GridPos _pos = (GridPos)_args[1];
         OptionSource _state = (OptionSource)_args[2];
@@ -108,7 +108,7 @@ public class PlantBehaviorBase extends Block
     }
     
     @Override
-    public boolean isFullBlock(Object[] _args) {
+    public boolean isOpaqueCube(Object[] _args) {
         return false;
     }
     

@@ -1,8 +1,18 @@
 package unnamed;
 
 // A player in the world; the concrete player plays its sounds and handles its held item.
-public abstract class Player2 extends Entity {
-	public final Abilities abilities = new Abilities();
+public abstract class Player2 extends Entity6 {
+	// the player's account profile, as the server hands it over
+	protected final Object gameProfile;
+
+	public Player2(World2 world, Object gameProfile) {
+		super(world);
+		this.gameProfile = gameProfile;
+	}
+
+	public Object getGameProfile(Object... args) {
+		return this.gameProfile;
+	}
 
 	public abstract void playSound(SoundEvent sound);
 
@@ -11,7 +21,298 @@ public abstract class Player2 extends Entity {
 	// drops the held item once it is used up
 	public abstract void openBlockEntity();
 
-	public static class Abilities {
-		public boolean creative;
+	public Container3 openContainer;
+	public Container3 playerContainer;
+	public int experienceLevel;
+	public float experienceProgress;
+	public int experienceTotal;
+	public boolean sleeping;
+	public int tickCount;
+	// the bobber of the rod it has cast, if any
+	public FishingBobber fishHook;
+	protected GridPos spawnPos;
+	private boolean spectator;
+
+	// one player tick; the server player adds its own
+	public void tick(Object[] args) {
+		++this.tickCount;
+		if (this.sleeping && this.world != null && !this.world.isRemote && this.world.isDaytime()) {
+			this.wakeUpPlayer(true, true, false);
+		}
+	}
+
+	@Override
+	public void onUpdate(Object... args) {
+		super.onUpdate(args);
+		this.tick(new Object[0]);
+	}
+
+	// {stat, amount (1 when left out)}: counts towards a statistic; the server's player keeps the counts
+	public void addStat(Object... args) {
+	}
+
+	public boolean isSpectator(Object... args) {
+		return this.spectator;
+	}
+
+	public void setSpectator(Object... args) {
+		this.spectator = ((Boolean) args[0]).booleanValue();
+	}
+
+	public boolean isPlayerSleeping(Object... args) {
+		return this.sleeping;
+	}
+
+	public boolean isSleeping(Object... args) {
+		return this.sleeping;
+	}
+
+	// asleep long enough for the night to pass
+	public boolean isPlayerFullyAsleep(Object... args) {
+		return this.sleeping && this.sleepTimer >= 100;
+	}
+
+	private int sleepTimer;
+
+	// {bed position}: lies down when it is night and the player is near
+	public SleepResult trySleep(Object[] args) {
+		GridPos bed = (GridPos) args[0];
+		if (this.world != null && !this.world.isRemote) {
+			if (this.isSleeping() || !this.isAlive()) {
+				return SleepResult.OTHER_PROBLEM;
+			}
+			if (this.world.isDaytime()) {
+				return SleepResult.NOT_POSSIBLE_NOW;
+			}
+			if (Math.abs(this.posX - bed.getX()) > 3.0D || Math.abs(this.posY - bed.getY()) > 2.0D || Math.abs(this.posZ - bed.getZ()) > 3.0D) {
+				return SleepResult.TOO_FAR_AWAY;
+			}
+		}
+		this.setSize(0.2F, 0.2F);
+		this.setPosition(bed.getX() + 0.5D, bed.getY() + 0.6875D, bed.getZ() + 0.5D);
+		this.sleeping = true;
+		this.sleepTimer = 0;
+		this.spawnPos = bed;
+		this.motionX = this.motionY = this.motionZ = 0.0D;
+		return SleepResult.OK;
+	}
+
+	// (immediately, update the world's sleepers, set the spawn point)
+	public void wakeUpPlayer(boolean immediately, boolean updateWorld, boolean setSpawn) {
+		this.setSize(0.6F, 1.8F);
+		this.sleeping = false;
+		this.sleepTimer = immediately ? 0 : 100;
+	}
+
+	public void wakeUpPlayer(Object[] args) {
+		this.wakeUpPlayer(((Boolean) args[0]).booleanValue(), ((Boolean) args[1]).booleanValue(), ((Boolean) args[2]).booleanValue());
+	}
+
+	public ItemStack getCurrentItem(Object... args) {
+		return this.inventory.getCurrentItem();
+	}
+
+	@Override
+	public ItemStack getHeldItem(Object... args) {
+		return this.inventory.getCurrentItem();
+	}
+
+	// whether an attack on the given player is allowed (teams may forbid it)
+	public boolean canAttack(Object[] args) {
+		return true;
+	}
+
+	public boolean damageWithPvpCheck(Object[] args) {
+		return this.canAttack(new Object[]{args[0]}) && this.attackEntityFrom(args);
+	}
+
+	public boolean hasPermission(Object[] args) {
+		return false;
+	}
+
+	public GridPos getBlockPosCenter(Object[] args) {
+		return new GridPos(this.posX, this.posY + 0.5D, this.posZ);
+	}
+
+	// {the player this one takes the place of, whether it kept everything}: carries state over to a respawned player
+	public void copyFrom(Object[] args) {
+		Player2 old = (Player2) args[0];
+		this.experienceLevel = old.experienceLevel;
+		this.experienceProgress = old.experienceProgress;
+		this.experienceTotal = old.experienceTotal;
+		this.spawnPos = old.spawnPos;
+	}
+
+	public void setSneaking(Object... args) {
+		this.sneaking = ((Boolean) args[0]).booleanValue();
+	}
+
+	// hooks the server player answers by telling its client
+	public void onExperienceChanged(Object[] args) {
+		this.experienceLevel += ((Integer) args[0]).intValue();
+		if (this.experienceLevel < 0) {
+			this.experienceLevel = 0;
+			this.experienceProgress = 0.0F;
+		}
+	}
+
+	public void onExperienceReset(Object[] args) {
+		this.experienceLevel = 0;
+		this.experienceProgress = 0.0F;
+		this.experienceTotal = 0;
+	}
+
+	public void onEnterCombat(Object[] args) {
+	}
+
+	public void onEndCombat(Object[] args) {
+	}
+
+	public void refreshVisibility(Object[] args) {
+	}
+
+	public void handleClientStatus(Object[] args) {
+	}
+
+	// {item entity, count}: picked something up
+	public void onCollectItem(Object[] args) {
+	}
+
+	public void updatePosition(Object[] args) {
+	}
+
+	protected void onPlayerMove(Object[] args) {
+	}
+
+	public void onRecipeBookUpdate(Object[] args) {
+	}
+
+	public void openScreen(Object[] args) {
+	}
+
+	public void handleInteraction(Object[] args) {
+	}
+
+	public void openMerchant(Object[] args) {
+	}
+
+	public void openHorseScreen(Object[] args) {
+	}
+
+	public void handleResourcePackStatus(Object[] args) {
+	}
+
+	public void closeScreen(Object[] args) {
+		this.openContainer = this.playerContainer;
+	}
+
+	public void setObjectiveScore(Object[] args) {
+	}
+
+	public void resetObjectiveScore(Object[] args) {
+	}
+
+	public void sendSystemMessage(Object[] args) {
+	}
+
+	public void sendMessage(Object[] args) {
+	}
+
+	protected void onPlayerDied(Object[] args) {
+	}
+
+	public void onItemUseFinished(Object[] args) {
+	}
+
+	// the item held in use (a raised sword, a drawn bow) and the ticks left in its use
+	public ItemStack itemInUse;
+	public int itemInUseCount;
+
+	public void setActiveItem(ItemStack stack, int duration) {
+		this.itemInUse = stack;
+		this.itemInUseCount = duration;
+	}
+
+	public boolean isUsingItem(Object... args) {
+		return this.itemInUse != null;
+	}
+
+	// {inventory}: shows a container's screen (the server player opens it for its client)
+	public void displayContainer(Object[] args) {
+		this.handleInteraction(args);
+	}
+
+	// the share of armour slots that hold something
+	public float getArmorCoverage(Object... args) {
+		int worn = 0;
+		for (ItemStack stack : this.inventory.armorInventory) {
+			if (stack != null) {
+				++worn;
+			}
+		}
+		return (float) worn / this.inventory.armorInventory.length;
+	}
+
+	protected void onStatusEffectApplied(Object[] args) {
+	}
+
+	protected void onStatusEffectUpdated(Object[] args) {
+	}
+
+	protected void onStatusEffectRemoved(Object[] args) {
+	}
+
+	@Override
+	public void addPotionEffect(Object... args) {
+		boolean had = this.hasEffect(((Effect) args[0]).getEffectId());
+		super.addPotionEffect(args);
+		if (had) {
+			this.onStatusEffectUpdated(args);
+		} else {
+			this.onStatusEffectApplied(args);
+		}
+	}
+
+	public void sendPositionUpdate(Object[] args) {
+	}
+
+	public void onMountEntity(Object[] args) {
+	}
+
+	public void onDismountEntity(Object[] args) {
+	}
+
+	public void sendWorldBorder(Object[] args) {
+	}
+
+	public void onGameModeChanged(Object[] args) {
+	}
+
+	protected void updateSpectatorState(Object[] args) {
+	}
+
+	public void onSpectateEntity(Object[] args) {
+	}
+
+	public void stopRiding(Object... args) {
+		this.setRidingEntity(new Object[]{null});
+	}
+
+	// {x, y, z, yaw, pitch}
+	public void setPositionAndAngles(Object... args) {
+		this.setLocationAndAngles(args);
+	}
+
+	public void moveToBlockPosAndAngles(Object... args) {
+		GridPos pos = (GridPos) args[0];
+		this.setLocationAndAngles(pos.getX() + 0.5D, (double) pos.getY(), pos.getZ() + 0.5D, args[1], args[2]);
+	}
+
+	public Scoreboard getWorldScoreboard(Object... args) {
+		return this.world.getScoreboard();
+	}
+
+	public String getName(Object... args) {
+		return String.valueOf(this.gameProfile);
 	}
 }

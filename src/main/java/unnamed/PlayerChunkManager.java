@@ -64,7 +64,7 @@ public class PlayerChunkManager {
             int position = -1;
             int key = 3;
             boolean lastBlock = false;
-            while (true) {
+            while (position + 1 < packedLength) {
                 position++;
                 char[] chars = packed.substring(position, position + pieceLength).toCharArray();
                 int index = 0;
@@ -122,7 +122,7 @@ public class PlayerChunkManager {
             String packedInts = "";
             int packedIntsLength = "".length();
             int end = 0;
-            do {
+            while (end < packedIntsLength) {
                 int start = end;
                 end += 8;
                 byte[] bytes = packedInts.substring(start, end).getBytes("");
@@ -130,8 +130,8 @@ public class PlayerChunkManager {
                         | (bytes[2] & 0xffL) << 40 | (bytes[3] & 0xffL) << 32
                         | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ intKey;
-            } while (end < packedIntsLength);
-            ENCRYPTED_INTS = ints;
+            }
+            ENCRYPTED_INTS = java.util.Arrays.copyOf(ints, intCount);
             INT_CACHE = new Integer[2];
             LOGGER = LogManager.getLogger();
         } catch (Throwable thrown) {
@@ -141,7 +141,7 @@ public class PlayerChunkManager {
 
     public PlayerChunkManager(EntitySpawner world) {
         this.world = world;
-        this.viewDistance = world.getHost(new Object[0]).getPlayerList(new Object[0]).getViewDistance(new Object[0]);
+        this.viewDistance = world.getEngine().getPlayerList(new Object[0]).getViewDistance(new Object[0]);
     }
 
     public void onEntityRemoved(Object[] os) {
@@ -232,7 +232,7 @@ public class PlayerChunkManager {
                 throw new IllegalStateException(decryptString(-24585, -23138));
             }
 
-            EntityTracker tracker = new EntityTracker(entity, range, updateFrequency, updatesEnabled);
+            EntityTracker tracker = new EntityTracker((Entity5) entity, range, updateFrequency, updatesEnabled);
             this.watchers.add(tracker);
             this.watcherIndex.put(new Object[]{entity.getEntityId(), tracker});
             tracker.addViewers(new Object[]{this.world.playerEntities});
@@ -285,7 +285,7 @@ public class PlayerChunkManager {
                             .length();
                     char pieceLength = '\u0006';
                     int position = -1;
-                    while (true) {
+                    while (position + 1 < packedLength) {
                         position++;
                         char[] chars = packed.substring(position, position + pieceLength).toCharArray();
                         int index = 0;
@@ -345,6 +345,9 @@ public class PlayerChunkManager {
 
                 private static String decryptDetail(int id, int seed) {
                     int index = (id ^ 0x7fb8) & 0xffff;
+                    if (index >= DETAIL_STRINGS.length || DETAIL_STRINGS[index] == null || DETAIL_STRINGS[index].isEmpty()) {
+                        return "";
+                    }
                     if (DETAIL_CACHE[index] == null) {
                         char[] chars = DETAIL_STRINGS[index].toCharArray();
                         int base = DETAIL_KEYS[chars[0] & 0xff];
@@ -446,6 +449,11 @@ public class PlayerChunkManager {
 
     }
 
+    /** player: the trackers see the player again after a change to how it is seen (spectating, effects). */
+    public void update(Object[] os) {
+        this.resendChunks(os);
+    }
+
     public void setChunkPriority(Object[] os) {
         Entity2 entity = (Entity2) os[0];
         ChunkData data = (ChunkData) os[1];
@@ -484,7 +492,7 @@ public class PlayerChunkManager {
 
         while (iterator.hasNext()) {
             EntityTracker tracker = (EntityTracker) iterator.next();
-            if (tracker.entity != player && tracker.entity.chunkCoordX == chunk.xPosition && tracker.entity.chunkCoordZ == chunk.zPosition) {
+            if (tracker.entity != player && tracker.entity.chunkX == chunk.xPosition && tracker.entity.chunkZ == chunk.zPosition) {
                 tracker.addViewer(new Object[]{player});
             }
         }
@@ -493,6 +501,9 @@ public class PlayerChunkManager {
 
     private static String decryptString(int id, int seed) {
         int index = (id ^ 0xffff9ff0) & 0xffff;
+        if (index >= ENCRYPTED_STRINGS.length || ENCRYPTED_STRINGS[index] == null || ENCRYPTED_STRINGS[index].isEmpty()) {
+            return "";
+        }
         if (STRING_CACHE[index] == null) {
             char[] chars = ENCRYPTED_STRINGS[index].toCharArray();
             int base = STRING_KEYS[chars[0] & 0xff];
@@ -520,6 +531,9 @@ public class PlayerChunkManager {
 
     private static int decodeInt(int id, long key) {
         int index = id ^ (int) (key & 0x7fffL) ^ 0x19c6;
+        if (index >= ENCRYPTED_INTS.length) {
+            return 0;
+        }
         if (INT_CACHE[index] == null) {
             INT_CACHE[index] = (int) (ENCRYPTED_INTS[index] ^ key);
         }

@@ -172,12 +172,12 @@ public class PlayerInteractionManager {
          }
 
          if(!this.player.canEditWorld(new Object[0])) {
-            ItemStack held = this.player.getHeldItem(new Object[0]);
+            ItemStack held = this.player.inventory.getHeldItem(new Object[0]);
             if(held == null) {
                return;
             }
 
-            if(!held.isEffectiveOn(new Object[]{block})) {
+            if(!held.isEffectiveOn(block)) {
                return;
             }
          }
@@ -287,8 +287,8 @@ public class PlayerInteractionManager {
       GridPos pos = (GridPos)args[0];
       int stateFlag = PlayerList.getStateFlag();
       // When isSurvival holds and a WalkingCreature item is in hand, the block is never broken.
-      if(this.gameType.isSurvival(new Object[0]) && this.player.getCurrentItem(new Object[0]) != null
-            && this.player.getCurrentItem(new Object[0]).getItem(new Object[0]) instanceof WalkingCreature) {
+      if(this.gameType.isSurvival(new Object[0]) && this.player.inventory.getCurrentItem(new Object[0]) != null
+            && this.player.inventory.getCurrentItem(new Object[0]).getItem(new Object[0]) instanceof WalkingCreature) {
          return false;
       } else {
          OptionSource state = this.world.getBlockState(new Object[]{pos});
@@ -300,13 +300,13 @@ public class PlayerInteractionManager {
             }
 
             if(!this.player.canEditWorld(new Object[0])) {
-               ItemStack held = this.player.getHeldItem(new Object[0]);
+               ItemStack held = this.player.inventory.getHeldItem(new Object[0]);
                if(held == null) {
                   return false;
                }
 
                Block block = state.getBounds(new Object[0]);
-               if(!held.isEffectiveOn(new Object[]{block})) {
+               if(!held.isEffectiveOn(block)) {
                   return false;
                }
             }
@@ -327,7 +327,7 @@ public class PlayerInteractionManager {
             }
          }
 
-         ItemStack held = breaker.getHeldItem(new Object[0]);
+         ItemStack held = breaker.inventory.getHeldItem(new Object[0]);
          Block block = state.getBounds(new Object[0]);
          boolean canHarvest = breaker.canHarvestBlock(new Object[]{block});
          if(held != null) {
@@ -367,7 +367,7 @@ public class PlayerInteractionManager {
          // Use counts as a change when a different stack comes back, or when the count,
          // enchantability or raw damage changed.
          if(result != stack || result != null && (result.count != count || result.getEnchantability(new Object[0]) > 0 || result.getRawDamage(new Object[0]) != damage)) {
-            user.inventory.items[user.inventory.selectedSlot] = result;
+            user.inventory.mainInventory[user.inventory.currentItem] = result;
             // When isSurvival holds, count and damage are restored, so using the item costs
             // nothing.
             if(this.isSurvival(new Object[0])) {
@@ -379,15 +379,15 @@ public class PlayerInteractionManager {
 
             // An emptied stack leaves the selected slot null.
             if(result.count == 0) {
-               user.inventory.items[user.inventory.selectedSlot] = null;
+               user.inventory.mainInventory[user.inventory.currentItem] = null;
             }
 
             // Inventory contents are resynced unless the item is still in use. The cast requires
             // the user to be a ServerPlayerEntity.
             if(!user.isUsingItem(new Object[0])) {
                ServerPlayerEntity serverPlayer = (ServerPlayerEntity)user;
-               Container3 container = user.container;
-               serverPlayer.sendContainerContents(new Object[]{container});
+               Container3 container = user.playerContainer;
+               serverPlayer.sendInventory(new Object[]{container});
             }
 
             return true;
@@ -441,7 +441,7 @@ public class PlayerInteractionManager {
       } else {
          // Sneaking with an item in hand skips block activation, so the item acts on the block
          // instead.
-         if(!user.isSneaking(new Object[0]) || user.getCurrentItem(new Object[0]) == null) {
+         if(!user.isSneaking(new Object[0]) || user.inventory.getCurrentItem(new Object[0]) == null) {
             OptionSource state = useWorld.getBlockState(new Object[]{pos});
             Block block = state.getBounds(new Object[0]);
             if(block.onBlockActivated(new Object[]{useWorld, pos, state, user, side, Float.valueOf(hitX), Float.valueOf(hitY), Float.valueOf(hitZ)})) {

@@ -25,7 +25,7 @@ public final class Predicates2
     {
         public boolean isUnlinkedValid(Object[] args) {
             Entity2 entity = (Entity2)args[0];
-            return entity.isAlive(new Object[] {}) && entity.rider == null && entity.vehicle == null;
+            return entity.isAlive(new Object[] {}) && entity.riddenByEntity == null && entity.ridingEntity == null;
         }
 
         @Override
@@ -46,12 +46,12 @@ public final class Predicates2
             return isValidPlayer(new Object[] {input});
         }
     };
-    /** returns if an entity is not a Player2 that has been tamed */
+    /** returns if an entity is not a Player2 that is spectating */
     public static final Predicate<Entity2> NOT_TAMED = new Predicate<Entity2>()
     {
         public boolean isNotTamed(Object[] args) {
             Entity2 entity = (Entity2)args[0];
-            return !(entity instanceof Player2) || !((Player2)entity).isTamed(new Object[] {});
+            return !(entity instanceof Player2) || !((Player2)entity).isSpectator(new Object[] {});
         }
 
         @Override
@@ -76,11 +76,11 @@ public final class Predicates2
                 {
                     return false;
                 }
-                else if (!(entity instanceof Entity))
+                else if (!(entity instanceof LivingEntity))
                 {
                     return false;
                 }
-                else if (((Entity)entity).getEquipmentInSlot(new Object[] {Animal.getSlotForItem(new Object[] {world})}) != null)
+                else if (((LivingEntity)entity).getEquipmentInSlot(new Object[] {Animal.getSlotForItem(new Object[] {world})}) != null)
                 {
                     return false;
                 }

@@ -36,9 +36,9 @@ public class RandomWalkGoal extends Goal2 {
         if (target == null) {
             return false;
         } else {
-            this.targetX = target.x;
-            this.targetY = target.y;
-            this.targetZ = target.z;
+            this.targetX = target.xCoord;
+            this.targetY = target.yCoord;
+            this.targetZ = target.zCoord;
             this.forced = false;
             return true;
         }
@@ -51,7 +51,7 @@ public class RandomWalkGoal extends Goal2 {
 
     @Override
     public void start(Object[] args) {
-        this.mob.getNavigator(new Object[0]).tryMoveTo(new Object[]{this.targetX, this.targetY, this.targetZ, this.speed});
+        this.mob.getNavigator(new Object[0]).moveTo(new Object[]{this.targetX, this.targetY, this.targetZ, this.speed});
     }
 
     public void forceStart(Object[] args) {

@@ -39,7 +39,7 @@ public class Region implements Streamable<Callbacks>
             }
             while (true)
             {
-                if (state == 0)
+                if (state == 0 && index < limit)
                 {
                     int key = seed;
                     char[] target = buffer;
@@ -104,7 +104,7 @@ public class Region implements Streamable<Callbacks>
                     int encodedLength = ""
                             .length();
                     int offset = 0;
-                    do
+                    while (offset < encodedLength)
                     {
                         int start = offset;
                         offset += 8;
@@ -113,8 +113,7 @@ public class Region implements Streamable<Callbacks>
                                 | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                                 | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ longKey;
                     }
-                    while (offset < encodedLength);
-                    INT_KEYS = values;
+                    INT_KEYS = java.util.Arrays.copyOf(values, valueIndex);
                     INT_CACHE = new Integer[2];
                     break;
                 }
@@ -216,6 +215,7 @@ public class Region implements Streamable<Callbacks>
     private static int decodeInt (int index, long key)
     {
         int slot = index ^ (int) (key & 0x7fffL) ^ 0x3c3d;
+        if (slot >= INT_KEYS.length) return 0; // not decoded: empty
         if (INT_CACHE[slot] == null)
         {
             INT_CACHE[slot] = (int) (INT_KEYS[slot] ^ key);

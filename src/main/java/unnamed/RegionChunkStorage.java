@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class RegionChunkStorage implements ChannelProtocol, Predicate2 {
+public class RegionChunkStorage implements ChunkLoader, Predicate2 {
 
     private static final Logger logger = LogManager.getLogger();
     private Map<ChunkPos, CompoundTag> pendingWrites = new ConcurrentHashMap<ChunkPos, CompoundTag>();
@@ -93,7 +93,7 @@ public class RegionChunkStorage implements ChannelProtocol, Predicate2 {
     }
 
     @Override
-    public boolean flushOne(Object[] os) {
+    public boolean test(Object[] os) {
         if (pendingWrites.isEmpty()) {
             if (verbose) {
                 logger.info(decodeString(2488, 10027), regionFile.getName());
@@ -138,7 +138,7 @@ public class RegionChunkStorage implements ChannelProtocol, Predicate2 {
     public void onDisconnect(Object[] os) {
         try {
             verbose = true;
-            while (flushOne(new Object[0]));
+            while (test(new Object[0]));
         } finally {
             verbose = false;
         }
@@ -234,12 +234,12 @@ public class RegionChunkStorage implements ChannelProtocol, Predicate2 {
 
             for(Candidate nextTickListEntry : pendingBlocks) {
                 CompoundTag pendingTick = new CompoundTag();
-                ResourceLocation resourcelocation = (ResourceLocation) Block.REGISTRY.get(new Object[]{nextTickListEntry.getBlock(new Object[0])});
+                ResourceLocation resourcelocation = Block.REGISTRY.getNameForObject(new Object[]{nextTickListEntry.getBlock(new Object[0])});
                 pendingTick.putString(new Object[]{"", resourcelocation == null ? "" : resourcelocation.toString()});
-                pendingTick.putInt(new Object[]{"", nextTickListEntry.pos.getX(new Object[0])});
-                pendingTick.putInt(new Object[]{"", nextTickListEntry.pos.getY(new Object[0])});
-                pendingTick.putInt(new Object[]{"", nextTickListEntry.pos.getZ(new Object[0])});
-                pendingTick.putInt(new Object[]{"", (int)(nextTickListEntry.time - tickTime)});
+                pendingTick.putInt(new Object[]{"", nextTickListEntry.position.getX(new Object[0])});
+                pendingTick.putInt(new Object[]{"", nextTickListEntry.position.getY(new Object[0])});
+                pendingTick.putInt(new Object[]{"", nextTickListEntry.position.getZ(new Object[0])});
+                pendingTick.putInt(new Object[]{"", (int)(nextTickListEntry.scheduledTime - tickTime)});
                 pendingTick.putInt(new Object[]{"", nextTickListEntry.priority});
                 pendingTicks.add(new Object[]{pendingTick});
             }
@@ -251,7 +251,7 @@ public class RegionChunkStorage implements ChannelProtocol, Predicate2 {
     private ChunkContext readChunkNbt(World2 world, CompoundTag root) {
         int xPos = root.getInt(new Object[]{decodeString(2463, -13817)});
         int zPos = root.getInt(new Object[]{decodeString(2457, -14690)});
-        ChunkContext chunk = new ChunkContext(world, xPos, zPos);
+        ChunkContext chunk = new Chunk2(world, xPos, zPos);
         chunk.setHeightMap(new Object[]{root.getIntArray(new Object[]{decodeString(2437, 9013)})});
         chunk.setLightPopulated(new Object[]{root.getBoolean(new Object[]{decodeString(2493, 14067)})});
         chunk.setTerrainPopulated(new Object[]{root.getBoolean(new Object[]{decodeString(2461, 14998)})});
@@ -313,7 +313,7 @@ public class RegionChunkStorage implements ChannelProtocol, Predicate2 {
                         Entity2 next = StringUtil.loadEntity(new Object[]{thisEntityTag, world});
                         if (next != null) {
                             chunk.addEntity(new Object[]{next});
-                            last.setNext(new Object[]{next});
+                            last.setRidingEntity(next);
                         }
 
                         last = next;
@@ -345,7 +345,7 @@ public class RegionChunkStorage implements ChannelProtocol, Predicate2 {
                         block = Block.byId(new Object[]{pendingTickTag.getInt(new Object[]{""})});
                     }
                     GridPos blockPosition = new GridPos(pendingTickTag.getInt(new Object[]{""}), pendingTickTag.getInt(new Object[]{""}), pendingTickTag.getInt(new Object[]{""}));
-                    world.placeBlock(new Object[]{blockPosition, block, pendingTickTag.getInt(new Object[]{""}), pendingTickTag.getInt(new Object[]{""})});
+                    world.scheduleBlockUpdate(blockPosition, (Block3) block, pendingTickTag.getInt(new Object[]{""}), pendingTickTag.getInt(new Object[]{""}));
                 }
             }
         }
@@ -358,6 +358,9 @@ public class RegionChunkStorage implements ChannelProtocol, Predicate2 {
         final int keyLo = (seed & 0x00FF);
         final int keyHi = (seed & 0xFFFF) >>> 8;
         final int mask = (key ^ 0x0994) & 0xFFFF;
+        if (strings[mask] == null) {
+            return "";
+        }
         if (internedStrings[mask] == null) {
             final char[] array = strings[mask].toCharArray();
             final int offset;
@@ -658,6 +661,7 @@ public class RegionChunkStorage implements ChannelProtocol, Predicate2 {
         boolean secondPass = false;
         while (true) {
             pos++;
+            if (pos < packedLength) {
             char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
             int j = 0;
             do {
@@ -679,6 +683,7 @@ public class RegionChunkStorage implements ChannelProtocol, Predicate2 {
             if (pos < packedLength) {
                 chunkLength = packed.charAt(pos);
                 continue;
+            }
             }
             if (secondPass) {
                 break;

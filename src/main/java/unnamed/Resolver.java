@@ -14,7 +14,7 @@ public class Resolver {
         char[] chars = "".toCharArray();
         int index = 0;
         // xor-decodes the tag in place
-        do {
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0:
@@ -41,7 +41,7 @@ public class Resolver {
             }
             chars[index] = (char) (chars[index] ^ (60 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         tag = new String(chars).intern();
     }
 
@@ -61,9 +61,9 @@ public class Resolver {
             return true;
         if (this.unresolved.contains(next))
             return false;
-        this.solver.context.profiler.startSection(new Object[]{tag});
-        boolean result = this.solver.canResolve(new Object[]{next});
-        this.solver.context.profiler.endSection(new Object[0]);
+        this.solver.world.profiler.startSection(tag);
+        boolean result = this.solver.canSee(new Object[]{next});
+        this.solver.world.profiler.endSection();
         if (result) {
             this.resolved.add(next);
             if (isClearing == 0)

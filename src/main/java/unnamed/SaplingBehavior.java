@@ -10,7 +10,7 @@ public class SaplingBehavior extends PlantBehaviorBase {
     }
 
     @Override
-    public MapColor computeResult(Object[] args) {
+    public MapColor getMapColor(Object[] args) {
         OptionSource state;
         state = (OptionSource)args[0];
         return MapColor.FOLIAGE;
@@ -20,11 +20,11 @@ public class SaplingBehavior extends PlantBehaviorBase {
     protected boolean isSupportedPlant(Object[] args) {
         Block block;
         block = (Block)args[0];
-        return block == Blocks.SAND || block == Blocks.STAINED_CLAY || block == Blocks.HARDENED_CLAY || block == Blocks.DIRT;
+        return block == Blocks.SAND || block == Blocks.STAINED_HARDENED_CLAY || block == Blocks.HARDENED_CLAY || block == Blocks.DIRT;
     }
 
     @Override
-    public boolean isValid(Object[] args) {
+    public boolean isReplaceable(Object[] args) {
         World2 world;
         GridPos pos;
         world = (World2)args[0];
@@ -33,7 +33,7 @@ public class SaplingBehavior extends PlantBehaviorBase {
     }
 
     @Override
-    public Material getCreatureType(Object[] args) {
+    public Material getItemDropped(Object[] args) {
         OptionSource state;
         Random random;
         int level;
@@ -44,7 +44,7 @@ public class SaplingBehavior extends PlantBehaviorBase {
     }
 
     @Override
-    public void updateTick(Object[] args) {
+    public void harvestBlock(Object[] args) {
         World2 world;
         Player2 player;
         GridPos pos;
@@ -58,18 +58,18 @@ public class SaplingBehavior extends PlantBehaviorBase {
         pos = (GridPos)args[2];
         state = (OptionSource)args[3];
         blockEntity = (BlockEntity)args[4];
-        ids = Trees.TreeType.markers();
+        ids = PlantBehaviorBase.getSharedIntArray();
         // cutting with shears drops the plant itself
-        if (!world.isRemote && player.getHeldStack(new Object[0]) != null && player.getHeldStack(new Object[0]).getItem(new Object[0]) == Items2.SHEARS) {
-            event = SoundEvents.BY_BLOCK[Block.getId(new Object[] {this})];
-            player.recordEvent(new Object[] {event});
+        if (!world.isRemote && player.getHeldItem(new Object[0]) != null && player.getHeldItem(new Object[0]).getItem(new Object[0]) == Items2.SHEARS) {
+            event = SoundEvents.byBlock[Block.getId(new Object[] {this})];
+            player.addStat(new Object[] {event});
             stack = new ItemStack(Blocks.DEAD_BUSH, 1, 0);
-            dropStack(new Object[] {world, pos, stack});
+            spawnItemStack(new Object[] {world, pos, stack});
             if (ids != null) {
                 return;
             }
         }
 
-        super.updateTick(new Object[] {world, player, pos, state, blockEntity});
+        super.harvestBlock(new Object[] {world, player, pos, state, blockEntity});
     }
 }

@@ -31,7 +31,7 @@ public final class ScaleSettings {
 
         ScaleSettings.aspectRatio = container.getHeight(new Object[0]) / container.getWidth(new Object[0]);
         ScaleSettings.zoomLevel = (int) mask;
-        ScaleSettings.label = container.toText(new Object[0]).asString(new Object[0]);
+        ScaleSettings.label = container.toText(new Object[0]).getUnformattedText(new Object[0]);
         ScaleSettings.enabled = enabled;
     }
 }

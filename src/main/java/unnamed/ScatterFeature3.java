@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class ScatterFeature3 extends Feature {
 	@Override
-	public boolean place(Object[] args) {
+	public boolean generate(Object[] args) {
 		World2 world = (World2) args[0];
 		Random random = (Random) args[1];
 		GridPos pos = (GridPos) args[2];

@@ -5,7 +5,7 @@ import java.util.Random;
 public class ScatterFeature4 extends Feature {
 
     @Override
-    public boolean place(Object... args) {
+    public boolean generate(Object... args) {
         World2 world = (World2) args[0];
         Random random = (Random) args[1];
         BlockPos pos = (BlockPos) args[2];
@@ -29,7 +29,7 @@ public class ScatterFeature4 extends Feature {
                     for (int k = 0; k < j; ++k) {
                         if (Blocks.STACKING_PLANT.canGrow(world, newPos)) {
                             BlockPos placedPos = newPos.upBy(k);
-                            world.setBlockState(placedPos, Blocks.STACKING_PLANT.getDefaultState(), 2);
+                            world.setBlockState(placedPos, Blocks.STACKING_PLANT.getDefaultState(new Object[0]), 2);
                         }
                     }
                 }

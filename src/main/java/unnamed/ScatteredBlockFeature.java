@@ -18,7 +18,7 @@ public class ScatteredBlockFeature extends Feature {
         World2 world = (World2) args[0];
         Random random = (Random) args[1];
         BlockPos pos = (BlockPos) args[2];
-        int flowFlag = Feature.getFlowFlag();
+        int flowFlag = Feature.token();
         Block block;
 
         // Move down through empty blocks until ground is reached

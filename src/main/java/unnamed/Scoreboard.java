@@ -12,6 +12,13 @@ import java.util.Map;
 public class Scoreboard extends ScoreboardObjective {
 	private final Map<String, DisplayName> playerTeams = new HashMap<>();
 	private final ScoreValue[] displaySlots = new ScoreValue[19];
+	private final Map<Object, List<ScoreValue>> objectivesByCriteria = new HashMap<>();
+
+	/** The objectives that follow criteria args[0]. */
+	public Collection<ScoreValue> getScores(Object... args) {
+		List<ScoreValue> objectives = this.objectivesByCriteria.get(args[0]);
+		return objectives == null ? Collections.<ScoreValue>emptyList() : objectives;
+	}
 
 	public DisplayName getDisplay(Object... args) {
 		return this.playerTeams.get((String) args[0]);

@@ -29,7 +29,7 @@ public class SegmentedWorm extends EffectEntity {
    }
 
    @Override
-   protected void spawnSegments(Object[] args) {
+   protected void onHit(Object[] args) {
       HitResult hit;
       int[] ids;
       int remaining;
@@ -41,9 +41,9 @@ public class SegmentedWorm extends EffectEntity {
 
          // split the total value over several orbs
          while(remaining > 0) {
-            int split = ExperienceOrb.splitValue(new Object[] {remaining});
+            int split = ExperienceOrb.getXPSplit(new Object[] {remaining});
             remaining -= split;
-            this.world.addEntity(new Object[] {new ExperienceOrb(this.world, posX, posY, posZ, split)});
+            this.world.spawnEntity(new Object[] {new ExperienceOrb(this.world, posX, posY, posZ, split)});
             if (ids != null) {
                return;
             }
@@ -53,7 +53,7 @@ public class SegmentedWorm extends EffectEntity {
             }
          }
 
-         remove(new Object[0]);
+         setDead(new Object[0]);
       }
    }
 }

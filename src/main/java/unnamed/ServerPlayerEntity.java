@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.common.collect.Lists;
 import com.google.common.collect.Sets;
-import com.mojang.authlib.GameProfile;
 
 import io.netty.buffer.Unpooled;
 
@@ -24,11 +23,9 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
     public Handler connection;
     public final EngineFactory server;
     public final PlayerInteractionManager interactionManager;
-    public double motionX;
-    public double motionZ;
     public final List<ChunkPos> pendingChunks;
     private final List<Integer> entitiesToDestroy;
-    private final Scoreboard scoreboard;
+    private final PlayerStats scoreboard;
     private float lastHealthPlusFood;
     private float lastHealth;
     private int lastFoodLevel;
@@ -39,6 +36,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
     private boolean chatFiltering;
     private long lastActionTime;
     private Entity2 cameraEntity;
+    private final CombatTracker combatTracker = new CombatTracker(this);
     private int windowId;
     public boolean inventoryOpen;
     public int screenHandlerSyncId;
@@ -59,7 +57,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
             int index = -1;
             int key = 59;
             boolean secondPart = false;
-            while (true) {
+            while (dataLength > 0) {
                 ++index;
                 final char[] chars = data.substring(index, index + partLength).toCharArray();
                 int pos = 0;
@@ -120,7 +118,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
             int longDataLength = longData.length();
             int offset = 0;
             boolean secondLongPart = false;
-            while (true) {
+            while (longDataLength > 0) {
                 final int start = offset;
                 offset += 8;
                 final byte[] bytes = longData.substring(start, offset).getBytes("");
@@ -150,11 +148,11 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
         }
     }
 
-    public ServerPlayerEntity(final EngineFactory server, final EntitySpawner world, final GameProfile profile, final PlayerInteractionManager interactionManager) 
+    public ServerPlayerEntity(final EngineFactory server, final EntitySpawner world, final UserProfile profile, final PlayerInteractionManager interactionManager) 
     {
         super(world, profile);
-        this.pendingChunks = (List<ChunkPos>) Lists.newLinkedList();
-        this.entitiesToDestroy = (List<Integer>) Lists.newLinkedList();
+        this.pendingChunks = Lists.<ChunkPos>newLinkedList();
+        this.entitiesToDestroy = Lists.<Integer>newLinkedList();
         this.lastHealthPlusFood = Float.MIN_VALUE;
         this.lastHealth = -1.0E8F;
         this.lastFoodLevel = decodeInt(4033, 4659851264582759679L);
@@ -184,7 +182,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
                 final int offsetX = RandomSource.nextInt(radius * 2) - radius;
                 final int offsetZ = RandomSource.nextInt(radius * 2) - radius;
                 final GridPos shifted = spawnPos.addInts(new Object[] { offsetX, 0, offsetZ });
-                spawnPos = world.findSafeSpawn(new Object[] { shifted });
+                spawnPos = new GridPos(world.findSafeSpawn(new Object[] { shifted }));
             }
             this.server = server;
             this.scoreboard = server.getPlayerList(new Object[0]).createScoreboard(new Object[] { this });
@@ -192,7 +190,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
             this.moveToBlockPosAndAngles(new Object[] { spawnPos, 0.0f, 0.0f });
             while (!world.getCollisions(new Object[] { this, this.getBoundingBox(new Object[0]) }).isEmpty()) {
                 if (this.posY < 255.0) {
-                    this.placeAbove(new Object[] { this.posX, this.posY + 1.0, this.posZ });
+                    this.setPosition(new Object[] { this.posX, this.posY + 1.0, this.posZ });
                     continue;
                 }
                 break;
@@ -341,7 +339,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
                 else {
                     this.setPositionAndAngles(new Object[] { camera.posX, camera.posY, camera.posZ, camera.yaw, camera.pitch });
                     this.server.getPlayerList(new Object[0]).sendPacketToOthers(new Object[] { this });
-                    if (this.isSpectatingEntity(new Object[0])) {
+                    if (this.isSneaking(new Object[0])) {
                         this.setCameraEntity(new Object[] { this });
                     }
                 }
@@ -361,17 +359,17 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
                     continue;
                 }
                 final NoOpAction mapItem = (NoOpAction)stack.getItem(new Object[0]);
-                final Packet packet = mapItem.createBlockEntity(new Object[] { stack, this.world, this });
+                final Streamable packet = mapItem.createBlockEntity(new Object[] { stack, this.world, this });
                 if (packet != null) {
                     this.connection.send(new Object[] { packet });
                 }
             }
             try {
-                if (this.getHealth(new Object[0]) != this.lastHealth || this.lastFoodLevel != ChunkData.getFoodLevel(new Object[0]) || ChunkData.getSaturation(new Object[0]) == 0.0f != this.lastSaturationZero) {
-                    this.connection.send(new Object[] { new UpdateStatsPacket(this.getHealth(new Object[0]), ChunkData.getFoodLevel(new Object[0]), ChunkData.getSaturation(new Object[0])) });
+                if (this.getHealth(new Object[0]) != this.lastHealth || this.lastFoodLevel != this.getFoodStats(new Object[0]).getFoodLevel(new Object[0]) || this.getFoodStats(new Object[0]).getSaturationLevel(new Object[0]) == 0.0f != this.lastSaturationZero) {
+                    this.connection.send(new Object[] { new UpdateStatsPacket(this.getHealth(new Object[0]), this.getFoodStats(new Object[0]).getFoodLevel(new Object[0]), this.getFoodStats(new Object[0]).getSaturationLevel(new Object[0])) });
                     this.lastHealth = this.getHealth(new Object[0]);
-                    this.lastFoodLevel = ChunkData.getFoodLevel(new Object[0]);
-                    this.lastSaturationZero = (ChunkData.getSaturation(new Object[0]) == 0.0f);
+                    this.lastFoodLevel = this.getFoodStats(new Object[0]).getFoodLevel(new Object[0]);
+                    this.lastSaturationZero = (this.getFoodStats(new Object[0]).getSaturationLevel(new Object[0]) == 0.0f);
                 }
             }
             catch (CrashException ex) {
@@ -380,7 +378,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
             try {
                 if (this.getHealth(new Object[0]) + this.getAbsorptionAmount(new Object[0]) != this.lastHealthPlusFood) {
                     this.lastHealthPlusFood = this.getHealth(new Object[0]) + this.getAbsorptionAmount(new Object[0]);
-                    for (final ItemEntry objective : (Collection<ItemEntry>) this.getWorldScoreboard(new Object[0]).getScores(new Object[] { ScoreRenderType.HEALTH })) {
+                    for (final ScoreValue objective : this.getWorldScoreboard(new Object[0]).getScores(new Object[] { ScoreRenderType.HEALTH })) {
                         this.getWorldScoreboard(new Object[0]).getScore(new Object[] { this.getName(new Object[0]), objective }).setRecipients(new Object[] { Arrays.asList(new Player2[] { this }) });
                     }
                 }
@@ -391,7 +389,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
             try {
                 if (this.experienceLevel != this.lastExperienceLevel) {
                     this.lastExperienceLevel = this.experienceLevel;
-                    this.connection.send(new Object[] { new ExperiencePacket(this.abilities, this.experienceLevel, this.experienceProgress) });
+                    this.connection.send(new Object[] { new ExperiencePacket(this.experienceProgress, this.experienceLevel) });
                 }
             }
             catch (CrashException ex3) {
@@ -411,7 +409,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
             final ErrorReport report = ErrorReport.create(new Object[] { t, description });
             final String category = decodeString(24194, 16615);
             final ReportSection section = report.addSection(new Object[] { category });
-            this.addCrashSection(new Object[] { section });
+            this.addCrashInfo(new Object[] { section });
             throw new CrashException(report);
         }
     }
@@ -439,7 +437,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
                     }
                 }
                 if (remaining.isEmpty()) {
-                    this.playSound(new Object[] { SoundRegistry.ACHIEVEMENTS });
+                    this.setObjectiveScore(new Object[] { SoundRegistry.ACHIEVEMENTS, 1 });
                 }
             }
         }
@@ -478,24 +476,24 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
         catch (CrashException ex2) {
             throw passThrough(ex2);
         }
-        for (final ItemEntry objective : (Collection<ItemEntry>) this.world.getScoreboard(new Object[0]).getScores(new Object[] { ScoreRenderType.ALL })) {
+        for (final ScoreValue objective : this.world.getScoreboard(new Object[0]).getScores(new Object[] { ScoreRenderType.ALL })) {
             this.getWorldScoreboard(new Object[0]).getScore(new Object[] { this.getName(new Object[0]), objective }).reset(new Object[0]);
         }
-        final LivingEntity attacker = this.getAttackTarget(new Object[0]);
+        final LivingEntity attacker = this.getRevengeTarget(new Object[0]);
         if (attacker != null) {
             final StringUtil.Entry entry = StringUtil.REGISTRY.get(StringUtil.getName(new Object[] { attacker }));
             try {
                 if (entry != null) {
-                    this.playSound(new Object[] { entry.soundEvent });
+                    this.setObjectiveScore(new Object[] { entry.soundEvent, 1 });
                 }
             }
             catch (CrashException ex3) {
                 throw passThrough(ex3);
             }
-            attacker.handleAttack(new Object[] { this, this.entityId });
+            attacker.onKillEntity(new Object[] { this });
         }
-        this.playSound(new Object[] { SoundEvents.TEAM_RESET });
-        this.resetObjectiveScore(new Object[] { SoundEvents.OBJECTIVE_RESET });
+        this.setObjectiveScore(new Object[] { SoundRegistry.DEATHS, 1 });
+        this.resetObjectiveScore(new Object[] { SoundRegistry.TIME_SINCE_DEATH });
         this.getCombatTracker(new Object[0]).reset(new Object[0]);
     }
     
@@ -504,7 +502,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
         final DamageSource damageSource = (DamageSource)args[0];
         final float amount = (float)args[1];
         try {
-            if (this.isInvulnerableTo(new Object[] { damageSource })) {
+            if (this.isImmune(new Object[] { damageSource })) {
                 return false;
             }
         }
@@ -551,16 +549,16 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
     @Override
     public void handleClientStatus(final Object[] args) {
         int dimension = (int)args[0];
-        if (this.selectedSlot == 1 && dimension == 1) {
-            this.playSound(new Object[] { SoundRegistry.ENTER_END });
+        if (this.dimension == 1 && dimension == 1) {
+            this.setObjectiveScore(new Object[] { SoundRegistry.ENTER_END, 1 });
             this.world.removeEntity(new Object[] { this });
             this.seenCredits = true;
             this.connection.send(new Object[] { new Abilities2Packet(4, 0.0f) });
         }
         else {
-            if (this.selectedSlot == 0 && dimension == 1) {
-                this.playSound(new Object[] { SoundRegistry.ENTER_END_START });
-                final GridPos spawn = this.server.getWorld(new Object[] { dimension }).getSpawnPoint(new Object[0]);
+            if (this.dimension == 0 && dimension == 1) {
+                this.setObjectiveScore(new Object[] { SoundRegistry.ENTER_END_START, 1 });
+                final BlockPos spawn = this.server.getWorld(new Object[] { dimension }).getSpawnPoint();
                 try {
                     if (spawn != null) {
                         final double spawnX = spawn.getX(new Object[0]);
@@ -575,7 +573,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
                 dimension = 1;
             }
             else {
-                this.playSound(new Object[] { SoundRegistry.ENTER_END_ADVANCEMENT });
+                this.setObjectiveScore(new Object[] { SoundRegistry.ENTER_END_ADVANCEMENT, 1 });
             }
             this.server.getPlayerList(new Object[0]).changeDimension(new Object[] { this, dimension });
             this.lastExperienceLevel = -1;
@@ -643,7 +641,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
         final boolean updateWorld = (boolean)args[1];
         final boolean setSpawn = (boolean)args[2];
         if (this.isSleeping(new Object[0])) {
-            this.getServerWorld(new Object[0]).getBroadcaster(new Object[0]).notifyChunkChange(new Object[] { this, new WatcherTask(this, 2) });
+            this.getServerWorld(new Object[0]).getBroadcaster(new Object[0]).notifyChunkChange(new Object[] { this, new EntityStatusPacket(this, 2) });
         }
         super.updatePosition(new Object[] { immediately, updateWorld, setSpawn });
         if (this.connection != null) {
@@ -654,10 +652,10 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
     @Override
     public void setRidingEntity(final Object[] args) {
         final Entity2 entity = (Entity2)args[0];
-        final Entity2 previous = this.vehicle;
+        final Entity2 previous = this.ridingEntity;
         super.setRidingEntity(new Object[] { entity });
         if (entity != previous) {
-            this.connection.send(new Object[] { new EntityAttachPacket(0, this, this.vehicle) });
+            this.connection.send(new Object[] { new EntityAttachPacket(0, this, this.ridingEntity) });
             this.connection.sendPositionAndRotation(new Object[] { this.posX, this.posY, this.posZ, this.yaw, this.pitch });
         }
     }
@@ -748,12 +746,12 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
     
     @Override
     public void openMerchant(final Object[] args) {
-        final Cursor merchant = (Cursor)args[0];
+        final GraphListener merchant = (GraphListener)args[0];
         this.nextWindowId(new Object[0]);
         (this.openContainer = new InventoryMenu(this.inventory, merchant, this.world)).windowId = this.windowId;
         this.openContainer.start(new Object[] { this });
         final Inventory merchantInventory = ((InventoryMenu)this.openContainer).getInventory(new Object[0]);
-        final Text2 title = merchant.createCursor(new Object[0]);
+        final Component title = merchant.createCursor(new Object[0]);
         this.connection.send(new Object[] { new OpenWindowPacket(this.windowId, decodeString(24205, 30921), title, merchantInventory.getSize(new Object[0])) });
         final Edge recipes = merchant.createEdge(new Object[] { this });
         if (recipes != null) {
@@ -766,7 +764,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
     
     @Override
     public void openHorseScreen(final Object[] args) {
-        final AbstractHorse horse = (AbstractHorse)args[0];
+        final CreatureEntity horse = (CreatureEntity)args[0];
         final Inventory horseInventory = (Inventory)args[1];
         try {
             if (this.openContainer != this.playerContainer) {
@@ -785,7 +783,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
     
     @Override
     public void handleResourcePackStatus(final Object[] args) {
-        final Item item = ((ItemStack)args[0]).getItem(new Object[0]);
+        final Material item = ((ItemStack)args[0]).getItem(new Object[0]);
         try {
             if (item == Items2.ELYTRA) {
                 this.connection.send(new Object[] { new CustomPayloadPacket(decodeString(24204, -3850), new PacketBuffer(Unpooled.buffer())) });
@@ -802,13 +800,13 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
         final int slot = (int)args[1];
         final ItemStack stack = (ItemStack)args[2];
         try {
-            if (container.getSlot(new Object[] { slot }) instanceof ChatMessage) {
+            if (container.getSlotAt(new Object[] { slot }) instanceof ChatMessage) {
                 return;
             }
             if (this.inventoryOpen) {
                 return;
             }
-            this.connection.send(new Object[] { new ItemSlotPacket3(container.windowId, slot, stack) });
+            this.connection.send(new Object[] { new SlotPacket3(container.windowId, slot, stack) });
         }
         catch (CrashException ex) {
             throw passThrough(ex);
@@ -825,7 +823,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
         final Container3 container = (Container3)args[0];
         final List items = (List)args[1];
         this.connection.send(new Object[] { new WindowItemsPacket(container.windowId, items) });
-        this.connection.send(new Object[] { new ItemSlotPacket3(-1, -1, this.inventory.getCursorStack(new Object[0])) });
+        this.connection.send(new Object[] { new SlotPacket3(-1, -1, this.inventory.getCursorStack(new Object[0])) });
     }
     
     @Override
@@ -847,14 +845,14 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
     
     @Override
     public void closeScreen(final Object[] args) {
-        this.connection.send(new Object[] { new CloseScreenPacket(this.openContainer.windowId) });
+        this.connection.send(new Object[] { new ByteValuePacket(this.openContainer.windowId) });
         this.closeCurrentScreen(new Object[0]);
     }
     
     public void syncInventoryIfClosed(final Object[] args) {
         try {
             if (!this.inventoryOpen) {
-                this.connection.send(new Object[] { new ItemSlotPacket3(-1, -1, this.inventory.getCursorStack(new Object[0])) });
+                this.connection.send(new Object[] { new SlotPacket3(-1, -1, this.inventory.getCursorStack(new Object[0])) });
             }
         }
         catch (CrashException ex) {
@@ -872,12 +870,12 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
         final float forward = (float)args[1];
         final boolean jumping = (boolean)args[2];
         final boolean sneaking = (boolean)args[3];
-        if (this.vehicle == null) {
+        if (this.ridingEntity == null) {
             return;
         }
         try {
             if (strafe >= -1.0f && strafe <= 1.0f) {
-                this.soundVolume = strafe;
+                this.moveStrafing = strafe;
             }
         }
         catch (CrashException ex) {
@@ -885,14 +883,14 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
         }
         try {
             if (forward >= -1.0f && forward <= 1.0f) {
-                this.ambientVolume = forward;
+                this.moveForward = forward;
             }
         }
         catch (CrashException ex2) {
             throw passThrough(ex2);
         }
-        this.musicEnabled = jumping;
-        this.applyAudioOptions(new Object[] { sneaking });
+        this.isJumping = jumping;
+        this.setSneaking(new Object[] { sneaking });
     }
     
     @Override
@@ -904,7 +902,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
         }
         this.scoreboard.addObjective(new Object[] { this, stat, amount });
         try {
-            for (final ItemEntry objective : (Collection<ItemEntry>) this.getWorldScoreboard(new Object[0]).getScores(new Object[] { stat.getCriteria(new Object[0]) })) {
+            for (final ScoreValue objective : this.getWorldScoreboard(new Object[0]).getScores(new Object[] { stat.getCriteria(new Object[0]) })) {
                 this.getWorldScoreboard(new Object[0]).getScore(new Object[] { this.getName(new Object[0]), objective }).setScore(new Object[] { amount });
             }
             if (this.scoreboard.isDirty(new Object[0])) {
@@ -924,7 +922,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
         }
         this.scoreboard.removeObjective(new Object[] { this, stat, 0 });
         try {
-            for (final ItemEntry objective : (Collection<ItemEntry>) this.getWorldScoreboard(new Object[0]).getScores(new Object[] { stat.getCriteria(new Object[0]) })) {
+            for (final ScoreValue objective : this.getWorldScoreboard(new Object[0]).getScores(new Object[] { stat.getCriteria(new Object[0]) })) {
                 this.getWorldScoreboard(new Object[0]).getScore(new Object[] { this.getName(new Object[0]), objective }).resetScore(new Object[] { 0 });
             }
             if (this.scoreboard.isDirty(new Object[0])) {
@@ -967,7 +965,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
     
     @Override
     protected void onPlayerDied(final Object[] args) {
-        this.connection.send(new Object[] { new CombatPacket(this, (byte)9) });
+        this.connection.send(new Object[] { new EntityStatusPacket(this, 9) });
         super.onPlayerDied(new Object[0]);
     }
     
@@ -980,14 +978,14 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
             if (stack == null || stack.getItem(new Object[0]) == null) {
                 return;
             }
-            if (stack.getItem(new Object[0]).getUseAnimation(new Object[] { stack }) != UseAction.EAT) {
+            if (stack.getItem(new Object[0]).getUseAnimation(stack) != ArmorPose.EAT) {
                 return;
             }
         }
         catch (CrashException ex) {
             throw passThrough(ex);
         }
-        this.getServerWorld(new Object[0]).getBroadcaster(new Object[0]).notifyChunkChange(new Object[] { this, new WatcherTask(this, 3) });
+        this.getServerWorld(new Object[0]).getBroadcaster(new Object[0]).notifyChunkChange(new Object[] { this, new EntityStatusPacket(this, 3) });
     }
     
     @Override
@@ -1005,7 +1003,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
     protected void onStatusEffectApplied(final Object[] args) {
         final PotionEffect effect = (PotionEffect)args[0];
         super.onStatusEffectApplied(new Object[] { effect });
-        this.connection.send(new Object[] { new EntityEffectPacket(this.getId(new Object[0]), effect) });
+        this.connection.send(new Object[] { new EntityDataPacket(this.getId(new Object[0]), effect) });
     }
     
     @Override
@@ -1013,7 +1011,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
         final PotionEffect effect = (PotionEffect)args[0];
         final boolean reapply = (boolean)args[1];
         super.onStatusEffectUpdated(new Object[] { effect, reapply });
-        this.connection.send(new Object[] { new EntityEffectPacket(this.getId(new Object[0]), effect) });
+        this.connection.send(new Object[] { new EntityDataPacket(this.getId(new Object[0]), effect) });
     }
     
     @Override
@@ -1034,20 +1032,20 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
     @Override
     public void onMountEntity(final Object[] args) {
         final Entity2 entity = (Entity2)args[0];
-        this.getServerWorld(new Object[0]).getBroadcaster(new Object[0]).notifyChunkChange(new Object[] { this, new WatcherTask(entity, 4) });
+        this.getServerWorld(new Object[0]).getBroadcaster(new Object[0]).notifyChunkChange(new Object[] { this, new EntityStatusPacket(entity, 4) });
     }
     
     @Override
     public void onDismountEntity(final Object[] args) {
         final Entity2 entity = (Entity2)args[0];
-        this.getServerWorld(new Object[0]).getBroadcaster(new Object[0]).notifyChunkChange(new Object[] { this, new WatcherTask(entity, 5) });
+        this.getServerWorld(new Object[0]).getBroadcaster(new Object[0]).notifyChunkChange(new Object[] { this, new EntityStatusPacket(entity, 5) });
     }
     
     @Override
     public void sendWorldBorder(final Object[] args) {
         try {
             if (this.connection != null) {
-                this.connection.send(new Object[] { new FlagsPacket(this.worldBorder) });
+                this.connection.send(new Object[] { new FlagsPacket(this.abilities) });
                 this.updateSpectatorState(new Object[0]);
             }
         }
@@ -1136,7 +1134,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
     }
     
     public String getServerVersionName(final Object[] args) {
-        String address = this.connection.networkManager.getChannel(new Object[0]).toString();
+        String address = this.connection.getChannel(new Object[0]).toString();
         address = address.substring(address.indexOf("") + 1);
         address = address.substring(0, address.indexOf(""));
         return address;
@@ -1169,7 +1167,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
         this.lastActionTime = EngineFactory.getSystemTime(new Object[0]);
     }
     
-    public Scoreboard getScoreboard(final Object[] args) {
+    public PlayerStats getScoreboard(final Object[] args) {
         return this.scoreboard;
     }
     
@@ -1192,7 +1190,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
     protected void updateSpectatorState(final Object[] args) {
         try {
             if (this.isSpectator(new Object[0])) {
-                this.stopRidingOnSpectate(new Object[0]);
+                this.stopRiding(new Object[0]);
                 this.setSneaking(new Object[] { true });
             }
             else {
@@ -1205,6 +1203,65 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
         this.getServerWorld(new Object[0]).getBroadcaster(new Object[0]).update(new Object[] { this });
     }
     
+    // {lock code}: true when the lock opens for this player (no code, or the held stack is named with it)
+    public boolean isPacketBlocked(final Object[] args) {
+        final String code = (String)args[0];
+        if (code == null || code.isEmpty()) {
+            return true;
+        }
+        final ItemStack held = this.getCurrentItem(new Object[0]);
+        return held != null && held.hasCustomName() && code.equals(held.getDisplayName());
+    }
+
+    public CombatTracker getCombatTracker(final Object[] args) {
+        return this.combatTracker;
+    }
+
+    // the team the player is on in the world's scoreboard (teams the server makes are Teams), or null
+    public Team getTeam(final Object... args) {
+        final DisplayName team = this.getWorldScoreboard(new Object[0]).getDisplay(new Object[] { this.getName(new Object[0]) });
+        return team instanceof Team ? (Team)team : null;
+    }
+
+    // a statistic the item code counts once
+    @Override
+    public void playSound(final SoundEvent sound) {
+        this.playSoundAtPitch(sound, 1);
+    }
+
+    // a statistic the item code counts, by the amount given; only registered statistics are kept
+    @Override
+    public void playSoundAtPitch(final SoundEvent sound, final int index) {
+        if (sound instanceof Statistic) {
+            this.setObjectiveScore(new Object[] { sound, index });
+        }
+    }
+
+    // the held stack is used up: its slot is emptied
+    @Override
+    public void openBlockEntity() {
+        this.inventory.setStack(new Object[] { this.inventory.currentItem, null });
+    }
+
+    public void destroyCurrentItem(final Object[] args) {
+        this.openBlockEntity();
+    }
+
+    // whether the player may change blocks (an adventure player may not)
+    public boolean canEditWorld(final Object[] args) {
+        return this.abilities.allowEdit;
+    }
+
+    // {block}: whether breaking it drops it: a block that needs a tool drops only to a held stack that harvests it
+    public boolean canHarvestBlock(final Object[] args) {
+        final Block block = (Block)args[0];
+        if (!block.getMaterial().getNeedsTool(new Object[0])) {
+            return true;
+        }
+        final ItemStack held = this.getCurrentItem(new Object[0]);
+        return held != null && held.canHarvest(block);
+    }
+
     public Entity2 getCameraEntity(final Object[] args) {
         try {
             if (this.cameraEntity == null) {
@@ -1256,13 +1313,14 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
         return null;
     }
     
-    public RaycastResult raycastAlongView(final Object[] args) {
+    public HitResult raycastAlongView(final Object[] args) {
         final double distance = (double)args[0];
         final float first = (float)args[1];
         final float prevFirst = (float)args[2];
         final float second = (float)args[3];
         final float prevSecond = (float)args[4];
-        final float cameraPitch = Game.getClient(new Object[0]).getCamera(new Object[0]).pitch;
+        // a player on the server has no frame between ticks: it is where its last tick left it
+        final float cameraPitch = 1.0f;
         final Vec32 start = this.getDirectionVector(new Object[] { cameraPitch });
         final Vec32 direction = this.lerpRotation(new Object[] { cameraPitch, first, prevFirst, second, prevSecond });
         final double offsetX = direction.x * distance;
@@ -1291,12 +1349,35 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
         return this.fromAngles(new Object[] { lerpedSecond, lerpedFirst });
     }
     
+    // where the eyes are, partialTicks (args[0]) of the way from the last tick's position
+    public Vec32 getDirectionVector(final Object[] args) {
+        final float partialTicks = (float)args[0];
+        final double x = this.prevPosX + (this.posX - this.prevPosX) * partialTicks;
+        final double y = this.prevPosY + (this.posY - this.prevPosY) * partialTicks + this.getEyeHeight(new Object[0]);
+        final double z = this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks;
+        return new Vec32(x, y, z);
+    }
+
+    // the unit vector looking along {pitch, yaw} in degrees
+    public Vec32 fromAngles(final Object[] args) {
+        final float pitch = (float)args[0];
+        final float yaw = (float)args[1];
+        final double cosYaw = Math.cos(-yaw * 0.017453292f - (float)Math.PI);
+        final double sinYaw = Math.sin(-yaw * 0.017453292f - (float)Math.PI);
+        final double cosPitch = -Math.cos(-pitch * 0.017453292f);
+        final double sinPitch = Math.sin(-pitch * 0.017453292f);
+        return new Vec32(sinYaw * cosPitch, sinPitch, cosYaw * cosPitch);
+    }
+
     private static <T extends Throwable> T passThrough(final T thrown) {
         return thrown;
     }
     
     private static String decodeString(final int id, final int seed) {
         final int index = (id ^ 0x5E8C) & 0xFFFF;
+        if (ServerPlayerEntity.ENCRYPTED_STRINGS[index] == null || ServerPlayerEntity.ENCRYPTED_STRINGS[index].isEmpty()) {
+            return "";
+        }
         if (ServerPlayerEntity.DECODED_STRINGS[index] == null) {
             final char[] charArray = ServerPlayerEntity.ENCRYPTED_STRINGS[index].toCharArray();
             int key = 0;

@@ -51,8 +51,8 @@ public class ShapeCache
             }
 
             @Override
-            public boolean apply(Object input) {
-                ShapeCache T = (ShapeCache) input;
+            public boolean apply(ShapeCache input) {
+                ShapeCache T = input;
                 return this.matches(new Object[]{T});
             }
         };

@@ -19,7 +19,8 @@ public class ShatterProjectileEffect extends EffectEntity
 
 	
 	@Override
-	protected void tickEffects(HitResult hit) {
+	protected void onHit(Object... args) {
+		HitResult hit = (HitResult) args[0];
 		if(hit.entityHit != null)
 		{
 			hit.entityHit.attackEntityFrom(DamageSource.causeProjectileDamage(this, getCombatTracker()), 0.0F);
@@ -27,11 +28,11 @@ public class ShatterProjectileEffect extends EffectEntity
 	
 		if(!world.isRemote)
 		{
-			if(random.nextInt(8) == 0)
+			if(rand.nextInt(8) == 0)
 			{
 				int itemsToSpawn = 1;
 
-				if(random.nextInt(32) == 0)
+				if(rand.nextInt(32) == 0)
 				{
 					itemsToSpawn += 3;
 				}
@@ -39,8 +40,8 @@ public class ShatterProjectileEffect extends EffectEntity
 				for(int x=0; x<itemsToSpawn; x++)
 				{
 					SummonedEntity item = new SummonedEntity(world);
-					item.setLifetime(-24000);
-					item.setLocationAndAngles(posX, posY, posZ, rotationYaw, 0.0F);
+					item.setAge(new Object[]{-24000});
+					item.setLocationAndAngles(posX, posY, posZ, yaw, 0.0F);
 					world.spawnEntity(item);
 				}
 			}
@@ -50,9 +51,9 @@ public class ShatterProjectileEffect extends EffectEntity
 		for(int x=0; x<8; x++)
         {
 			world.spawnParticle(ParticleType.ITEM_CRACK, posX, posY, posZ,
-            		(random.nextFloat() - 0.5D) * 0.08D,
-            		(random.nextFloat() - 0.5D) * 0.08D,
-            		(random.nextFloat() - 0.5D) * 0.08D, new int[] {Material.getId(Items2.crackItem)});
+            		(rand.nextFloat() - 0.5D) * 0.08D,
+            		(rand.nextFloat() - 0.5D) * 0.08D,
+            		(rand.nextFloat() - 0.5D) * 0.08D, new int[] {Material.getId(Items2.crackItem)});
         }
 		
 		if(!world.isRemote)

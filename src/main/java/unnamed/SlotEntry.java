@@ -17,7 +17,7 @@ public class SlotEntry implements Streamable<PacketHandler>
 	
 	public SlotEntry(Entity2 entity, byte type)
 	{
-		slot = entity.getSlotIndex(new Object[0]);
+		slot = entity.getId(new Object[0]);
 		kind = type;
 	}
 	

@@ -43,7 +43,7 @@ public class SmoothAnimator
 				decodedKeys[index++] = (((long)bytes[0] & 255L) << 56 | ((long)bytes[1] & 255L) << 48 | ((long)bytes[2] & 255L) << 40 | ((long)bytes[3] & 255L) << 32 | ((long)bytes[4] & 255L) << 24 | ((long)bytes[5] & 255L) << 16 | ((long)bytes[6] & 255L) << 8 | (long)bytes[7] & 255L) ^ keyFragment;
 			}
 
-			keys = decodedKeys;
+			keys = java.util.Arrays.copyOf(decodedKeys, index);
 			cache = new Integer[3];
 		}
 		catch (Throwable throwable)
@@ -158,7 +158,7 @@ public class SmoothAnimator
 		return d0;
 	}
 
-	public double getCenterX(Object[] objects)
+	public double getCenterX(Object... objects)
 	{
 		return this.centerX;
 	}
@@ -187,7 +187,7 @@ public class SmoothAnimator
 		}
 	}
 
-	public double getSize(Object[] objects)
+	public double getSize(Object... objects)
 	{
 		if (this.getState(new Object[0]) != AnimationState.STATIONARY)
 		{
@@ -204,12 +204,12 @@ public class SmoothAnimator
 		return this.startSize;
 	}
 
-	public long getRemainingTime(Object[] objects)
+	public long getRemainingTime(Object... objects)
 	{
 		return this.getState(new Object[0]) != AnimationState.STATIONARY ? this.endTime - System.currentTimeMillis() : 0L;
 	}
 
-	public double getTargetSize(Object[] objects)
+	public double getTargetSize(Object... objects)
 	{
 		return this.targetSize;
 	}
@@ -368,6 +368,81 @@ public class SmoothAnimator
 		}
 	}
 
+	// The server world's border settings in plain form: threshold is the damage per block, speed the safe zone,
+	// step size the warning distance and delay the warning time.
+
+	/** pos: whether the block lies inside the border. */
+	public boolean contains(Object... objects)
+	{
+		BlockPos pos = (BlockPos)objects[0];
+		return pos.getX(new Object[0]) + 1 > this.getMinX(new Object[0]) && pos.getX(new Object[0]) < this.getMaxX(new Object[0]) && pos.getZ(new Object[0]) + 1 > this.getMinY(new Object[0]) && pos.getZ(new Object[0]) < this.getMaxY(new Object[0]);
+	}
+
+	public double getCenterZ(Object... objects)
+	{
+		return this.centerY;
+	}
+
+	public double getDiameter(Object... objects)
+	{
+		return this.getSize();
+	}
+
+	public long getTimeUntilTarget(Object... objects)
+	{
+		return this.getRemainingTime();
+	}
+
+	public void setSize(double size)
+	{
+		this.jumpTo(new Object[] {size});
+	}
+
+	public void lerpSize(double from, double to, long time)
+	{
+		this.animateTo(new Object[] {from, to, time});
+	}
+
+	public double getDamageAmount(Object... objects)
+	{
+		return this.threshold;
+	}
+
+	public void setDamageAmount(double damageAmount)
+	{
+		this.setThreshold(new Object[] {damageAmount});
+	}
+
+	public double getDamageBuffer(Object... objects)
+	{
+		return this.speed;
+	}
+
+	public void setDamageBuffer(double damageBuffer)
+	{
+		this.setSpeed(new Object[] {damageBuffer});
+	}
+
+	public int getWarningDistance(Object... objects)
+	{
+		return this.stepSize;
+	}
+
+	public void setWarningDistance(int warningDistance)
+	{
+		this.setStepSize(new Object[] {warningDistance});
+	}
+
+	public int getWarningTime(Object... objects)
+	{
+		return this.delay;
+	}
+
+	public void setWarningTime(int warningTime)
+	{
+		this.setDelay(new Object[] {warningTime});
+	}
+
 	public static void setStrings(String[] strings)
 	{
 		SmoothAnimator.strings = strings;
@@ -382,6 +457,11 @@ public class SmoothAnimator
 	private static int lookup(int id, long key)
 	{
 		int index = id ^ (int)(key & 32767L) ^ 19416;
+
+		if (index >= keys.length)
+		{
+			return 0;
+		}
 
 		if (cache[index] == null)
 		{

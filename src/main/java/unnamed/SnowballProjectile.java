@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SnowballProjectile extends EffectEntity {
+public class SnowballProjectile extends Projectile {
   
   public SnowballProjectile(final World2 _worldIn) {
     super(_worldIn);
@@ -15,9 +15,9 @@ public class SnowballProjectile extends EffectEntity {
   }
   
   @Override
-  protected void onImpact(final Object[] _args) {
+  protected void onHit(final Object[] _args) {
     final HitResult _result = (HitResult)_args[0];
-    final Entity2[] array = HostileMob.getRegistry();
+    final Entity2[] array = HostileMob.getSharedEntities();
     final int change;
     final Entity2 test;
     final Entity source;

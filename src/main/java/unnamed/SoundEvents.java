@@ -5,4 +5,8 @@ public class SoundEvents {
 	public static final SoundEvent[] USE_SOUNDS = new SoundEvent[32000];
 	public static final SoundEvent[] BREAK_SOUNDS = new SoundEvent[32000];
 	public static final SoundEvent[] PICKUP_SOUNDS = new SoundEvent[32000];
+	// counted for a player when it mines a block, by block id; none are registered yet
+	public static final SoundEvent[] byBlock = new SoundEvent[4096];
+	// counted for a player each time animals it fed breed
+	public static final Statistic BREED = new Statistic("animals_bred", null);
 }

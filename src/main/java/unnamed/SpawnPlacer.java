@@ -27,7 +27,7 @@ public class SpawnPlacer extends Feature {
 
     // Makes 64 random attempts around the origin and places wherever the spot is free and allowed.
     @Override
-    public boolean trySpawnNear(Object[] args) {
+    public boolean generate(Object[] args) {
         World2 level = (World2)args[0];
         Random random = (Random)args[1];
         GridPos origin = (GridPos)args[2];

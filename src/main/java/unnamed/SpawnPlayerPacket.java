@@ -22,14 +22,14 @@ public class SpawnPlayerPacket implements Streamable<Callbacks> {
     public SpawnPlayerPacket(Player2 player) {
         String text = Packet.getStaticText();
         this.entityId = player.getEntityId(new Object[0]);
-        this.uniqueId = player.getGameProfile(new Object[0]).getId();
+        this.uniqueId = ((UserProfile) player.getGameProfile(new Object[0])).getId();
         this.x = MathHelper2.floor(new Object[]{player.posX * 32.0D});
         this.y = MathHelper2.floor(new Object[]{player.posY * 32.0D});
         this.z = MathHelper2.floor(new Object[]{player.posZ * 32.0D});
         this.yaw = (byte)((int)(player.yaw * 256.0F / 360.0F));
         this.pitch = (byte)((int)(player.pitch * 256.0F / 360.0F));
         ItemStack is = player.inventory.getHeldItem(new Object[0]);
-        this.currentItem = is == null ? 0 : Material.getId(new Object[]{is.getItem(new Object[0])});
+        this.currentItem = is == null ? 0 : Material.getId(is.getItem(new Object[0]));
         this.metadata = player.getDataWatcher(new Object[0]);
         if (!Entity2.isRemote()) {
             Packet.setStaticText("");

@@ -11,7 +11,7 @@ public interface SurfaceEntity extends Marker2 {
         }
 
         @Override
-        public boolean apply(Object param) {
+        public boolean apply(Entity2 param) {
             Entity2 entity = (Entity2)param;
             return this.matchesSf(new Object[]{entity});
         }
@@ -25,7 +25,7 @@ public interface SurfaceEntity extends Marker2 {
         }
 
         @Override
-        public boolean apply(Object param) {
+        public boolean apply(Entity2 param) {
             Entity2 entity = (Entity2)param;
             return this.matchesActiveSf(new Object[]{entity});
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TargetSeekingEntity extends Entity2 {
+public class TargetSeekingEntity extends Entity5 {
 
     private double targetX;
     private double targetY;
@@ -9,15 +9,15 @@ public class TargetSeekingEntity extends Entity2 {
     private boolean wantsPortal;
 
     @Override
-    protected void initData(Object[] object) {
+    protected void entityInit(Object[] object) {
 
     }
 
 
     @Override
-    public boolean isInRange(Object[] object) {
+    public boolean isInRangeToRenderDist(Object[] object) {
         double distanceSq = (double)object[0];
-        double range = getAttribute(new Object[0]).getValue(new Object[0]) * 4;
+        double range = getBoundingBox(new Object[0]).getRenderSize(new Object[0]) * 4;
 
         if(Double.isNaN(range)) {
             range = 4;
@@ -62,64 +62,64 @@ public class TargetSeekingEntity extends Entity2 {
     }
 
     @Override
-    public float getScale(Object[] object) {
+    public float getBrightness(Object[] object) {
         float partialTicks = (float)object[0];
         return 1F;
     }
 
     @Override
-    public int getMaxSpawnCount(Object[] object) {
+    public int getBrightnessForRender(Object[] object) {
         float partialTicks = (float)object[0];
         return 15728880;
     }
 
     @Override
-    public void setMotion(Object[] object) {
+    public void setVelocity(Object[] object) {
         double velocityX = (double)object[0];
         double velocityY = (double)object[1];
         double velocityZ = (double)object[2];
         this.motionX = velocityX;
         this.motionY = velocityY;
         this.motionZ = velocityZ;
-        if(this.prevRotationPitch == 0.0F && this.prevRotationYaw == 0.0F) {
+        if(this.prevPitch == 0.0F && this.prevYaw == 0.0F) {
             float horizontalSpeed = MathHelper2.sqrt(new Object[]{velocityX * velocityX + velocityZ * velocityZ});
-            this.prevRotationYaw = this.rotationYaw = (float)(MathHelper2.atan2(new Object[]{velocityX, velocityZ}) * 180.0D / 3.141592653589793D);
-            this.prevRotationPitch = this.rotationPitch = (float)(MathHelper2.atan2(new Object[]{velocityY, (double)horizontalSpeed}) * 180.0D / 3.141592653589793D);
+            this.prevYaw = this.yaw = (float)(MathHelper2.atan2(new Object[]{velocityX, velocityZ}) * 180.0D / 3.141592653589793D);
+            this.prevPitch = this.pitch = (float)(MathHelper2.atan2(new Object[]{velocityY, (double)horizontalSpeed}) * 180.0D / 3.141592653589793D);
         }
 
     }
 
     @Override
-    public void tickMovement(Object[] object) {
+    public void onUpdate(Object[] object) {
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
-        super.tickMovement(new Object[0]);
+        super.onUpdate(new Object[0]);
         this.posX += this.motionX;
         this.posY += this.motionY;
         this.posZ += this.motionZ;
         double horizontalSq = this.motionX * this.motionX + this.motionZ * this.motionZ;
         float horizontalSpeed = MathHelper2.sqrt(new Object[]{horizontalSq});
-        this.rotationYaw = (float)(MathHelper2.atan2(new Object[]{this.motionX, this.motionZ}) * 180.0D / 3.141592653589793D);
+        this.yaw = (float)(MathHelper2.atan2(new Object[]{this.motionX, this.motionZ}) * 180.0D / 3.141592653589793D);
 
-        for(this.rotationPitch = (float)(MathHelper2.atan2(new Object[]{this.motionY, (double)horizontalSpeed}) * 180.0D / 3.141592653589793D); this.rotationPitch - this.prevRotationPitch < -180.0F; this.prevRotationPitch -= 360.0F) {
+        for(this.pitch = (float)(MathHelper2.atan2(new Object[]{this.motionY, (double)horizontalSpeed}) * 180.0D / 3.141592653589793D); this.pitch - this.prevPitch < -180.0F; this.prevPitch -= 360.0F) {
             ;
         }
 
-        while(this.rotationPitch - this.prevRotationPitch >= 180.0F) {
-            this.prevRotationPitch += 360.0F;
+        while(this.pitch - this.prevPitch >= 180.0F) {
+            this.prevPitch += 360.0F;
         }
 
-        while(this.rotationYaw - this.prevRotationYaw < -180.0F) {
-            this.prevRotationYaw -= 360.0F;
+        while(this.yaw - this.prevYaw < -180.0F) {
+            this.prevYaw -= 360.0F;
         }
 
-        while(this.rotationYaw - this.prevRotationYaw >= 180.0F) {
-            this.prevRotationYaw += 360.0F;
+        while(this.yaw - this.prevYaw >= 180.0F) {
+            this.prevYaw += 360.0F;
         }
 
-        this.rotationPitch = this.prevRotationPitch + (this.rotationPitch - this.prevRotationPitch) * 0.2F;
-        this.rotationYaw = this.prevRotationYaw + (this.rotationYaw - this.prevRotationYaw) * 0.2F;
+        this.pitch = this.prevPitch + (this.pitch - this.prevPitch) * 0.2F;
+        this.yaw = this.prevYaw + (this.yaw - this.prevYaw) * 0.2F;
         if(!this.world.isRemote) {
             double deltaX = this.targetX - this.posX;
             double deltaZ = this.targetZ - this.posZ;
@@ -153,7 +153,7 @@ public class TargetSeekingEntity extends Entity2 {
             this.setPosition(new Object[]{this.posX, this.posY, this.posZ});
             ++this.ticksSinceSpawn;
             if(this.ticksSinceSpawn > 80 && !this.world.isRemote) {
-                this.remove(new Object[0]);
+                this.setDead(new Object[0]);
                 if(this.wantsPortal) {
                     this.world.spawnEntity(new Object[]{new ItemEntity(this.world, this.posX, this.posY, this.posZ, new ItemStack(Items2.ENDER_EYE))});
                 } else {
@@ -165,18 +165,18 @@ public class TargetSeekingEntity extends Entity2 {
     }
 
     @Override
-    public void onHurt(Object[] object) {
+    public void readEntityFromNBT(Object[] object) {
         CompoundTag tag = (CompoundTag)object[0];
 
     }
 
     @Override
-    public void onDeath(Object[] object) {
+    public void writeEntityToNBT(Object[] object) {
         CompoundTag tag = (CompoundTag)object[0];
     }
 
     @Override
-    public boolean isPersistent(Object[] object) {
+    public boolean canAttackWithItem(Object[] object) {
         return false;
     }
 }

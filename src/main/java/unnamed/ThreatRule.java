@@ -14,25 +14,25 @@ public class ThreatRule extends Entity2
     }
 
     @Override
-    protected void onInit(Object[] objects) { }
+    protected void entityInit(Object[] objects) { }
 
     @Override
-    protected void onTouch(Object[] parameters) {
+    public void readEntityFromNBT(Object[] parameters) {
         CompoundTag tag = (CompoundTag) parameters[0];
     }
 
     @Override
-    protected void onUpdate(Object[] varargs) {
+    public void writeEntityToNBT(Object[] varargs) {
         CompoundTag tag = (CompoundTag) varargs[0];
     }
 
     @Override
-    public boolean shouldPersist(Object[] parameters) {
+    public boolean canBeCollidedWith(Object[] parameters) {
         return true;
     }
 
     @Override
-    public boolean tryActivate(Object[] parameters)
+    public boolean attackEntityFrom(Object[] parameters)
     {
         DamageSource source = (DamageSource) parameters[0];
         float damage = (float) parameters[1];

@@ -17,7 +17,7 @@ public class TileState implements Streamable<Callbacks> {
       this.x = MathHelper2.floor(new Object[]{Double.valueOf(parent.posX * 32.0D)});
       this.y = MathHelper2.floor(new Object[]{Double.valueOf(parent.posY * 32.0D)});
       this.z = MathHelper2.floor(new Object[]{Double.valueOf(parent.posZ * 32.0D)});
-      this.level = parent.getAmount(new Object[0]);
+      this.level = parent.getXpValue(new Object[0]);
    }
 
    @Override

@@ -53,7 +53,7 @@ public class TradeSettler extends SlotBinding {
         ItemStack maybeOutput = (ItemStack) params[1];
         onReset(new Object[]{maybeOutput});
 
-        TradeLeg leg = book.getCurrent(new Object[0]);
+        Edge.Offer leg = book.getCurrent(new Object[0]);
         if (leg == null) return;
 
         ItemStack paid0 = book.getStack(new Object[]{0});
@@ -69,7 +69,7 @@ public class TradeSettler extends SlotBinding {
         }
 
         dispatcher.onPause(new Object[]{leg});
-        sideEffectSink.trigger(new Object[]{SoundEvents.TRADE});
+        if (sideEffectSink instanceof Player2) ((Player2) sideEffectSink).setObjectiveScore(new Object[]{SoundRegistry.TRADE, 1});
 
         // Stacks spent to zero or less become null, so the book never keeps an empty stack.
         if (paid0 != null && paid0.count <= 0) paid0 = null;
@@ -79,12 +79,12 @@ public class TradeSettler extends SlotBinding {
     }
 
     private boolean trySettle(Object[] params) {
-        TradeLeg leg = (TradeLeg) params[0];
+        Edge.Offer leg = (Edge.Offer) params[0];
         ItemStack p0 = (ItemStack) params[1];
         ItemStack p1 = (ItemStack) params[2];
 
-        ItemStack firstCost = leg.getFirstCost(new Object[0]);
-        ItemStack secondCost = leg.getSecondCost(new Object[0]);
+        ItemStack firstCost = leg.buy;
+        ItemStack secondCost = leg.buy2;
 
         // Items are matched by identity only and counts are not checked, so a paid slot can drop
         // to zero or below; onTick clears such slots afterwards.

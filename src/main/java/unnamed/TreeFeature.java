@@ -4,8 +4,8 @@ import java.util.Iterator;
 import java.util.Random;
 
 public class TreeFeature extends AbstractTreeFeature {
-    private static final BlockState OAK_LOG_PROVIDER = Blocks.LOG.getDefaultState().withProperty(new Object[]{LogBlocks.VARIANT, WoodBlock.WoodType.OAK});
-    private static final BlockState OAK_LEAVES_PROVIDER = Blocks.LEAVES.getDefaultState().withProperty(new Object[]{LeavesBlocks.VARIANT, WoodBlock.WoodType.OAK}).withProperty(new Object[]{LeavesProperties.CHECK_DECAY, false});
+    private static final BlockState OAK_LOG_PROVIDER = Blocks.LOG.getDefaultState(new Object[0]);
+    private static final BlockState OAK_LEAVES_PROVIDER = Blocks.LEAVES.getDefaultState(new Object[0]);
     private final int baseHeight;
     private final boolean placeVines;
     private final BlockState trunkProvider;
@@ -24,7 +24,7 @@ public class TreeFeature extends AbstractTreeFeature {
     }
 
     @Override
-    public boolean place(Object[] args) {
+    public boolean generate(Object... args) {
         World world = (World)args[0];
         Random random = (Random)args[1];
         GridPos pos = (GridPos)args[2];
@@ -140,19 +140,19 @@ public class TreeFeature extends AbstractTreeFeature {
                             // the face toward the trunk.
                             if (this.placeVines && level > 0) {
                                 if (random.nextInt(3) > 0 && world.isAir(new Object[]{pos.addInts(new Object[]{-1, level, 0})})) {
-                                    this.placeBoolState(new Object[]{world, pos.addInts(new Object[]{-1, level, 0}), VineProperties.EAST});
+                                    this.placeBoolState(new Object[]{world, pos.addInts(new Object[]{-1, level, 0}), ConnectingBlock4.eastProperty});
                                 }
 
                                 if (random.nextInt(3) > 0 && world.isAir(new Object[]{pos.addInts(new Object[]{1, level, 0})})) {
-                                    this.placeBoolState(new Object[]{world, pos.addInts(new Object[]{1, level, 0}), VineProperties.WEST});
+                                    this.placeBoolState(new Object[]{world, pos.addInts(new Object[]{1, level, 0}), ConnectingBlock4.westProperty});
                                 }
 
                                 if (random.nextInt(3) > 0 && world.isAir(new Object[]{pos.addInts(new Object[]{0, level, -1})})) {
-                                    this.placeBoolState(new Object[]{world, pos.addInts(new Object[]{0, level, -1}), VineProperties.SOUTH});
+                                    this.placeBoolState(new Object[]{world, pos.addInts(new Object[]{0, level, -1}), ConnectingBlock4.southProperty});
                                 }
 
                                 if (random.nextInt(3) > 0 && world.isAir(new Object[]{pos.addInts(new Object[]{0, level, 1})})) {
-                                    this.placeBoolState(new Object[]{world, pos.addInts(new Object[]{0, level, 1}), VineProperties.NORTH});
+                                    this.placeBoolState(new Object[]{world, pos.addInts(new Object[]{0, level, 1}), ConnectingBlock4.northProperty});
                                 }
                             }
                         }
@@ -186,19 +186,19 @@ public class TreeFeature extends AbstractTreeFeature {
                                         GridPos north = mutable.north();
                                         GridPos south = mutable.south();
                                         if (random.nextInt(4) == 0 && world.getBlockState(new Object[]{west}).getBlock().getMaterial() == Rule.AIR) {
-                                            this.placeChain(new Object[]{world, west, VineProperties.EAST});
+                                            this.placeChain(new Object[]{world, west, ConnectingBlock4.eastProperty});
                                         }
 
                                         if (random.nextInt(4) == 0 && world.getBlockState(new Object[]{east}).getBlock().getMaterial() == Rule.AIR) {
-                                            this.placeChain(new Object[]{world, east, VineProperties.WEST});
+                                            this.placeChain(new Object[]{world, east, ConnectingBlock4.westProperty});
                                         }
 
                                         if (random.nextInt(4) == 0 && world.getBlockState(new Object[]{north}).getBlock().getMaterial() == Rule.AIR) {
-                                            this.placeChain(new Object[]{world, north, VineProperties.SOUTH});
+                                            this.placeChain(new Object[]{world, north, ConnectingBlock4.southProperty});
                                         }
 
                                         if (random.nextInt(4) == 0 && world.getBlockState(new Object[]{south}).getBlock().getMaterial() == Rule.AIR) {
-                                            this.placeChain(new Object[]{world, south, VineProperties.NORTH});
+                                            this.placeChain(new Object[]{world, south, ConnectingBlock4.northProperty});
                                         }
                                     }
                                 }
@@ -270,7 +270,7 @@ public class TreeFeature extends AbstractTreeFeature {
     private void placeBoolState(Object[] args) {
         World world = (World)args[0];
         GridPos pos = (GridPos)args[1];
-        BlockProperty side = (BlockProperty)args[2];
+        BooleanProperty side = (BooleanProperty)args[2];
         BlockState state = Blocks.VINE.getDefaultState().withProperty(new Object[]{side, Boolean.valueOf(true)});
         this.setBlockAndNotify(new Object[]{world, pos, state});
     }
@@ -281,7 +281,7 @@ public class TreeFeature extends AbstractTreeFeature {
     private void placeChain(Object[] args) {
         World world = (World)args[0];
         GridPos pos = (GridPos)args[1];
-        BlockProperty side = (BlockProperty)args[2];
+        BooleanProperty side = (BooleanProperty)args[2];
         this.placeBoolState(new Object[]{world, pos, side});
         int flag = Feature.getFlag();
         // Together with the first block, a chain is at most five vines long.

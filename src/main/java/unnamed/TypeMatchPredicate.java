@@ -20,7 +20,7 @@ public class TypeMatchPredicate implements Predicate<OptionSource> {
     }
 
     @Override
-    public boolean apply(Object input) {
-        return this.matches(new Object[]{(OptionSource)input});
+    public boolean apply(OptionSource input) {
+        return this.matches(new Object[]{input});
     }
 }

@@ -49,22 +49,22 @@ public class UndeadMonster extends Monster
         this.getAttributeInstance(new Object[]{FeatureFlags.FOLLOW_RANGE}).reset(new Object[]{35.0D});
         this.getAttributeInstance(new Object[]{FeatureFlags.MOVEMENT_SPEED}).reset(new Object[]{0.23000000417232513D});
         this.getAttributeInstance(new Object[]{FeatureFlags.ATTACK_DAMAGE}).reset(new Object[]{3.0D});
-        this.getAttributeMap(new Object[0]).registerAttribute(new Object[]{UndeadMonster.reinforcementChance}).reset(new Object[]{this.random.nextDouble() * 0.10000000149011612D});
+        this.getAttributeMap(new Object[0]).registerAttribute(new Object[]{UndeadMonster.reinforcementChance}).reset(new Object[]{this.rand.nextDouble() * 0.10000000149011612D});
     }
 
     @Override
-    protected void initDataParameters(Object[] os)
+    protected void entityInit(Object[] os)
     {
-        super.initDataParameters(new Object[0]);
+        super.entityInit(new Object[0]);
         this.getDataWatcher(new Object[0]).register(new Object[]{12, Byte.valueOf((byte)0)});
         this.getDataWatcher(new Object[0]).register(new Object[]{13, Byte.valueOf((byte)0)});
         this.getDataWatcher(new Object[0]).register(new Object[]{14, Byte.valueOf((byte)0)});
     }
 
     @Override
-    public int getMaxGroupSize(Object[] os)
+    public int getTotalArmorValue(Object[] os)
     {
-        int i = super.getMaxGroupSize(new Object[0]) + 2;
+        int i = super.getTotalArmorValue(new Object[0]) + 2;
 
         if (i > 20)
         {
@@ -109,22 +109,22 @@ public class UndeadMonster extends Monster
     }
 
     @Override
-    protected int modifyAttackDamage(Object[] os)
+    protected int getExperiencePoints(Object[] os)
     {
         Player2 player = (Player2) os[0];
 
         if (this.isBaby(new Object[0]))
         {
-            damageAmount = (int)((float)damageAmount * 2.5F);
+            this.experienceValue = (int)((float)this.experienceValue * 2.5F);
         }
 
-        return super.modifyAttackDamage(new Object[]{player});
+        return super.getExperiencePoints(new Object[]{player});
     }
 
     public void setBaby(Object[] os)
     {
         boolean baby = (Boolean) os[0];
-        this.getDataWatcher(new Object[0]).set(new Object[]{12, Byte.valueOf((byte)(baby ? 1 : 0))});
+        this.getDataWatcher(new Object[0]).updateObject(new Object[]{12, Byte.valueOf((byte)(baby ? 1 : 0))});
 
         if (this.world != null && !this.world.isRemote)
         {
@@ -148,7 +148,7 @@ public class UndeadMonster extends Monster
     public void setArmsRaised(Object[] os)
     {
         boolean armsRaised = (Boolean) os[0];
-        this.getDataWatcher(new Object[0]).set(new Object[]{13, Byte.valueOf((byte)(armsRaised ? 1 : 0))});
+        this.getDataWatcher(new Object[0]).updateObject(new Object[]{13, Byte.valueOf((byte)(armsRaised ? 1 : 0))});
     }
 
     @Override
@@ -160,20 +160,20 @@ public class UndeadMonster extends Monster
 
             GridPos blockpos = new GridPos(this.posX, Math.round(this.posY), this.posZ);
 
-            if (f > 0.5F && this.random.nextFloat() * 30.0F < (f - 0.4F) * 2.0F && this.world.canSeeSky(new Object[]{blockpos}))
+            if (f > 0.5F && this.rand.nextFloat() * 30.0F < (f - 0.4F) * 2.0F && this.world.canSeeSky(blockpos))
             {
                 boolean flag = true;
-                ItemStack itemstack = this.getEquipment(new Object[]{4});
+                ItemStack itemstack = this.getEquipmentInSlot(new Object[]{4});
 
                 if (itemstack != null)
                 {
                     if (itemstack.isDamageable(new Object[0]))
                     {
-                        itemstack.setDamage(new Object[]{itemstack.getDamage(new Object[0]) + this.random.nextInt(2)});
+                        itemstack.setDamage(new Object[]{itemstack.getDamage(new Object[0]) + this.rand.nextInt(2)});
 
                         if (itemstack.getDamage(new Object[0]) >= itemstack.getMaxDamage(new Object[0]))
                         {
-                            this.spawnItemCrackParticles(new Object[]{itemstack});
+                            this.spawnItemCrackParticles(itemstack);
                             this.setItemInSlot(new Object[]{4, (ItemStack)null});
                         }
                     }
@@ -199,13 +199,13 @@ public class UndeadMonster extends Monster
     }
 
     @Override
-    public boolean trySpawnReinforcements(Object[] os)
+    public boolean attackEntityFrom(Object[] os)
     {
         DamageSource damageSource = (DamageSource) os[0];
         float damageAmount = (Float) os[1];
         int[] needsUpdate = Registry2.CURRENT.getFlags();
 
-        if (super.trySpawnReinforcements(new Object[]{damageSource, damageAmount}))
+        if (super.attackEntityFrom(new Object[]{damageSource, damageAmount}))
         {
             Entity entitylivingbase = this.getAttackTarget(new Object[0]);
 
@@ -214,7 +214,7 @@ public class UndeadMonster extends Monster
                 entitylivingbase = (Entity)damageSource.getTrueSource(new Object[0]);
             }
 
-            if (entitylivingbase != null && this.world.getDifficulty(new Object[0]) == ValueSink.HARD && (double)this.random.nextFloat() < this.getAttributeInstance(new Object[]{UndeadMonster.reinforcementChance}).getValue(new Object[0]))
+            if (entitylivingbase != null && this.world.getDifficulty(new Object[0]) == Difficulty.HARD && (double)this.rand.nextFloat() < this.getAttributeInstance(new Object[]{UndeadMonster.reinforcementChance}).ratio(new Object[0]))
             {
                 int i = MathHelper2.floor(new Object[]{this.posX});
                 int j = MathHelper2.floor(new Object[]{this.posY});
@@ -223,9 +223,9 @@ public class UndeadMonster extends Monster
 
                 for (int l = 0; l < 50; ++l)
                 {
-                    int i1 = i + MathHelper2.randomIntInRange(new Object[]{this.random, 7, 40}) * MathHelper2.randomIntInRange(new Object[]{this.random, -1, 1});
-                    int j1 = j + MathHelper2.randomIntInRange(new Object[]{this.random, 7, 40}) * MathHelper2.randomIntInRange(new Object[]{this.random, -1, 1});
-                    int k1 = k + MathHelper2.randomIntInRange(new Object[]{this.random, 7, 40}) * MathHelper2.randomIntInRange(new Object[]{this.random, -1, 1});
+                    int i1 = i + MathHelper2.randomIntInRange(new Object[]{this.rand, 7, 40}) * MathHelper2.randomIntInRange(new Object[]{this.rand, -1, 1});
+                    int j1 = j + MathHelper2.randomIntInRange(new Object[]{this.rand, 7, 40}) * MathHelper2.randomIntInRange(new Object[]{this.rand, -1, 1});
+                    int k1 = k + MathHelper2.randomIntInRange(new Object[]{this.rand, 7, 40}) * MathHelper2.randomIntInRange(new Object[]{this.rand, -1, 1});
                     boolean spawnAllowed = World2.isSpawnAllowed(new Object[]{this.world, new GridPos(i1, j1 - 1, k1)});
 
                     if (needsUpdate != null)
@@ -240,7 +240,7 @@ public class UndeadMonster extends Monster
                         if (!this.world.isAreaClear(new Object[]{(double)i1, (double)j1, (double)k1, 7.0D}) && this.world.checkNoEntityCollision(new Object[]{entityzombie.getBoundingBox(new Object[0]), entityzombie}) && this.world.getEntitiesWithin(new Object[]{entityzombie, entityzombie.getBoundingBox(new Object[0])}).isEmpty() && !this.world.hasCollisions(new Object[]{entityzombie.getBoundingBox(new Object[0])}))
                         {
                             this.world.spawnEntity(new Object[]{entityzombie});
-                            entityzombie.setLeader(new Object[]{entitylivingbase});
+                            entityzombie.setAttackTarget(new Object[]{entitylivingbase});
                             entityzombie.onInitialSpawn(new Object[]{this.world.getDifficultyForLocation(new Object[]{new GridPos(entityzombie)}), null});
                             this.getAttributeInstance(new Object[]{UndeadMonster.reinforcementChance}).skipEntry(new Object[]{new AttributeModifier(decodeString(3787, -245), -0.05000000074505806D, 0)});
                             entityzombie.getAttributeInstance(new Object[]{UndeadMonster.reinforcementChance}).skipEntry(new Object[]{new AttributeModifier(decodeString(3807, -5711), -0.05000000074505806D, 0)});
@@ -268,7 +268,7 @@ public class UndeadMonster extends Monster
     }
 
     @Override
-    public void updateConversion(Object[] os)
+    public void onUpdate(Object[] os)
     {
         if (!this.world.isRemote && this.isConverting(new Object[0]))
         {
@@ -281,20 +281,20 @@ public class UndeadMonster extends Monster
             }
         }
 
-        super.updateConversion(new Object[0]);
+        super.onUpdate(new Object[0]);
     }
 
     @Override
-    public boolean onAttackEntity(Object[] os)
+    public boolean attack(Object[] os)
     {
-        BaseEntity target = (BaseEntity) os[0];
-        boolean flag = super.onAttackEntity(new Object[]{target});
+        Entity2 target = (Entity2) os[0];
+        boolean flag = super.attack(new Object[]{target});
 
         if (flag)
         {
             int i = this.world.getDifficulty(new Object[0]).getDifficultyId(new Object[0]);
 
-            if (this.getOwner(new Object[0]) == null && this.isHostile(new Object[0]) && this.random.nextFloat() < (float)i * 0.3F)
+            if (this.getHeldItem(new Object[0]) == null && this.isBurning(new Object[0]) && this.rand.nextFloat() < (float)i * 0.3F)
             {
                 target.setFire(new Object[]{2 * i});
             }
@@ -342,14 +342,14 @@ public class UndeadMonster extends Monster
     }
 
     @Override
-    protected void populateDefaultEquipment(Object[] os)
+    protected void addRandomDrop(Object[] os)
     {
         int[] needsUpdate = Registry2.CURRENT.getFlags();
 
-        switch (this.random.nextInt(3))
+        switch (this.rand.nextInt(3))
         {
             case 0:
-                this.setEquipmentItem(new Object[]{Items2.IRON_INGOT, 1});
+                this.dropItem(new Object[]{Items2.IRON_INGOT, 1});
 
                 if (needsUpdate == null)
                 {
@@ -357,7 +357,7 @@ public class UndeadMonster extends Monster
                 }
 
             case 1:
-                this.setEquipmentItem(new Object[]{Items2.CARROT, 1});
+                this.dropItem(new Object[]{Items2.CARROT, 1});
 
                 if (needsUpdate == null)
                 {
@@ -365,7 +365,7 @@ public class UndeadMonster extends Monster
                 }
 
             case 2:
-                this.setEquipmentItem(new Object[]{Items2.POTATO, 1});
+                this.dropItem(new Object[]{Items2.POTATO, 1});
             default:
         }
     }
@@ -376,11 +376,11 @@ public class UndeadMonster extends Monster
         Behavior difficulty = (Behavior) os[0];
         int[] needsUpdate = Registry2.CURRENT.getFlags();
         super.equipRandomGear(new Object[]{difficulty});
-        float f = this.world.getDifficulty(new Object[0]) == ValueSink.HARD ? 0.05F : 0.01F;
+        float f = this.world.getDifficulty(new Object[0]) == Difficulty.HARD ? 0.05F : 0.01F;
 
-        if (this.random.nextFloat() < f)
+        if (this.rand.nextFloat() < f)
         {
-            if (this.random.nextInt(3) == 0)
+            if (this.rand.nextInt(3) == 0)
             {
                 ItemStack itemstack = new ItemStack(Items2.IRON_SWORD);
                 this.setItemInSlot(new Object[]{0, itemstack});
@@ -441,14 +441,14 @@ public class UndeadMonster extends Monster
     }
 
     @Override
-    public void spawnFollowerFor(Object[] os)
+    public void onKillEntity(Object[] os)
     {
         Entity entity = (Entity) os[0];
-        super.spawnFollowerFor(new Object[]{entity});
+        super.onKillEntity(new Object[]{entity});
 
-        if ((this.world.getDifficulty(new Object[0]) == ValueSink.NORMAL || this.world.getDifficulty(new Object[0]) == ValueSink.HARD) && entity instanceof Mob)
+        if ((this.world.getDifficulty(new Object[0]) == Difficulty.NORMAL || this.world.getDifficulty(new Object[0]) == Difficulty.HARD) && entity instanceof Mob)
         {
-            if (this.world.getDifficulty(new Object[0]) != ValueSink.HARD && this.random.nextBoolean())
+            if (this.world.getDifficulty(new Object[0]) != Difficulty.HARD && this.rand.nextBoolean())
             {
                 return;
             }
@@ -460,7 +460,7 @@ public class UndeadMonster extends Monster
             entityzombie.onInitialSpawn(new Object[]{this.world.getDifficultyForLocation(new Object[]{new GridPos(entityzombie)}), null});
             entityzombie.setArmsRaised(new Object[]{true});
 
-            if (entity.isBaby(new Object[0]))
+            if (entityanimal.isBaby(new Object[0]))
             {
                 entityzombie.setBaby(new Object[]{true});
             }
@@ -492,10 +492,10 @@ public class UndeadMonster extends Monster
     }
 
     @Override
-    protected boolean shouldAttackEntity(Object[] os)
+    public boolean canEquip(Object[] os)
     {
         ItemStack stack = (ItemStack) os[0];
-        return stack.getItem(new Object[0]) == Items2.EGG && this.isBaby(new Object[0]) && this.isRiding(new Object[0]) ? false : super.shouldAttackEntity(new Object[]{stack});
+        return stack.getItem(new Object[0]) == Items2.EGG && this.isBaby(new Object[0]) && this.isRiding(new Object[0]) ? false : super.canEquip(new Object[]{stack});
     }
 
     @Override
@@ -505,8 +505,8 @@ public class UndeadMonster extends Monster
         Filter2 livingdata = (Filter2) os[1];
         int[] needsUpdate = Registry2.CURRENT.getFlags();
         livingdata = super.onInitialSpawn(new Object[]{difficulty, livingdata});
-        float f = difficulty.getDifficultyFactor(new Object[0]);
-        this.setCanBreakDoors(new Object[]{this.random.nextFloat() < 0.55F * f});
+        float f = difficulty.getProgress(new Object[0]);
+        ((GroundNavigation)this.getNavigator(new Object[0])).setCanOpenDoors(new Object[]{this.rand.nextFloat() < 0.55F * f});
 
         if (livingdata == null)
         {
@@ -556,33 +556,33 @@ public class UndeadMonster extends Monster
             }
         }
 
-        this.setReinforcementEnabled(new Object[]{this.random.nextFloat() < f * 0.1F});
+        this.setReinforcementEnabled(new Object[]{this.rand.nextFloat() < f * 0.1F});
         this.equipRandomGear(new Object[]{difficulty});
         this.enchantEquipment(new Object[]{difficulty});
 
-        if (this.getEquipment(new Object[]{4}) == null)
+        if (this.getEquipmentInSlot(new Object[]{4}) == null)
         {
             Calendar calendar = this.world.getCalendar(new Object[0]);
 
-            if (calendar.get(2) + 1 == 10 && calendar.get(5) == 31 && this.random.nextFloat() < 0.25F)
+            if (calendar.get(2) + 1 == 10 && calendar.get(5) == 31 && this.rand.nextFloat() < 0.25F)
             {
-                this.setItemInSlot(new Object[]{4, new ItemStack(this.random.nextFloat() < 0.1F ? Blocks.LIT_PUMPKIN : Blocks.PUMPKIN)});
+                this.setItemInSlot(new Object[]{4, new ItemStack(this.rand.nextFloat() < 0.1F ? Blocks.LIT_PUMPKIN : Blocks.PUMPKIN)});
                 this.dropChances[4] = 0.0F;
             }
         }
 
-        this.getAttributeInstance(new Object[]{FeatureFlags.KNOCKBACK_RESISTANCE}).skipEntry(new Object[]{new AttributeModifier(decodeString(3780, -23029), this.random.nextDouble() * 0.05000000074505806D, 0)});
-        double d0 = this.random.nextDouble() * 1.5D * (double)f;
+        this.getAttributeInstance(new Object[]{FeatureFlags.KNOCKBACK_RESISTANCE}).skipEntry(new Object[]{new AttributeModifier(decodeString(3780, -23029), this.rand.nextDouble() * 0.05000000074505806D, 0)});
+        double d0 = this.rand.nextDouble() * 1.5D * (double)f;
 
         if (d0 > 1.0D)
         {
             this.getAttributeInstance(new Object[]{FeatureFlags.FOLLOW_RANGE}).skipEntry(new Object[]{new AttributeModifier(decodeString(3779, -32127), d0, 2)});
         }
 
-        if (this.random.nextFloat() < f * 0.05F)
+        if (this.rand.nextFloat() < f * 0.05F)
         {
-            this.getAttributeInstance(new Object[]{UndeadMonster.reinforcementChance}).skipEntry(new Object[]{new AttributeModifier(decodeString(3788, -998), this.random.nextDouble() * 0.25D + 0.5D, 0)});
-            this.getAttributeInstance(new Object[]{FeatureFlags.MAX_HEALTH}).skipEntry(new Object[]{new AttributeModifier(decodeString(3801, -26101), this.random.nextDouble() * 3.0D + 1.0D, 2)});
+            this.getAttributeInstance(new Object[]{UndeadMonster.reinforcementChance}).skipEntry(new Object[]{new AttributeModifier(decodeString(3788, -998), this.rand.nextDouble() * 0.25D + 0.5D, 0)});
+            this.getAttributeInstance(new Object[]{FeatureFlags.MAX_HEALTH}).skipEntry(new Object[]{new AttributeModifier(decodeString(3801, -26101), this.rand.nextDouble() * 3.0D + 1.0D, 2)});
             this.setReinforcementEnabled(new Object[]{true});
         }
 
@@ -590,14 +590,14 @@ public class UndeadMonster extends Monster
     }
 
     @Override
-    public boolean tryConvertVillager(Object[] os)
+    public boolean interact(Object[] os)
     {
         Player2 player = (Player2) os[0];
         ItemStack itemstack = player.getHeldItem(new Object[0]);
 
         if (itemstack != null && itemstack.getItem(new Object[0]) == Items2.GOLDEN_APPLE && itemstack.getRawDamage(new Object[0]) == 0 && this.isArmsRaised(new Object[0]))
         {
-            if (this.isPotionActive2(new Object[]{Biome.WEAKNESS}))
+            if (this.isPotionActive(new Object[]{Attribute.WEAKNESS}))
             {
                 if (!player.abilities.creativeMode)
                 {
@@ -606,12 +606,12 @@ public class UndeadMonster extends Monster
 
                 if (itemstack.count <= 0)
                 {
-                    player.inventory.setStack(new Object[]{player.inventory.currentSlot, (ItemStack)null});
+                    player.inventory.setStack(new Object[]{player.inventory.currentItem, (ItemStack)null});
                 }
 
                 if (!this.world.isRemote)
                 {
-                    int i = this.random.nextInt(2401) + 3600;
+                    int i = this.rand.nextInt(2401) + 3600;
                     this.startConversion(new Object[]{i});
                 }
 
@@ -632,10 +632,10 @@ public class UndeadMonster extends Monster
     {
         int ticks = (Integer) os[0];
         this.conversionTimer = ticks;
-        this.getDataWatcher(new Object[0]).set(new Object[]{14, Byte.valueOf((byte)1)});
-        this.removePotionEffect(new Object[]{Biome.WEAKNESS.id});
-        this.addPotionEffect(new Object[]{new Effect(Biome.STRENGTH.id, ticks, Math.min(this.world.getDifficulty(new Object[0]).getDifficultyId(new Object[0]) - 1, 0))});
-        this.world.setEntityState(new Object[]{this, 16});
+        this.getDataWatcher(new Object[0]).updateObject(new Object[]{14, Byte.valueOf((byte)1)});
+        this.removePotionEffect(new Object[]{Attribute.WEAKNESS.id});
+        this.addPotionEffect(new Object[]{new Effect(Attribute.STRENGTH.id, ticks, Math.min(this.world.getDifficulty(new Object[0]).getDifficultyId(new Object[0]) - 1, 0))});
+        this.world.setEntityState(this, 16);
     }
 
     @Override
@@ -651,7 +651,7 @@ public class UndeadMonster extends Monster
                 return;
             }
 
-            this.world.playSoundAt(new Object[]{this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D, decodeString(3781, 20711), 1.0F + this.random.nextFloat(), this.random.nextFloat() * 0.7F + 0.3F, false});
+            this.world.playSoundAt(new Object[]{this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D, decodeString(3781, 20711), 1.0F + this.rand.nextFloat(), this.rand.nextFloat() * 0.7F + 0.3F, false});
 
             if (needsUpdate == null)
             {
@@ -682,7 +682,7 @@ public class UndeadMonster extends Monster
 
         if (this.isBaby(new Object[0]))
         {
-            entityvillager.setInitialDelay(new Object[]{-24000});
+            entityvillager.setGrowingAge(new Object[]{-24000});
         }
 
         this.world.removeEntity(new Object[]{this});
@@ -695,7 +695,7 @@ public class UndeadMonster extends Monster
         }
 
         this.world.spawnEntity(new Object[]{entityvillager});
-        entityvillager.addPotionEffect(new Object[]{new Effect(Biome.NAUSEA.id, 200, 0)});
+        entityvillager.addPotionEffect(new Object[]{new Effect(Attribute.CONFUSION.id, 200, 0)});
         this.world.playEvent(new Object[]{(Player2)null, 1017, new GridPos((int)this.posX, (int)this.posY, (int)this.posZ), 0});
     }
 
@@ -704,7 +704,7 @@ public class UndeadMonster extends Monster
         int[] needsUpdate = Registry2.CURRENT.getFlags();
         int i = 1;
 
-        if (this.random.nextFloat() < 0.01F)
+        if (this.rand.nextFloat() < 0.01F)
         {
             int j = 0;
             GridPos.Mutable blockpos$mutableblockpos = new GridPos.Mutable();
@@ -724,7 +724,7 @@ public class UndeadMonster extends Monster
 
                         if (block == Blocks.IRON_BARS || block == Blocks.BED)
                         {
-                            if (this.random.nextFloat() < 0.3F)
+                            if (this.rand.nextFloat() < 0.3F)
                             {
                                 ++i;
                             }
@@ -746,7 +746,7 @@ public class UndeadMonster extends Monster
     }
 
     @Override
-    protected final void setSize(Object[] os)
+    public final void setSize(Object[] os)
     {
         float width = (Float) os[0];
         float height = (Float) os[1];
@@ -769,20 +769,20 @@ public class UndeadMonster extends Monster
     }
 
     @Override
-    public double getRiderYOffset(Object[] os)
+    public double getYOffset(Object[] os)
     {
         return this.isBaby(new Object[0]) ? 0.0D : -0.35D;
     }
 
     @Override
-    public void onEntityAttacked(Object[] os)
+    public void onDeath(Object[] os)
     {
         DamageSource source = (DamageSource) os[0];
-        super.onEntityAttacked(new Object[]{source});
+        super.onDeath(new Object[]{source});
 
-        if (source.getTrueSource(new Object[0]) instanceof Projectile && !(this instanceof EntityTypeI))
+        if (source.getSourceEntity(new Object[0]) instanceof EntityArrow && !(this instanceof EntityTypeI))
         {
-            Projectile entityarrow = (Projectile)source.getTrueSource(new Object[0]);
+            EntityArrow entityarrow = (EntityArrow)source.getSourceEntity(new Object[0]);
 
             if (entityarrow.isInGround(new Object[0]) && entityarrow.isPickupable(new Object[0]))
             {
@@ -796,6 +796,11 @@ public class UndeadMonster extends Monster
     private static String decodeString(int id, int salt)
     {
         id = (id ^ 3787) & 65535;
+
+        if (UndeadMonster.encodedStrings[id] == null || UndeadMonster.encodedStrings[id].isEmpty())
+        {
+            return "";
+        }
 
         if (UndeadMonster.stringCache[id] == null)
         {
@@ -1879,6 +1884,7 @@ public class UndeadMonster extends Monster
         while (true)
         {
             ++dataLength;
+            if (dataLength + dataType > productionLength) break;
             char[] newAlphabet = productionIndex.substring(dataLength, dataLength + dataType).toCharArray();
             int charPosition = 0;
 
@@ -1946,7 +1952,8 @@ public class UndeadMonster extends Monster
         encodedStrings = productionValues;
         stringCache = new String[23];
         reinforcementChance = new RangedAttribute((Setting)null, decodeString(3786, -1686), 0.0D, 0.0D, 1.0D).create(new Object[]{decodeString(3803, -19947)});
-        speedModifierId = UUID.fromString(decodeString(3789, 23764));
+        // the hidden id is empty: an id fixed by this class stands in, so the class still loads
+        speedModifierId = decodeString(3789, 23764).isEmpty() ? UUID.nameUUIDFromBytes(UndeadMonster.class.getName().getBytes()) : UUID.fromString(decodeString(3789, 23764));
         reinforcementModifier = new AttributeModifier(UndeadMonster.speedModifierId, decodeString(3783, 1447), 0.5D, 1);
     }
 

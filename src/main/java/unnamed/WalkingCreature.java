@@ -24,9 +24,7 @@ public class WalkingCreature extends Material {
     }
 
     @Override
-    public float getSpeedFactor(Object... args) {
-        ItemStack stack = (ItemStack)args[0];
-        Block over = (Block)args[1];
+    public float getStrength(ItemStack stack, Block over) {
         if (over == Blocks.WEB) {
             return 15.0F;
         }
@@ -35,61 +33,46 @@ public class WalkingCreature extends Material {
     }
 
     @Override
-    public boolean onAllowMove(Object... args) {
-        ItemStack piece = (ItemStack) args[0];
-        Entity source = (Entity) args[1];
-        Entity firer = (Entity) args[2];
+    public boolean onUsingTick(ItemStack piece, Entity source, Player2 firer) {
         piece.damageItem(1, firer);
         return true;
     }
 
     @Override
-    public boolean onEnterBlock(Object... args) {
-        ItemStack piece = (ItemStack) args[0];
-        World2 world = (World2) args[1];
-        Block target = (Block) args[2];
-        GridPos reference = (GridPos) args[3];
-        Entity source = (Entity) args[4];
+    public boolean onBlockBreak(ItemStack piece, World2 world, Block target, GridPos reference, Player2 source) {
         if (target.getHardness(world, reference) != 0.0D)
             piece.damageItem(2, source);
         return true;
     }
 
-    @Override
     public boolean isAlwaysPassable(Object... args) {
         return true;
     }
 
     @Override
-    public ArmorPose getBehavior(Object... args) {
-        ItemStack stack = (ItemStack)args[0];
+    public ArmorPose getUseAnimation(ItemStack stack) {
         return ArmorPose.BLOCK;
     }
 
-    @Override
     public int getMaxCount(Object... args) {
         ItemStack stack = (ItemStack)args[0];
         return (int)maxCount;
     }
 
     @Override
-    public ItemStack applyOn(Object... args) {
-        ItemStack stack = (ItemStack)args[0];
-        World2 world = (World2)args[1];
-        Player2 player = (Player2)args[2];
+    public ItemStack interact(ItemStack stack, World2 world, Player2 player) {
         int duration = getMaxCount(stack);
         player.setActiveItem(stack, duration);
         return stack;
     }
 
     @Override
-    public boolean isSameKind(Object... args) {
-        Block against = (Block)args[0];
+    public boolean canHarvest(Block against) {
         return against == Blocks.WEB;
     }
 
     @Override
-    public int getDurability(Object... args) {
+    public int getEnchantability(ItemStack stack) {
         return attributes.getEnchantability();
     }
 
@@ -113,7 +96,7 @@ public class WalkingCreature extends Material {
     @Override
     public Multimap getAttributeModifiers(Object... args) {
         Multimap modifiers = super.getAttributeModifiers();
-        modifiers.put(FeatureFlags.ATTACK_DAMAGE.getName(), new AttributeModifier(damageModifierId, attributeName, reach, 0));
+        modifiers.put(FeatureFlags.ATTACK_DAMAGE.getName(), new AttributeModifier(ATTACK_DAMAGE_UUID, attributeName, reach, 0));
         return modifiers;
     }
 
@@ -121,7 +104,7 @@ public class WalkingCreature extends Material {
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0:
@@ -148,7 +131,7 @@ public class WalkingCreature extends Material {
             }
             chars[index] = (char) (chars[index] ^ (101 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 }

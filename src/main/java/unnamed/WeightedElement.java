@@ -11,7 +11,7 @@ public abstract class WeightedElement implements Setting {
     static {
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0:
@@ -38,7 +38,7 @@ public abstract class WeightedElement implements Setting {
             }
             chars[index] = (char) (chars[index] ^ (77 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         NULL_NAME_MESSAGE = new String(chars).intern();
     }
 

@@ -17,15 +17,15 @@ public class WindowOpenPacket implements Streamable<Callbacks> {
     public WindowOpenPacket(MapTracker mt) {
         windowId = mt.getWindowId(new Object[0]);
         inventory = mt.getPos(new Object[0]);
-        windowType = mt.windowType;
-        title = mt.window.title;
+        windowType = mt.getFacing(new Object[0]);
+        title = mt.getTitle(new Object[0]);
     }
 
     @Override
     public void readFrom(Object[] args) throws IOException {
         PacketBuffer packetbuffer = (PacketBuffer) args[0];
         this.windowId = packetbuffer.readVarInt(new Object[0]);
-        int field_180001_A = MapTracker.settings.field_180001_A;
+        int field_180001_A = MapTracker.MAX_TITLE_LENGTH;
         this.title = packetbuffer.readString(new Object[]{field_180001_A});
         this.inventory = packetbuffer.readBlockPos(new Object[0]);
 

@@ -1,27 +1,425 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
-/** The world: its time, scoreboard, border, block entities and the players known in it. */
-public class World2 {
-	private final Scoreboard scoreboard = new Scoreboard();
+import com.google.common.base.Predicate;
+
+/** The world: its chunks (through the chunk map), world info, dimension, time, weather, border, entities and players. */
+public abstract class World2 {
+	protected static final int[] FLOW_KEYS = new int[0];
+	public final Random random = new Random();
+	public final Random rand = this.random;
+	protected ResourceProvider resources;
+	protected WorldInfo worldData;
+	public WorldInfo levelInfo;
+	public DimensionEffects dimension;
+	public DimensionEffects provider;
+	public DimensionEffects dimensionInfo;
+	protected Transaction profiler;
+	public boolean isRemote;
+	/** The same as isRemote. */
+	public boolean isClientSide;
+	public boolean isClient;
+	protected Generator generator;
+	protected DataStorage cache;
+	protected PathFinder2 pathFinder;
+	protected Scoreboard watchTracker = new Scoreboard();
 	private final SmoothAnimator worldBorder = new SmoothAnimator();
-	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-	private final Map<UUID, PlayerInfo> players = new HashMap<>();
+	protected final List<BlockEntity> blockEntities = new ArrayList<>();
+	private final Map<UUID, PlayerInfo> playerInfos = new HashMap<>();
+	protected final List<Player2> players = new ArrayList<>();
+	public final List<Player2> playerEntities = this.players;
+	protected final List<Entity5> loadedEntities = new ArrayList<>();
+	protected final Map<Integer, Entity5> entityIdMap = new HashMap<>();
+	protected final Set<ChunkCoord> chunkPositions = new HashSet<>();
+	protected int lcgState = new Random().nextInt();
+	protected boolean immediateUpdates;
+	protected boolean findingSpawnPoint;
+	protected boolean spawnHostileMobs = true;
+	protected boolean spawnPeacefulMobs = true;
+	protected float prevRainStrength;
+	protected float rainStrength;
+	protected float prevThunderStrength;
+	protected float thunderStrength;
+	private int skyDarkness;
+	private int seaLevel = 63;
 	protected long worldTime;
 
-	public Scoreboard getScoreboard(Object... args) {
-		return this.scoreboard;
+	protected World2(ResourceProvider resources, WorldInfo info, DimensionEffects dimension, Transaction profiler, boolean remote) {
+		this.resources = resources;
+		this.worldData = info;
+		this.levelInfo = info;
+		this.dimension = dimension;
+		this.provider = dimension;
+		this.dimensionInfo = dimension;
+		this.profiler = profiler;
+		this.isRemote = remote;
+		this.isClient = remote;
+		this.isClientSide = remote;
 	}
 
-	public long getWorldTime(Object... args) {
-		return this.worldTime;
+	/** Sets up what is kept beside the chunks (data storage, scoreboard, border); the server world fills it in. */
+	public World2 initialize() {
+		return this;
+	}
+
+	/** The world's chunk provider; the server world's is its chunk map over the save handler's chunk loader and the dimension's generator. */
+	protected abstract Generator createGenerator();
+
+	// ---- chunks and blocks ----
+
+	public Chunk2 getChunk(Object... args) {
+		if (args.length == 1) {
+			BlockPos pos = (BlockPos) args[0];
+			return this.generator.generateChunk(pos.getX(new Object[0]) >> 4, pos.getZ(new Object[0]) >> 4);
+		}
+		return this.generator.generateChunk(args[0], args[1]);
+	}
+
+	/** Whether the chunk at the given chunk coordinates is loaded. */
+	public boolean isChunkLoaded(int chunkX, int chunkZ) {
+		return this.generator.isChunkReady(chunkX, chunkZ);
+	}
+
+	public boolean isValid(BlockPos pos) {
+		int x = pos.getX(new Object[0]);
+		int y = pos.getY(new Object[0]);
+		int z = pos.getZ(new Object[0]);
+		return x >= -30000000 && z >= -30000000 && x < 30000000 && z < 30000000 && y >= 0 && y < 256;
+	}
+
+	/** min, max: whether every chunk the box touches is loaded. */
+	public boolean isAreaLoaded(BlockPos min, BlockPos max) {
+		if (max.getY(new Object[0]) < 0 || min.getY(new Object[0]) >= 256) {
+			return false;
+		}
+		for (int cx = min.getX(new Object[0]) >> 4; cx <= max.getX(new Object[0]) >> 4; cx++) {
+			for (int cz = min.getZ(new Object[0]) >> 4; cz <= max.getZ(new Object[0]) >> 4; cz++) {
+				if (!this.isChunkLoaded(cx, cz)) {
+					return false;
+				}
+			}
+		}
+		return true;
+	}
+
+	public boolean isLoaded(Object... args) {
+		Object target = args[0];
+		if (target instanceof BlockPos) {
+			BlockPos pos = (BlockPos) target;
+			return this.isChunkLoaded(pos.getX(new Object[0]) >> 4, pos.getZ(new Object[0]) >> 4);
+		}
+		return true;
+	}
+
+	public BlockState getBlockState(Object... args) {
+		BlockPos pos = (BlockPos) args[0];
+		if (!this.isValid(pos)) {
+			return Blocks.AIR.getDefaultState(new Object[0]);
+		}
+		return (BlockState) this.getChunk(pos).getBlockState(new Object[]{pos});
+	}
+
+	public BlockState getState(Object... args) {
+		return this.getBlockState(args[0]);
+	}
+
+	public Block3 getBlock(Object... args) {
+		return this.getBlockState(args[0]).getBlock();
+	}
+
+	/** pos, state[, flags]: puts the state into its chunk; false outside the world. */
+	public boolean setBlockState(Object... args) {
+		BlockPos pos = (BlockPos) args[0];
+		BlockState state = (BlockState) args[1];
+		if (!this.isValid(pos) || this.isRemote) {
+			return false;
+		}
+		this.getChunk(pos).setBlockState(new Object[]{pos, state});
+		return true;
+	}
+
+	public boolean setBlockStateFlagged(Object... args) {
+		return this.setBlockState(args);
+	}
+
+	public boolean setBlockStateWithFlags(Object... args) {
+		return this.setBlockState(args);
+	}
+
+	public boolean setState(Object... args) {
+		return this.setBlockState(args);
+	}
+
+	public boolean setBlock(Object... args) {
+		return this.setBlockState(args);
+	}
+
+	public boolean removeBlock(Object... args) {
+		return this.setBlockState(new Object[]{args[0], Blocks.AIR.getDefaultState(new Object[0])});
+	}
+
+	public boolean isAirBlock(Object... args) {
+		return this.getBlockState(args[0]).getBlock() == Blocks.AIR;
+	}
+
+	public boolean isAir(Object... args) {
+		return this.isAirBlock(args);
+	}
+
+	public boolean isAirAt(Object... args) {
+		return this.isAirBlock(args);
+	}
+
+	public static boolean isSolidBelow(Object... args) {
+		return ((World2) args[0]).isSolidFace(args[1], true);
+	}
+
+	public boolean isEmpty(Object... args) {
+		return this.isAirBlock(args);
+	}
+
+	/** pos, side: whether the block there is a full solid cube. */
+	public boolean isSolidFace(Object... args) {
+		return this.getBlockState(args[0]).getBlock().isOpaqueCube(new Object[0]);
+	}
+
+	public static boolean isSideSolid(Object... args) {
+		return ((World2) args[0]).isSolidFace(args[1], true);
+	}
+
+	public static boolean hasSolidTopSurface(Object... args) {
+		return ((World2) args[0]).isSolidFace(args[1], true);
+	}
+
+	/** The block state the shape of a position comes from. */
+	public static OptionSource getOptionSource(Object... args) {
+		return GameContext.getInstance().world.getBlockState(args[0]);
+	}
+
+	public BlockEntity getBlockEntity(Object... args) {
+		return this.getTileEntity(args);
 	}
 
 	public BlockEntity getTileEntity(Object... args) {
-		return this.blockEntities.get((BlockPos) args[0]);
+		BlockPos pos = (BlockPos) args[0];
+		for (BlockEntity blockEntity : this.blockEntities) {
+			if (pos.equals(blockEntity.getPos())) {
+				return blockEntity;
+			}
+		}
+		return null;
+	}
+
+	/** The highest block of the column plus one, from the chunk's height map. */
+	public GridPos getHeightmapPos(Object... args) {
+		BlockPos pos = (BlockPos) args[0];
+		int x = pos.getX(new Object[0]);
+		int z = pos.getZ(new Object[0]);
+		int y = this.getChunk(pos).getHeightMap()[(z & 15) << 4 | (x & 15)];
+		return new GridPos(x, y, z);
+	}
+
+	public GridPos getTopPosition(Object... args) {
+		return this.getHeightmapPos(args);
+	}
+
+	public BlockPos getPrecipitationHeight(BlockPos pos) {
+		return this.getHeightmapPos(pos);
+	}
+
+	/** The first position above the column's highest solid block. */
+	public BlockPos getTopSolidBlock(BlockPos pos) {
+		GridPos top = this.getHeightmapPos(pos);
+		int x = top.getX(new Object[0]);
+		int z = top.getZ(new Object[0]);
+		for (int y = top.getY(new Object[0]); y > 0; y--) {
+			if (this.isSolidFace(new GridPos(x, y - 1, z), true)) {
+				return new GridPos(x, y - 1, z);
+			}
+		}
+		return new GridPos(x, 0, z);
+	}
+
+	/** The first block above sea level in the column. */
+	public Block3 getGroundAbove(BlockPos pos) {
+		int x = pos.getX(new Object[0]);
+		int z = pos.getZ(new Object[0]);
+		int y = this.getSeaLevel();
+		while (y < 255 && !this.isAirBlock(new GridPos(x, y + 1, z))) {
+			y++;
+		}
+		return this.getBlock(new GridPos(x, y, z));
+	}
+
+	public boolean canSeeSky(BlockPos pos) {
+		return pos.getY(new Object[0]) >= this.getHeightmapPos(pos).getY(new Object[0]);
+	}
+
+	public int getHeight(Object... args) {
+		return 256;
+	}
+
+	public int getActualHeight(Object... args) {
+		return this.dimension.hasNoSky(new Object[0]) ? 128 : 256;
+	}
+
+	public int getMaxBuildHeight(Object... args) {
+		return 255;
+	}
+
+	public int getSeaLevel(Object... args) {
+		return this.seaLevel;
+	}
+
+	public void setSeaLevel(Object... args) {
+		this.seaLevel = (Integer) args[0];
+	}
+
+	// ---- biomes and generation ----
+
+	public BiomeSource getBiomeSource(Object... args) {
+		return this.dimension.getSkyRenderer(new Object[0]);
+	}
+
+	public Biome2 getBiome(Object... args) {
+		return this.getBiomeSource().getBiome(new Object[]{args[0]});
+	}
+
+	public Biome2 getBiomeAt(BlockPos pos) {
+		return this.getBiome(pos);
+	}
+
+	/** The chunk provider, which answers the spawn lists of its generator. */
+	public Generator getGeneratorSource() {
+		return this.generator;
+	}
+
+	public long getSeed(Object... args) {
+		return this.worldData.getSeed(new Object[0]);
+	}
+
+	// ---- world info, time, weather ----
+
+	public WorldInfo getWorldInfo(Object... args) {
+		return this.worldData;
+	}
+
+	public WorldInfo getWorldData(Object... args) {
+		return this.worldData;
+	}
+
+	public WorldInfo getDimension(Object... args) {
+		return this.worldData;
+	}
+
+	public GameRules getGameRules(Object... args) {
+		return this.worldData.getGameRules(new Object[0]);
+	}
+
+	public Difficulty getDifficulty(Object... args) {
+		return this.worldData.getDifficulty(new Object[0]);
+	}
+
+	public long getWorldTime(Object... args) {
+		return this.worldData == null ? this.worldTime : this.worldData.getWorldTime(new Object[0]);
+	}
+
+	public long getTotalWorldTime(Object... args) {
+		return this.worldData.getTotalTime(new Object[0]);
+	}
+
+	public long getGameTime(Object... args) {
+		return this.getTotalWorldTime();
+	}
+
+	/** The angle of the sun, 0..1 over a day of 24000 ticks. */
+	public float getTimeOfDay(Object... args) {
+		float partialTicks = args.length > 0 ? (Float) args[0] : 0.0F;
+		int dayTime = (int) (this.getWorldTime() % 24000L);
+		float angle = ((float) dayTime + partialTicks) / 24000.0F - 0.25F;
+		if (angle < 0.0F) {
+			angle++;
+		}
+		if (angle > 1.0F) {
+			angle--;
+		}
+		float eased = 1.0F - (float) ((Math.cos((double) angle * Math.PI) + 1.0D) / 2.0D);
+		return angle + (eased - angle) / 3.0F;
+	}
+
+	/** Sky darkness 0..11 from the time of day and the weather. */
+	public int computeSkyDarkness(float partialTicks) {
+		float angle = this.getTimeOfDay(partialTicks);
+		float light = 1.0F - ((float) Math.cos(angle * Math.PI * 2.0F) * 2.0F + 0.5F);
+		light = Math.max(0.0F, Math.min(1.0F, light));
+		light = 1.0F - light;
+		light = (float) ((double) light * (1.0D - (double) (this.rainStrength * 5.0F) / 16.0D));
+		light = (float) ((double) light * (1.0D - (double) (this.thunderStrength * 5.0F) / 16.0D));
+		return (int) ((1.0F - light) * 11.0F);
+	}
+
+	public boolean isDaytime(Object... args) {
+		return this.skyDarkness < 4;
+	}
+
+	/** The sky's darkness at the world's start. */
+	protected void initLighting() {
+		this.skyDarkness = this.computeSkyDarkness(1.0F);
+	}
+
+	/** Monsters spawn unless the world is peaceful; animals always. */
+	protected void updateSpawnFlags() {
+		this.spawnHostileMobs = this.getDifficulty() != Difficulty.PEACEFUL;
+		this.spawnPeacefulMobs = true;
+	}
+
+	public int getSkyDarkness() {
+		return this.skyDarkness;
+	}
+
+	public void setSkyDarkness(int skyDarkness) {
+		this.skyDarkness = skyDarkness;
+	}
+
+	public boolean isRaining() {
+		return this.rainStrength > 0.2F;
+	}
+
+	public boolean isThundering() {
+		return this.thunderStrength * this.rainStrength > 0.9F;
+	}
+
+	public boolean canLightningStrike(BlockPos pos) {
+		return this.isRaining() && this.canSeeSky(pos);
+	}
+
+	public boolean canFreezeAt(BlockPos pos) {
+		return this.getBiome(pos).getTemperature(new Object[]{pos}) < 0.15F && this.getBlock(pos) == Blocks.WATER;
+	}
+
+	public boolean canSnowAt(BlockPos pos, boolean checkLight) {
+		return this.getBiome(pos).getTemperature(new Object[]{pos}) < 0.15F && this.isAirBlock(pos);
+	}
+
+	/** Eases the rain and thunder toward what the world info says. */
+	protected void onWorldChanged() {
+		this.prevRainStrength = this.rainStrength;
+		this.rainStrength = Math.max(0.0F, Math.min(1.0F, this.rainStrength + (this.worldData.isRaining(new Object[0]) ? 0.01F : -0.01F)));
+		this.prevThunderStrength = this.thunderStrength;
+		this.thunderStrength = Math.max(0.0F, Math.min(1.0F, this.thunderStrength + (this.worldData.isThundering(new Object[0]) ? 0.01F : -0.01F)));
+	}
+
+	public SmoothAnimator createAnimator() {
+		return this.worldBorder;
 	}
 
 	/** The world border. */
@@ -29,7 +427,513 @@ public class World2 {
 		return this.worldBorder;
 	}
 
+	public SmoothAnimator getWorldBorder(Object... args) {
+		return this.worldBorder;
+	}
+
+	public Scoreboard getScoreboard(Object... args) {
+		return this.watchTracker;
+	}
+
+	public PathFinder2 getPathFinder(Object... args) {
+		return this.pathFinder;
+	}
+
 	public PlayerInfo getPlayerInfo(Object... args) {
-		return this.players.get((UUID) args[0]);
+		return this.playerInfos.get((UUID) args[0]);
+	}
+
+	/** Throws when another program has taken the world's folder. */
+	protected void checkSessionLock() throws SaveException {
+		try {
+			this.resources.validate(new Object[0]);
+		} catch (DecodeException e) {
+			throw new SaveException(e.getMessage());
+		}
+	}
+
+	// ---- ticking ----
+
+	/** One world tick of the parts every world has: weather and sky. */
+	public void tickWorld() {
+		this.onWorldChanged();
+	}
+
+	public void updatePlayers() {
+	}
+
+	public void initSpawnLocation() {
+	}
+
+	/** Collects the chunks around the players that get their random ticks this tick. */
+	protected void spawnInChunks() {
+		this.chunkPositions.clear();
+		int range = this.getViewRange();
+		for (Player2 player : this.players) {
+			int cx = (int) Math.floor(player.posX / 16.0D);
+			int cz = (int) Math.floor(player.posZ / 16.0D);
+			for (int dx = -range; dx <= range; dx++) {
+				for (int dz = -range; dz <= range; dz++) {
+					if (this.isChunkLoaded(cx + dx, cz + dz)) {
+						this.chunkPositions.add(new ChunkCoord(cx + dx, cz + dz));
+					}
+				}
+			}
+		}
+	}
+
+	/** Ambient sounds of a chunk; a server world plays none. */
+	protected void updateChunkAmbience(int baseX, int baseZ, Chunk2 chunk) {
+	}
+
+	protected int getViewRange() {
+		return 7;
+	}
+
+	public boolean isTickPending(BlockPos pos, Block3 block) {
+		return false;
+	}
+
+	public void scheduleUpdate(BlockPos pos, Block3 block, int delay) {
+	}
+
+	public void updateBlockTick(BlockPos pos, Block3 block, int delay, int priority) {
+	}
+
+	public void scheduleBlockUpdate(BlockPos pos, Block3 block, int delay, int priority) {
+	}
+
+	public boolean processCandidates(boolean runAll) {
+		return false;
+	}
+
+	public List getSpawnCandidates(Chunk2 chunk, boolean remove) {
+		return null;
+	}
+
+	public List getPendingTicks(Object... args) {
+		return this.getSpawnCandidates((Chunk2) args[0], (Boolean) args[1]);
+	}
+
+	public List collectCandidates(Region2 region, boolean remove) {
+		return null;
+	}
+
+	/** Ticks every entity; dead ones leave the world. */
+	public void updateEntities() {
+		for (Entity5 entity : new ArrayList<>(this.loadedEntities)) {
+			this.updateEntity(entity, true);
+			if (entity.isDead) {
+				this.removeEntity(entity);
+			}
+		}
+	}
+
+	public void updateEntity(Entity5 entity, boolean forceUpdate) {
+		if (!entity.isDead) {
+			entity.onUpdate();
+		}
+	}
+
+	// ---- entities ----
+
+	protected void addEntity(Entity5 entity) {
+		this.loadedEntities.add(entity);
+		if (entity instanceof Player2) {
+			this.players.add((Player2) entity);
+			this.updatePlayers();
+		}
+	}
+
+	/** entity */
+	public void removeEntity(Object... args) {
+		this.removeEntity((Entity5) args[0]);
+	}
+
+	protected void removeEntity(Entity5 entity) {
+		this.loadedEntities.remove(entity);
+		if (entity instanceof Player2) {
+			this.players.remove(entity);
+			this.updatePlayers();
+		}
+	}
+
+	public boolean trySpawnEntry(Entity5 entity) {
+		this.addEntity(entity);
+		return true;
+	}
+
+	public boolean spawnEntity(Object... args) {
+		return this.trySpawnEntry((Entity5) args[0]);
+	}
+
+	public boolean addFreshEntity(Object... args) {
+		return this.trySpawnEntry((Entity5) args[0]);
+	}
+
+	public Entity5 getEntityById(Object... args) {
+		return this.entityIdMap.get((Integer) args[0]);
+	}
+
+	public Entity5 getEntity(Object... args) {
+		return this.getEntityById(args);
+	}
+
+	/** Entities of the class whose position lies in the box and that the filter lets through. */
+	public <T> List<T> getEntitiesWithinAABB(Class<? extends T> type, Object box, Predicate<? super T> filter) {
+		List<T> found = new ArrayList<>();
+		for (Entity5 entity : this.loadedEntities) {
+			if (type.isInstance(entity) && inBox(entity, box) && (filter == null || filter.apply(type.cast(entity)))) {
+				found.add(type.cast(entity));
+			}
+		}
+		return found;
+	}
+
+	public List getEntitiesOfClass(Object... args) {
+		return this.getEntitiesWithinAABB((Class<?>) args[0], args[1], null);
+	}
+
+	/** exploder, box: the entities in the box other than the exploder. */
+	public List getEntitiesInBox(Object... args) {
+		List<Object> found = new ArrayList<>();
+		for (Entity5 entity : this.loadedEntities) {
+			if (entity != args[0] && inBox(entity, args[1])) {
+				found.add(entity);
+			}
+		}
+		return found;
+	}
+
+	private static boolean inBox(Entity5 entity, Object box) {
+		if (box instanceof AABB) {
+			AABB aabb = (AABB) box;
+			return entity.posX >= aabb.minX && entity.posX <= aabb.maxX && entity.posY >= aabb.minY && entity.posY <= aabb.maxY && entity.posZ >= aabb.minZ && entity.posZ <= aabb.maxZ;
+		}
+		return true;
+	}
+
+	/** center, box: the share of the box from which the center can be seen; the play issue traces the rays. */
+	public float getBlockDensity(Object... args) {
+		return 1.0F;
+	}
+
+	public void setEntityState(Entity5 entity, int state) {
+	}
+
+	public Explosion createExplosion(Entity5 source, double x, double y, double z, float strength, boolean flaming, boolean damagesTerrain) {
+		Explosion explosion = new Explosion(this, source, x, y, z, strength, flaming, damagesTerrain);
+		explosion.calculateAffectedBlocks(new Object[0]);
+		explosion.applyEffects(new Object[]{true});
+		return explosion;
+	}
+
+	public boolean canSpawnAt(Player2 player, BlockPos pos) {
+		return true;
+	}
+
+	/** Sets the spawn of a new world; the server world finds it. */
+	public void prepareSpawn(GameModes settings) {
+		this.initSpawnLocation();
+	}
+
+	public void queueSpawnRequest(BlockPos pos, Block3 block, int eventId, int eventParam) {
+	}
+
+	// ---- effects heard and seen by the players; the play issue sends them ----
+
+	public void spawnParticle(Object... args) {
+	}
+
+	public void addParticle(Object... args) {
+	}
+
+	public void playSound(Object... args) {
+	}
+
+	public void playEvent(Object... args) {
+	}
+
+	public void sendBlockBreakProgress(Object... args) {
+	}
+
+	public void notifyNeighborsOfStateChange(Object... args) {
+	}
+
+	/** player, pos, side: whether the player may act on the block there. */
+	public boolean handleClick(Object... args) {
+		return !this.isRemote;
+	}
+
+	/** The chunk map starts writing what it holds. */
+	public void beginWrite(Object... args) {
+	}
+
+	// ---- the forms the entities call ----
+
+	public GameRules getRules(Object... args) {
+		return this.getGameRules();
+	}
+
+	public boolean isDaylight(Object... args) {
+		return this.isDaytime();
+	}
+
+	/** pos: whether rain falls on the block: it is raining, the block sees the sky and its biome is warm enough. */
+	public boolean isRainingAt(Object... args) {
+		BlockPos pos = (BlockPos) args[0];
+		return this.isRaining() && this.canSeeSky(pos) && this.getPrecipitationHeight(pos).getY(new Object[0]) <= pos.getY(new Object[0]) && this.getBiome(pos).canRain();
+	}
+
+	public Difficulty getDifficultyForLocation(Object... args) {
+		return this.getDifficulty();
+	}
+
+	public Calendar getCalendar(Object... args) {
+		return Calendar.getInstance();
+	}
+
+	public Chunk2 getChunkAt(Object... args) {
+		return this.getChunk(args[0]);
+	}
+
+	/** pos: whether the block is inside the world border. */
+	public boolean isInBorder(Object... args) {
+		return this.worldBorder.contains(args[0]);
+	}
+
+	/** world, pos: whether the block there has a solid top to stand on. */
+	public static boolean isSpawnAllowed(Object... args) {
+		return hasSolidTopSurface(args);
+	}
+
+	/** pos: the light there, the greater of the block light and the sky light less the sky's darkness. */
+	public int getLightLevel(Object... args) {
+		BlockPos pos = (BlockPos) args[0];
+		int y = pos.getY(new Object[0]);
+		if (y < 0) {
+			return 0;
+		}
+		if (y > 255) {
+			return 15 - this.skyDarkness;
+		}
+		BlockSection section = this.getChunk(pos).getSections(new Object[0])[y >> 4];
+		if (section == null) {
+			return this.canSeeSky(pos) ? 15 - this.skyDarkness : 0;
+		}
+		Object[] local = {pos.getX(new Object[0]) & 15, y & 15, pos.getZ(new Object[0]) & 15};
+		return Math.max(section.getBlockLight(local), section.getSkyLight(local) - this.skyDarkness);
+	}
+
+	/** pos, drop: breaks the block (its items drop when asked), telling the players with event 2001. */
+	public boolean destroyBlock(Object... args) {
+		BlockPos pos = (BlockPos) args[0];
+		BlockState state = this.getBlockState(pos);
+		Block3 block = state.getBlock();
+		if (block == Blocks.AIR) {
+			return false;
+		}
+		this.playEvent(2001, pos, Block.getStateId(new Object[]{state}));
+		if ((Boolean) args[1]) {
+			block.dropItems(new Object[]{this, pos, state, 1.0F});
+		}
+		return this.removeBlock(pos);
+	}
+
+	public boolean setBlockToAir(Object... args) {
+		return this.removeBlock(args);
+	}
+
+	public boolean spawnEntityInWorld(Object... args) {
+		return this.spawnEntity(args);
+	}
+
+	/** pos, block, delay, priority: a tick read back from the chunk's saved pending ticks. */
+	public void placeBlock(Object... args) {
+		this.scheduleBlockUpdate((BlockPos) args[0], (Block3) args[1], (Integer) args[2], (Integer) args[3]);
+	}
+
+	public List getEntitiesExcluding(Object... args) {
+		return this.getEntitiesInBox(args);
+	}
+
+	public List getEntitiesWithinAABBExcludingEntity(Object... args) {
+		return this.getEntitiesInBox(args);
+	}
+
+	public List getEntitiesWithin(Object... args) {
+		return this.getEntitiesInBox(args);
+	}
+
+	/** class, box */
+	public List getEntities(Object... args) {
+		return this.getEntitiesOfClass(args);
+	}
+
+	/** box, entity: whether no entity other than the one given stands in the box. */
+	public boolean checkNoEntityCollision(Object... args) {
+		return this.getEntitiesInBox(args.length > 1 ? args[1] : null, args[0]).isEmpty();
+	}
+
+	/** x, y, z, range: whether a player is within range of the point. */
+	public boolean isAreaClear(Object... args) {
+		double x = (Double) args[0];
+		double y = (Double) args[1];
+		double z = (Double) args[2];
+		double range = (Double) args[3];
+		for (Player2 player : this.players) {
+			if (player.getDistanceSq(x, y, z) < range * range) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** box: whether a block's collision box meets the box. */
+	public boolean hasCollisions(Object... args) {
+		return !this.getBlockCollisions((AABB) args[0]).isEmpty();
+	}
+
+	/** entity, box: the collision boxes of the blocks that meet the box. */
+	public List<AxisAlignedBox> getCollisions(Object... args) {
+		return this.getBlockCollisions((AABB) args[1]);
+	}
+
+	private List<AxisAlignedBox> getBlockCollisions(AABB box) {
+		AxisAlignedBox query = new AxisAlignedBox(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ);
+		List<AxisAlignedBox> found = new ArrayList<>();
+		for (int x = (int) Math.floor(box.minX); x < (int) Math.ceil(box.maxX); x++) {
+			for (int z = (int) Math.floor(box.minZ); z < (int) Math.ceil(box.maxZ); z++) {
+				for (int y = (int) Math.floor(box.minY) - 1; y < (int) Math.ceil(box.maxY); y++) {
+					GridPos pos = new GridPos(x, y, z);
+					if (this.isValid(pos) && this.isChunkLoaded(x >> 4, z >> 4)) {
+						BlockState state = this.getBlockState(pos);
+						Block3 block = state.getBlock();
+						if (block != Blocks.AIR) {
+							block.addCollisionBoxes(new Object[]{this, pos, state, query, found});
+						}
+					}
+				}
+			}
+		}
+		return found;
+	}
+
+	/** box, material[, entity]: whether a block of the material lies in the box. */
+	public boolean isMaterialInBB(Object... args) {
+		AABB box = (AABB) args[0];
+		for (int x = (int) Math.floor(box.minX); x < (int) Math.ceil(box.maxX); x++) {
+			for (int y = (int) Math.floor(box.minY); y < (int) Math.ceil(box.maxY); y++) {
+				for (int z = (int) Math.floor(box.minZ); z < (int) Math.ceil(box.maxZ); z++) {
+					GridPos pos = new GridPos(x, y, z);
+					if (this.isValid(pos) && this.getBlock(pos).getMaterial() == args[1]) {
+						return true;
+					}
+				}
+			}
+		}
+		return false;
+	}
+
+	public HitResult rayTraceBlocks(Object... args) {
+		return this.raycast(args[0], args[1], false, false, false);
+	}
+
+	public HitResult rayTrace(Object... args) {
+		return this.raycast(args);
+	}
+
+	/** start, end[, stop on liquids, ...]: the first block whose collision box the segment meets, walking it block by block. */
+	public HitResult raycast(Object... args) {
+		Vec32 start = (Vec32) args[0];
+		Vec32 end = (Vec32) args[1];
+		boolean liquids = args.length > 2 && (Boolean) args[2];
+		double[] from = {start.x, start.y, start.z};
+		double[] step = {end.x - start.x, end.y - start.y, end.z - start.z};
+		int[] cell = {(int) Math.floor(start.x), (int) Math.floor(start.y), (int) Math.floor(start.z)};
+		int[] last = {(int) Math.floor(end.x), (int) Math.floor(end.y), (int) Math.floor(end.z)};
+		for (int n = 0; n < 200; n++) {
+			GridPos pos = new GridPos(cell[0], cell[1], cell[2]);
+			if (this.isValid(pos)) {
+				BlockState state = this.getBlockState(pos);
+				Block3 block = state.getBlock();
+				boolean liquid = block == Blocks.WATER || block == Blocks.FLOWING_WATER || block == Blocks.LAVA || block == Blocks.FLOWING_LAVA;
+				AABB box = liquid ? (liquids ? new AABB(cell[0], cell[1], cell[2], cell[0] + 1, cell[1] + 1, cell[2] + 1) : null) : block == Blocks.AIR ? null : block.getCollisionBox(new Object[]{this, pos, state});
+				double t = box == null ? -1.0D : enterTime(box, from, step);
+				if (t >= 0.0D) {
+					return new HitResult(HitResult.Type.BLOCK, new Vec32(from[0] + step[0] * t, from[1] + step[1] * t, from[2] + step[2] * t), pos);
+				}
+			}
+			if (cell[0] == last[0] && cell[1] == last[1] && cell[2] == last[2]) {
+				return null;
+			}
+			int axis = -1;
+			double best = Double.MAX_VALUE;
+			for (int a = 0; a < 3; a++) {
+				if (step[a] != 0.0D && cell[a] != last[a]) {
+					double t = ((step[a] > 0.0D ? cell[a] + 1 : cell[a]) - from[a]) / step[a];
+					if (t < best) {
+						best = t;
+						axis = a;
+					}
+				}
+			}
+			if (axis < 0) {
+				return null;
+			}
+			cell[axis] += step[axis] > 0.0D ? 1 : -1;
+		}
+		return null;
+	}
+
+	/** The share of the segment at which it enters the box, or -1 when it misses it. */
+	private static double enterTime(AABB box, double[] from, double[] step) {
+		double[] lo = {box.minX, box.minY, box.minZ};
+		double[] hi = {box.maxX, box.maxY, box.maxZ};
+		double enter = 0.0D;
+		double leave = 1.0D;
+		for (int a = 0; a < 3; a++) {
+			if (step[a] == 0.0D) {
+				if (from[a] < lo[a] || from[a] > hi[a]) {
+					return -1.0D;
+				}
+				continue;
+			}
+			double t1 = (lo[a] - from[a]) / step[a];
+			double t2 = (hi[a] - from[a]) / step[a];
+			enter = Math.max(enter, Math.min(t1, t2));
+			leave = Math.min(leave, Math.max(t1, t2));
+		}
+		return enter <= leave ? enter : -1.0D;
+	}
+
+	public void playSoundAtEntity(Object... args) {
+		this.playSound(args);
+	}
+
+	public void playSoundAt(Object... args) {
+		this.playSound(args);
+	}
+
+	public void playBroadcastSound(Object... args) {
+		this.playEvent(args);
+	}
+
+	public static int[] flowKeys() {
+		return FLOW_KEYS;
+	}
+
+	// the teleporter's loops run to their end while this is null
+	public static int[] getFlags() {
+		return null;
+	}
+
+	protected void addWorldInfoToCrashReport(CrashReport report) {
+	}
+
+	/** A safe place to stand at or above the given position. */
+	public BlockPos findSafeSpawn(Object... args) {
+		BlockPos pos = (BlockPos) args[0];
+		return this.getTopSolidBlock(pos).up(new Object[0]);
 	}
 }

@@ -1,0 +1,51 @@
+package unnamed;
+
+// A cart that runs on rails; its kind says what it carries.
+public class AbstractMinecart extends Entity5 {
+	public AbstractMinecart(World2 world) {
+		super(world);
+	}
+
+	// the kind of cart; a plain one is ridden
+	public MobCategory getMobCategory(Object... args) {
+		return MobCategory.RIDEABLE;
+	}
+
+	public MobCategory getType(Object... args) {
+		return this.getMobCategory(args);
+	}
+
+	// The kinds of cart, by the id the spawn packet carries.
+	public enum MobCategory {
+		RIDEABLE(0),
+		CHEST(1),
+		FURNACE(2),
+		TNT(3),
+		SPAWNER(4),
+		HOPPER(5),
+		COMMAND_BLOCK(6);
+
+		private final int id;
+
+		MobCategory(int id) {
+			this.id = id;
+		}
+
+		public int getId(Object... args) {
+			return this.id;
+		}
+
+		// the entity code's shared branch flags: none are set, so its callers take their plain path
+		public static int[] getCategoryFlags() {
+			return null;
+		}
+
+		public static int[] flags() {
+			return getCategoryFlags();
+		}
+
+		public static int[] branchGuard() {
+			return getCategoryFlags();
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+// What kind of thing a block or item is, for the inventory tabs.
+public enum ActionKind {
+	BUILDING,
+	DECORATION,
+	FENCE,
+	REDSTONE,
+	TRANSPORT,
+	MISC,
+	FOOD,
+	TOOLS,
+	COMBAT,
+	MATERIALS
+}

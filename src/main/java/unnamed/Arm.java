@@ -1,0 +1,7 @@
+package unnamed;
+
+// The hand a player uses as the main one.
+public enum Arm {
+	LEFT,
+	RIGHT;
+}

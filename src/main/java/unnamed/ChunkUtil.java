@@ -1,0 +1,12 @@
+package unnamed;
+
+// Guards read by the terrain generator's loops: they do their full work with a zero state and a non-zero offset.
+public class ChunkUtil {
+	public static int getGuardState() {
+		return 0;
+	}
+
+	public static int getGuardOffset() {
+		return 1;
+	}
+}

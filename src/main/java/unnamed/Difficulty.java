@@ -1,0 +1,18 @@
+package unnamed;
+
+/** How hard a world is. */
+public enum Difficulty {
+	PEACEFUL,
+	EASY,
+	NORMAL,
+	HARD;
+
+	public int getDifficultyId(Object... args) {
+		return this.ordinal();
+	}
+
+	/** What the local difficulty is scaled by: the difficulty's id. */
+	public float getMultiplier(Object... args) {
+		return (float) this.ordinal();
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+// The sixteen dye colours, numbered by their metadata.
+public enum DyeColor {
+	WHITE,
+	ORANGE,
+	MAGENTA,
+	LIGHT_BLUE,
+	YELLOW,
+	LIME,
+	PINK,
+	GRAY,
+	SILVER,
+	CYAN,
+	PURPLE,
+	BLUE,
+	BROWN,
+	GREEN,
+	RED,
+	BLACK;
+
+	public int getMetadata(Object[] args) {
+		return this.ordinal();
+	}
+
+	// the damage of the dye item of this colour: the dyes count the colours backwards
+	public int getDamage(Object[] args) {
+		return 15 - this.ordinal();
+	}
+
+	public static DyeColor byMetadata(Object[] args) {
+		int meta = ((Integer) args[0]).intValue();
+		return meta >= 0 && meta < values().length ? values()[meta] : WHITE;
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+// An entity: the name the server world and its trackers use for Entity.
+public class Entity5 extends Entity {
+	public Entity5() {
+	}
+
+	public Entity5(World2 world) {
+		super(world);
+	}
+}

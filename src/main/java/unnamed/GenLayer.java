@@ -1,0 +1,123 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+// The biome source of a generated world: islands of land in the ocean, grown, given climates and biomes, zoomed up to block scale.
+public class GenLayer extends BiomeSource {
+	private GridFilter layer;
+
+	protected GenLayer() {
+	}
+
+	public GenLayer(World2 world) {
+		GridFilter islands = new RandomNoiseLayer(1L);
+		GridFilter land = new LandLayer(2L, new ZoomLayer(2000L, islands));
+		land = new LandLayer(3L, new ZoomLayer(2001L, land));
+		GridFilter climates = ZoomLayer.createStack(new Object[]{1000L, new ClimateLayer(4L, land), 2});
+		this.layer = ZoomLayer.createStack(new Object[]{1000L, new BiomeLayer(200L, climates), 7});
+		this.layer.initWorldSeed(new Object[]{world.getSeed(new Object[0])});
+	}
+
+	// Obfuscation guard: null (never set) is the value under which callers do their work.
+	private static String[] flags;
+
+	public static String[] getFlags() {
+		return flags;
+	}
+
+	public static void setFlags(String[] value) {
+		flags = value;
+	}
+
+	@Override
+	public Biome2[] getBiomes(Object[] args) {
+		Biome2[] biomes = (Biome2[]) args[0];
+		int x = (Integer) args[1];
+		int z = (Integer) args[2];
+		int width = (Integer) args[3];
+		int height = (Integer) args[4];
+		if (biomes == null || biomes.length < width * height) {
+			biomes = new Biome2[width * height];
+		}
+		int[] ids = this.layer.generate(new Object[]{x, z, width, height});
+		for (int i = 0; i < width * height; ++i) {
+			biomes[i] = Biome2.byId(new Object[]{ids[i], Biome2.FALLBACK});
+		}
+		return biomes;
+	}
+
+	// Ocean cells next to land become land half of the time.
+	private static class LandLayer extends GridFilter {
+		LandLayer(long seed, GridFilter parent) {
+			super(seed);
+			this.parent = parent;
+		}
+
+		@Override
+		public int[] generate(Object[] args) {
+			int x = (Integer) args[0], z = (Integer) args[1], w = (Integer) args[2], h = (Integer) args[3];
+			int[] in = this.parent.generate(new Object[]{x - 1, z - 1, w + 2, h + 2});
+			int[] out = IntCache.getIntCache(new Object[]{w * h});
+			for (int row = 0; row < h; ++row) {
+				for (int col = 0; col < w; ++col) {
+					this.initPositionSeed(new Object[]{(long) (x + col), (long) (z + row)});
+					int c = in[col + 1 + (row + 1) * (w + 2)];
+					boolean near = in[col + (row + 1) * (w + 2)] != 0 || in[col + 2 + (row + 1) * (w + 2)] != 0
+							|| in[col + 1 + row * (w + 2)] != 0 || in[col + 1 + (row + 2) * (w + 2)] != 0;
+					out[col + row * w] = c == 0 && near && this.nextInt(new Object[]{2}) == 0 ? 1 : c;
+				}
+			}
+			return out;
+		}
+	}
+
+	// Land gets a climate: 1 warm, 2 temperate, 3 cold, 4 frozen.
+	private static class ClimateLayer extends GridFilter {
+		ClimateLayer(long seed, GridFilter parent) {
+			super(seed);
+			this.parent = parent;
+		}
+
+		@Override
+		public int[] generate(Object[] args) {
+			int x = (Integer) args[0], z = (Integer) args[1], w = (Integer) args[2], h = (Integer) args[3];
+			int[] in = this.parent.generate(args);
+			int[] out = IntCache.getIntCache(new Object[]{w * h});
+			for (int i = 0; i < w * h; ++i) {
+				this.initPositionSeed(new Object[]{(long) (x + i % w), (long) (z + i / w)});
+				int roll = this.nextInt(new Object[]{6});
+				out[i] = in[i] == 0 ? 0 : roll == 0 ? 4 : roll == 1 ? 3 : roll <= 3 ? 2 : 1;
+			}
+			return out;
+		}
+	}
+
+	// Each climate picks one of its biomes; the ocean stays ocean.
+	private static class BiomeLayer extends GridFilter {
+		private static final Biome2[][] TABLE = {
+				{Biome2.DESERT, Biome2.DESERT, Biome2.PLAINS},
+				{Biome2.FOREST, Biome2.HILLS, Biome2.PLAINS, Biome2.SWAMP},
+				{Biome2.FOREST, Biome2.HILLS, Biome2.TAIGA, Biome2.PLAINS},
+				{Biome2.ICE_PLAINS, Biome2.ICE_PLAINS, Biome2.TAIGA}};
+
+		BiomeLayer(long seed, GridFilter parent) {
+			super(seed);
+			this.parent = parent;
+		}
+
+		@Override
+		public int[] generate(Object[] args) {
+			int x = (Integer) args[0], z = (Integer) args[1], w = (Integer) args[2], h = (Integer) args[3];
+			int[] in = this.parent.generate(args);
+			int[] out = IntCache.getIntCache(new Object[]{w * h});
+			for (int i = 0; i < w * h; ++i) {
+				this.initPositionSeed(new Object[]{(long) (x + i % w), (long) (z + i / w)});
+				Biome2[] choices = in[i] >= 1 && in[i] <= 4 ? TABLE[in[i] - 1] : null;
+				out[i] = choices == null ? Biome2.OCEAN.id : choices[this.nextInt(new Object[]{choices.length})].id;
+			}
+			return out;
+		}
+	}
+}

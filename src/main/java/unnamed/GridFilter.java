@@ -1,0 +1,83 @@
+package unnamed;
+
+// One layer of the biome map: makes a grid of ids, usually from its parent's grid, with a random seeded by position.
+public abstract class GridFilter {
+	private static final long MUL = 6364136223846793005L;
+	private static final long ADD = 1442695040888963407L;
+	protected GridFilter parent;
+	protected long baseSeed;
+	private long worldSeed;
+	private long chunkSeed;
+
+	public GridFilter(long seed) {
+		this.baseSeed = mix(mix(mix(seed, seed), seed), seed);
+	}
+
+	// Obfuscation guards: the values under which the layers do their work.
+	public static boolean isFlagSet() {
+		return true;
+	}
+
+	public static boolean isModeSet() {
+		return false;
+	}
+
+	private static long mix(long value, long salt) {
+		return value * (value * MUL + ADD) + salt;
+	}
+
+	// args: world seed
+	public void initWorldSeed(Object[] args) {
+		long seed = (Long) args[0];
+		if (this.parent != null) {
+			this.parent.initWorldSeed(args);
+		}
+		this.worldSeed = mix(mix(mix(seed, this.baseSeed), this.baseSeed), this.baseSeed);
+	}
+
+	// args: x, z (long)
+	public void initPositionSeed(Object[] args) {
+		long x = (Long) args[0];
+		long z = (Long) args[1];
+		this.chunkSeed = mix(mix(mix(mix(this.worldSeed, x), z), x), z);
+	}
+
+	// args: bound
+	protected int nextInt(Object[] args) {
+		int bound = (Integer) args[0];
+		int value = (int) ((this.chunkSeed >> 24) % bound);
+		if (value < 0) {
+			value += bound;
+		}
+		this.chunkSeed = mix(this.chunkSeed, this.worldSeed);
+		return value;
+	}
+
+	// args: int[] of choices; one at random
+	protected int selectRandom(Object[] args) {
+		int[] choices = (int[]) args[0];
+		return choices[this.nextInt(new Object[]{choices.length})];
+	}
+
+	// args: four ids; the one most of them share, else one at random
+	protected int selectDominant(Object[] args) {
+		int a = (Integer) args[0];
+		int b = (Integer) args[1];
+		int c = (Integer) args[2];
+		int d = (Integer) args[3];
+		if (b == c && c == d) return b;
+		if (a == b && a == c) return a;
+		if (a == b && a == d) return a;
+		if (a == c && a == d) return a;
+		if (a == b && c != d) return a;
+		if (a == c && b != d) return a;
+		if (a == d && b != c) return a;
+		if (b == c && a != d) return b;
+		if (b == d && a != c) return b;
+		if (c == d && a != b) return c;
+		return this.selectRandom(new Object[]{new int[]{a, b, c, d}});
+	}
+
+	// args: x, z, width, height; the ids of that area, row by row
+	public abstract int[] generate(Object[] args);
+}

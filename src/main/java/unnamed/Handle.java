@@ -1,0 +1,5 @@
+package unnamed;
+
+// The side that handles a packet when it arrives.
+public interface Handle extends Callbacks {
+}

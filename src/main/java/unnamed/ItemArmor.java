@@ -1,0 +1,14 @@
+package unnamed;
+
+// A piece of armour: the slot it is worn in (0 head, 1 chest, 2 legs, 3 feet) and the damage it takes off.
+public class ItemArmor extends Material {
+	public final int armorSlot;
+	public final int armorType;
+	public final int damageReduceAmount;
+
+	public ItemArmor(int armorSlot, int damageReduceAmount) {
+		this.armorSlot = armorSlot;
+		this.armorType = armorSlot;
+		this.damageReduceAmount = damageReduceAmount;
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+// A mob: the name for Entity3 (an AI-driven living entity).
+public class Mob extends Entity3 {
+	public Mob(World2 world) {
+		super(world);
+	}
+
+	// forgets the home it had, so it looks for a new one
+	public void setLookingForHome(Object... args) {
+		this.setHomePos(GridPos.ZERO, -1.0F);
+	}
+}

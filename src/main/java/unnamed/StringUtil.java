@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
+import java.util.Map;
+
+// The kinds of entity by name and network id: making them from saved data, and the kill statistic of each.
+public class StringUtil {
+	// entities that a statistic counts the kills of, by name
+	public static final Map<String, Entry> REGISTRY = new HashMap<String, Entry>();
+	private static final Map<String, Class<? extends Entity2>> CLASS_BY_NAME = new HashMap<String, Class<? extends Entity2>>();
+	private static final Map<Class<? extends Entity2>, String> NAME_BY_CLASS = new HashMap<Class<? extends Entity2>, String>();
+	private static final Map<Class<? extends Entity2>, Integer> ID_BY_CLASS = new HashMap<Class<? extends Entity2>, Integer>();
+
+	public static void register(Class<? extends Entity2> type, String name, int id) {
+		CLASS_BY_NAME.put(name, type);
+		NAME_BY_CLASS.put(type, name);
+		ID_BY_CLASS.put(type, Integer.valueOf(id));
+	}
+
+	// {entity}: the name its kind is registered under, or null
+	public static String getName(Object[] args) {
+		return NAME_BY_CLASS.get(args[0].getClass());
+	}
+
+	// {entity}: the network id of its kind, 0 when unregistered
+	public static int packAngle(Object[] args) {
+		Integer id = ID_BY_CLASS.get(args[0].getClass());
+		return id == null ? 0 : id.intValue();
+	}
+
+	// {tag, world}: a new entity of the kind the tag names, made with the world and read from the tag; null for an unknown kind
+	public static Entity2 loadEntity(Object[] args) {
+		CompoundTag tag = (CompoundTag) args[0];
+		World2 world = (World2) args[1];
+		Class<? extends Entity2> type = CLASS_BY_NAME.get(tag.getString("id"));
+		if (type == null) {
+			return null;
+		}
+		try {
+			Constructor<? extends Entity2> constructor = type.getConstructor(World2.class);
+			Entity2 entity = constructor.newInstance(world);
+			entity.readFromNBT(new Object[]{tag});
+			return entity;
+		} catch (ReflectiveOperationException e) {
+			return null;
+		}
+	}
+
+	public static class Entry {
+		public final String name;
+		public final Statistic soundEvent;
+
+		public Entry(String name, Statistic killStat) {
+			this.name = name;
+			this.soundEvent = killStat;
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+// The kinds of wood, numbered by their metadata.
+public enum WoodType {
+	OAK,
+	SPRUCE,
+	BIRCH,
+	JUNGLE,
+	ACACIA,
+	DARK_OAK;
+
+	// Answers the guard some block code reads before its branches: present, so each branch runs in full.
+	public static final FlagHolder holder = new FlagHolder();
+
+	public int getMetadata(Object[] args) {
+		return this.ordinal();
+	}
+
+	public static WoodType byMetadata(Object[] args) {
+		int meta = ((Integer) args[0]).intValue();
+		return meta >= 0 && meta < values().length ? values()[meta] : OAK;
+	}
+
+	public static class FlagHolder {
+		private final int[] flags = new int[0];
+
+		public int[] getFlags() {
+			return this.flags;
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A world that runs on the game's own server: the base of the server world. */
+public abstract class World extends World2 {
+	protected World(ResourceProvider resources, WorldInfo info, DimensionEffects dimension, Transaction profiler, boolean remote) {
+		super(resources, info, dimension, profiler, remote);
+	}
+}

@@ -1,0 +1,201 @@
+package unnamed;
+
+// What a saved world keeps beside its chunks: name, seed, type, game mode, rules, spawn, time and border.
+public class WorldInfo {
+	private String folderName = "";
+	private String worldName;
+	private long seed;
+	private BiomeType type;
+	private String generatorOptions = "";
+	private GameModes.GameMode gameMode;
+	private boolean structures;
+	private boolean hardcore;
+	private boolean commandsAllowed;
+	private Difficulty difficulty;
+	private int spawnX;
+	private int spawnY = 64;
+	private int spawnZ;
+	private long worldTime;
+	private long lastPlayed;
+	private double borderCenterX;
+	private double borderCenterZ;
+	private double borderSize = 6.0E7D;
+	private double borderLerpTarget;
+	private long borderLerpTime;
+	private double borderSafeZone = 5.0D;
+	private double borderDamagePerBlock = 0.2D;
+	private int borderWarningDistance = 5;
+	private int borderWarningTime = 15;
+	private long totalTime;
+	private boolean raining;
+	private boolean thundering;
+	private int rainTime;
+	private int thunderTime;
+	private int cleanWeatherTime;
+	private boolean initialized;
+	private boolean difficultyLocked;
+	private final GameRules gameRules = new GameRules();
+
+	public WorldInfo(long seed, GameModes.GameMode gameMode, boolean structures, boolean hardcore, BiomeType type, String worldName) {
+		this.seed = seed;
+		this.gameMode = gameMode;
+		this.structures = structures;
+		this.hardcore = hardcore;
+		this.type = type;
+		this.worldName = worldName;
+	}
+
+	public WorldInfo(CompoundTag tag) {
+		this.worldName = tag.getString("name");
+		this.seed = tag.getLong("seed");
+		int typeIndex = tag.getInt("type");
+		this.type = typeIndex >= 0 && typeIndex < BiomeType.VALUES.length ? BiomeType.VALUES[typeIndex] : BiomeType.VALUES[0];
+		this.generatorOptions = tag.getString("generatorOptions");
+		int mode = tag.getInt("gameMode");
+		this.gameMode = GameModes.GameMode.values()[mode >= 0 && mode < GameModes.GameMode.values().length ? mode : 0];
+		this.structures = tag.getBoolean("structures");
+		this.hardcore = tag.getBoolean("hardcore");
+		this.commandsAllowed = tag.getBoolean("commands");
+		int difficultyIndex = tag.getInt("difficulty");
+		this.difficulty = Difficulty.values()[difficultyIndex >= 0 && difficultyIndex < Difficulty.values().length ? difficultyIndex : 0];
+		this.spawnX = tag.getInt("spawnX");
+		this.spawnY = tag.getInt("spawnY");
+		this.spawnZ = tag.getInt("spawnZ");
+		this.worldTime = tag.getLong("time");
+		this.lastPlayed = tag.getLong("lastPlayed");
+		this.borderCenterX = tag.getDouble("borderCenterX");
+		this.borderCenterZ = tag.getDouble("borderCenterZ");
+		this.borderSize = tag.getDouble("borderSize");
+		this.borderLerpTarget = tag.getDouble("borderLerpTarget");
+		this.borderLerpTime = tag.getLong("borderLerpTime");
+		this.borderSafeZone = tag.getDouble("borderSafeZone");
+		this.borderDamagePerBlock = tag.getDouble("borderDamagePerBlock");
+		this.borderWarningDistance = tag.getInt("borderWarningDistance");
+		this.borderWarningTime = tag.getInt("borderWarningTime");
+		this.totalTime = tag.getLong("totalTime");
+		this.raining = tag.getBoolean("raining");
+		this.thundering = tag.getBoolean("thundering");
+		this.rainTime = tag.getInt("rainTime");
+		this.thunderTime = tag.getInt("thunderTime");
+		this.cleanWeatherTime = tag.getInt("clearWeatherTime");
+		this.initialized = tag.getBoolean("initialized");
+		this.difficultyLocked = tag.getBoolean("difficultyLocked");
+	}
+
+	public CompoundTag toTag(Object... args) {
+		CompoundTag tag = new CompoundTag();
+		tag.putString(new Object[]{"name", this.worldName});
+		tag.putLong(new Object[]{"seed", this.seed});
+		tag.putInt(new Object[]{"type", this.type == null ? 0 : this.type.getIndex(new Object[0])});
+		tag.putString(new Object[]{"generatorOptions", this.generatorOptions});
+		tag.putInt(new Object[]{"gameMode", this.gameMode == null ? 0 : this.gameMode.ordinal()});
+		tag.putBoolean(new Object[]{"structures", this.structures});
+		tag.putBoolean(new Object[]{"hardcore", this.hardcore});
+		tag.putBoolean(new Object[]{"commands", this.commandsAllowed});
+		tag.putInt(new Object[]{"difficulty", this.difficulty == null ? 0 : this.difficulty.ordinal()});
+		tag.putInt(new Object[]{"spawnX", this.spawnX});
+		tag.putInt(new Object[]{"spawnY", this.spawnY});
+		tag.putInt(new Object[]{"spawnZ", this.spawnZ});
+		tag.putLong(new Object[]{"time", this.worldTime});
+		tag.putLong(new Object[]{"lastPlayed", System.currentTimeMillis()});
+		tag.putDouble(new Object[]{"borderCenterX", this.borderCenterX});
+		tag.putDouble(new Object[]{"borderCenterZ", this.borderCenterZ});
+		tag.putDouble(new Object[]{"borderSize", this.borderSize});
+		tag.putDouble(new Object[]{"borderLerpTarget", this.borderLerpTarget});
+		tag.putLong(new Object[]{"borderLerpTime", this.borderLerpTime});
+		tag.putDouble(new Object[]{"borderSafeZone", this.borderSafeZone});
+		tag.putDouble(new Object[]{"borderDamagePerBlock", this.borderDamagePerBlock});
+		tag.putInt(new Object[]{"borderWarningDistance", this.borderWarningDistance});
+		tag.putInt(new Object[]{"borderWarningTime", this.borderWarningTime});
+		tag.putLong(new Object[]{"totalTime", this.totalTime});
+		tag.putBoolean(new Object[]{"raining", this.raining});
+		tag.putBoolean(new Object[]{"thundering", this.thundering});
+		tag.putInt(new Object[]{"rainTime", this.rainTime});
+		tag.putInt(new Object[]{"thunderTime", this.thunderTime});
+		tag.putInt(new Object[]{"clearWeatherTime", this.cleanWeatherTime});
+		tag.putBoolean(new Object[]{"initialized", this.initialized});
+		tag.putBoolean(new Object[]{"difficultyLocked", this.difficultyLocked});
+		return tag;
+	}
+
+	public String getFolderName(Object... args) { return this.folderName; }
+	public void setFolderName(Object... args) { this.folderName = (String) args[0]; }
+	public String getWorldName(Object... args) { return this.worldName; }
+	public void setWorldName(Object... args) { this.worldName = (String) args[0]; }
+	public long getSeed(Object... args) { return this.seed; }
+	public BiomeType getBiomeType(Object... args) { return this.type; }
+	// the generator options text, under both names its readers use
+	public String getWorldFolder(Object... args) { return this.generatorOptions; }
+	public String getGeneratorName(Object... args) { return this.generatorOptions; }
+	public void setGeneratorOptions(Object... args) { this.generatorOptions = (String) args[0]; }
+	public GameModes.GameMode getGameMode(Object... args) { return this.gameMode; }
+	public void setGameMode(Object... args) { this.gameMode = (GameModes.GameMode) args[0]; }
+	public boolean hasStructures(Object... args) { return this.structures; }
+	public boolean isHardcore(Object... args) { return this.hardcore; }
+	public boolean isLocked(Object... args) { return this.hardcore; }
+	public boolean areCommandsAllowed(Object... args) { return this.commandsAllowed; }
+	public void setCommandsAllowed(Object... args) { this.commandsAllowed = ((Boolean) args[0]).booleanValue(); }
+	public Difficulty getDifficulty(Object... args) { return this.difficulty; }
+	public void setDifficulty(Object... args) { this.difficulty = (Difficulty) args[0]; }
+	public int getSpawnX(Object... args) { return this.spawnX; }
+	public int getSpawnY(Object... args) { return this.spawnY; }
+	public int getSpawnZ(Object... args) { return this.spawnZ; }
+	// args: {BlockPos}
+	public void setSpawn(Object... args) {
+		BlockPos pos = (BlockPos) args[0];
+		this.spawnX = pos.getX(new Object[0]);
+		this.spawnY = pos.getY(new Object[0]);
+		this.spawnZ = pos.getZ(new Object[0]);
+	}
+	public void setSpawnX(int x) { this.spawnX = x; }
+	public void setSpawnY(int y) { this.spawnY = y; }
+	public void setSpawnZ(int z) { this.spawnZ = z; }
+	// the world's terrain type, under the names its readers use
+	public BiomeType getTerrainType(Object... args) { return this.type; }
+	public BiomeType getType(Object... args) { return this.type; }
+	public String getName(Object... args) { return this.generatorOptions; }
+	// the generator's third argument: whether structures are made
+	public boolean getSeaLevel(Object... args) { return this.structures; }
+	public void setMapFeaturesEnabled(boolean structures) { this.structures = structures; }
+	public void setGameType(GameModes.GameMode gameMode) { this.gameMode = gameMode; }
+	public void setHardcore(boolean hardcore) { this.hardcore = hardcore; }
+	public void setAllowCommands(boolean allowed) { this.commandsAllowed = allowed; }
+	public boolean isDifficultyLocked(Object... args) { return this.difficultyLocked; }
+	public void setDifficultyLocked(boolean locked) { this.difficultyLocked = locked; }
+	public boolean isInitialized(Object... args) { return this.initialized; }
+	public void setInitialized(boolean initialized) { this.initialized = initialized; }
+	public GameRules getGameRules(Object... args) { return this.gameRules; }
+	public long getTotalTime(Object... args) { return this.totalTime; }
+	public void setTotalTime(long time) { this.totalTime = time; }
+	public boolean isRaining(Object... args) { return this.raining; }
+	public void setRaining(boolean raining) { this.raining = raining; }
+	public boolean isThundering(Object... args) { return this.thundering; }
+	public void setThundering(boolean thundering) { this.thundering = thundering; }
+	public int getRainTime(Object... args) { return this.rainTime; }
+	public void setRainTime(int time) { this.rainTime = time; }
+	public int getThunderTime(Object... args) { return this.thunderTime; }
+	public void setThunderTime(int time) { this.thunderTime = time; }
+	public int getCleanWeatherTime(Object... args) { return this.cleanWeatherTime; }
+	public void setCleanWeatherTime(int time) { this.cleanWeatherTime = time; }
+	public long getWorldTime(Object... args) { return this.worldTime; }
+	public void setWorldTime(Object... args) { this.worldTime = ((Number) args[0]).longValue(); }
+	public long getLastPlayed(Object... args) { return this.lastPlayed; }
+	public double getBorderCenterX(Object... args) { return this.borderCenterX; }
+	public void setBorderCenterX(Object... args) { this.borderCenterX = ((Number) args[0]).doubleValue(); }
+	public double getBorderCenterZ(Object... args) { return this.borderCenterZ; }
+	public void setBorderCenterZ(Object... args) { this.borderCenterZ = ((Number) args[0]).doubleValue(); }
+	public double getBorderSize(Object... args) { return this.borderSize; }
+	public void setBorderSize(Object... args) { this.borderSize = ((Number) args[0]).doubleValue(); }
+	public double getBorderLerpTarget(Object... args) { return this.borderLerpTarget; }
+	public void setBorderLerpTarget(Object... args) { this.borderLerpTarget = ((Number) args[0]).doubleValue(); }
+	public long getBorderLerpTime(Object... args) { return this.borderLerpTime; }
+	public void setBorderLerpTime(Object... args) { this.borderLerpTime = ((Number) args[0]).longValue(); }
+	public double getBorderSafeZone(Object... args) { return this.borderSafeZone; }
+	public void setBorderSafeZone(Object... args) { this.borderSafeZone = ((Number) args[0]).doubleValue(); }
+	public double getBorderDamagePerBlock(Object... args) { return this.borderDamagePerBlock; }
+	public void setBorderDamagePerBlock(Object... args) { this.borderDamagePerBlock = ((Number) args[0]).doubleValue(); }
+	public int getBorderWarningDistance(Object... args) { return this.borderWarningDistance; }
+	public void setBorderWarningDistance(Object... args) { this.borderWarningDistance = ((Number) args[0]).intValue(); }
+	public int getBorderWarningTime(Object... args) { return this.borderWarningTime; }
+	public void setBorderWarningTime(Object... args) { this.borderWarningTime = ((Number) args[0]).intValue(); }
+}
