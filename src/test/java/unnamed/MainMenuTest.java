@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -8,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -84,6 +86,50 @@ class MainMenuTest {
 		ColorHelper.antialiasing = antialiasing;
 		ColorHelper.loadData();
 		assertEquals(changed, ColorHelper.antialiasing);
+	}
+
+	private static int[] chunkStates(World2 world, int chunkX, int chunkZ) {
+		int[] states = new int[16 * 16 * 256];
+		int i = 0;
+		for (int x = 0; x < 16; x++) {
+			for (int z = 0; z < 16; z++) {
+				for (int y = 0; y < 256; y++) {
+					states[i++] = Block.getStateId(new Object[]{world.getBlockState(new GridPos(chunkX * 16 + x, y, chunkZ * 16 + z))});
+				}
+			}
+		}
+		return states;
+	}
+
+	private static GameModes settings(long seed) {
+		return new GameModes(seed, GameModes.GameMode.SURVIVAL, false, false, BiomeType.VALUES[0]);
+	}
+
+	@Test
+	void oneSeedGeneratesTheSameChunk() {
+		game.launchWorld("first", "First", settings(424242L));
+		int[] first = chunkStates(game.world, 0, 0);
+		game.launchWorld("second", "Second", settings(424242L));
+		assertArrayEquals(first, chunkStates(game.world, 0, 0));
+		game.launchWorld("other", "Other", settings(7L));
+		assertFalse(Arrays.equals(first, chunkStates(game.world, 0, 0)));
+		assertTrue(Arrays.stream(first).distinct().count() > 3);
+		game.displayScreen(new Object[]{null});
+		game.world = null;
+	}
+
+	@Test
+	void aCreatedWorldIsSavedAndListed() throws Exception {
+		game.launchWorld("saved", "Saved World", settings(99L));
+		assertInstanceOf(WorldProgressScreen.class, game.currentScreen);
+		for (int tick = 0; tick < 2000 && !(game.currentScreen instanceof MainMenuScreen); tick++) {
+			game.runTick();
+		}
+		assertInstanceOf(MainMenuScreen.class, game.currentScreen);
+		assertTrue(new File(dir, "saves/saved/region").list().length > 0);
+		click(0);
+		assertTrue(game.currentScreen.buttons.stream().anyMatch(button -> button.displayString.startsWith("Saved World")));
+		click(200);
 	}
 
 	@Test
