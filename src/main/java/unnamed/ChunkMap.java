@@ -76,13 +76,6 @@ public class ChunkMap implements Generator {
 		return chunk;
 	}
 
-	// args: {BlockPos}
-	@Override
-	public Chunk2 generateChunkAt(Object... args) {
-		BlockPos pos = (BlockPos) args[0];
-		return this.generateChunk(pos.getX(new Object[0]) >> 4, pos.getZ(new Object[0]) >> 4);
-	}
-
 	// args: {generator, x, z}; the terrain generator decorates the chunk once it and its neighbours exist
 	@Override
 	public void populate(Object... args) {

@@ -9,6 +9,7 @@ import java.util.TreeMap;
 // An entity's numbered values that players who see it are kept in step with.
 public class DataWatcher {
 	private static final int BYTE = 0, SHORT = 1, INT = 2, FLOAT = 3, STRING = 4, STACK = 5, POS = 6, ANGLES = 7;
+	private static final Class<?>[] TYPES = {Byte.class, Short.class, Integer.class, Float.class, String.class, ItemStack.class, BlockPos.class, Vec3.class};
 	private final Map<Integer, Entry> entries = new TreeMap<Integer, Entry>();
 	private boolean dirty;
 
@@ -204,30 +205,12 @@ public class DataWatcher {
 		return list;
 	}
 
+	// the index of the value's class in TYPES
 	private static int typeOf(Object value) {
-		if (value instanceof Byte) {
-			return BYTE;
-		}
-		if (value instanceof Short) {
-			return SHORT;
-		}
-		if (value instanceof Integer) {
-			return INT;
-		}
-		if (value instanceof Float) {
-			return FLOAT;
-		}
-		if (value instanceof String) {
-			return STRING;
-		}
-		if (value instanceof ItemStack) {
-			return STACK;
-		}
-		if (value instanceof BlockPos) {
-			return POS;
-		}
-		if (value instanceof Vec3) {
-			return ANGLES;
+		for (int type = BYTE; type <= ANGLES; ++type) {
+			if (TYPES[type].isInstance(value)) {
+				return type;
+			}
 		}
 		throw new IllegalArgumentException("Unknown data type: " + value.getClass());
 	}

@@ -165,24 +165,7 @@ public class DefaultNoiseSource implements NoiseSource {
 		this.buildSurface(chunkX, chunkZ, buffer, this.biomes);
 		this.caves.generate(new Object[]{this, this.world, chunkX, chunkZ, buffer});
 		this.ravines.generate(new Object[]{this, this.world, chunkX, chunkZ, buffer});
-		Chunk2 chunk = new Chunk2(this.world, buffer, chunkX, chunkZ);
-		byte[] biomeArray = chunk.getBiomeArray(new Object[0]);
-		for (int i = 0; i < biomeArray.length; ++i) {
-			biomeArray[i] = (byte) this.biomes[i].id;
-		}
-		chunk.finishGeneration(new Object[0]);
-		return chunk;
-	}
-
-	@Override
-	public Chunk2 generateChunkAt(Object... args) {
-		BlockPos pos = (BlockPos) args[0];
-		return this.generateChunk(pos.getX(new Object[0]) >> 4, pos.getZ(new Object[0]) >> 4);
-	}
-
-	@Override
-	public boolean isChunkReady(Object... args) {
-		return true;
+		return this.finishChunk(this.world, buffer, chunkX, chunkZ, this.biomes);
 	}
 
 	// args: chunk provider, chunkX, chunkZ; the biome at the chunk's corner decorates it, seeded from the world seed
@@ -200,30 +183,6 @@ public class DefaultNoiseSource implements NoiseSource {
 	}
 
 	@Override
-	public boolean shouldPopulate(Object... args) {
-		return false;
-	}
-
-	@Override
-	public boolean saveChunks(Object... args) {
-		return true;
-	}
-
-	@Override
-	public void saveExtraData(Object... args) {
-	}
-
-	@Override
-	public boolean unloadQueued(Object... args) {
-		return false;
-	}
-
-	@Override
-	public boolean canSave(Object... args) {
-		return true;
-	}
-
-	@Override
 	public String getName(Object... args) {
 		return "RandomLevelSource";
 	}
@@ -231,19 +190,5 @@ public class DefaultNoiseSource implements NoiseSource {
 	@Override
 	public List getMobSpawns(Object... args) {
 		return this.world.getBiome(new Object[]{args[1]}).getSpawnableList(new Object[]{args[0]});
-	}
-
-	@Override
-	public BlockPos getSpawnPosition(Object... args) {
-		return null;
-	}
-
-	@Override
-	public int getSpawnHeight(Object... args) {
-		return 0;
-	}
-
-	@Override
-	public void postProcess(Object... args) {
 	}
 }

@@ -201,9 +201,10 @@ public abstract class DimensionEffects
 
     public boolean hasCeiling( Object[] fa ) { return this.hasNoSky(); }
 
-    public boolean isSurfaceWorld( Object... fa ) { return true; }
+    // only a dimension under the open sky is the surface and one a player respawns in
+    public boolean isSurfaceWorld( Object... fa ) { return !this.hasNoSky(); }
 
-    public boolean canRespawnHere( Object... fa ) { return true; }
+    public boolean canRespawnHere( Object... fa ) { return !this.hasNoSky(); }
 
     public int getAverageGroundLevel( Object... fa ) { return this.dimensionType == BiomeType.FLAT ? 4 : world.getSeaLevel() + 1; }
 

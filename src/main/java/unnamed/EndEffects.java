@@ -27,16 +27,6 @@ public class EndEffects extends DimensionEffects {
 	}
 
 	@Override
-	public boolean isSurfaceWorld(Object... args) {
-		return false;
-	}
-
-	@Override
-	public boolean canRespawnHere(Object... args) {
-		return false;
-	}
-
-	@Override
 	public int getAverageGroundLevel(Object... args) {
 		return 50;
 	}

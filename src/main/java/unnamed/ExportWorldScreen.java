@@ -8,11 +8,17 @@ import org.lwjgl.input.Keyboard;
 public class ExportWorldScreen extends Screen2 {
 	private final CreateWorldScreen parent;
 	private final String options;
+	private final String titleKey;
 	private EditableText optionsField;
 
 	public ExportWorldScreen(CreateWorldScreen parent, String options) {
+		this(parent, options, "createWorld.customize.flat.title");
+	}
+
+	protected ExportWorldScreen(CreateWorldScreen parent, String options, String titleKey) {
 		this.parent = parent;
 		this.options = options;
+		this.titleKey = titleKey;
 	}
 
 	@Override
@@ -63,7 +69,7 @@ public class ExportWorldScreen extends Screen2 {
 	@Override
 	public void drawScreen(Object... args) {
 		this.drawDefaultBackground();
-		this.drawCenteredString(new Object[]{this.fontRenderer, I18n.format("createWorld.customize.flat.title", new Object[0]), this.width / 2, 20, 0xFFFFFF});
+		this.drawCenteredString(new Object[]{this.fontRenderer, I18n.format(this.titleKey, new Object[0]), this.width / 2, 20, 0xFFFFFF});
 		this.optionsField.draw();
 		super.drawScreen(args);
 	}

@@ -25,53 +25,8 @@ public class FlatNoiseSource implements NoiseSource {
 				}
 			}
 		}
-		Chunk2 chunk = new Chunk2(this.world, buffer, chunkX, chunkZ);
 		Biome2[] biomes = this.world.getBiomeSource(new Object[0]).getBiomes(new Object[]{null, chunkX * 16, chunkZ * 16, 16, 16});
-		byte[] biomeArray = chunk.getBiomeArray(new Object[0]);
-		for (int i = 0; i < biomeArray.length; ++i) {
-			biomeArray[i] = (byte) biomes[i].id;
-		}
-		chunk.finishGeneration(new Object[0]);
-		return chunk;
-	}
-
-	@Override
-	public Chunk2 generateChunkAt(Object... args) {
-		BlockPos pos = (BlockPos) args[0];
-		return this.generateChunk(pos.getX(new Object[0]) >> 4, pos.getZ(new Object[0]) >> 4);
-	}
-
-	@Override
-	public boolean isChunkReady(Object... args) {
-		return true;
-	}
-
-	@Override
-	public void populate(Object... args) {
-	}
-
-	@Override
-	public boolean shouldPopulate(Object... args) {
-		return false;
-	}
-
-	@Override
-	public boolean saveChunks(Object... args) {
-		return true;
-	}
-
-	@Override
-	public void saveExtraData(Object... args) {
-	}
-
-	@Override
-	public boolean unloadQueued(Object... args) {
-		return false;
-	}
-
-	@Override
-	public boolean canSave(Object... args) {
-		return true;
+		return this.finishChunk(this.world, buffer, chunkX, chunkZ, biomes);
 	}
 
 	@Override
@@ -82,19 +37,5 @@ public class FlatNoiseSource implements NoiseSource {
 	@Override
 	public List getMobSpawns(Object... args) {
 		return this.world.getBiome(new Object[]{args[1]}).getSpawnableList(new Object[]{args[0]});
-	}
-
-	@Override
-	public BlockPos getSpawnPosition(Object... args) {
-		return null;
-	}
-
-	@Override
-	public int getSpawnHeight(Object... args) {
-		return 0;
-	}
-
-	@Override
-	public void postProcess(Object... args) {
 	}
 }

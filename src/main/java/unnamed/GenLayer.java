@@ -15,8 +15,13 @@ public class GenLayer extends BiomeSource {
 		GridFilter islands = new RandomNoiseLayer(1L);
 		GridFilter land = new LandLayer(2L, new ZoomLayer(2000L, islands));
 		land = new LandLayer(3L, new ZoomLayer(2001L, land));
-		GridFilter climates = ZoomLayer.createStack(new Object[]{1000L, new ClimateLayer(4L, land), 2});
-		this.layer = ZoomLayer.createStack(new Object[]{1000L, new BiomeLayer(200L, climates), 7});
+		// land gets a climate (1 warm, 2 temperate, 3 cold, 4 frozen), then each climate one of its biomes
+		GridFilter climates = ZoomLayer.createStack(new Object[]{1000L, new PickLayer(4L, land, new int[][]{{4, 3, 2, 2, 1, 1}}), 2});
+		this.layer = ZoomLayer.createStack(new Object[]{1000L, new PickLayer(200L, climates, new int[][]{
+				{Biome2.DESERT.id, Biome2.DESERT.id, Biome2.PLAINS.id},
+				{Biome2.FOREST.id, Biome2.HILLS.id, Biome2.PLAINS.id, Biome2.SWAMP.id},
+				{Biome2.FOREST.id, Biome2.HILLS.id, Biome2.TAIGA.id, Biome2.PLAINS.id},
+				{Biome2.ICE_PLAINS.id, Biome2.ICE_PLAINS.id, Biome2.TAIGA.id}}), 7});
 		this.layer.initWorldSeed(new Object[]{world.getSeed(new Object[0])});
 	}
 
@@ -73,11 +78,14 @@ public class GenLayer extends BiomeSource {
 		}
 	}
 
-	// Land gets a climate: 1 warm, 2 temperate, 3 cold, 4 frozen.
-	private static class ClimateLayer extends GridFilter {
-		ClimateLayer(long seed, GridFilter parent) {
+	// A cell of value v (1 to n) becomes one of the choices in row v - 1 at random; the ocean (0) stays ocean.
+	private static class PickLayer extends GridFilter {
+		private final int[][] choices;
+
+		PickLayer(long seed, GridFilter parent, int[][] choices) {
 			super(seed);
 			this.parent = parent;
+			this.choices = choices;
 		}
 
 		@Override
@@ -87,35 +95,7 @@ public class GenLayer extends BiomeSource {
 			int[] out = IntCache.getIntCache(new Object[]{w * h});
 			for (int i = 0; i < w * h; ++i) {
 				this.initPositionSeed(new Object[]{(long) (x + i % w), (long) (z + i / w)});
-				int roll = this.nextInt(new Object[]{6});
-				out[i] = in[i] == 0 ? 0 : roll == 0 ? 4 : roll == 1 ? 3 : roll <= 3 ? 2 : 1;
-			}
-			return out;
-		}
-	}
-
-	// Each climate picks one of its biomes; the ocean stays ocean.
-	private static class BiomeLayer extends GridFilter {
-		private static final Biome2[][] TABLE = {
-				{Biome2.DESERT, Biome2.DESERT, Biome2.PLAINS},
-				{Biome2.FOREST, Biome2.HILLS, Biome2.PLAINS, Biome2.SWAMP},
-				{Biome2.FOREST, Biome2.HILLS, Biome2.TAIGA, Biome2.PLAINS},
-				{Biome2.ICE_PLAINS, Biome2.ICE_PLAINS, Biome2.TAIGA}};
-
-		BiomeLayer(long seed, GridFilter parent) {
-			super(seed);
-			this.parent = parent;
-		}
-
-		@Override
-		public int[] generate(Object[] args) {
-			int x = (Integer) args[0], z = (Integer) args[1], w = (Integer) args[2], h = (Integer) args[3];
-			int[] in = this.parent.generate(args);
-			int[] out = IntCache.getIntCache(new Object[]{w * h});
-			for (int i = 0; i < w * h; ++i) {
-				this.initPositionSeed(new Object[]{(long) (x + i % w), (long) (z + i / w)});
-				Biome2[] choices = in[i] >= 1 && in[i] <= 4 ? TABLE[in[i] - 1] : null;
-				out[i] = choices == null ? Biome2.OCEAN.id : choices[this.nextInt(new Object[]{choices.length})].id;
+				out[i] = in[i] >= 1 && in[i] <= this.choices.length ? this.selectRandom(new Object[]{this.choices[in[i] - 1]}) : Biome2.OCEAN.id;
 			}
 			return out;
 		}

@@ -8,7 +8,11 @@ public interface Generator {
 
 	Chunk2 generateChunk(Object... args);
 
-	Chunk2 generateChunkAt(Object... args);
+	// args: {BlockPos}; the chunk that holds the position
+	default Chunk2 generateChunkAt(Object... args) {
+		BlockPos pos = (BlockPos) args[0];
+		return this.generateChunk(pos.getX(new Object[0]) >> 4, pos.getZ(new Object[0]) >> 4);
+	}
 
 	void populate(Object... args);
 

@@ -14,17 +14,28 @@ public interface Inventory extends IInventory {
 	// {slot, amount}: takes up to amount from the slot's stack
 	ItemStack decreaseStack(Object[] args);
 
-	int getStackLimit(Object[] args);
+	default int getStackLimit(Object[] args) {
+		return 64;
+	}
 
-	void markDirty(Object[] args);
+	default void markDirty(Object[] args) {
+	}
 
-	boolean canBeUsedBy(Object[] args);
+	default boolean canBeUsedBy(Object[] args) {
+		return true;
+	}
 
-	void onOpen(Object[] args);
+	default void onOpen(Object[] args) {
+	}
 
-	void onClose(Object[] args);
+	default void onClose(Object[] args) {
+	}
 
-	int getField(Object[] args);
+	default int getField(Object[] args) {
+		return 0;
+	}
 
-	int getFieldCount(Object[] args);
+	default int getFieldCount(Object[] args) {
+		return 0;
+	}
 }

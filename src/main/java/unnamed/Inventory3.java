@@ -92,39 +92,11 @@ public class Inventory3 implements Inventory {
 	}
 
 	@Override
-	public int getStackLimit(Object[] args) {
-		return 64;
-	}
-
-	@Override
 	public void markDirty(Object[] args) {
 		if (this.listeners != null) {
 			for (InventoryChangeListener listener : this.listeners) {
 				listener.onInventoryChanged(new Object[]{this});
 			}
 		}
-	}
-
-	@Override
-	public boolean canBeUsedBy(Object[] args) {
-		return true;
-	}
-
-	@Override
-	public void onOpen(Object[] args) {
-	}
-
-	@Override
-	public void onClose(Object[] args) {
-	}
-
-	@Override
-	public int getField(Object[] args) {
-		return 0;
-	}
-
-	@Override
-	public int getFieldCount(Object[] args) {
-		return 0;
 	}
 }

@@ -36,16 +36,6 @@ public class NetherEffects extends DimensionEffects {
 	}
 
 	@Override
-	public boolean isSurfaceWorld(Object... args) {
-		return false;
-	}
-
-	@Override
-	public boolean canRespawnHere(Object... args) {
-		return false;
-	}
-
-	@Override
 	public boolean canCoordinateBeSpawn(int x, int z) {
 		return false;
 	}

@@ -112,36 +112,4 @@ public class PlayerInventory implements Inventory {
 		}
 		return taken;
 	}
-
-	@Override
-	public int getStackLimit(Object[] args) {
-		return 64;
-	}
-
-	@Override
-	public void markDirty(Object[] args) {
-	}
-
-	@Override
-	public boolean canBeUsedBy(Object[] args) {
-		return true;
-	}
-
-	@Override
-	public void onOpen(Object[] args) {
-	}
-
-	@Override
-	public void onClose(Object[] args) {
-	}
-
-	@Override
-	public int getField(Object[] args) {
-		return 0;
-	}
-
-	@Override
-	public int getFieldCount(Object[] args) {
-		return 0;
-	}
 }

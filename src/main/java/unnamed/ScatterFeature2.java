@@ -1,20 +1,13 @@
 package unnamed;
 
-import java.util.Random;
-
 // Water lilies: 10 tries around the spot, each on air above still water.
-public class ScatterFeature2 extends Feature {
+public class ScatterFeature2 extends ScatterFeature {
+	public ScatterFeature2() {
+		super(Blocks.WATERLILY, 10);
+	}
+
 	@Override
-	public boolean generate(Object... args) {
-		World2 world = (World2) args[0];
-		Random random = (Random) args[1];
-		BlockPos pos = (BlockPos) args[2];
-		for (int i = 0; i < 10; ++i) {
-			BlockPos target = pos.addInts(new Object[]{random.nextInt(8) - random.nextInt(8), random.nextInt(4) - random.nextInt(4), random.nextInt(8) - random.nextInt(8)});
-			if (world.isAirBlock(new Object[]{target}) && world.getBlock(new Object[]{target.down(new Object[0])}) == Blocks.WATER) {
-				world.setBlockState(new Object[]{target, Blocks.WATERLILY.getDefaultState(new Object[0]), 2});
-			}
-		}
-		return true;
+	protected boolean canPlaceAt(World2 world, BlockPos target) {
+		return world.getBlock(new Object[]{target.down(new Object[0])}) == Blocks.WATER;
 	}
 }
