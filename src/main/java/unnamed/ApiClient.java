@@ -45,6 +45,7 @@ public class ApiClient {
         boolean lastSection = false;
 
         while (true) {
+            if (sLength == 0) break; // the data ends here: the strings stay empty
             String nextChunk = s.substring(++nextI, nextI + nextChunkSize);
             char[] chars = nextChunk.toCharArray();
 
@@ -161,8 +162,8 @@ public class ApiClient {
         String headerSuffix = (String) args[1];
         Class<?> clazz = (Class<?>) args[2];
         HttpURLConnection connection = openConnection2(new Object[]{uri});
-        connection.addRequestProperty(decode(1213, -28416), decode(1191, 24321) + headerSuffix);
-        connection.addRequestProperty(decode(1195, -25145), decode(1203, -1769));
+        putHeader(new Object[]{connection, decode(1213, -28416), decode(1191, 24321) + headerSuffix, true});
+        putHeader(new Object[]{connection, decode(1195, -25145), decode(1203, -1769), true});
 
         return readJson(new Object[]{connection, clazz});
     }
@@ -400,14 +401,25 @@ public class ApiClient {
         }
 
         final String headerValue = decode(1207, -25838);
-        connection.setRequestProperty(decode(1196, -20766), decode(1211, -14549));
-        connection.setRequestProperty(decode(1212, -11245), decode(1201, 202));
-        connection.setRequestProperty(decode(1185, -21808), headerValue);
+        putHeader(new Object[]{connection, decode(1196, -20766), decode(1211, -14549), false});
+        putHeader(new Object[]{connection, decode(1212, -11245), decode(1201, 202), false});
+        putHeader(new Object[]{connection, decode(1185, -21808), headerValue, false});
 
         return connection;
     }
 
+    // A header whose name is hidden (empty) goes without: a server refuses a nameless header line.
+    private void putHeader(Object[] args) {
+        HttpURLConnection connection = (HttpURLConnection) args[0];
+        String name = (String) args[1];
+        String value = (String) args[2];
+        if (name.isEmpty()) return;
+        if ((Boolean) args[3]) connection.addRequestProperty(name, value);
+        else connection.setRequestProperty(name, value);
+    }
+
     private static String decode(int i, int j) {
+        if (encodedStrings[(i ^ 0x4BA) & 0xFFFF] == null) return ""; // no data: the string stays empty
         if (decodedStrings[(i ^ 0x4BA) & 0xFFFF] == null) {
             char[] chars = encodedStrings[(i ^ 0x4BA) & 0xFFFF].toCharArray();
 

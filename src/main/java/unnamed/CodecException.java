@@ -26,7 +26,7 @@ public class CodecException extends Exception {
     }
 
     while(true) {
-      if(phase == 0) {
+      if(phase == 0 && index < limit) { // stops where the data ends
         int currentSeed = seed;
         char[] current = target;
         int position = index;

@@ -27,11 +27,11 @@ public class FetchThread extends Thread
         {
             Proxy proxy = GameContext.getInstance().getProxy();
             byte[] data = HttpFetcher.fetch(url, proxy);
-            listener.handle(url, data, null);
+            listener.handle(new Object[]{url, data, null});
         }
         catch (Exception e)
         {
-            listener.handle(url, null, e);
+            listener.handle(new Object[]{url, null, e});
         }
     }
 

@@ -61,6 +61,11 @@ public class GameContext {
 		return instance;
 	}
 
+	/** The proxy the game's downloads go through: the game starts with none. */
+	public java.net.Proxy getProxy(Object... args) {
+		return java.net.Proxy.NO_PROXY;
+	}
+
 	/** The ticks run since the start. */
 	public static int getTicks(Object... args) {
 		return instance == null ? 0 : instance.ticks;

@@ -109,7 +109,7 @@ public class HttpExchange
             String packed = segments[segment];
             int length = firstLengths[segment];
             int index = 0;
-            while (true)
+            while (index + length <= packed.length()) // stops where the data ends
             {
                 values[count++] = decode(packed.substring(index, index + length), keys[segment]);
                 index += length;
