@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-/** Asks whether to open a link, and answers the screen that asked through confirmClicked. */
+/** Asks yes or no about a link to open (or another thing, such as a world to remove), and answers the screen that asked through confirmClicked. */
 public class ConfirmLinkScreen extends Screen2 {
 	private final GuiHandler parent;
 	private final String link;
@@ -21,8 +21,8 @@ public class ConfirmLinkScreen extends Screen2 {
 
 	@Override
 	public void initGui(Object... args) {
-		this.buttons.add(new Button(0, this.width / 2 - 155, this.height / 6 + 96, 150, 20, I18n.format("gui.yes", new Object[0])));
-		this.buttons.add(new Button(1, this.width / 2 + 5, this.height / 6 + 96, 150, 20, I18n.format("gui.no", new Object[0])));
+		this.buttons.add(new Button(0, this.width / 2 - 155, this.height / 6 + 96, 150, 20, "Yes"));
+		this.buttons.add(new Button(1, this.width / 2 + 5, this.height / 6 + 96, 150, 20, "No"));
 	}
 
 	@Override
@@ -33,10 +33,10 @@ public class ConfirmLinkScreen extends Screen2 {
 	@Override
 	public void drawScreen(Object... args) {
 		this.drawDefaultBackground();
-		this.drawCenteredString(new Object[]{this.fontRenderer, I18n.format("chat.link.confirm", new Object[0]), this.width / 2, 70, 0xFFFFFF});
+		this.drawCenteredString(new Object[]{this.fontRenderer, "Sure?", this.width / 2, 70, 0xFFFFFF});
 		this.drawCenteredString(new Object[]{this.fontRenderer, this.link, this.width / 2, 90, 0xFFFFFF});
 		if (this.showWarning) {
-			this.drawCenteredString(new Object[]{this.fontRenderer, I18n.format("chat.link.warning", new Object[0]), this.width / 2, 110, 0xFFCCCCCC});
+			this.drawCenteredString(new Object[]{this.fontRenderer, "Only if you trust where it leads.", this.width / 2, 110, 0xFFCCCCCC});
 		}
 		super.drawScreen(args);
 	}

@@ -188,6 +188,8 @@ public class CreateWorldScreen extends Screen2
         this.setMoreOptions(this.moreOptions);
         this.trimWorldName();
         this.updateButtonLabels();
+        // as keyTyped sets it: the default name is hidden (empty), so Create waits for a typed one
+        this.buttons.get(0).enabled = !this.nameField.getText(new Object[0]).isEmpty();
     }
 
     /**

@@ -11,7 +11,8 @@ public class EditableText extends ClientFlags {
    private final int width;
    private final int height;
    private String text = "";
-   private int maxLength = decodeConstant(12064, 3173533120775216070L);
+   // a plain working length of our own: the hidden default (0) refuses all input
+   private int maxLength = 32;
    private int blinkTicks;
    private boolean padded = true;
    private boolean hoverTracking = true;

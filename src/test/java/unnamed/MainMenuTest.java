@@ -14,6 +14,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.Display;
 
 /** Opens the program's own window with the main menu and presses the screens' buttons as a mouse click would. */
@@ -118,17 +119,36 @@ class MainMenuTest {
 		game.world = null;
 	}
 
+	private static void type(Object... keys) throws Exception {
+		for (Object key : keys) {
+			char c = key instanceof Character ? (Character) key : 0;
+			int code = key instanceof Character ? Keyboard.getKeyIndex(String.valueOf(Character.toUpperCase(c))) : (Integer) key;
+			game.currentScreen.keyTyped((int) c, code);
+		}
+	}
+
 	@Test
-	void aCreatedWorldIsSavedAndListed() throws Exception {
-		game.launchWorld("saved", "Saved World", settings(99L));
+	void aWorldTypedOnTheCreateScreenIsMadeAndListed() throws Exception {
+		click(1);
+		click(201);
+		Button create = game.currentScreen.buttons.get(0);
+		assertFalse(create.enabled);
+		type('X', Keyboard.KEY_BACK);
+		assertFalse(create.enabled);
+		type('T', 'y', 'p', 'e', 'd');
+		assertTrue(create.enabled);
+		click(3);
+		game.currentScreen.mouseClicked(game.currentScreen.width / 2 - 99, 61, 0);
+		type('4', '2');
+		click(0);
 		assertInstanceOf(WorldProgressScreen.class, game.currentScreen);
 		for (int tick = 0; tick < 2000 && !(game.currentScreen instanceof MainMenuScreen); tick++) {
 			game.runTick();
 		}
-		assertInstanceOf(MainMenuScreen.class, game.currentScreen);
-		assertTrue(new File(dir, "saves/saved/region").list().length > 0);
-		click(0);
-		assertTrue(game.currentScreen.buttons.stream().anyMatch(button -> button.displayString.startsWith("Saved World")));
+		assertTrue(new File(dir, "saves/Typed/region").list().length > 0);
+		click(1);
+		assertTrue(game.currentScreen.buttons.stream().anyMatch(button -> button.displayString.equals("Typed (Typed)")));
+		assertEquals(42L, game.getSaveLoader().getWorldInfo(new Object[]{"Typed"}).getSeed());
 		click(200);
 	}
 
