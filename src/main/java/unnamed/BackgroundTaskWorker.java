@@ -64,7 +64,8 @@ public class BackgroundTaskWorker implements Runnable {
        }
        if (idle) {
            try {
-               Thread.sleep(decodeLong(16010, 367612489161467974L));
+               // a plain wait of our own while idle: the hidden one (0) spins the thread
+               Thread.sleep(10L);
            } catch (InterruptedException interruptedexception) {
                interruptedexception.printStackTrace();
            }
@@ -85,7 +86,8 @@ public class BackgroundTaskWorker implements Runnable {
        Entity2[] snapshot = Element.snapshot();
        this.paused = true;
        while (this.addedCount != this.completedCount) {
-           Thread.sleep(decodeLong(7147, 1575854878368746788L));
+           // a plain wait of our own: the hidden one (0) spins while the tasks finish
+           Thread.sleep(10L);
            if (snapshot != null) {
                return;
            }
