@@ -21,9 +21,8 @@ public class ColorHelper {
 	public static int tangentLocation = 12;
 	public static int midLocation = 10;
 
-	// the shader settings, kept in the game's options file under "shaders.<name>"
-	private static final String PREFIX = "shaders.";
-	public static final String packsDirName = "shaderpacks";
+	// the shader settings are kept in the game's options file, each under its ShaderOption's name or a plain one of ours
+	public static final String packsDirName = "shaders";
 	// the options file the settings were read from; null until loadData
 	public static OptionsManager data;
 	public static File baseDir;
@@ -43,8 +42,8 @@ public class ColorHelper {
 	public static boolean shadowClipFrustrum = true;
 	public static final Choice oldHandLight = new Choice();
 	public static final Choice oldLighting = new Choice();
-	public static final String[] texMinFilterNames = {"Nearest", "Nearest-Nearest", "Nearest-Linear"};
-	public static final String[] texMagFilterNames = {"Nearest", "Linear"};
+	public static final String[] texMinFilterNames = {"plain", "blocky steps", "blended steps"};
+	public static final String[] texMagFilterNames = {"blocky", "smooth"};
 	public static int texMinFilterB;
 	public static int texMinFilterN;
 	public static int texMinFilterS;
@@ -63,24 +62,24 @@ public class ColorHelper {
 		packsDir = new File(baseDir, packsDirName);
 		packsDir.mkdirs();
 		try {
-			packName = get("pack", packName);
+			packName = get("PACK_IN_USE", packName);
 			loadPackOptions();
-			antialiasing = Integer.parseInt(get("antialiasing", antialiasing));
-			normalMap = Boolean.parseBoolean(get("normalMap", normalMap));
-			specularMap = Boolean.parseBoolean(get("specularMap", specularMap));
-			renderResMul = Float.parseFloat(get("renderResMul", renderResMul));
-			shadowResMul = Float.parseFloat(get("shadowResMul", shadowResMul));
-			handDepthMul = Float.parseFloat(get("handDepthMul", handDepthMul));
-			cloudShadow = Boolean.parseBoolean(get("cloudShadow", cloudShadow));
-			tweakBlockDamage = Boolean.parseBoolean(get("tweakBlockDamage", tweakBlockDamage));
-			shadowClipFrustrum = Boolean.parseBoolean(get("shadowClipFrustrum", shadowClipFrustrum));
-			oldHandLight.value = Integer.parseInt(get("oldHandLight", oldHandLight.value)) % 3;
-			oldLighting.value = Integer.parseInt(get("oldLighting", oldLighting.value)) % 3;
-			texMinFilterB = Integer.parseInt(get("texMinFilterB", texMinFilterB)) % 3;
-			texMinFilterN = Integer.parseInt(get("texMinFilterN", texMinFilterN)) % 3;
-			texMinFilterS = Integer.parseInt(get("texMinFilterS", texMinFilterS)) % 3;
-			texMagFilterN = Integer.parseInt(get("texMagFilterN", texMagFilterN)) % 2;
-			texMagFilterS = Integer.parseInt(get("texMagFilterS", texMagFilterS)) % 2;
+			antialiasing = Integer.parseInt(get("ANTIALIASING", antialiasing));
+			normalMap = Boolean.parseBoolean(get("NORMAL_MAP", normalMap));
+			specularMap = Boolean.parseBoolean(get("SPECULAR_MAP", specularMap));
+			renderResMul = Float.parseFloat(get("RENDER_RES_MUL", renderResMul));
+			shadowResMul = Float.parseFloat(get("SHADOW_RES_MUL", shadowResMul));
+			handDepthMul = Float.parseFloat(get("HAND_DEPTH_MUL", handDepthMul));
+			cloudShadow = Boolean.parseBoolean(get("CLOUD_SHADOW", cloudShadow));
+			tweakBlockDamage = Boolean.parseBoolean(get("TWEAK_BLOCK_DAMAGE", tweakBlockDamage));
+			shadowClipFrustrum = Boolean.parseBoolean(get("SHADOW_CLIP_FRUSTRUM", shadowClipFrustrum));
+			oldHandLight.value = Integer.parseInt(get("OLD_HAND_LIGHT", oldHandLight.value)) % 3;
+			oldLighting.value = Integer.parseInt(get("OLD_LIGHTING", oldLighting.value)) % 3;
+			texMinFilterB = Integer.parseInt(get("TEX_MIN_FIL_B", texMinFilterB)) % 3;
+			texMinFilterN = Integer.parseInt(get("NORMAL_MAP_MIN_FILTER", texMinFilterN)) % 3;
+			texMinFilterS = Integer.parseInt(get("SPECULAR_MAP_MIN_FILTER", texMinFilterS)) % 3;
+			texMagFilterN = Integer.parseInt(get("TEX_MAG_FIL_N", texMagFilterN)) % 2;
+			texMagFilterS = Integer.parseInt(get("TEX_MAG_FIL_S", texMagFilterS)) % 2;
 		} catch (NumberFormatException e) {
 			Config2.log(new Object[]{"Bad shader setting in the options file: " + e.getMessage()});
 		}
@@ -112,7 +111,7 @@ public class ColorHelper {
 	}
 
 	private static String get(String name, Object value) {
-		OptionEntry entry = data.getEntry(PREFIX + name);
+		OptionEntry entry = data.getEntry(name);
 		return entry != null ? entry.getValue() : String.valueOf(value);
 	}
 
@@ -121,23 +120,23 @@ public class ColorHelper {
 		if (data == null) {
 			loadData();
 		}
-		data.put(PREFIX + "pack", packName);
+		data.put("PACK_IN_USE", packName);
 		applyAntialiasing();
-		data.put(PREFIX + "normalMap", normalMap);
-		data.put(PREFIX + "specularMap", specularMap);
+		data.put("NORMAL_MAP", normalMap);
+		data.put("SPECULAR_MAP", specularMap);
 		applyRenderResMul();
 		applyShadowResMul();
-		data.put(PREFIX + "handDepthMul", handDepthMul);
-		data.put(PREFIX + "cloudShadow", cloudShadow);
-		data.put(PREFIX + "tweakBlockDamage", tweakBlockDamage);
-		data.put(PREFIX + "shadowClipFrustrum", shadowClipFrustrum);
-		data.put(PREFIX + "oldHandLight", oldHandLight.value);
+		data.put("HAND_DEPTH_MUL", handDepthMul);
+		data.put("CLOUD_SHADOW", cloudShadow);
+		data.put("TWEAK_BLOCK_DAMAGE", tweakBlockDamage);
+		data.put("SHADOW_CLIP_FRUSTRUM", shadowClipFrustrum);
+		data.put("OLD_HAND_LIGHT", oldHandLight.value);
 		applyOldLighting();
-		data.put(PREFIX + "texMinFilterB", texMinFilterB);
-		data.put(PREFIX + "texMinFilterN", texMinFilterN);
-		data.put(PREFIX + "texMinFilterS", texMinFilterS);
-		data.put(PREFIX + "texMagFilterN", texMagFilterN);
-		data.put(PREFIX + "texMagFilterS", texMagFilterS);
+		data.put("TEX_MIN_FIL_B", texMinFilterB);
+		data.put("NORMAL_MAP_MIN_FILTER", texMinFilterN);
+		data.put("SPECULAR_MAP_MIN_FILTER", texMinFilterS);
+		data.put("TEX_MAG_FIL_N", texMagFilterN);
+		data.put("TEX_MAG_FIL_S", texMagFilterS);
 		data.flush();
 	}
 
@@ -148,19 +147,19 @@ public class ColorHelper {
 
 	// the apply methods put a changed setting into the options file (written out by save)
 	public static void applyAntialiasing(Object... args) {
-		data.put(PREFIX + "antialiasing", antialiasing);
+		data.put("ANTIALIASING", antialiasing);
 	}
 
 	public static void applyRenderResMul(Object... args) {
-		data.put(PREFIX + "renderResMul", renderResMul);
+		data.put("RENDER_RES_MUL", renderResMul);
 	}
 
 	public static void applyShadowResMul(Object... args) {
-		data.put(PREFIX + "shadowResMul", shadowResMul);
+		data.put("SHADOW_RES_MUL", shadowResMul);
 	}
 
 	public static void applyOldLighting(Object... args) {
-		data.put(PREFIX + "oldLighting", oldLighting.value);
+		data.put("OLD_LIGHTING", oldLighting.value);
 	}
 
 	// the text of a setting that has no text of its own on its button: the texture filters
@@ -192,7 +191,7 @@ public class ColorHelper {
 		}
 
 		public String getValue() {
-			return this.value == 0 ? I18n.format("generator.default", new Object[0]) : this.value == 1 ? Text.getOnText() : Text.getOffText();
+			return this.value == 0 ? "as the pack says" : this.value == 1 ? Text.getOnText() : Text.getOffText();
 		}
 	}
 }

@@ -8,9 +8,9 @@ public class CombatTracker {
 		this.fighter = fighter;
 	}
 
-	// the death message: its translation key given the fighter's name
+	// the death message, with the fighter's name
 	public Component getFormatted(Object[] args) {
-		return new ColorComponent(I18n.format("death.attack.generic", new Object[] { this.fighter.getName(new Object[0]) }));
+		return new ColorComponent(this.fighter.getName(new Object[0]) + " was beaten");
 	}
 
 	// the fight is over: nothing of it is kept

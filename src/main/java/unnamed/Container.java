@@ -2,7 +2,7 @@ package unnamed;
 
 import org.lwjgl.input.Keyboard;
 
-/** The game's settings, kept in the options file: read at the start, written by save. */
+/** The game's settings, kept in the options file under their constants' names: read at the start, written by save. */
 public class Container {
 	public boolean useVbo = true;
 	public boolean useFramebuffer = true;
@@ -25,7 +25,7 @@ public class Container {
 	public Container(OptionsManager options) {
 		this.options = options;
 		for (Setting setting : Setting.values()) {
-			OptionEntry entry = options.getEntry(setting.getKey());
+			OptionEntry entry = options.getEntry(setting.name());
 			if (entry != null) {
 				try {
 					this.setValue(setting, Float.parseFloat(entry.getValue()));
@@ -98,10 +98,10 @@ public class Container {
 	}
 
 	public String getDisplayString(Setting setting) {
-		String name = I18n.format(setting.getKey(), new Object[0]) + ": ";
+		String name = setting.getKey() + ": ";
 		float value = this.getValue(setting);
 		if (!setting.isSlider()) {
-			return name + (setting.valueMax == 1.0F ? (value != 0.0F ? "ON" : "OFF") : String.valueOf((int) value));
+			return name + (setting.valueMax == 1.0F ? (value != 0.0F ? "yes" : "no") : String.valueOf((int) value));
 		}
 		return name + (setting.step >= 1.0F ? String.valueOf((int) value) : (int) (value * 100.0F) + "%");
 	}
@@ -109,22 +109,22 @@ public class Container {
 	/** Writes every setting into the options file. */
 	public void save() {
 		for (Setting setting : Setting.values()) {
-			this.options.put(setting.getKey(), this.getValue(setting));
+			this.options.put(setting.name(), this.getValue(setting));
 		}
 		this.options.flush();
 	}
 
-	/** The settings that the options screen shows: a slider or a choice, each between its bounds. */
+	/** The settings that the options screen shows: a label, a slider or a choice, each between its bounds. */
 	public enum Setting {
-		RENDER_DISTANCE("options.renderDistance", true, 2.0F, 16.0F, 1.0F),
-		GUI_SCALE("options.guiScale", false, 0.0F, 3.0F, 1.0F),
-		FANCY_GRAPHICS("options.graphics", false, 0.0F, 1.0F, 1.0F),
-		USE_VBO("options.vbo", false, 0.0F, 1.0F, 1.0F),
-		CHAT_OPACITY("options.chat.opacity", true, 0.0F, 1.0F, 0.0F),
-		CHAT_SCALE("options.chat.scale", true, 0.0F, 1.0F, 0.0F),
-		CHAT_WIDTH("options.chat.width", true, 0.0F, 1.0F, 0.0F),
-		CHAT_HEIGHT_FOCUSED("options.chat.height.focused", true, 0.0F, 1.0F, 0.0F),
-		CHAT_HEIGHT_UNFOCUSED("options.chat.height.unfocused", true, 0.0F, 1.0F, 0.0F);
+		RENDER_DISTANCE("View distance", true, 2.0F, 16.0F, 1.0F),
+		GUI_SCALE("Interface size", false, 0.0F, 3.0F, 1.0F),
+		FANCY_GRAPHICS("Detailed look", false, 0.0F, 1.0F, 1.0F),
+		USE_VBO("Vertex buffers", false, 0.0F, 1.0F, 1.0F),
+		CHAT_OPACITY("Chat shade", true, 0.0F, 1.0F, 0.0F),
+		CHAT_SCALE("Chat size", true, 0.0F, 1.0F, 0.0F),
+		CHAT_WIDTH("Chat width", true, 0.0F, 1.0F, 0.0F),
+		CHAT_HEIGHT_FOCUSED("Chat height open", true, 0.0F, 1.0F, 0.0F),
+		CHAT_HEIGHT_UNFOCUSED("Chat height closed", true, 0.0F, 1.0F, 0.0F);
 
 		private final String key;
 		private final boolean slider;
@@ -140,6 +140,7 @@ public class Container {
 			this.step = step;
 		}
 
+		/** The label shown, and the base of its tooltip lines. */
 		public String getKey(Object... args) {
 			return this.key;
 		}

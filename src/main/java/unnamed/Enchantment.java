@@ -3,7 +3,7 @@ package unnamed;
 // An enchantment, registered by id, that may be put on the items its type allows.
 public class Enchantment {
 	private static final Enchantment[] BY_ID = new Enchantment[256];
-	public static final Enchantment DURABILITY = new DurabilityEnchantment(0, new Identifier("durability"), 5);
+	public static final Enchantment DURABILITY = new DurabilityEnchantment(0, new Identifier("lasting"), 5);
 
 	public final int id;
 	private final Identifier location;
@@ -63,6 +63,6 @@ public class Enchantment {
 	}
 
 	public String getFullName(int level) {
-		return I18n.format("enchantment." + this.name) + " " + I18n.format("enchantment.level." + level);
+		return this.name + " " + level;
 	}
 }

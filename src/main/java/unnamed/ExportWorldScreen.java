@@ -8,17 +8,17 @@ import org.lwjgl.input.Keyboard;
 public class ExportWorldScreen extends Screen2 {
 	private final CreateWorldScreen parent;
 	private final String options;
-	private final String titleKey;
+	private final String title;
 	private EditableText optionsField;
 
 	public ExportWorldScreen(CreateWorldScreen parent, String options) {
-		this(parent, options, "createWorld.customize.flat.title");
+		this(parent, options, "Flat world layers");
 	}
 
-	protected ExportWorldScreen(CreateWorldScreen parent, String options, String titleKey) {
+	protected ExportWorldScreen(CreateWorldScreen parent, String options, String title) {
 		this.parent = parent;
 		this.options = options;
-		this.titleKey = titleKey;
+		this.title = title;
 	}
 
 	@Override
@@ -28,8 +28,8 @@ public class ExportWorldScreen extends Screen2 {
 		this.optionsField.setMaxLength(1000);
 		this.optionsField.insertText(new Object[]{this.options});
 		this.optionsField.setFocused(true);
-		this.buttons.add(new Button(0, this.width / 2 - 155, this.height - 28, 150, 20, I18n.format("gui.done", new Object[0])));
-		this.buttons.add(new Button(1, this.width / 2 + 5, this.height - 28, 150, 20, I18n.format("gui.cancel", new Object[0])));
+		this.buttons.add(new Button(0, this.width / 2 - 155, this.height - 28, 150, 20, "Use these"));
+		this.buttons.add(new Button(1, this.width / 2 + 5, this.height - 28, 150, 20, "Return"));
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class ExportWorldScreen extends Screen2 {
 	@Override
 	public void drawScreen(Object... args) {
 		this.drawDefaultBackground();
-		this.drawCenteredString(new Object[]{this.fontRenderer, I18n.format(this.titleKey, new Object[0]), this.width / 2, 20, 0xFFFFFF});
+		this.drawCenteredString(new Object[]{this.fontRenderer, this.title, this.width / 2, 20, 0xFFFFFF});
 		this.optionsField.draw();
 		super.drawScreen(args);
 	}

@@ -4,11 +4,11 @@ import java.util.UUID;
 
 // Reads attribute modifiers stored in tags.
 public class FeatureFlags {
-	public static final Setting maxHealth = new RangedSetting(null, "generic.maxHealth", 20.0D, 0.0D, 1024.0D).withDescription("Max Health").setWatched(true);
-	public static final Setting followRange = new RangedSetting(null, "generic.followRange", 32.0D, 0.0D, 2048.0D).withDescription("Follow Range");
-	public static final Setting knockbackResistance = new RangedSetting(null, "generic.knockbackResistance", 0.0D, 0.0D, 1.0D).withDescription("Knockback Resistance");
-	public static final Setting movementSpeed = new RangedSetting(null, "generic.movementSpeed", 0.7D, 0.0D, 1024.0D).withDescription("Movement Speed").setWatched(true);
-	public static final Setting attackDamage = new RangedSetting(null, "generic.attackDamage", 2.0D, 0.0D, 2048.0D);
+	public static final Setting maxHealth = new RangedSetting(null, "most health", 20.0D, 0.0D, 1024.0D).withDescription("most health").setWatched(true);
+	public static final Setting followRange = new RangedSetting(null, "follow distance", 32.0D, 0.0D, 2048.0D).withDescription("follow distance");
+	public static final Setting knockbackResistance = new RangedSetting(null, "push resistance", 0.0D, 0.0D, 1.0D).withDescription("push resistance");
+	public static final Setting movementSpeed = new RangedSetting(null, "speed", 0.7D, 0.0D, 1024.0D).withDescription("speed").setWatched(true);
+	public static final Setting attackDamage = new RangedSetting(null, "hit strength", 2.0D, 0.0D, 2048.0D);
 	public static final RangedSetting MAX_HEALTH = (RangedSetting) maxHealth;
 	public static final RangedSetting FOLLOW_RANGE = (RangedSetting) followRange;
 	public static final RangedSetting KNOCKBACK_RESISTANCE = (RangedSetting) knockbackResistance;

@@ -52,9 +52,9 @@ public class GameContext {
 		this.displayHeight = height;
 		this.session = new SessionInfo(playerName);
 		this.profile = new UserProfile(UUID.fromString(this.session.getId()), playerName, UserProfile.Role.MEMBER);
-		this.optionsManager = new OptionsManager(new File(gameDir, "options.txt"));
+		this.optionsManager = new OptionsManager(new File(gameDir, "settings.txt"));
 		this.settings = new Container(this.optionsManager);
-		this.saveLoader = new ISaveFormat(new File(gameDir, "saves"));
+		this.saveLoader = new ISaveFormat(new File(gameDir, "worlds"));
 	}
 
 	public static GameContext getInstance(Object... args) {
@@ -231,7 +231,7 @@ public class GameContext {
 		return this.session;
 	}
 
-	/** The saved worlds, each a folder in the game's "saves" folder. */
+	/** The saved worlds, each a folder in the game's "worlds" folder. */
 	public ISaveFormat getSaveLoader(Object... args) {
 		return this.saveLoader;
 	}

@@ -3,7 +3,7 @@ package unnamed;
 // The screen the shader settings' options button opens: the chosen pack's options, and a button back to the settings.
 public class GuiOptionWarningScreen extends ScreenBuilder {
 	public GuiOptionWarningScreen(Screen2 parent, Container settings) {
-		super(parent, I18n.format("options.shaders.warning", new Object[0]));
+		super(parent, "Pack options");
 	}
 
 	@Override

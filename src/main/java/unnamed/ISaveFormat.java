@@ -84,7 +84,7 @@ public class ISaveFormat {
 			this.worldDir = worldDir;
 			new File(worldDir, "data").mkdirs();
 			try {
-				DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(worldDir, "session.lock")));
+				DataOutputStream out = new DataOutputStream(new FileOutputStream(new File(worldDir, "lock")));
 				try {
 					out.writeLong(this.lockStamp);
 				} finally {
@@ -104,7 +104,7 @@ public class ISaveFormat {
 		@Override
 		public void validate(Object[] args) throws DecodeException {
 			try {
-				DataInputStream in = new DataInputStream(new FileInputStream(new File(this.worldDir, "session.lock")));
+				DataInputStream in = new DataInputStream(new FileInputStream(new File(this.worldDir, "lock")));
 				try {
 					if (in.readLong() != this.lockStamp) {
 						throw new DecodeException("The world folder was taken by another program");
@@ -121,7 +121,7 @@ public class ISaveFormat {
 		@Override
 		public ChunkLoader getChunkLoader(Object... args) {
 			String suffix = ((DimensionEffects) args[0]).getSubtitle(new Object[0]);
-			File dir = suffix == null || suffix.isEmpty() ? this.worldDir : new File(this.worldDir, "DIM" + suffix);
+			File dir = suffix == null || suffix.isEmpty() ? this.worldDir : new File(this.worldDir, "dimension" + suffix);
 			dir.mkdirs();
 			return new RegionChunkStorage(dir);
 		}

@@ -7,7 +7,7 @@ public class OptionsScreen extends ScreenBuilder {
 	private TooltipHandler tooltips;
 
 	public OptionsScreen(Screen2 parent) {
-		super(parent, I18n.format("options.title", new Object[0]));
+		super(parent, "Settings");
 	}
 
 	@Override
@@ -21,7 +21,7 @@ public class OptionsScreen extends ScreenBuilder {
 			String text = this.game.settings.getDisplayString(setting);
 			this.buttons.add(setting.isSlider() ? new StyledBox(i, x, y, setting) : new ThemedTextureWidget(i, x, y, setting, text));
 		}
-		this.buttons.add(new Button(101, this.width / 2 - 155, this.height - 64, 310, 20, I18n.format("options.video", new Object[0])));
+		this.buttons.add(new Button(101, this.width / 2 - 155, this.height - 64, 310, 20, "Display"));
 		super.initGui();
 	}
 

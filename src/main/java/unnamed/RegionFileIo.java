@@ -50,8 +50,8 @@ public class RegionFileIo {
 	}
 
 	private static synchronized RegionFile regionFor(File folder, int x, int z) throws IOException {
-		File dir = new File(folder, "region");
-		File file = new File(dir, "r." + (x >> 5) + "." + (z >> 5) + ".mca");
+		File dir = new File(folder, "chunks");
+		File file = new File(dir, "area." + (x >> 5) + "." + (z >> 5) + ".bin");
 		RegionFile region = OPEN.get(file);
 		if (region == null) {
 			dir.mkdirs();

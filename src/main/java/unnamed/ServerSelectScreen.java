@@ -3,6 +3,6 @@ package unnamed;
 /** The screen of the servers to join. */
 public class ServerSelectScreen extends ScreenBuilder {
 	public ServerSelectScreen(Screen2 parent) {
-		super(parent, I18n.format("multiplayer.title", new Object[0]));
+		super(parent, "Servers");
 	}
 }

@@ -1,21 +1,21 @@
 package unnamed;
 
-// The shader settings the video settings screen shows as ShaderKey buttons; the ordinal is the button id.
+// The shader settings the video settings screen shows as ShaderKey buttons; the ordinal is the button id, the text its button's label.
 public enum ShaderOption {
-	ANTIALIASING("options.shaders.antialiasing"),
-	NORMAL_MAP("options.shaders.normalMap"),
-	SPECULAR_MAP("options.shaders.specularMap"),
-	RENDER_RES_MUL("options.shaders.renderResMul"),
-	SHADOW_RES_MUL("options.shaders.shadowResMul"),
-	HAND_DEPTH_MUL("options.shaders.handDepthMul"),
-	CLOUD_SHADOW("options.shaders.cloudShadow"),
-	OLD_HAND_LIGHT("options.shaders.oldHandLight"),
-	OLD_LIGHTING("options.shaders.oldLighting"),
-	TWEAK_BLOCK_DAMAGE("options.shaders.tweakBlockDamage"),
-	TEX_MIN_FIL_B("options.shaders.texMinFilB"),
-	TEX_MAG_FIL_N("options.shaders.texMagFilN"),
-	TEX_MAG_FIL_S("options.shaders.texMagFilS"),
-	SHADOW_CLIP_FRUSTRUM("options.shaders.shadowClipFrustrum");
+	ANTIALIASING("Edge smoothing"),
+	NORMAL_MAP("Bump maps"),
+	SPECULAR_MAP("Shine maps"),
+	RENDER_RES_MUL("Picture scale"),
+	SHADOW_RES_MUL("Shadow detail"),
+	HAND_DEPTH_MUL("Hand depth"),
+	CLOUD_SHADOW("Cloud shadows"),
+	OLD_HAND_LIGHT("Light from the hand"),
+	OLD_LIGHTING("Simple light"),
+	TWEAK_BLOCK_DAMAGE("Damage look"),
+	TEX_MIN_FIL_B("Far filter"),
+	TEX_MAG_FIL_N("Bump map filter"),
+	TEX_MAG_FIL_S("Shine map filter"),
+	SHADOW_CLIP_FRUSTRUM("Shadows only in view");
 
 	private final String translationKey;
 

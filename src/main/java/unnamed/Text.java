@@ -1,6 +1,6 @@
 package unnamed;
 
-// Translated texts of the shader settings screen.
+// Texts of the shader settings screen: a key translated, and our own words for on and off.
 public class Text {
 	// key
 	public static String translate(Object... args) {
@@ -8,10 +8,10 @@ public class Text {
 	}
 
 	public static String getOnText(Object... args) {
-		return I18n.format("options.on", new Object[0]);
+		return "on";
 	}
 
 	public static String getOffText(Object... args) {
-		return I18n.format("options.off", new Object[0]);
+		return "off";
 	}
 }

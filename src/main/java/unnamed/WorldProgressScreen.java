@@ -13,7 +13,7 @@ public class WorldProgressScreen extends Screen2 implements Handler {
 	private final int spawnChunkX;
 	private final int spawnChunkZ;
 	private int done;
-	private String title = I18n.format("menu.generatingTerrain");
+	private String title = "Making the world";
 	private String status = "";
 	private int percent;
 	private boolean saved;

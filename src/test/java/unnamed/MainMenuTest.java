@@ -80,7 +80,7 @@ class MainMenuTest {
 		click(200);
 		assertInstanceOf(MainMenuScreen.class, game.currentScreen);
 
-		OptionsManager options = new OptionsManager(new File(dir, "options.txt"));
+		OptionsManager options = new OptionsManager(new File(dir, "settings.txt"));
 		assertFalse(new Container(options).fancyGraphics);
 		int changed = ColorHelper.antialiasing;
 		assertNotEquals(antialiasing, changed);
@@ -145,7 +145,7 @@ class MainMenuTest {
 		for (int tick = 0; tick < 2000 && !(game.currentScreen instanceof MainMenuScreen); tick++) {
 			game.runTick();
 		}
-		assertTrue(new File(dir, "saves/Typed/region").list().length > 0);
+		assertTrue(new File(dir, "worlds/Typed/chunks").list().length > 0);
 		click(1);
 		assertTrue(game.currentScreen.buttons.stream().anyMatch(button -> button.displayString.equals("Typed (Typed)")));
 		assertEquals(42L, game.getSaveLoader().getWorldInfo(new Object[]{"Typed"}).getSeed());
