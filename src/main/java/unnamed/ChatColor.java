@@ -10,6 +10,7 @@ public enum ChatColor {
 	YELLOW('e'),
 	RED('c'),
 	WHITE('f'),
+	BOLD('l'),
 	UNDERLINE('n'),
 	ITALIC('o'),
 	RESET('r');

@@ -20,6 +20,8 @@ public class Container {
 	public float chatHeightFocused = 1.0F;
 	public float chatHeightUnfocused = 0.44366196F;
 	public KeyInput advancedTooltips = new KeyInput(Keyboard.KEY_TAB);
+	// the selected resource packs' file names, the lowest first, kept as one line split by '/'
+	public final java.util.List<String> resourcePacks = new java.util.ArrayList<String>();
 	private final OptionsManager options;
 
 	public Container(OptionsManager options) {
@@ -33,6 +35,10 @@ public class Container {
 					// a value that is not a number keeps the default
 				}
 			}
+		}
+		OptionEntry packs = options.getEntry("resourcePacks");
+		if (packs != null && !packs.getValue().isEmpty()) {
+			this.resourcePacks.addAll(java.util.Arrays.asList(packs.getValue().split("/")));
 		}
 	}
 
@@ -111,6 +117,7 @@ public class Container {
 		for (Setting setting : Setting.values()) {
 			this.options.put(setting.getKey(), this.getValue(setting));
 		}
+		this.options.put("resourcePacks", String.join("/", this.resourcePacks));
 		this.options.flush();
 	}
 

@@ -31,4 +31,13 @@ public class Environment extends ClientFlags {
 	public static boolean isValid() {
 		return false;
 	}
+
+	// read as `if (name == null) continue;` in the resource packs' namespace loops: null lists every namespace
+	public static String current() {
+		return null;
+	}
+
+	public static String currentName() {
+		return null;
+	}
 }

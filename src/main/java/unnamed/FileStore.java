@@ -20,7 +20,7 @@ public class FileStore extends BaseStore {
 		int length = chars.length;
 		int index = 0;
 		int seed = 49;
-		boolean checkEnd = length > 1;
+		boolean checkEnd = length != 1; // an empty name ends at once
 		while (true) {
 			if (!checkEnd) {
 				int key;
@@ -81,7 +81,7 @@ public class FileStore extends BaseStore {
 
 		File cacheDir = new File(baseDir, cacheDirName);
 		if (cacheDir.isDirectory()) {
-			File[] dirs = cacheDir.listFiles(DirectoryFileFilter.DIRECTORY);
+			File[] dirs = cacheDir.listFiles((java.io.FileFilter) DirectoryFileFilter.DIRECTORY);
 			int index = 0;
 			do {
 				if (index >= dirs.length) {

@@ -102,6 +102,11 @@ public class FontRenderer {
 		return Math.max(end, renderString(text, x, y, color, false));
 	}
 
+	// text, x, y, color: without a shadow; returns the x where the text ends
+	public int drawStringInt(Object... args) {
+		return drawString(args[0], args[1], args[2], args[3], false);
+	}
+
 	// text, x, y, color; returns the x where the text ends
 	public int drawStringWithShadow(Object... args) {
 		return drawString(args[0], args[1], args[2], args[3], true);

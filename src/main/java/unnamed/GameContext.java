@@ -35,7 +35,7 @@ public class GameContext {
 	private final SessionInfo session;
 	private final OptionsManager optionsManager;
 	private final ISaveFormat saveLoader;
-	private final ResourceManager resourceManager = new ResourceManager();
+	private final ResourceManager resourceManager;
 	private final I18n language = new I18n();
 	private TextureManager textureManager;
 	private Framebuffer framebuffer;
@@ -54,6 +54,8 @@ public class GameContext {
 		this.profile = new UserProfile(UUID.fromString(this.session.getId()), playerName, UserProfile.Role.MEMBER);
 		this.optionsManager = new OptionsManager(new File(gameDir, "options.txt"));
 		this.settings = new Container(this.optionsManager);
+		this.resourceManager = new ResourceManager(new File(gameDir, "packs"));
+		this.resourceManager.selectPacks(this.settings.resourcePacks);
 		this.saveLoader = new ISaveFormat(new File(gameDir, "saves"));
 	}
 
@@ -108,6 +110,7 @@ public class GameContext {
 	/** One game tick: input to the current screen, then its update. */
 	public void runTick(Object... args) {
 		this.ticks++;
+		this.textureManager.tick();
 		if (Display.wasResized()) {
 			this.resize(Display.getWidth(), Display.getHeight());
 		}
@@ -166,8 +169,9 @@ public class GameContext {
 		}
 	}
 
-	/** Reads the resources again: the textures are loaded anew when next bound. */
+	/** Reads the resources again from the selected packs: the textures are loaded anew when next bound. */
 	public void reload(Object... args) {
+		this.resourceManager.selectPacks(this.settings.resourcePacks);
 		this.textureManager.reload();
 	}
 

@@ -13,6 +13,10 @@ public abstract class ListPanel {
 	public float scrollOffset;
 	// whether a short list is centered vertically
 	public boolean active = true;
+	public boolean centerListVertically = true;
+	// whether a header of headerHeight is drawn above the rows (drawIconAt)
+	protected boolean hasHeader;
+	protected int headerHeight;
 
 	public ListPanel(GameContext game, int width, int height, int top, int bottom, int rowHeight) {
 		this.game = game;
@@ -25,9 +29,19 @@ public abstract class ListPanel {
 		this.right = width;
 	}
 
-	public abstract int getRowCount(Object[] args);
+	protected abstract int getRowCount(Object[] args);
 
 	public abstract SlotHandler getHandler(Object[] args);
+
+	// hasHeader, headerHeight
+	protected void setHeader(Object[] args) {
+		this.hasHeader = (Boolean) args[0];
+		this.headerHeight = this.hasHeader ? (Integer) args[1] : 0;
+	}
+
+	// x, y, tessellator: draws the header whose top is at y
+	protected void drawIconAt(Object[] args) {
+	}
 
 	public int getRowWidth(Object[] args) {
 		return 220;
@@ -43,7 +57,7 @@ public abstract class ListPanel {
 		int mouseY = (Integer) args[1];
 		int rowLeft = this.left + this.width / 2 - this.getRowWidth(new Object[0]) / 2;
 		int rowRight = this.left + this.width / 2 + this.getRowWidth(new Object[0]) / 2;
-		int offset = mouseY - this.top + (int) this.scrollOffset - 4;
+		int offset = mouseY - this.top - this.headerHeight + (int) this.scrollOffset - 4;
 		int row = offset / this.rowHeight;
 		boolean inside = mouseX < this.getScrollbarX(new Object[0]) && mouseX >= rowLeft && mouseX <= rowRight;
 		return inside && offset >= 0 && row < this.getRowCount(new Object[0]) ? row : -1;
@@ -62,7 +76,7 @@ public abstract class ListPanel {
 			return false;
 		}
 		int rowX = this.left + this.width / 2 - this.getRowWidth(new Object[0]) / 2 + 2;
-		int rowY = this.top + 4 - (int) this.scrollOffset + row * this.rowHeight;
+		int rowY = this.top + 4 + this.headerHeight - (int) this.scrollOffset + row * this.rowHeight;
 		return this.getHandler(new Object[]{row}).handleClick(new Object[]{row, mouseX, mouseY, button, mouseX - rowX, mouseY - rowY});
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-/** The screen of the game's options: a slider or a choice for each setting, the video settings, and back. */
+/** The screen of the game's options: a slider or a choice for each setting, the video settings, the resource packs, and back. */
 public class OptionsScreen extends ScreenBuilder {
 	private TooltipHandler tooltips;
 
@@ -21,7 +21,8 @@ public class OptionsScreen extends ScreenBuilder {
 			String text = this.game.settings.getDisplayString(setting);
 			this.buttons.add(setting.isSlider() ? new StyledBox(i, x, y, setting) : new ThemedTextureWidget(i, x, y, setting, text));
 		}
-		this.buttons.add(new Button(101, this.width / 2 - 155, this.height - 64, 310, 20, I18n.format("options.video", new Object[0])));
+		this.buttons.add(new Button(101, this.width / 2 - 155, this.height - 64, 150, 20, I18n.format("options.video", new Object[0])));
+		this.buttons.add(new Button(102, this.width / 2 + 5, this.height - 64, 150, 20, "Packs"));
 		super.initGui();
 	}
 
@@ -34,6 +35,8 @@ public class OptionsScreen extends ScreenBuilder {
 			button.displayString = this.game.settings.getDisplayString(setting);
 		} else if (button.id == 101) {
 			this.game.displayScreen(new Object[]{new VideoSettingsScreen(this, this.game.settings)});
+		} else if (button.id == 102) {
+			this.game.displayScreen(new Object[]{new PackScreen(this)});
 		} else {
 			super.actionPerformed(args);
 		}

@@ -6,9 +6,9 @@ import java.io.InputStream;
 import java.util.Set;
 
 public interface ResourcePack {
-    InputStream openStream(Object[] args) throws IOException;
+    InputStream getInputStream(Object[] args) throws IOException;
 
-    boolean exists(Object[] args);
+    boolean hasResource(Object[] args);
 
     Set getNamespaces(Object[] args);
 

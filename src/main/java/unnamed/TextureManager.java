@@ -14,12 +14,13 @@ import org.apache.logging.log4j.Logger;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
 
-// GL textures by location: PNGs from /assets/<namespace>/<path> on the classpath, or framebuffer textures
+// GL textures by location: PNGs read through the ResourceManager (selected packs, then the classpath), or framebuffer textures
 public class TextureManager {
 	private static final Logger LOGGER = LogManager.getLogger();
 	private final Map<ResourceLocation, Integer> textures = new HashMap<ResourceLocation, Integer>();
 	private int placeholder = -1;
 	private int dynamicCount;
+	private final java.util.List<TextureAnimation> animations = new java.util.ArrayList<TextureAnimation>();
 
 	public void bindTexture(Object... args) {
 		ResourceLocation location = (ResourceLocation) args[0];
@@ -43,6 +44,7 @@ public class TextureManager {
 				entries.remove();
 			}
 		}
+		this.animations.clear();
 	}
 
 	public ResourceLocation getDynamicTexture(Object[] args) {
@@ -54,25 +56,75 @@ public class TextureManager {
 	}
 
 	private int load(ResourceLocation location) {
-		String path = "/assets/" + location.getNamespace(null) + "/" + location.getPath(null);
 		BufferedImage image = null;
-		InputStream in = TextureManager.class.getResourceAsStream(path);
-		if (in != null) {
+		SlotSet animation = null;
+		try {
+			ResourceManager.Resource resource = GameContext.getInstance().getResourceManager().getResource(location);
+			InputStream in = resource.getInputStream();
 			try {
 				image = ImageIO.read(in);
-			} catch (IOException e) {
-				LOGGER.warn("Failed to read texture " + location, e);
 			} finally {
-				try {
-					in.close();
-				} catch (IOException ignored) {
-				}
+				in.close();
 			}
+			animation = (SlotSet) resource.getLocation(new Object[]{new FrameSetReader().getTypeName(null)});
+		} catch (java.io.FileNotFoundException e) {
+			// no pack and no classpath holds it: the placeholder
+		} catch (Exception e) {
+			LOGGER.warn("Failed to read texture " + location, e);
 		}
 		if (image == null) {
 			return getPlaceholder();
 		}
+		if (animation != null) {
+			TextureAnimation frames = new TextureAnimation(image, animation);
+			this.animations.add(frames);
+			return frames.id;
+		}
 		return upload(image);
+	}
+
+	/** Moves each animated texture on to its next frame when the frame's ticks are over. */
+	public void tick(Object... args) {
+		for (TextureAnimation animation : this.animations) {
+			animation.tick();
+		}
+	}
+
+	/** An image cut into frames from the top down, shown in the order and for the ticks that its metadata gives. */
+	static class TextureAnimation {
+		final BufferedImage[] frames;
+		final SlotSet set;
+		final int id;
+		int position;
+		int ticks;
+
+		TextureAnimation(BufferedImage image, SlotSet set) {
+			int width = set.getCount(null) > 0 ? set.getCount(null) : image.getWidth();
+			int height = set.getLowerBound(null) > 0 ? set.getLowerBound(null) : width;
+			this.frames = new BufferedImage[Math.max(1, image.getHeight() / height)];
+			for (int i = 0; i < this.frames.length; i++) {
+				this.frames[i] = image.getSubimage(0, Math.min(i * height, image.getHeight() - height), Math.min(width, image.getWidth()), Math.min(height, image.getHeight()));
+			}
+			this.set = set;
+			this.id = upload(this.frames[this.frame()]);
+		}
+
+		// the image frame shown at the current position: the metadata's order, else each frame in turn
+		int frame() {
+			int frame = this.set.size(null) > 0 ? this.set.nameAt(new Object[]{this.position}) : this.position;
+			return Math.max(0, Math.min(this.frames.length - 1, frame));
+		}
+
+		void tick() {
+			int length = this.set.size(null) > 0 ? this.set.size(null) : this.frames.length;
+			int time = this.set.size(null) > 0 ? this.set.valueAt(new Object[]{this.position}) : this.set.getUpperBound(null);
+			if (++this.ticks >= time) {
+				this.ticks = 0;
+				this.position = (this.position + 1) % length;
+				GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.id);
+				GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, 0, 0, this.frames[0].getWidth(), this.frames[0].getHeight(), GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixels(this.frames[this.frame()]));
+			}
+		}
 	}
 
 	// blank white texture used when a resource is absent
@@ -89,7 +141,7 @@ public class TextureManager {
 		return this.placeholder;
 	}
 
-	private static int upload(BufferedImage image) {
+	private static ByteBuffer pixels(BufferedImage image) {
 		int width = image.getWidth();
 		int height = image.getHeight();
 		int[] argb = image.getRGB(0, 0, width, height, null, 0, width);
@@ -98,6 +150,13 @@ public class TextureManager {
 			pixels.put((byte) (pixel >> 16)).put((byte) (pixel >> 8)).put((byte) pixel).put((byte) (pixel >> 24));
 		}
 		pixels.flip();
+		return pixels;
+	}
+
+	private static int upload(BufferedImage image) {
+		int width = image.getWidth();
+		int height = image.getHeight();
+		ByteBuffer pixels = pixels(image);
 		int id = GL11.glGenTextures();
 		GL11.glBindTexture(GL11.GL_TEXTURE_2D, id);
 		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);

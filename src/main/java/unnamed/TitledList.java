@@ -16,7 +16,7 @@ public abstract class TitledList extends ListPanel {
       this.items = items;
       this.centerListVertically = false;
       // The header is 1.5 font heights, truncated, so a font height of 9 gives 13.
-      int s = (int)(1.5F * (float)host.fontRenderer.fontHeight);
+      int s = (int)(1.5F * (float)host.fontRenderer.lineHeight);
       this.setHeader(new Object[]{true, s});
    }
 
@@ -25,7 +25,7 @@ public abstract class TitledList extends ListPanel {
       int x = (Integer)i[0];
       int y = (Integer)i[1];
       RenderState rs = (RenderState)i[2];
-      String title = TextStyle.UNDERLINE + "" + TextStyle.BOLD + this.getTitle(new Object[0]);
+      String title = ChatColor.UNDERLINE + "" + ChatColor.BOLD + this.getTitle(new Object[0]);
       FontRenderer ft = this.host.fontRenderer;
       int x2 = x + this.width / 2 - this.host.fontRenderer.getStringWidth(new Object[]{title}) / 2;
       // Math.min keeps the title from being drawn lower than top + 3.
@@ -61,7 +61,7 @@ public abstract class TitledList extends ListPanel {
    }
 
    @Override
-   public ListPanel.SlotHandler getHandler(Object[] i) {
+   public SlotHandler getHandler(Object[] i) {
       int i1 = (Integer)i[0];
       // Each Option serves as its own slot handler.
       return this.getItem(new Object[]{i1});
