@@ -1,0 +1,67 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.apache.commons.io.IOUtils;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The packs in the packs folder give their files through the resource manager, the one selected last first. */
+class ResourcePackTest {
+	private static final ResourceLocation NOTE = new ResourceLocation("notes/a.txt");
+
+	private static String read(ResourceManager manager, ResourceLocation location) throws Exception {
+		return IOUtils.toString(manager.getResource(location).getInputStream(), StandardCharsets.UTF_8);
+	}
+
+	@Test
+	void folderAndZipPacksGiveTheirFiles(@TempDir Path dir) throws Exception {
+		Path folder = dir.resolve("folder");
+		Files.createDirectories(folder.resolve("assets/game/notes"));
+		Files.write(folder.resolve("assets/game/notes/a.txt"), "from folder".getBytes(StandardCharsets.UTF_8));
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(dir.resolve("zipped.zip").toFile()))) {
+			zip.putNextEntry(new ZipEntry("assets/game/notes/a.txt"));
+			zip.write("from zip".getBytes(StandardCharsets.UTF_8));
+		}
+		ResourceManager manager = new ResourceManager(dir.toFile());
+		assertThrows(FileNotFoundException.class, () -> manager.getResource(NOTE));
+
+		manager.selectPacks(Arrays.asList("zipped.zip", "folder"));
+		assertEquals("from folder", read(manager, NOTE));
+		manager.selectPacks(Arrays.asList("folder", "zipped.zip"));
+		assertEquals("from zip", read(manager, NOTE));
+	}
+
+	@Test
+	void animationMetadataIsReadIntoFrames(@TempDir Path dir) throws Exception {
+		Path textures = dir.resolve("pack/assets/game/textures");
+		Files.createDirectories(textures);
+		Files.write(textures.resolve("a.png"), new byte[]{1});
+		Files.write(textures.resolve("a.png" + ResourceManager.META_SUFFIX),
+				"{\"animated\": {\"ticks\": 3, \"frameHeight\": 8, \"sequence\": [2, {\"index\": 0, \"ticks\": 7}]}}".getBytes(StandardCharsets.UTF_8));
+		Files.write(textures.resolve("b.png"), new byte[]{1});
+		ResourceManager manager = new ResourceManager(dir.toFile());
+		manager.selectPacks(Arrays.asList("pack"));
+
+		SlotSet frames = (SlotSet) manager.getResource(new ResourceLocation("textures/a.png")).getLocation(new Object[]{"animated"});
+		assertEquals(2, frames.size(null));
+		assertEquals(2, frames.nameAt(new Object[]{0}));
+		assertEquals(3, frames.valueAt(new Object[]{0}));
+		assertEquals(0, frames.nameAt(new Object[]{1}));
+		assertEquals(7, frames.valueAt(new Object[]{1}));
+		assertEquals(8, frames.getLowerBound(null));
+		assertNull(manager.getResource(new ResourceLocation("textures/b.png")).getLocation(new Object[]{"animated"}));
+	}
+}
