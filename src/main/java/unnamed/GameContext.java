@@ -36,6 +36,7 @@ public class GameContext {
 	private final OptionsManager optionsManager;
 	private final ISaveFormat saveLoader;
 	private final ResourceManager resourceManager;
+	private ModFileLoader modLoader;
 	private final I18n language = new I18n();
 	private TextureManager textureManager;
 	private Framebuffer framebuffer;
@@ -83,6 +84,10 @@ public class GameContext {
 		this.textureManager = new TextureManager();
 		this.framebuffer = new Framebuffer(this.displayWidth, this.displayHeight);
 		this.fontRenderer = new FontRenderer(this.textureManager);
+		File modsDir = ServiceLocator.getInstance().getModsDir();
+		modsDir.mkdirs();
+		this.modLoader = new ModFileLoader(modsDir);
+		this.modLoader.load(new Object[0]);
 		this.displayScreen(new MainMenuScreen());
 	}
 
@@ -173,6 +178,7 @@ public class GameContext {
 	public void reload(Object... args) {
 		this.resourceManager.selectPacks(this.settings.resourcePacks);
 		this.textureManager.reload();
+		this.modLoader.reload(new Object[0]);
 	}
 
 	public void shutdown(Object... args) {

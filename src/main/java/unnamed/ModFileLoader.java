@@ -15,7 +15,7 @@ public final class ModFileLoader implements Reloadable {
         // Decodes the obfuscated file suffix
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -42,7 +42,7 @@ public final class ModFileLoader implements Reloadable {
             }
             chars[index] = (char) (chars[index] ^ (77 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         suffix = new String(chars).intern();
     }
 

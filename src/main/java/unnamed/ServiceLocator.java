@@ -23,6 +23,11 @@ public class ServiceLocator {
 		return this.eventBus;
 	}
 
+	/** The game folder's "mods" folder, which ModFileLoader reads. */
+	public java.io.File getModsDir(Object... args) {
+		return new java.io.File(GameContext.getInstance().gameDir, "mods");
+	}
+
 	public Registry getWidgetManager(Object... args) {
 		return this.registry;
 	}
