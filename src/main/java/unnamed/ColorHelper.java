@@ -16,6 +16,8 @@ import org.lwjgl.opengl.GL11;
 public class ColorHelper {
 	// name of the pack served from the classpath
 	public static final String NAME = "classpath";
+	// name of the pack that holds nothing: no pack chosen
+	public static final String DEFAULT_NAME = "";
 	// generic vertex attribute slots for mid texture coordinate, tangent and entity data
 	public static int uvLocation = 11;
 	public static int tangentLocation = 12;
@@ -108,7 +110,8 @@ public class ColorHelper {
 		} catch (IOException e) {
 			Config2.log(new Object[]{"Cannot list the shader pack " + pack + ": " + e});
 		}
-		packOptions = packName.isEmpty() ? new MatrixHelper[0] : ResourceLoader2.loadEntries(new Object[]{new PackResourceLoader(pack), files.toArray(new String[0]), new ArrayList<Integer>()});
+		ResourceLoader loader = packName.equals(DEFAULT_NAME) ? new NullResourceLoader() : packName.equals(NAME) ? new ClasspathResourceLoader() : new PackResourceLoader(pack);
+		packOptions = ResourceLoader2.loadEntries(new Object[]{loader, files.toArray(new String[0]), new ArrayList<Integer>()});
 	}
 
 	private static String get(String name, Object value) {

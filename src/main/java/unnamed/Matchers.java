@@ -45,7 +45,7 @@ public class Matchers {
         }
         int c = 0;
         for (int i = 0; i < properties.length; i++) {
-			c = properties[i].getId(new Object[0]);
+			c = properties[i].getKey(new Object[0]);
 			if (flags == null) return (c & 1) != 0;
             if (c == state) {
                 return true;

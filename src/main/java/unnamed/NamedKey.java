@@ -10,8 +10,8 @@ public class NamedKey implements Comparable {
    static {
       char[] chars = "".toCharArray();
       int i = 0;
-      // each character is XORed with the key 126 and a mask that repeats every seven characters
-      do {
+      // each character is XORed with the key 126 and a mask that repeats every seven characters, until the data ends
+      while(i < chars.length) {
          int mask;
          switch(i % 7) {
          case 0:
@@ -38,7 +38,7 @@ public class NamedKey implements Comparable {
          }
          chars[i] = (char)(chars[i] ^ (126 ^ mask));
          ++i;
-      } while(i < chars.length);
+      }
       FORMAT_PATTERN = (new String(chars)).intern();
    }
 

@@ -22,7 +22,7 @@ public class RuleGroup {
         while(i < this.children.length) {
             IntKeySet child = this.children[i];
             
-            if(child.matchesKeyValue(x, y)) {
+            if(child.matchesKeyValue(new Object[]{x, y})) {
                 return true;
             }
             
@@ -35,7 +35,7 @@ public class RuleGroup {
     public int[] collectValues(Object... args) {
         int[] results = new int[this.children.length];
         for(int i = 0; i < results.length; i++) {
-            results[i] = this.children[i].resolve();
+            results[i] = this.children[i].getKey(new Object[0]);
         }
         return results;
     }
