@@ -11,6 +11,17 @@ public class Biome {
 		return 0xFFFFFF;
 	}
 
+	// the tint of water here
+	public int baseColor = 0xFFFFFF;
+
+	public int getPrimaryColor(Object... args) {
+		return this.getGrassColor(args);
+	}
+
+	public int getSecondaryColor(Object... args) {
+		return this.getFoliageColor(args);
+	}
+
 	// A kind of creature that spawns in a biome, with its weight and group size.
 	public static class SpawnListEntry extends WeightedRandom.WeightedEntry {
 		public final Class<?> entityClass;

@@ -388,6 +388,16 @@ public class Block {
 	}
 
 	// Whether placing another block here replaces this one (tall grass, vines, snow layers).
+	// How much light the block takes away: all of it for an opaque cube, none for air and the rest.
+	public int getOpacity(Object[] args) {
+		return this.material != Rule.AIR && this.isOpaqueCube(args) ? 255 : 0;
+	}
+
+	// Whether the block can stay at args[1] (world args[0]).
+	public boolean canStay(Object[] args) {
+		return this.canPlaceAt(args);
+	}
+
 	public boolean isReplaceable(Object[] args) {
 		return this.material.getNeedsSpace(args);
 	}
@@ -520,6 +530,11 @@ public class Block {
 	public void onNeighborChange(Object[] args) {
 	}
 
+	// world, pos, state, neighbour block: what the world calls when a neighbour changed.
+	public void onNeighborChanged(Object[] args) {
+		this.onNeighborChange(args);
+	}
+
 	public void updateFrameState(Object[] args) {
 		this.onNeighborChange(args);
 	}
@@ -528,7 +543,7 @@ public class Block {
 	}
 
 	public void updateTick(World2 world, BlockPos pos, OptionSource state, Random random) {
-		this.updateTick(new Object[] {world, pos, state, random});
+		this.updateTick(new Object[] {world, new GridPos(pos), state, random});
 	}
 
 	public void randomTick(Object[] args) {
@@ -536,7 +551,7 @@ public class Block {
 	}
 
 	public void randomTick(World2 world, BlockPos pos, OptionSource state, Random random) {
-		this.randomTick(new Object[] {world, pos, state, random});
+		this.randomTick(new Object[] {world, new GridPos(pos), state, random});
 	}
 
 	public void randomDisplayTick(Object[] args) {

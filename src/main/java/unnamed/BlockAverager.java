@@ -93,7 +93,7 @@ public class BlockAverager {
             final String s = "";
             final int length = "".length();
             int i = 0;
-            while (true) {
+            while (i < length) {
                 final int start = i;
                 i += 8;
                 final byte[] bytes = s.substring(start, i).getBytes("");

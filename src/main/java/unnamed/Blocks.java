@@ -5,8 +5,8 @@ package unnamed;
 public class Blocks {
 	public static final Block3 AIR = add(0, "air", new Block3(Material.baseDirt), 0.0F, Block.stoneSound, 0.0F, false);
 	public static final BlockStone STONE = add(1, "stone", new BlockStone(), 1.5F, Block.stoneSound, 0.0F, false);
-	public static final Block3 GRASS = add(2, "grass", new Block3(Material.plainAny), 0.6F, Block.grassSound, 0.0F, true);
-	public static final Block3 DIRT = add(3, "dirt", new Block3(Material.plainHeavy), 0.5F, Block.gravelSound, 0.0F, false);
+	public static final GrassBlock GRASS = add(2, "grass", new GrassBlock(), 0.6F, Block.grassSound, 0.0F, true);
+	public static final BlockTypes DIRT = add(3, "dirt", new BlockTypes(), 0.5F, Block.gravelSound, 0.0F, false);
 	public static final Block3 COBBLESTONE = add(4, "cobblestone", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 BEDROCK = add(5, "bedrock", new Block3(Material.lightAny), -1.0F, Block.stoneSound, 0.0F, false);
 	public static final BlockType SAND = add(6, "sand", new BlockType(), 0.5F, Block.sandSound, 0.0F, false);
@@ -34,12 +34,13 @@ public class Blocks {
 	public static final Block3 ICE = add(34, "ice", new Block3(Material.keyChecked), 0.5F, Block.glassSound, 0.0F, true);
 	public static final Block3 PACKED_ICE = add(35, "packed_ice", new Block3(Material.keyPlain), 0.5F, Block.glassSound, 0.0F, false);
 	public static final Block3 SNOW_LAYER = add(36, "snow_layer", new Block3(Material.wrapZ), 0.1F, Block.sandSound, 0.0F, true);
+	public static final Block3 SNOW = add(37, "snow", new Block3(Material.blockChecked), 0.2F, Block.sandSound, 0.0F, true);
 	public static final Block3 LOG = add(40, "log", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 LOG2 = add(41, "log2", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 LEAVES = add(42, "leaves", new Block3(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
 	public static final Block3 LEAVES2 = add(43, "leaves2", new Block3(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
 	public static final Block3 SAPLING = add(44, "sapling", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, true);
-	public static final Block3 TALL_GRASS = add(45, "tallgrass", new Block3(Material.wrapHeavy), 0.0F, Block.grassSound, 0.0F, false);
+	public static final TallGrassBlock TALL_GRASS = add(45, "tallgrass", new TallGrassBlock(), 0.0F, Block.grassSound, 0.0F, false);
 	public static final SaplingBehavior DEAD_BUSH = add(46, "deadbush", new SaplingBehavior(), 0.0F, Block.grassSound, 0.0F, false);
 	public static final Dimension2 FLOWER = add(47, "flower", new Dimension2(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, false);
 	public static final Dimension2 RED_FLOWER = add(48, "red_flower", new Dimension2(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, false);
@@ -77,8 +78,8 @@ public class Blocks {
 	// the same blocks under the other names callers use
 	public static final Block3 air = AIR;
 	public static final BlockStone stone = STONE;
-	public static final Block3 grass = GRASS;
-	public static final Block3 dirt = DIRT;
+	public static final GrassBlock grass = GRASS;
+	public static final BlockTypes dirt = DIRT;
 	public static final Block3 bedrock = BEDROCK;
 	public static final BlockType sand = SAND;
 	public static final Block3 gravel = GRAVEL;
@@ -98,7 +99,7 @@ public class Blocks {
 	public static final Block3 hayBlock = HAY_BLOCK;
 	public static final Block3 chest = CHEST;
 	public static final Block3 swapBlock = CHEST;
-	public static final Block3 dustBlock = DIRT;
+	public static final BlockTypes dustBlock = DIRT;
 	public static final FireBlock torch = TORCH;
 	public static final Block3 fire = FIRE;
 	public static final NetherPortalBlock portal = PORTAL;

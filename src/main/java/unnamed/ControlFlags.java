@@ -9,6 +9,11 @@ public class ControlFlags {
 		return new Entity2[0];
 	}
 
+	// Guard the colour averaging tests: null lets it add up all nine columns.
+	public static String[] current() {
+		return null;
+	}
+
 	public static boolean isSet() {
 		return false;
 	}

@@ -21,6 +21,10 @@ public class Dimension2 extends Block3 {
 		return Options.TYPE;
 	}
 
+	public Options getTypeProperty(Object[] args) {
+		return Options.TYPE;
+	}
+
 	// args: world, position, state; flowers stand on grass, dirt or farmland with air in their place
 	public boolean canPlaceAt(Object[] args) {
 		World2 world = (World2) args[0];

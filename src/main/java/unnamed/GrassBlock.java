@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class GrassBlock extends Block implements Fertilizable
+public class GrassBlock extends Block3 implements Fertilizable
 {
     public static final BooleanProperty SNOWY;
     
@@ -10,7 +10,7 @@ public class GrassBlock extends Block implements Fertilizable
         super(Rule.GRASS);
         this.setDefaultState(new Object[] { this.stateContainer.getBaseState(new Object[0]).with(new Object[] { GrassBlock.SNOWY, false }) });
         this.setTicksRandomly(new Object[] { true });
-        this.setActionKind(new Object[] { ActionKind.GRASS });
+        this.setActionKind(new Object[] { ActionKind.BUILDING });
     }
     
     @Override
@@ -20,18 +20,18 @@ public class GrassBlock extends Block implements Fertilizable
     }
     
     @Override
-    public int getColor(final Object[] array) {
+    public int getBlockColor(final Object[] array) {
         return ColorLookup.lookup(new Object[] { 0.5, 1.0 });
     }
     
     @Override
     public int getStateColor(final Object[] p0) {
         final OptionSource state = (OptionSource)p0[0];
-        return this.getColor(new Object[0]);
+        return this.getBlockColor(new Object[0]);
     }
     
     @Override
-    public int getColorAt(final Object[] p0) {
+    public int getColorMultiplier(final Object[] p0) {
         final WorldAccess2 world = (WorldAccess2)p0[0];
         final GridPos pos = (GridPos)p0[1];
         final int index = (Integer)p0[2];
@@ -69,15 +69,15 @@ public class GrassBlock extends Block implements Fertilizable
     }
     
     @Override
-    public Item getDropItem(final Object[] p0) {
+    public Material getItemDropped(final Object[] p0) {
         final OptionSource state = (OptionSource)p0[0];
         final Random random = (Random)p0[1];
         final int bonus = (Integer)p0[2];
-        return Blocks.DIRT.getDropItem(new Object[] { Blocks.DIRT.getDefaultState(new Object[0]).with(new Object[] { BlockTypes.VARIANT, BlockTypes.Variant.DIRT }), random, bonus });
+        return Blocks.DIRT.getItemDropped(new Object[] { Blocks.DIRT.getDefaultState(new Object[0]).with(new Object[] { BlockTypes.VARIANT, BlockTypes.Variant.DIRT }), random, bonus });
     }
     
     @Override
-    public boolean canFertilize(final Object[] p0) {
+    public boolean canGrow(final Object[] p0) {
         final World2 world = (World2)p0[0];
         final GridPos pos = (GridPos)p0[1];
         final OptionSource state = (OptionSource)p0[2];
@@ -86,7 +86,7 @@ public class GrassBlock extends Block implements Fertilizable
     }
     
     @Override
-    public boolean shouldFertilize(final Object[] p0) {
+    public boolean canBeGrown(final Object[] p0) {
         final World2 world = (World2)p0[0];
         final Random random = (Random)p0[1];
         final GridPos pos = (GridPos)p0[2];
@@ -95,7 +95,7 @@ public class GrassBlock extends Block implements Fertilizable
     }
     
     @Override
-    public void fertilize(final Object[] p0) {
+    public void grow(final Object[] p0) {
         final World2 world = (World2)p0[0];
         final Random random = (Random)p0[1];
         final GridPos pos = (GridPos)p0[2];
@@ -164,7 +164,7 @@ public class GrassBlock extends Block implements Fertilizable
     }
     
     @Override
-    protected BlockStateContainer createStateContainer(final Object[] array) {
+    protected BlockStateContainer createBlockState(final Object[] array) {
         return new BlockStateContainer(this, GrassBlock.SNOWY);
     }
     
@@ -176,7 +176,7 @@ public class GrassBlock extends Block implements Fertilizable
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int mask;
             switch (index % 7) {
                 case 0:
@@ -203,7 +203,7 @@ public class GrassBlock extends Block implements Fertilizable
             }
             chars[index] = (char)(chars[index] ^ (27 ^ mask));
             ++index;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 }

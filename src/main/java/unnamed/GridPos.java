@@ -262,6 +262,10 @@ public class GridPos extends BlockPos {
      * Corners may be given in any order and both are included. Every step returns the same
      * Mutable, so callers must copy a position before keeping it.
      */
+    public static Iterable getAllInBoxMutable(final Object[] os) {
+        return getAllInBoxMutableO(os);
+    }
+
     public static Iterable getAllInBoxMutableO(final Object[] os) {
         GridPos first = (GridPos) os[0];
         GridPos second = (GridPos) os[1];

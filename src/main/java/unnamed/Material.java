@@ -66,6 +66,7 @@ public class Material
     public static final Rule ROCK;
     public static final Rule LEAVES;
     public static final Rule PLANTS;
+    public static final Rule GRASS;
     public static final Rule VINE;
     public static final Rule CORAL;
     public static final Rule GOURD;
@@ -137,6 +138,7 @@ public class Material
         ROCK = (Rule) lightAny;
         LEAVES = (Rule) heavyDirtChecked;
         PLANTS = (Rule) wrapBasic;
+        GRASS = (Rule) plainAny;
         VINE = (Rule) wrapHeavy;
         CORAL = (Rule) blockPlain;
         GOURD = (Rule) blockLevelOne;

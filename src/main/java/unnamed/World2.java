@@ -136,14 +136,23 @@ public abstract class World2 {
 		return this.getBlockState(args[0]).getBlock();
 	}
 
-	/** pos, state[, flags]: puts the state into its chunk; false outside the world. */
+	/** pos, state[, flags]: puts the state into its chunk; false outside the world. A new block is told it was
+	 * added; with flag 1 (the default flags are 3) the neighbours are told of the change. */
 	public boolean setBlockState(Object... args) {
-		BlockPos pos = (BlockPos) args[0];
+		GridPos pos = new GridPos((BlockPos) args[0]);
 		BlockState state = (BlockState) args[1];
 		if (!this.isValid(pos) || this.isRemote) {
 			return false;
 		}
+		Block3 old = this.getBlockState(pos).getBlock();
 		this.getChunk(pos).setBlockState(new Object[]{pos, state});
+		if (old != state.getBlock() && this.generator.isChunkReady(pos.getX(new Object[0]) >> 4, pos.getZ(new Object[0]) >> 4)) {
+			state.getBlock().onBlockAdded(new Object[]{this, pos, state});
+		}
+		int flags = args.length > 2 ? ((Integer) args[2]).intValue() : 3;
+		if ((flags & 1) != 0) {
+			this.notifyNeighborsOfStateChange(pos, state.getBlock());
+		}
 		return true;
 	}
 
@@ -157,6 +166,18 @@ public abstract class World2 {
 
 	public boolean setState(Object... args) {
 		return this.setBlockState(args);
+	}
+
+	public boolean setStateWithFlags(Object... args) {
+		return this.setBlockState(args);
+	}
+
+	public BlockState getRegion(Object... args) {
+		return this.getBlockState(args[0]);
+	}
+
+	public int getLight(Object... args) {
+		return this.getLightLevel(args);
 	}
 
 	public boolean setBlock(Object... args) {
@@ -657,7 +678,34 @@ public abstract class World2 {
 	public void sendBlockBreakProgress(Object... args) {
 	}
 
+	/** pos, block: each of the six neighbours of pos is told that the block there changed. */
 	public void notifyNeighborsOfStateChange(Object... args) {
+		GridPos pos = new GridPos((BlockPos) args[0]);
+		for (Direction side : Direction.values()) {
+			this.notifyBlockOfStateChange(pos.offset(new Object[]{side}), args[1]);
+		}
+	}
+
+	public void notifyNeighbors(Object... args) {
+		this.notifyNeighborsOfStateChange(args);
+	}
+
+	/** pos, block: the block at pos is told that its neighbour (a block of that kind) changed. */
+	public void notifyBlockOfStateChange(Object... args) {
+		GridPos pos = new GridPos((BlockPos) args[0]);
+		if (this.isValid(pos) && this.isLoaded(pos)) {
+			BlockState state = this.getBlockState(pos);
+			state.getBlock().onNeighborChanged(new Object[]{this, pos, state, args[1]});
+		}
+	}
+
+	/** pos, block, delay: the block's update runs after that many ticks. */
+	public void scheduleUpdate(Object[] args) {
+		this.scheduleUpdate((BlockPos) args[0], (Block3) args[1], ((Integer) args[2]).intValue());
+	}
+
+	public void scheduleBlockTick(Object... args) {
+		this.scheduleUpdate(args);
 	}
 
 	/** player, pos, side: whether the player may act on the block there. */

@@ -10,7 +10,7 @@ public interface WorldAccess2 {
 
     boolean isLoaded(Object... args);
 
-    Biome getBiome(Object... args);
+    Biome2 getBiome(Object... args);
 
     boolean isSolid(Object... args);
 

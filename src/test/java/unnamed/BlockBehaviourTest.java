@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Random;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The blocks' own behaviour on a small server world: spreading, growth, flow, power, pushing, rail shape. */
+class BlockBehaviourTest {
+	private static EntitySpawner world;
+
+	@BeforeAll
+	static void makeWorld() throws Exception {
+		File dir = Files.createTempDirectory("blocks").toFile();
+		ResourceProvider save = new ISaveFormat(dir).getSaveLoader(new Object[]{"w"});
+		WorldInfo info = new WorldInfo(5L, GameModes.GameMode.CREATIVE, false, false, BiomeType.VALUES[0], "w");
+		info.setFolderName("w");
+		World3 server = new World3(12);
+		world = new EntitySpawner(server, save, info, 0, new Transaction());
+		server.setWorld(0, world);
+		world.initialize();
+	}
+
+	/** Clears a box of air from (x, 100, z) upwards, lays a stone floor under it and lights it from the sky. */
+	private static GridPos clearing(int x, int z) {
+		for (int dx = -4; dx <= 4; dx++) {
+			for (int dz = -4; dz <= 4; dz++) {
+				for (int y = 99; y < 110; y++) {
+					world.setBlockState(new GridPos(x + dx, y, z + dz), (y == 99 ? Blocks.STONE : Blocks.AIR).getDefaultState(), 2);
+				}
+			}
+		}
+		world.getChunk(new GridPos(x, 100, z)).finishGeneration(new Object[0]);
+		return new GridPos(x, 100, z);
+	}
+
+	private static void runTicks(int ticks) {
+		for (int i = 0; i < ticks; i++) {
+			world.getWorldInfo().setTotalTime(world.getWorldInfo().getTotalTime() + 1);
+			world.processCandidates(false);
+		}
+	}
+
+	@Test
+	void grassSpreadsToLitDirt() {
+		GridPos base = clearing(8, 8);
+		world.setBlockState(base, Blocks.GRASS.getDefaultState());
+		GridPos dirt = base.east(new Object[0]);
+		world.setBlockState(dirt, Blocks.DIRT.getDefaultState());
+		Random random = new Random(1);
+		for (int i = 0; i < 200 && world.getBlock(dirt) != Blocks.GRASS; i++) {
+			Blocks.GRASS.randomTick(world, base, world.getBlockState(base), random);
+		}
+		assertSame(Blocks.GRASS, world.getBlock(dirt));
+		world.setBlockState(dirt.up(new Object[0]), Blocks.STONE.getDefaultState());
+		world.getChunk(dirt).finishGeneration(new Object[0]);
+		Blocks.GRASS.randomTick(world, dirt, world.getBlockState(dirt), random);
+		assertSame(Blocks.DIRT, world.getBlock(dirt));
+	}
+}
