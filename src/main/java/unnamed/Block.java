@@ -24,6 +24,7 @@ public class Block {
 	public static final SoundType grassSound = new SoundType("grass", 1.0F, 1.0F);
 	public static final SoundType sandSound = new SoundType("sand", 1.0F, 1.0F);
 	public static final SoundType glassSound = new SoundType("stone", 1.0F, 1.0F);
+	public static final SoundType PLANT_SOUND = grassSound;
 
 	private String name;
 	public final Rule material;
@@ -101,7 +102,12 @@ public class Block {
 			}
 		}
 		for (int meta = 0; meta < 16; meta++) {
-			OptionSource state = block.getStateFromMeta(new Object[] {meta});
+			OptionSource state;
+			try {
+				state = block.getStateFromMeta(new Object[] {meta});
+			} catch (IllegalArgumentException noSuchState) {
+				continue; // a block whose states number fewer than 16 refuses the rest
+			}
 			if (stateRegistry.get(new Object[] {id << 4 | meta}) == null && state != null) {
 				stateRegistry.put(new Object[] {state, id << 4 | meta});
 			}
@@ -303,6 +309,15 @@ public class Block {
 
 	protected Block setStepSound(Object[] args) {
 		this.stepSound = (SoundType) args[0];
+		return this;
+	}
+
+	protected Block setSound(Object[] args) {
+		return this.setStepSound(args);
+	}
+
+	// Leaves the block out of the statistics; none are kept.
+	protected Block disableStats(Object[] args) {
 		return this;
 	}
 
@@ -634,7 +649,7 @@ public class Block {
 		}
 		int count = this.quantityDropped(new Object[] {world.rand});
 		for (int i = 0; i < count; i++) {
-			Material item = this.getItemDropped(new Object[] {args[2], world.rand});
+			Material item = this.getItemDropped(new Object[] {args[2], world.rand, args.length > 4 ? args[4] : 0});
 			if (item != null && world.rand.nextFloat() <= chance) {
 				spawnItemStack(new Object[] {world, pos, new ItemStack(item, 1, this.getMetaFromState(new Object[] {args[2]}))});
 			}

@@ -18,7 +18,12 @@ public class Blocks {
 	public static final Block3 STAINED_HARDENED_CLAY = add(12, "stained_hardened_clay", new Block3(Material.lightAny), 1.25F, Block.stoneSound, 0.0F, false);
 	public static final Block3 MYCELIUM = add(13, "mycelium", new Block3(Material.plainAny), 0.6F, Block.grassSound, 0.0F, true);
 	public static final Block3 OBSIDIAN = add(14, "obsidian", new Block3(Material.lightAny), 50.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 FARMLAND = add(15, "farmland", new Block3(Material.plainHeavy), 0.6F, Block.gravelSound, 0.0F, true);
+	public static final Block3 FARMLAND = add(15, "farmland", new Block3(Material.plainHeavy) {
+		protected BlockStateContainer createBlockState(Object[] args) {
+			return new BlockStateContainer(this, Properties2.MOISTURE);
+		}
+	}, 0.6F, Block.gravelSound, 0.0F, true);
+	public static final SpreadingPlant2 WHEAT = add(16, "wheat", new SpreadingPlant2(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final Block3 COAL_ORE = add(20, "coal_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 IRON_ORE = add(21, "iron_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 GOLD_ORE = add(22, "gold_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);

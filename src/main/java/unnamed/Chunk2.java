@@ -88,8 +88,9 @@ public class Chunk2 extends Chunk {
 		return new ChunkCoord(this.xPosition, this.zPosition);
 	}
 
+	// whether the block there lets the sky's light through (air, plants)
 	private boolean isAir(int x, int y, int z) {
 		BlockSection section = this.sections[y >> 4];
-		return section == null || section.getBlockState(new Object[]{x, y & 15, z}).getBlock(new Object[0]) == Blocks.AIR;
+		return section == null || section.getBlockState(new Object[]{x, y & 15, z}).getBlock(new Object[0]).getOpacity(new Object[0]) == 0;
 	}
 }

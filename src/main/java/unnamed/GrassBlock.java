@@ -77,7 +77,7 @@ public class GrassBlock extends Block3 implements Fertilizable
     }
     
     @Override
-    public boolean canGrow(final Object[] p0) {
+    public boolean isGrowable(final Object[] p0) {
         final World2 world = (World2)p0[0];
         final GridPos pos = (GridPos)p0[1];
         final OptionSource state = (OptionSource)p0[2];
@@ -86,7 +86,7 @@ public class GrassBlock extends Block3 implements Fertilizable
     }
     
     @Override
-    public boolean canBeGrown(final Object[] p0) {
+    public boolean isBonemealSuccess(final Object[] p0) {
         final World2 world = (World2)p0[0];
         final Random random = (Random)p0[1];
         final GridPos pos = (GridPos)p0[2];
@@ -95,7 +95,7 @@ public class GrassBlock extends Block3 implements Fertilizable
     }
     
     @Override
-    public void grow(final Object[] p0) {
+    public void performBonemeal(final Object[] p0) {
         final World2 world = (World2)p0[0];
         final Random random = (Random)p0[1];
         final GridPos pos = (GridPos)p0[2];

@@ -18,6 +18,9 @@ public class Items2 {
 	public static final Material GOLDEN_CARROT = Material.fromName("golden_carrot");
 	public static final Material POTATO = Material.fromName("potato");
 	public static final Material WHEAT = Material.fromName("wheat");
+	public static final Material HARVEST_ITEM = WHEAT;
+	// the item that plants the crop
+	public static final Material SEED_ITEM = Material.fromBlock(Blocks.WHEAT);
 	public static final Material REEDS = Material.fromName("reeds");
 	public static final Material SNOWBALL = Material.fromName("snowball");
 	public static final Material SHEARS = Material.fromName("shears");

@@ -10,7 +10,7 @@ public class SpreadingPlant2 extends PlantBehaviorBase implements Fertilizable {
         // decodes the property name; every character is XORed with a key that repeats every seven positions
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -37,7 +37,7 @@ public class SpreadingPlant2 extends PlantBehaviorBase implements Fertilizable {
             }
             chars[index] = (char) (chars[index] ^ (99 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         AGE_KEY = IntegerProperty.create(new Object[]{new String(chars).intern(),0,7});
     }
 
@@ -67,7 +67,7 @@ public class SpreadingPlant2 extends PlantBehaviorBase implements Fertilizable {
         Random rand = (Random)_args[3];
         super.randomTick(new Object[]{world,pos,state,rand});
         //make sure we have enough light
-        if(world.getNeighborLight(new Object[]{pos.up(new Object[0])}) >= 9)
+        if(world.getLight(new Object[]{pos.up(new Object[0])}) >= 9)
         {
             int age = (int)state.getSortKey(new Object[]{AGE_KEY});
             if(age < 7)
@@ -86,7 +86,7 @@ public class SpreadingPlant2 extends PlantBehaviorBase implements Fertilizable {
         GridPos pos = (GridPos)_args[1];
         OptionSource state = (OptionSource)_args[2];
         int age = (int)state.getSortKey(new Object[]{AGE_KEY});
-        age += MathHelper2.randomBetween(new Object[]{world.rand,2,5});
+        age += MathHelper2.randomIntInRange(new Object[]{world.rand,2,5});
         if(age > 7) {
             age = 7;
         }
@@ -171,14 +171,14 @@ public class SpreadingPlant2 extends PlantBehaviorBase implements Fertilizable {
     }
 
     @Override
-    public void spreadToNeighbors(Object[] _args) {
+    public void dropItems(Object[] _args) {
         World2 world = (World2)_args[0];
         GridPos pos = (GridPos)_args[1];
         OptionSource state = (OptionSource)_args[2];
         float chance = ((Float)_args[3]).floatValue();
         int fortune = ((Integer)_args[4]).intValue();
         int[] presets = PresetTable.INSTANCE.getValues();
-        super.spreadToNeighbors(new Object[]{world, pos, state, chance, 0});
+        super.dropItems(new Object[]{world, pos, state, chance, 0});
         if(!world.isRemote)
         {
             int age = (int)state.getSortKey(new Object[]{AGE_KEY});
@@ -191,7 +191,7 @@ public class SpreadingPlant2 extends PlantBehaviorBase implements Fertilizable {
                     }
                     if(world.rand.nextInt(15) <= age)
                     {
-                        spawnDrop(new Object[]{world,pos,new ItemStack(this.getFirstStage(new Object[0]), 1, 0)});
+                        spawnItemStack(new Object[]{world,pos,new ItemStack(this.getFirstStage(new Object[0]), 1, 0)});
                     }
                     if(presets == null)
                     {
@@ -203,7 +203,7 @@ public class SpreadingPlant2 extends PlantBehaviorBase implements Fertilizable {
     }
 
     @Override
-    public Material getStage(Object[] _args) {
+    public Material getItemDropped(Object[] _args) {
         OptionSource state = (OptionSource)_args[0];
         Random rand = (Random)_args[1];
         int fortune = ((Integer)_args[2]).intValue();
@@ -211,7 +211,7 @@ public class SpreadingPlant2 extends PlantBehaviorBase implements Fertilizable {
     }
 
     @Override
-    public Material getFallbackStage(Object[] _args) {
+    public Material getPickBlock(Object[] _args) {
         World2 world = (World2)_args[0];
         GridPos pos = (GridPos)_args[1];
         return getFirstStage(new Object[0]);
@@ -252,7 +252,6 @@ public class SpreadingPlant2 extends PlantBehaviorBase implements Fertilizable {
         return getDefaultState(new Object[0]).withOffset(new Object[]{AGE_KEY,meta});
     }
 
-    @Override
     public int getAge(Object[] _args) {
         OptionSource state = (OptionSource)_args[0];
         return (int)state.getSortKey(new Object[]{AGE_KEY});
@@ -260,7 +259,7 @@ public class SpreadingPlant2 extends PlantBehaviorBase implements Fertilizable {
 
     /** Gets the BlockStateContainer this Block uses */
     @Override
-    protected BlockStateContainer createStateDefinition(Object[] _args) {
+    protected BlockStateContainer createBlockState(Object[] _args) {
         return new BlockStateContainer(this, AGE_KEY);
     }
 }

@@ -281,6 +281,10 @@ public abstract class World2 {
 		return this.getBlock(new GridPos(x, y, z));
 	}
 
+	public boolean canSeeSky(Object... args) {
+		return this.canSeeSky((BlockPos) args[0]);
+	}
+
 	public boolean canSeeSky(BlockPos pos) {
 		return pos.getY(new Object[0]) >= this.getHeightmapPos(pos).getY(new Object[0]);
 	}

@@ -62,4 +62,18 @@ class BlockBehaviourTest {
 		Blocks.GRASS.randomTick(world, dirt, world.getBlockState(dirt), random);
 		assertSame(Blocks.DIRT, world.getBlock(dirt));
 	}
+
+	@Test
+	void aCropGrowsOnFarmlandOverTheTicks() {
+		GridPos base = clearing(24, 8);
+		world.setBlockState(base, Blocks.FARMLAND.getDefaultState());
+		GridPos crop = base.up(new Object[0]);
+		world.setBlockState(crop, Blocks.WHEAT.getDefaultState());
+		world.getChunk(crop).finishGeneration(new Object[0]);
+		Random random = new Random(2);
+		for (int i = 0; i < 2000; i++) {
+			Blocks.WHEAT.randomTick(world, crop, world.getBlockState(crop), random);
+		}
+		assertEquals(7, world.getBlockState(crop).getValue(new Object[]{SpreadingPlant2.AGE_KEY}));
+	}
 }
