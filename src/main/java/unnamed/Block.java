@@ -360,6 +360,11 @@ public class Block {
 		return this.lightValue;
 	}
 
+	// Ticks between the scheduled updates of the block (world args[0]).
+	public int getTickRate(Object[] args) {
+		return 10;
+	}
+
 	public boolean ticksRandomly(Object[] args) {
 		return this.needsRandomTick;
 	}
@@ -406,6 +411,11 @@ public class Block {
 	// How much light the block takes away: all of it for an opaque cube, none for air and the rest.
 	public int getOpacity(Object[] args) {
 		return this.material != Rule.AIR && this.isOpaqueCube(args) ? 255 : 0;
+	}
+
+	// Whether the face args[2] of the block at args[1] (world args[0]) is solid: its material is.
+	public boolean isSideSolid(Object[] args) {
+		return ((WorldAccess2) args[0]).getBlockState(new Object[] {args[1]}).getBlock(new Object[0]).getMaterial(new Object[0]).allowsAll(new Object[0]);
 	}
 
 	// Whether the block can stay at args[1] (world args[0]).

@@ -32,10 +32,10 @@ public class Blocks {
 	public static final Block3 DIAMOND_ORE = add(25, "diamond_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 EMERALD_ORE = add(26, "emerald_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 QUARTZ_ORE = add(27, "quartz_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 FLOWING_WATER = add(30, "flowing_water", new Block3(Material.proxyHeavy), 100.0F, Block.stoneSound, 0.0F, true);
-	public static final Block3 WATER = add(31, "water", new Block3(Material.proxyHeavy), 100.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 FLOWING_LAVA = add(32, "flowing_lava", new Block3(Material.proxyBasic), 100.0F, Block.stoneSound, 0.0F, true);
-	public static final Block3 LAVA = add(33, "lava", new Block3(Material.proxyBasic), 100.0F, Block.stoneSound, 0.0F, false);
+	public static final RedstoneWire FLOWING_WATER = add(30, "flowing_water", new RedstoneWire(Rule.WATER), 100.0F, Block.stoneSound, 0.0F, true);
+	public static final SpreadingPlant WATER = add(31, "water", new SpreadingPlant(Rule.WATER), 100.0F, Block.stoneSound, 0.0F, false);
+	public static final RedstoneWire FLOWING_LAVA = add(32, "flowing_lava", new RedstoneWire(Rule.LAVA), 100.0F, Block.stoneSound, 0.0F, true);
+	public static final SpreadingPlant LAVA = add(33, "lava", new SpreadingPlant(Rule.LAVA), 100.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 ICE = add(34, "ice", new Block3(Material.keyChecked), 0.5F, Block.glassSound, 0.0F, true);
 	public static final Block3 PACKED_ICE = add(35, "packed_ice", new Block3(Material.keyPlain), 0.5F, Block.glassSound, 0.0F, false);
 	public static final Block3 SNOW_LAYER = add(36, "snow_layer", new Block3(Material.wrapZ), 0.1F, Block.sandSound, 0.0F, true);
@@ -79,6 +79,8 @@ public class Blocks {
 	public static final Block3 TRIPWIRE_HOOK = add(78, "tripwire_hook", new Block3(Material.wrapDirt), 0.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 SKULL = add(79, "skull", new Block3(Material.wrapDirt), 1.0F, Block.stoneSound, 0.0F, false);
 	public static final ConnectingBlock FENCE = add(80, "fence", new ConnectingBlock(Material.WOOD), 2.0F, Block.woodSound, 0.0F, false);
+	public static final Block3 STANDING_SIGN = add(81, "standing_sign", new Block3(Material.WOOD), 1.0F, Block.woodSound, 0.0F, false);
+	public static final Block3 LADDER = add(82, "ladder", new Block3(Material.wrapDirt), 0.4F, Block.woodSound, 0.0F, false);
 
 	// the same blocks under the other names callers use
 	public static final Block3 air = AIR;
@@ -92,10 +94,13 @@ public class Blocks {
 	public static final Block3 clay = CLAY;
 	public static final Block3 obsidian = OBSIDIAN;
 	public static final Block3 ore = QUARTZ_ORE;
-	public static final Block3 water = WATER;
-	public static final Block3 flowingWater = FLOWING_WATER;
-	public static final Block3 lava = LAVA;
-	public static final Block3 fluid = FLOWING_LAVA;
+	public static final SpreadingPlant water = WATER;
+	public static final SpreadingPlant stillWater = WATER;
+	public static final RedstoneWire flowingWater = FLOWING_WATER;
+	public static final SpreadingPlant lava = LAVA;
+	public static final SpreadingPlant stillLava = LAVA;
+	public static final RedstoneWire fluid = FLOWING_LAVA;
+	public static final RedstoneWire flowingLava = FLOWING_LAVA;
 	public static final Block3 snowLayer = SNOW_LAYER;
 	public static final CropBlock columnPlant = CACTUS;
 	public static final CropBlock4 STACKING_PLANT = REEDS;

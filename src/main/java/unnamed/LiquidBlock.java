@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Random;
 
 public abstract class LiquidBlock
-extends Block {
+extends Block3 {
     public static final IntegerProperty stateKey;
     private static final String[] encodedStrings;
     private static final String[] decodedStrings;
@@ -22,6 +22,9 @@ extends Block {
         // the strings are packed in two blocks, each with its own xor base
         while (true) {
             position++;
+            if (position + partLength > packedLength) {
+                break;
+            }
             String part = packed.substring(position, position + partLength);
             char[] chars = part.toCharArray();
             int index = 0;
@@ -97,7 +100,7 @@ extends Block {
     }
 
     @Override
-    public int getTintColor(Object[] objectArray) {
+    public int getColorMultiplier(Object[] objectArray) {
         WorldAccess2 worldAccess2 = (WorldAccess2)objectArray[0];
         GridPos gridPos = (GridPos)objectArray[1];
         ((Integer)objectArray[2]).intValue();
@@ -132,16 +135,15 @@ extends Block {
     }
 
     @Override
-    public boolean canGrow(Object[] objectArray) {
+    public boolean isFullCube(Object[] objectArray) {
         return false;
     }
 
     @Override
-    public boolean isRandomlyTicking(Object[] objectArray) {
+    public boolean isOpaqueCube(Object[] objectArray) {
         return false;
     }
 
-    @Override
     public boolean canSurvive(Object[] objectArray) {
         BlockState blockState = (BlockState)objectArray[0];
         boolean bl = (Boolean)objectArray[1];
@@ -152,7 +154,7 @@ extends Block {
     }
 
     @Override
-    public boolean canConnectTo(Object[] objectArray) {
+    public boolean shouldRenderSide(Object[] objectArray) {
         WorldAccess2 worldAccess2 = (WorldAccess2)objectArray[0];
         GridPos gridPos = (GridPos)objectArray[1];
         Direction direction = (Direction)objectArray[2];
@@ -163,10 +165,10 @@ extends Block {
         if (direction == Direction.UP) {
             return true;
         }
-        if (rule == Rule.ice) {
+        if (rule == Rule.ICE) {
             return false;
         }
-        return super.canConnectTo(new Object[]{worldAccess2, gridPos, direction});
+        return super.shouldRenderSide(new Object[]{worldAccess2, gridPos, direction});
     }
 
     @Override
@@ -205,20 +207,19 @@ extends Block {
     }
 
     @Override
-    public AABB getCollisionBox(Object[] objectArray) {
+    public AxisAlignedBox getCollisionBox(Object[] objectArray) {
         World2 world2 = (World2)objectArray[0];
         GridPos gridPos = (GridPos)objectArray[1];
         BlockState blockState = (BlockState)objectArray[2];
         return null;
     }
 
-    @Override
     public int getRenderType(Object[] objectArray) {
         return 1;
     }
 
     @Override
-    public Material getDroppedItem(Object[] objectArray) {
+    public Material getItemDropped(Object[] objectArray) {
         BlockState blockState = (BlockState)objectArray[0];
         Random random = (Random)objectArray[1];
         ((Integer)objectArray[2]).intValue();
@@ -226,7 +227,7 @@ extends Block {
     }
 
     @Override
-    public int getDropCount(Object[] objectArray) {
+    public int quantityDropped(Object[] objectArray) {
         Random random = (Random)objectArray[0];
         return 0;
     }
@@ -253,7 +254,7 @@ extends Block {
                 break;
             }
             if (n2 < 0) {
-                if (worldAccess2.getBlockState(new Object[]{gridPos2}).getBlock(new Object[0]).getMaterial(new Object[0]).blocksMovement(new Object[0])) {
+                if (worldAccess2.getBlockState(new Object[]{gridPos2}).getBlock(new Object[0]).getMaterial(new Object[0]).isValid(new Object[0])) {
                     continue;
                 }
                 GridPos gridPos3 = gridPos2.down(new Object[0]);
@@ -263,7 +264,7 @@ extends Block {
                     double d = (gridPos2.getX(new Object[0]) - gridPos.getX(new Object[0])) * n;
                     double d2 = (gridPos2.getY(new Object[0]) - gridPos.getY(new Object[0])) * n;
                     double d3 = (gridPos2.getZ(new Object[0]) - gridPos.getZ(new Object[0])) * n;
-                    vec32 = vec32.addVector(new Object[]{d, d2, d3});
+                    vec32 = vec32.add(new Object[]{d, d2, d3});
                 }
                 continue;
             }
@@ -271,14 +272,14 @@ extends Block {
             double d = (gridPos2.getX(new Object[0]) - gridPos.getX(new Object[0])) * n;
             double d4 = (gridPos2.getY(new Object[0]) - gridPos.getY(new Object[0])) * n;
             double d5 = (gridPos2.getZ(new Object[0]) - gridPos.getZ(new Object[0])) * n;
-            vec32 = vec32.addVector(new Object[]{d, d4, d5});
+            vec32 = vec32.add(new Object[]{d, d4, d5});
         }
         if (level >= 8) {
             for (Object object : Direction.Plane.HORIZONTAL) {
                 Direction direction = (Direction)object;
                 GridPos gridPos4 = gridPos.offset(new Object[]{direction});
-                if (this.canConnectTo(new Object[]{worldAccess2, gridPos4, direction}) || this.canConnectTo(new Object[]{worldAccess2, gridPos4.up(new Object[0]), direction})) {
-                    vec32 = vec32.normalize(new Object[0]).addVector(new Object[]{0.0, -6.0, 0.0});
+                if (this.shouldRenderSide(new Object[]{worldAccess2, gridPos4, direction}) || this.shouldRenderSide(new Object[]{worldAccess2, gridPos4.up(new Object[0]), direction})) {
+                    vec32 = vec32.normalize(new Object[0]).add(new Object[]{0.0, -6.0, 0.0});
                     break;
                 }
                 if (nArray == null) {
@@ -289,7 +290,6 @@ extends Block {
         return vec32.normalize(new Object[0]);
     }
 
-    @Override
     public Vec32 modifyAcceleration(Object[] objectArray) {
         World2 world2 = (World2)objectArray[0];
         GridPos gridPos = (GridPos)objectArray[1];
@@ -300,7 +300,7 @@ extends Block {
     }
 
     @Override
-    public int getFlammability(Object[] objectArray) {
+    public int getTickRate(Object[] objectArray) {
         World2 world2 = (World2)objectArray[0];
         if (this.blockMaterial == Rule.proxyHeavy) {
             return 5;
@@ -311,12 +311,11 @@ extends Block {
         return 0;
     }
 
-    @Override
     public int getPackedLight(Object[] objectArray) {
         WorldAccess2 worldAccess2 = (WorldAccess2)objectArray[0];
         GridPos gridPos = (GridPos)objectArray[1];
-        int n = worldAccess2.getCombinedLight(new Object[]{gridPos, 0});
-        int n2 = worldAccess2.getCombinedLight(new Object[]{gridPos.up(new Object[0]), 0});
+        int n = worldAccess2.getLightLevel(new Object[]{gridPos, 0});
+        int n2 = worldAccess2.getLightLevel(new Object[]{gridPos.up(new Object[0]), 0});
         int n3 = n & 255;
         int n4 = n2 & 255;
         int n5 = n >> 16 & 255;
@@ -347,7 +346,7 @@ extends Block {
                 String sound = LiquidBlock.decodeString(17695, 31923);
                 float volume = random.nextFloat() * 0.25f + 0.75f;
                 float pitch = random.nextFloat() * 1.0f + 0.5f;
-                world2.playSoundLocal(new Object[]{d + 0.5, d2 + 0.5, d3 + 0.5, sound, volume, pitch, false});
+                world2.playSound(new Object[]{d + 0.5, d2 + 0.5, d3 + 0.5, sound, volume, pitch, false});
                 trySuspended = nArray == null;
             }
             if (trySuspended && random.nextInt(10) == 0) {
@@ -360,7 +359,7 @@ extends Block {
         }
         if (this.blockMaterial == Rule.proxyBasic
                 && world2.getBlockState(new Object[]{gridPos.up(new Object[0])}).getBlock(new Object[0]).getMaterial(new Object[0]) == Rule.baseDirt
-                && !world2.getBlockState(new Object[]{gridPos.up(new Object[0])}).getBlock(new Object[0]).isRandomlyTicking(new Object[0])) {
+                && !world2.getBlockState(new Object[]{gridPos.up(new Object[0])}).getBlock(new Object[0]).isOpaqueCube(new Object[0])) {
             if (random.nextInt(100) == 0) {
                 double d7 = d + (double)random.nextFloat();
                 double d8 = d2 + this.maxY;
@@ -370,21 +369,21 @@ extends Block {
                 String sound = LiquidBlock.decodeString(17693, -30777);
                 float volume = 0.2f + random.nextFloat() * 0.2f;
                 float pitch = 0.9f + random.nextFloat() * 0.15f;
-                world2.playSoundLocal(new Object[]{d7, d8, d9, sound, volume, pitch, false});
+                world2.playSound(new Object[]{d7, d8, d9, sound, volume, pitch, false});
             }
             if (random.nextInt(200) == 0) {
                 String sound = LiquidBlock.decodeString(17688, 31489);
                 float volume = 0.2f + random.nextFloat() * 0.2f;
                 float pitch = 0.9f + random.nextFloat() * 0.15f;
-                world2.playSoundLocal(new Object[]{d, d2, d3, sound, volume, pitch, false});
+                world2.playSound(new Object[]{d, d2, d3, sound, volume, pitch, false});
             }
         }
         if (random.nextInt(10) != 0) return;
         GridPos gridPos3 = gridPos.down(new Object[0]);
-        if (!World2.hasSolidTop(new Object[]{world2, gridPos3})) return;
+        if (!World2.hasSolidTopSurface(new Object[]{world2, gridPos3})) return;
         GridPos gridPos4 = gridPos.downBy(new Object[]{Integer.valueOf(2)});
         Rule rule = world2.getBlockState(new Object[]{gridPos4}).getBlock(new Object[0]).getMaterial(new Object[0]);
-        if (rule.blocksMovement(new Object[0]) || rule.isLiquid(new Object[0])) {
+        if (rule.isValid(new Object[0]) || rule.isLiquid(new Object[0])) {
             return;
         }
         double d10 = d + (double)random.nextFloat();
@@ -462,7 +461,7 @@ extends Block {
                 return true;
             }
             if (n.intValue() <= 4) {
-                BlockState blockState2 = Blocks.cobblestone.getDefaultState(new Object[0]);
+                BlockState blockState2 = Blocks.COBBLESTONE.getDefaultState(new Object[0]);
                 world2.setBlockState(new Object[]{gridPos, blockState2});
                 this.playFizzEffects(new Object[]{world2, gridPos});
                 return true;
@@ -491,7 +490,6 @@ extends Block {
         }
     }
 
-    @Override
     public BlockState createStateWithLevel(Object[] objectArray) {
         int n = (Integer)objectArray[0];
         BlockState blockState = this.getDefaultState(new Object[0]);
@@ -502,14 +500,13 @@ extends Block {
         return blockState.withProperty(objectArray2);
     }
 
-    @Override
     public int getLevel(Object[] objectArray) {
         BlockState blockState = (BlockState)objectArray[0];
         return (Integer)blockState.getValue(new Object[]{LiquidBlock.stateKey});
     }
 
     @Override
-    protected BlockStateContainer createRenderer(Object[] objectArray) {
+    protected BlockStateContainer createBlockState(Object[] objectArray) {
         return new BlockStateContainer(this, stateKey);
     }
 
@@ -529,6 +526,9 @@ extends Block {
 
     private static String decodeString(int n, int n2) {
         int n3 = (n ^ 0x451B) & 0xFFFF;
+        if (encodedStrings[n3] == null) {
+            return "";
+        }
         if (decodedStrings[n3] == null) {
             char[] cArray = encodedStrings[n3].toCharArray();
             int seed;

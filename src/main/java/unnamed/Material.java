@@ -67,6 +67,7 @@ public class Material
     public static final Rule LEAVES;
     public static final Rule PLANTS;
     public static final Rule GRASS;
+    public static final Rule ICE;
     public static final Rule VINE;
     public static final Rule CORAL;
     public static final Rule GOURD;
@@ -139,6 +140,7 @@ public class Material
         LEAVES = (Rule) heavyDirtChecked;
         PLANTS = (Rule) wrapBasic;
         GRASS = (Rule) plainAny;
+        ICE = (Rule) keyChecked;
         VINE = (Rule) wrapHeavy;
         CORAL = (Rule) blockPlain;
         GOURD = (Rule) blockLevelOne;

@@ -16,6 +16,19 @@ public class Profiler {
 		this.sections.pop();
 	}
 
+	// The guard the blocks' code tests: an empty array, under which every branch runs as written.
+	public static class TreeType {
+		private static final int[] FLAGS = new int[0];
+
+		public static int[] flags() {
+			return FLAGS;
+		}
+
+		public static int[] values() {
+			return FLAGS;
+		}
+	}
+
 	/** Closes the current section and opens the next one beside it. */
 	public void mark(Object... args) {
 		this.pop();

@@ -28,7 +28,7 @@ public class RedstoneWire extends LiquidBlock {
       World2 world = (World2)params[0];
       GridPos pos = (GridPos)params[1];
       OptionSource state = (OptionSource)params[2];
-      OptionSource staticState = getStaticBlock(new Object[]{material}).getDefaultState(new Object[0]);
+      OptionSource staticState = getRenderHelper(new Object[]{material}).getDefaultState(new Object[0]);
 
       world.setBlockState(new Object[]{pos, staticState.withOffset(new Object[]{stateKey, state.getSortKey(new Object[]{stateKey})}), 2});
    }
@@ -44,11 +44,11 @@ public class RedstoneWire extends LiquidBlock {
       // Levels gained per sideways step. With decay 2, spreading from a source gives 2, 4, 6 and
       // stops, since 8 is out of range.
       int decay = 1;
-      if (material == Rule.proxyBasic && !world.provider.doesWaterVaporize(new Object[0])) {
+      if (material == Rule.proxyBasic && !world.provider.hasNoSky(new Object[0])) {
          decay = 2;
       }
 
-      int delay = getTickDelay(new Object[]{world});
+      int delay = getTickRate(new Object[]{world});
       spread: {
          if (level > 0) {
             this.zeroPowerNeighbors = 0;
@@ -157,7 +157,7 @@ public class RedstoneWire extends LiquidBlock {
             if (world.getBlockState(new Object[]{pos.down(new Object[0])}).getBounds(new Object[0]).getMaterial(new Object[0]) == Rule.proxyHeavy) {
                // proxyBasic flowing into proxyHeavy below turns that block into stone, and nothing
                // else spreads this tick.
-               world.placeBlockState(new Object[]{pos.down(new Object[0]), Blocks.STONE.getDefaultState(new Object[0])});
+               world.setBlockState(new Object[]{pos.down(new Object[0]), Blocks.STONE.getDefaultState(new Object[0])});
                playFizzEffects(new Object[]{world, pos.down(new Object[0])});
                return;
             }
@@ -233,7 +233,7 @@ public class RedstoneWire extends LiquidBlock {
                   }
                }
 
-               state.getBounds(new Object[0]).dropBlockAsItem(new Object[]{world, pos, state, 0});
+               state.getBounds(new Object[0]).dropAsItem(new Object[]{world, pos, state, 0});
             }
          }
 
@@ -350,7 +350,7 @@ public class RedstoneWire extends LiquidBlock {
       Block block = world.getBlockState(new Object[]{pos}).getBounds(new Object[0]);
       // True means the block stops flow: a GoalSelector, a standing sign, a ladder, reeds,
       // Rule.blockProxy material, or any material that blocks movement.
-      return !(block instanceof GoalSelector) && block != Blocks.STANDING_SIGN && block != Blocks.LADDER && block != Blocks.REEDS ? (block.material == Rule.blockProxy ? true : block.material.blocksMovement(new Object[0])) : true;
+      return !(((Object) block) instanceof GoalSelector) && block != Blocks.STANDING_SIGN && block != Blocks.LADDER && block != Blocks.REEDS ? (block.material == Rule.blockProxy ? true : block.material.isValid(new Object[0])) : true;
    }
 
    /**
@@ -397,7 +397,7 @@ public class RedstoneWire extends LiquidBlock {
       OptionSource state = (OptionSource)params[2];
       // Skips the first tick when tryFreeze returns true.
       if (!tryFreeze(new Object[]{world, pos, state})) {
-         int delay = getTickDelay(new Object[]{world});
+         int delay = getTickRate(new Object[]{world});
          world.scheduleUpdate(new Object[]{pos, this, delay});
       }
 

@@ -10,7 +10,7 @@ public class SpreadingPlant extends LiquidBlock {
 		char[] chars = "".toCharArray();
 		int i = 0;
 		// each char is XORed with 111 and a key that repeats every 7 chars
-		do {
+		while (i < chars.length) {
 			int mask;
 			switch (i % 7) {
 				case 0:
@@ -37,22 +37,22 @@ public class SpreadingPlant extends LiquidBlock {
 			}
 			chars[i] = (char) (chars[i] ^ (111 ^ mask));
 			i++;
-		} while (i < chars.length);
+		}
 		key = new String(chars).intern();
 	}
 
 	protected SpreadingPlant(Rule material) {
 
 		super(material);
-		this.setFlag(new Object[]{Boolean.valueOf(false)});
+		this.setTickRandomly(new Object[]{Boolean.valueOf(false)});
 
 		if (material == Rule.proxyBasic) {
-			this.setFlag(new Object[]{Boolean.valueOf(true)});
+			this.setTickRandomly(new Object[]{Boolean.valueOf(true)});
 		}
 	}
 
 	@Override
-	public void onBlockRemoved(Object[] __args__) {
+	public void onNeighborChanged(Object[] __args__) {
 		World2 world = (World2) (__args__[0]);
 		GridPos pos = (GridPos) (__args__[1]);
 		OptionSource state = (OptionSource) (__args__[2]);

@@ -13,7 +13,7 @@ import java.util.UUID;
 import com.google.common.base.Predicate;
 
 /** The world: its chunks (through the chunk map), world info, dimension, time, weather, border, entities and players. */
-public abstract class World2 {
+public abstract class World2 implements WorldAccess2 {
 	protected static final int[] FLOW_KEYS = new int[0];
 	public final Random random = new Random();
 	public final Random rand = this.random;
@@ -170,6 +170,15 @@ public abstract class World2 {
 
 	public boolean setStateWithFlags(Object... args) {
 		return this.setBlockState(args);
+	}
+
+	// Whether the world keeps more than its chunks' own levels; a world does not.
+	public boolean isSolid(Object... args) {
+		return false;
+	}
+
+	public BiomeType getTile(Object... args) {
+		return this.worldData.getTerrainType();
 	}
 
 	public BlockState getRegion(Object... args) {

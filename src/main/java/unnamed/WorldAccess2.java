@@ -8,6 +8,10 @@ public interface WorldAccess2 {
 
     BlockState getRegion(Object... args);
 
+    default BlockState getBlockState(Object... args) {
+        return this.getRegion(args);
+    }
+
     boolean isLoaded(Object... args);
 
     Biome2 getBiome(Object... args);

@@ -76,4 +76,17 @@ class BlockBehaviourTest {
 		}
 		assertEquals(7, world.getBlockState(crop).getValue(new Object[]{SpreadingPlant2.AGE_KEY}));
 	}
+
+	@Test
+	void waterFlowsFromItsSourceAcrossTheFloor() {
+		GridPos source = clearing(40, 8);
+		world.setBlockState(source, Blocks.FLOWING_WATER.getDefaultState());
+		runTicks(100);
+		assertEquals(0, world.getBlockState(source).getValue(new Object[]{LiquidBlock.stateKey}));
+		assertSame(Blocks.WATER, world.getBlock(source));
+		GridPos three = source.east(new Object[0]).east(new Object[0]).east(new Object[0]);
+		assertEquals(Rule.WATER, world.getBlock(three).getMaterial());
+		assertEquals(3, world.getBlockState(three).getValue(new Object[]{LiquidBlock.stateKey}));
+		assertSame(Blocks.AIR, world.getBlock(source.up(new Object[0])));
+	}
 }
