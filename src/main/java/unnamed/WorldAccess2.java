@@ -8,9 +8,13 @@ public interface WorldAccess2 {
 
     BlockState getRegion(Object... args);
 
+    default BlockState getBlockState(Object... args) {
+        return this.getRegion(args);
+    }
+
     boolean isLoaded(Object... args);
 
-    Biome getBiome(Object... args);
+    Biome2 getBiome(Object... args);
 
     boolean isSolid(Object... args);
 
