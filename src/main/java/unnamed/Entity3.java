@@ -94,6 +94,13 @@ public class Entity3 extends Entity4 {
 		return !this.navigator.isDone(new Object[0]);
 	}
 
+	// a mob follows its target within a range
+	@Override
+	protected void registerAttributes(Object[] args) {
+		this.getAttributeMap().register(new Object[]{FeatureFlags.followRange});
+		super.registerAttributes(args);
+	}
+
 	// the goals, then the path, each tick
 	@Override
 	protected void updateAI(Object[] args) {

@@ -49,6 +49,13 @@ public abstract class HostileMob extends Animal
 
     public HostileMob(World2 world) { super(world); }
 
+    // a hostile mob deals damage when it attacks
+    @Override
+    protected void registerAttributes(Object[] args) {
+        this.getAttributeMap(new Object[0]).register(new Object[]{FeatureFlags.attackDamage});
+        super.registerAttributes(args);
+    }
+
     public float getThreat(Object[] parameters)
     {
         GridPos pos = (GridPos) parameters[0];

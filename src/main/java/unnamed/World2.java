@@ -13,7 +13,7 @@ import java.util.UUID;
 import com.google.common.base.Predicate;
 
 /** The world: its chunks (through the chunk map), world info, dimension, time, weather, border, entities and players. */
-public abstract class World2 {
+public abstract class World2 implements WorldAccess2 {
 	protected static final int[] FLOW_KEYS = new int[0];
 	public final Random random = new Random();
 	public final Random rand = this.random;
@@ -118,6 +118,19 @@ public abstract class World2 {
 			return this.isChunkLoaded(pos.getX(new Object[0]) >> 4, pos.getZ(new Object[0]) >> 4);
 		}
 		return true;
+	}
+
+	// the pathfinder reads the world's blocks as a WorldAccess2
+	public BlockState getRegion(Object... args) {
+		return this.getBlockState(args);
+	}
+
+	public boolean isSolid(Object... args) {
+		return false;
+	}
+
+	public BiomeType getTile(Object... args) {
+		return this.worldData.getTerrainType();
 	}
 
 	public BlockState getBlockState(Object... args) {
