@@ -27,7 +27,7 @@ public abstract class BaseModel
 		textureHeight = 32;
 	}
 
-	public void prepareRender(Object[] ps)
+	public void prepareRender(Object... ps)
 	{
 		Entity2 e = (Entity2)ps[0];
 		float limbAngle = ((Float)ps[1]).floatValue();
@@ -38,7 +38,7 @@ public abstract class BaseModel
 		float scale = ((Float)ps[6]).floatValue();
 	}
 
-	public void setupAnimation(Object[] ps)
+	public void setupAnimation(Object... ps)
 	{
 		float limbAngle = ((Float)ps[0]).floatValue();
 		float limbDistance = ((Float)ps[1]).floatValue();
@@ -49,13 +49,13 @@ public abstract class BaseModel
 		Entity2 entity = (Entity2)ps[6];
 	}
 	
-	public ModelPart pickRandomBox(Object[] ps)
+	public ModelPart pickRandomBox(Object... ps)
 	{
 		Random rand = (Random)ps[0];
 		return boxes.get(rand.nextInt(boxes.size()));
 	}
 	
-	public void renderBase(Object[] ps)
+	public void renderBase(Object... ps)
 	{
 		Entity ent2 = (Entity)ps[0];
 		float tickDelta = ((Float)ps[1]).floatValue();
@@ -71,13 +71,13 @@ public abstract class BaseModel
 		namedBoxes.put(name, new TextureSize(x, y));
 	}
 
-	public TextureSize getNamedBox(Object[] ps)
+	public TextureSize getNamedBox(Object... ps)
 	{
 		String name = (String)ps[0];
 		return namedBoxes.get(name);
 	}
 
-	public static void copyPose(Object[] ps)
+	public static void copyPose(Object... ps)
 	{
 		ModelPart source = (ModelPart)ps[0];
 		ModelPart target = (ModelPart)ps[1];
@@ -89,7 +89,7 @@ public abstract class BaseModel
 		target.offsetZ = source.offsetZ;
 	}
 
-	public void copyProperties(Object[] ps)
+	public void copyProperties(Object... ps)
 	{
 		BaseModel other = (BaseModel)ps[0];
 		scale = other.scale;

@@ -170,8 +170,8 @@ public class HumanoidModel extends BaseModel {
       }
 
       this.leftArm.rotationY = 0.0F;
-      if (this.swingProgress > -9990.0F) {
-         float progress = this.swingProgress;
+      if (this.scale > -9990.0F) {
+         float progress = this.scale;
          this.body.rotationY = MathHelper2.cos(new Object[]{MathHelper2.sqrt(new Object[]{progress}) * 3.1415927F * 2.0F}) * 0.2F;
          this.rightArm.offsetZ = MathHelper2.cos(new Object[]{this.body.rotationY}) * 5.0F;
          this.rightArm.offsetX = -MathHelper2.sin(new Object[]{this.body.rotationY}) * 5.0F;
@@ -180,15 +180,15 @@ public class HumanoidModel extends BaseModel {
          this.rightArm.rotationY += this.body.rotationY;
          this.leftArm.rotationY += this.body.rotationY;
          this.leftArm.rotationZ += this.body.rotationY;
-         float remaining = 1.0F - this.swingProgress;
+         float remaining = 1.0F - this.scale;
          float remainingPow = remaining * remaining;
          remainingPow *= remainingPow;
          float eased = 1.0F - remainingPow;
          float swingLift = MathHelper2.cos(new Object[]{eased * 3.1415927F});
-         float headTilt = MathHelper2.cos(new Object[]{this.swingProgress * 3.1415927F}) * -(this.head.rotationZ - 0.7F) * 0.75F;
+         float headTilt = MathHelper2.cos(new Object[]{this.scale * 3.1415927F}) * -(this.head.rotationZ - 0.7F) * 0.75F;
          this.rightArm.rotationZ = (float)((double)this.rightArm.rotationZ - ((double)swingLift * 1.2D + (double)headTilt));
          this.rightArm.rotationY += this.body.rotationY * 2.0F;
-         this.rightArm.rotationX += MathHelper2.cos(new Object[]{this.swingProgress * 3.1415927F}) * -0.4F;
+         this.rightArm.rotationX += MathHelper2.cos(new Object[]{this.scale * 3.1415927F}) * -0.4F;
       }
 
       aimPose: {

@@ -58,7 +58,7 @@ public class ModelPart {
         this.setTexOffset(new Object[] { texU, texV });
     }
     
-    public void addChild(final Object[] objects) {
+    public void addChild(final Object... objects) {
         final ModelPart childModel = (ModelPart) objects[0];
         if (this.children == null) {
             this.children = Lists.newArrayList();
@@ -66,7 +66,7 @@ public class ModelPart {
         this.children.add(childModel);
     }
     
-    public ModelPart setTexOffset(final Object[] objects) {
+    public ModelPart setTexOffset(final Object... objects) {
         final int o = (int) objects[0];
         final int n = (int) objects[1];
         this.texOffsetU = o;
@@ -74,7 +74,7 @@ public class ModelPart {
         return this;
     }
     
-    public ModelPart addNamedBox(final Object[] name) {
+    public ModelPart addNamedBox(final Object... name) {
         final String string = (String) name[0];
         final float n = (Float) name[1];
         final float f = (Float) name[2];
@@ -89,7 +89,7 @@ public class ModelPart {
         return this;
     }
     
-    public ModelPart addBox(final Object[] objects) {
+    public ModelPart addBox(final Object... objects) {
         final float n = (float) objects[0];
         final float n2 = (float) objects[1];
         final float n3 = (float) objects[2];
@@ -100,7 +100,7 @@ public class ModelPart {
         return this;
     }
     
-    public ModelPart addMirroredBox(final Object[] objects) {
+    public ModelPart addMirroredBox(final Object... objects) {
         final float n = (float) objects[0];
         final float n2 = (float) objects[1];
         final float n3 = (float) objects[2];
@@ -112,7 +112,7 @@ public class ModelPart {
         return this;
     }
     
-    public void addInflatedBox(final Object[] objects) {
+    public void addInflatedBox(final Object... objects) {
         final float n = (float) objects[0];
         final float n2 = (float) objects[1];
         final float n3 = (float) objects[2];
@@ -123,7 +123,12 @@ public class ModelPart {
         this.cubes.add(new BoundingBox(this, this.texOffsetU, this.texOffsetV, n, n2, n3, n4, n5, n6, n7));
     }
     
-    public void setOffset(final Object[] objects) {
+    // {swing progress}: the owning model's swing (its scale field)
+    public void applyProgress(final Object... args) {
+        this.owner.scale = (Float) args[0];
+    }
+
+    public void setOffset(final Object... objects) {
         final float n = (float) objects[0];
         final float n2 = (float) objects[1];
         final float n3 = (float) objects[2];
@@ -132,7 +137,7 @@ public class ModelPart {
         this.offsetZ = n3;
     }
     
-    public void render(final Object[] objects) {
+    public void render(final Object... objects) {
         final float n = (float) objects[0];
         final Object tag = BaseModel.getSourceTag();
         if (this.hidden || !this.visible) {
@@ -204,7 +209,7 @@ public class ModelPart {
         GlStateManager.translate(new Object[] { -this.pivotX, -this.pivotY, -this.pivotZ });
     }
     
-    public void renderBare(final Object[] objects) {
+    public void renderBare(final Object... objects) {
         final float n = (float) objects[0];
         if (this.hidden || !this.visible) {
             return;
@@ -227,7 +232,7 @@ public class ModelPart {
         GlStateManager.popMatrix(new Object[0]);
     }
     
-    public void applyTransform(final Object[] objects) {
+    public void applyTransform(final Object... objects) {
         final float n = (float) objects[0];
         final Object tag = BaseModel.getSourceTag();
         if (this.hidden || !this.visible) {
@@ -290,7 +295,7 @@ public class ModelPart {
         this.compiled = true;
     }
     
-    public ModelPart setTextureSize(final Object[] objects) {
+    public ModelPart setTextureSize(final Object... objects) {
         final int n = (Integer) objects[0];
         final int n2 = (Integer) objects[1];
         this.textureWidth = n;
@@ -298,7 +303,7 @@ public class ModelPart {
         return this;
     }
     
-    public void addOverlay(final Object[] args) {
+    public void addOverlay(final Object... args) {
         final float n = (float) args[0];
         final float n2 = (float) args[1];
         final float n3 = (float) args[2];
@@ -309,15 +314,15 @@ public class ModelPart {
         this.overlays.add(new CuboidRenderer(this, this.texOffsetU, this.texOffsetV, n, n2, n3, n4, n5, n6, f));
     }
     
-    public boolean isCompiled(final Object[] objects) {
+    public boolean isCompiled(final Object... objects) {
         return this.compiled;
     }
     
-    public int getDisplayList(final Object[] objects) {
+    public int getDisplayList(final Object... objects) {
         return this.displayList;
     }
     
-    public void invalidate(final Object[] objects) {
+    public void invalidate(final Object... objects) {
         if (this.compiled) {
         	this.compiled = false;
             this.compile(new Object[] { this.savedScale });
