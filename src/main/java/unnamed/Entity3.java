@@ -104,10 +104,32 @@ public class Entity3 extends Entity4 {
 	// the goals, then the path, each tick
 	@Override
 	protected void updateAI(Object[] args) {
+		this.despawnEntity();
 		this.targetSelector.tick(new Object[0]);
 		this.goalSelector.tick(new Object[0]);
 		this.navigator.tick(new Object[0]);
 		super.updateAI(args);
+	}
+
+	// a player within 32 blocks keeps the mob's idle time at 0; a mob that may despawn goes when none is within 128,
+	// or now and then when it has idled 600 ticks with none within 32
+	private void despawnEntity() {
+		double nearest = -1.0D;
+		for (Player2 player : this.world.players) {
+			double d = this.getDistanceSq(player);
+			if (nearest < 0.0D || d < nearest) {
+				nearest = d;
+			}
+		}
+		if (nearest < 0.0D) {
+			return;
+		}
+		boolean mayDespawn = this.canDespawn(new Object[0]);
+		if (mayDespawn && nearest > 16384.0D || mayDespawn && this.entityAge > 600 && this.rand.nextInt(800) == 0 && nearest > 1024.0D) {
+			this.setDead();
+		} else if (nearest < 1024.0D) {
+			this.entityAge = 0;
+		}
 	}
 
 	// home: the place it keeps near; none when the distance is -1

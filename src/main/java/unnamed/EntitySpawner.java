@@ -793,7 +793,7 @@ public class EntitySpawner extends World implements AsyncHandler {
 
 	@Override
 	public void setEntityState(Entity5 entity, int state) {
-		this.getChunkManager().notifyChunkChange(new Object[]{entity, new SkinLookup(entity, (byte) state)});
+		this.getChunkManager().notifyChunkChange(new Object[]{entity, new EntityStatusPacket(entity, state)});
 	}
 
 	@Override

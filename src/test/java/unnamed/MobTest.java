@@ -1,0 +1,137 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.UUID;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Mobs on a stone floor built in the air over a generated server world, ticked as the world ticks them. */
+class MobTest {
+	private static final int Y = 150;
+	private static EntitySpawner world;
+
+	@BeforeAll
+	static void buildWorld() throws Exception {
+		File dir = Files.createTempDirectory("mobs").toFile();
+		GameModes settings = new GameModes(5L, GameModes.GameMode.SURVIVAL, false, false, BiomeType.VALUES[0]);
+		WorldInfo info = new WorldInfo(5L, GameModes.GameMode.SURVIVAL, false, false, BiomeType.VALUES[0], "w");
+		info.setFolderName("w");
+		World3 server = new World3(12);
+		world = new EntitySpawner(server, new ISaveFormat(new File(dir, "saves")).getSaveLoader(new Object[]{"w"}), info, 0, new Transaction());
+		server.setWorld(0, world);
+		world.initialize();
+		world.prepareSpawn(settings);
+	}
+
+	// a floor from (x0, z0) to (x1, z1) at Y - 1, air above it
+	private static void floor(int x0, int z0, int x1, int z1) {
+		for (int x = x0; x <= x1; x++) {
+			for (int z = z0; z <= z1; z++) {
+				world.setBlockState(new GridPos(x, Y - 1, z), Blocks.STONE.getDefaultState());
+				for (int y = Y; y < Y + 3; y++) {
+					world.setBlockState(new GridPos(x, y, z), Blocks.AIR.getDefaultState());
+				}
+			}
+		}
+	}
+
+	private static <T extends Entity5> T place(T entity, double x, double z) {
+		entity.setLocationAndAngles(x, (double) Y, z, 0.0F, 0.0F);
+		entity.onGround = true;
+		world.spawnEntity(entity);
+		return entity;
+	}
+
+	// the world ticks the mobs; until entities collide with blocks, each is kept standing on the floor
+	private static void tick(int ticks, Entity5... mobs) {
+		for (int i = 0; i < ticks; i++) {
+			for (Entity5 mob : mobs) {
+				world.updateEntity(mob, true);
+				mob.posY = Y;
+				mob.motionY = 0.0D;
+				mob.onGround = true;
+				mob.setPosition(mob.posX, mob.posY, mob.posZ);
+			}
+		}
+	}
+
+	private static double distance(Entity2 a, double x, double z) {
+		return Math.hypot(a.posX - x, a.posZ - z);
+	}
+
+	@Test
+	void aPathGoesRoundAWallToItsTarget() {
+		floor(-6, -6, 6, 6);
+		for (int z = -3; z <= 3; z++) {
+			for (int h = 0; h < 3; h++) {
+				world.setBlockState(new GridPos(0, Y + h, z), Blocks.STONE.getDefaultState());
+			}
+		}
+		UndeadMonster mob = place(new UndeadMonster(world), -4.5, 0.5);
+		PathCursor path = mob.getNavigation().createPathToPos(new Object[]{new GridPos(4, Y, 0)});
+		GridPos2 last = path.getLast(new Object[0]);
+		assertEquals(4, last.xCoord);
+		assertEquals(0, last.zCoord);
+		boolean aroundTheWall = false;
+		for (int i = 0; i < path.getSize(new Object[0]); i++) {
+			GridPos2 node = path.getNode(new Object[]{i});
+			assertFalse(node.xCoord == 0 && Math.abs(node.zCoord) <= 3, "through the wall");
+			aroundTheWall |= node.xCoord == 0;
+		}
+		assertTrue(aroundTheWall);
+		world.removeEntity(mob);
+	}
+
+	@Test
+	void aHostileMobNearThePlayerTargetsHimAndComes() {
+		floor(94, -6, 106, 6);
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		place(player, 100.5, 0.5);
+		UndeadMonster mob = place(new UndeadMonster(world), 105.5, 0.5);
+		tick(60, mob);
+		assertSame(player, mob.getTarget());
+		assertTrue(distance(mob, player.posX, player.posZ) < 2.5D);
+		world.removeEntity(mob);
+		world.removeEntity(player);
+	}
+
+	@Test
+	void anAnimalWandersAbout() {
+		floor(194, -10, 216, 10);
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		place(player, 196.5, 0.5);
+		CreatureEntity animal = place(new CreatureEntity(world), 205.5, 0.5);
+		tick(600, animal);
+		assertTrue(distance(animal, 205.5, 0.5) > 1.0D);
+		world.removeEntity(animal);
+		world.removeEntity(player);
+	}
+
+	@Test
+	void aHurtAnimalRunsOff() {
+		floor(294, -10, 316, 10);
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		place(player, 303.5, 0.5);
+		CreatureEntity animal = place(new CreatureEntity(world), 305.5, 0.5);
+		tick(5, animal);
+		assertTrue(animal.attackEntityFrom(new Object[]{DamageSource.causeMobDamage(player), 1.0F}));
+		for (int i = 0; i < 5 && animal.getNavigation().isDone(new Object[0]); i++) {
+			tick(1, animal);
+		}
+		assertSame(player, animal.getRevengeTarget());
+		assertFalse(animal.getNavigation().isDone(new Object[0]));
+		double run = 0.0D;
+		for (int i = 0; i < 40; i++) {
+			double x = animal.posX, z = animal.posZ;
+			tick(1, animal);
+			run += distance(animal, x, z);
+		}
+		assertTrue(run > 1.5D);
+		world.removeEntity(animal);
+		world.removeEntity(player);
+	}
+}
