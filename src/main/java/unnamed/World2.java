@@ -120,6 +120,19 @@ public abstract class World2 implements WorldAccess2 {
 		return true;
 	}
 
+	// the pathfinder reads the world's blocks as a WorldAccess2
+	public BlockState getRegion(Object... args) {
+		return this.getBlockState(args);
+	}
+
+	public boolean isSolid(Object... args) {
+		return false;
+	}
+
+	public BiomeType getTile(Object... args) {
+		return this.worldData.getTerrainType();
+	}
+
 	public BlockState getBlockState(Object... args) {
 		BlockPos pos = (BlockPos) args[0];
 		if (!this.isValid(pos)) {
