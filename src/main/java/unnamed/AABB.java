@@ -21,6 +21,10 @@ public class AABB {
 		this.maxZ = Math.max(z1, z2);
 	}
 
+	public AABB(BlockPos from, BlockPos to) {
+		this(from.getX(new Object[0]), from.getY(new Object[0]), from.getZ(new Object[0]), to.getX(new Object[0]), to.getY(new Object[0]), to.getZ(new Object[0]));
+	}
+
 	private static double arg(Object[] args, int i) {
 		return ((Number) args[i]).doubleValue();
 	}

@@ -17,6 +17,11 @@ public class ArrayUtil {
 		return false;
 	}
 
+	// a guard array tested against null: none is set
+	public static int[] getFlags(Object... args) {
+		return null;
+	}
+
 	public static boolean isVignetteEnabled(Object... args) {
 		return false;
 	}

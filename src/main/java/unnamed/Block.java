@@ -415,6 +415,21 @@ public class Block {
 		return true;
 	}
 
+	// Whether the block's light is taken from its brightest neighbour (it lets light through partly).
+	public boolean usesNeighborLight(Object... args) {
+		return false;
+	}
+
+	// world, pos, state, side: the redstone power the block gives straight through that side
+	public int getStrongPower(Object... args) {
+		return 0;
+	}
+
+	// How the chunk renderer draws the block: -1 not at all (air), 3 as a model.
+	public int getRenderType(Object[] args) {
+		return this == Blocks.AIR ? -1 : 3;
+	}
+
 	public RenderLayer getRenderLayer(Object[] args) {
 		return RenderLayer.SOLID;
 	}

@@ -89,6 +89,9 @@ public class Blocks {
 	public static final Block3 water = WATER;
 	public static final Block3 flowingWater = FLOWING_WATER;
 	public static final Block3 lava = LAVA;
+	// the blocks of the light-giving items (MobSpawnTracker): this program has none of them
+	public static final Block3 LIGHT_SOURCE = null;
+	public static final Block3 DIM_SOURCE = null;
 	public static final Block3 fluid = FLOWING_LAVA;
 	public static final Block3 snowLayer = SNOW_LAYER;
 	public static final CropBlock columnPlant = CACTUS;

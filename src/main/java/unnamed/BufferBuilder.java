@@ -16,6 +16,7 @@ public class BufferBuilder {
 	FloatBuffer floatBuffer;
 	private ByteBuffer byteBuffer;
 	private BlendMode format;
+	private RenderLayer renderLayer;
 	private int posOffset;
 	private int uvOffset;
 	private int colorOffset;
@@ -116,6 +117,82 @@ public class BufferBuilder {
 		this.xOffset = ((Double) args[0]).doubleValue();
 		this.yOffset = ((Double) args[1]).doubleValue();
 		this.zOffset = ((Double) args[2]).doubleValue();
+	}
+
+	// the layer the vertices are drawn in
+	public void setRenderLayer(Object[] args) {
+		this.renderLayer = (RenderLayer) args[0];
+	}
+
+	// the vertices are complete: nothing more is written until the next begin
+	public void finishDrawing(Object[] args) {
+	}
+
+	// x, y, z: the viewer; orders the quads from the farthest to the nearest, for the translucent layer
+	public void sortQuads(Object[] args) {
+		float x = (float) (((Float) args[0]).floatValue() + this.xOffset);
+		float y = (float) (((Float) args[1]).floatValue() + this.yOffset);
+		float z = (float) (((Float) args[2]).floatValue() + this.zOffset);
+		int stride = this.format.getStride();
+		int quadSize = stride * 4;
+		int quads = this.vertexCount / 4;
+		float[] distances = new float[quads];
+		Integer[] order = new Integer[quads];
+		for (int q = 0; q < quads; ++q) {
+			float cx = 0.0F, cy = 0.0F, cz = 0.0F;
+			for (int v = 0; v < 4; ++v) {
+				int at = q * quadSize + v * stride + this.posOffset;
+				cx += this.byteBuffer.getFloat(at) / 4.0F;
+				cy += this.byteBuffer.getFloat(at + 4) / 4.0F;
+				cz += this.byteBuffer.getFloat(at + 8) / 4.0F;
+			}
+			distances[q] = (cx - x) * (cx - x) + (cy - y) * (cy - y) + (cz - z) * (cz - z);
+			order[q] = q;
+		}
+		java.util.Arrays.sort(order, new FloatIndexComparator(this, distances));
+		byte[] sorted = new byte[quads * quadSize];
+		for (int q = 0; q < quads; ++q) {
+			ByteBuffer quad = this.byteBuffer.duplicate();
+			quad.position(order[q] * quadSize).limit(order[q] * quadSize + quadSize);
+			quad.get(sorted, q * quadSize, quadSize);
+		}
+		ByteBuffer target = this.byteBuffer.duplicate();
+		target.clear();
+		target.put(sorted);
+	}
+
+	// a copy of the written vertices, to sort them again later
+	public BufferState getState(Object[] args) {
+		int length = this.vertexCount * this.format.getStride();
+		byte[] data = new byte[length];
+		ByteBuffer source = this.byteBuffer.duplicate();
+		source.clear();
+		source.get(data, 0, length);
+		return new BufferState(data, this.vertexCount, this.format);
+	}
+
+	public void setState(Object[] args) {
+		BufferState state = (BufferState) args[0];
+		this.format = state.format;
+		this.vertexCount = state.vertexCount;
+		while (this.byteBuffer.capacity() < state.data.length) {
+			allocate(this.byteBuffer.capacity() * 2);
+		}
+		ByteBuffer target = this.byteBuffer.duplicate();
+		target.clear();
+		target.put(state.data);
+	}
+
+	public static class BufferState {
+		final byte[] data;
+		final int vertexCount;
+		final BlendMode format;
+
+		BufferState(byte[] data, int vertexCount, BlendMode format) {
+			this.data = data;
+			this.vertexCount = vertexCount;
+			this.format = format;
+		}
 	}
 
 	public void reset(Object[] args) {

@@ -31,11 +31,11 @@ public class ChunkCache2 extends ChunkLightCache {
      * Returns the block entity at the given position.
      */
     @Override
-    public BlockEntity getBlockState(Object[] args) {
+    public BlockEntity getBlockEntity(Object[] args) {
         GridPos position = (GridPos) args[0];
         int x = (position.getX(new Object[0]) >> 4) - minX;
         int z = (position.getZ(new Object[0]) >> 4) - minZ;
-        return sections[x][z].getBlockEntity(new Object[]{position, ChunkContext.CreateMode.QUEUED});
+        return sections[x][z].getBlockEntity(new Object[]{position, ChunkContext.CreateType.QUEUED});
     }
 
     /**
@@ -83,7 +83,7 @@ public class ChunkCache2 extends ChunkLightCache {
         if (position.getY(new Object[0]) >= 0 && position.getY(new Object[0]) < 256) {
             int x = (position.getX(new Object[0]) >> 4) - minX;
             int z = (position.getZ(new Object[0]) >> 4) - minZ;
-            return sections[x][z].getRegionAt(new Object[]{position});
+            return sections[x][z].getBlockState(new Object[]{position});
         } else {
             return emptyChunk;
         }

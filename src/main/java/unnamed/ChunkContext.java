@@ -57,6 +57,43 @@ public class ChunkContext {
 		return (BlockState) section.getBlockState(new Object[]{args[0], Integer.valueOf(y & 15), args[2]});
 	}
 
+	public BlockState getState(Object... args) {
+		return this.getBlockState(args);
+	}
+
+	// How a block entity asked for is made when the chunk has none there yet: this chunk makes none.
+	public enum CreateType { IMMEDIATE, QUEUED, CHECK }
+
+	// pos, create type: the block entity at the position, or null
+	public BlockEntity getBlockEntity(Object... args) {
+		return this.blockEntities.get(new BlockPos(((BlockPos) args[0]).getX(new Object[0]), ((BlockPos) args[0]).getY(new Object[0]), ((BlockPos) args[0]).getZ(new Object[0])));
+	}
+
+	// minY, maxY: whether no section between the heights holds a block
+	public boolean isEmptyBetween(Object... args) {
+		int minY = Math.max(0, ((Integer) args[0]).intValue());
+		int maxY = Math.min(255, ((Integer) args[1]).intValue());
+		for (int y = minY & ~15; y <= maxY; y += 16) {
+			if (this.sections[y >> 4] != null && !this.sections[y >> 4].isEmpty(new Object[0])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	// type, pos: the stored sky or block light at the position
+	public int getLight(Object... args) {
+		BlockShape type = (BlockShape) args[0];
+		BlockPos pos = (BlockPos) args[1];
+		int y = pos.getY(new Object[0]);
+		BlockSection section = y >= 0 && y >> 4 < 16 ? this.sections[y >> 4] : null;
+		if (section == null) {
+			return type == BlockShape.SKY && this.hasSky() ? type.defaultLightValue : 0;
+		}
+		Object[] at = new Object[]{pos.getX(new Object[0]) & 15, y & 15, pos.getZ(new Object[0]) & 15};
+		return type == BlockShape.SKY ? (this.hasSky() ? section.getSkyLight(at) : 0) : section.getBlockLight(at);
+	}
+
 	// args: {x, y, z, state} inside the chunk, or {BlockPos, state}
 	public void setBlockState(Object[] args) {
 		args = local(args);

@@ -67,7 +67,7 @@ public class ChunkLightCache implements WorldAccess2 {
         }
 
         @Override
-        public BlockEntity getBlockState(Object... args) {
+        public BlockEntity getBlockEntity(Object... args) {
             GridPos pos = (GridPos) args[0];
             int x = (pos.getX() >> 4) - minX;
             int z = (pos.getZ() >> 4) - minZ;

@@ -26,7 +26,7 @@ public class ChunkRenderDispatcher {
     private int version = -1;
     private boolean enabled = true;
     private EnumMap typeMap;
-    private GridPos[] cachedViews = new GridPos[Direction.VALUES.length];
+    private GridPos[] cachedViews = new GridPos[Direction.values().length];
     private static RenderLayer[] renderLayers;
     private RenderLayer[] layerBuffer = new RenderLayer[1];
     private boolean fancyLeaves = Config2.isMipmaps(new Object[0]);
@@ -95,10 +95,10 @@ public class ChunkRenderDispatcher {
         float z = (Float) args[2];
         ChunkBuildTask task = (ChunkBuildTask) args[3];
         ActionState state = task.getLayerState(new Object[0]);
-        if(state.getBufferState(new Object[0]) != null && !state.isLayerEmpty(new Object[]{RenderLayer.TRANSLUCENT})) {
-            BufferBuilder buffer = task.getBuffers(new Object[0]).getBuffer(new Object[]{RenderLayer.TRANSLUCENT});
+        if(state.getCallback(new Object[0]) != null && !state.isPending(new Object[]{RenderLayer.TRANSLUCENT})) {
+            BufferBuilder buffer = task.getBuffers(new Object[0]).forLayer(new Object[]{RenderLayer.TRANSLUCENT});
             this.beginBuffer(new Object[]{buffer, this.origin});
-            BufferBuilder.BufferState bufferState = state.getBufferState(new Object[0]);
+            BufferBuilder.BufferState bufferState = state.getCallback(new Object[0]);
             buffer.setState(new Object[]{bufferState});
             this.finishBuffer(new Object[]{RenderLayer.TRANSLUCENT, x, y, z, buffer, state});
         }
@@ -142,7 +142,7 @@ public class ChunkRenderDispatcher {
         HashSet globalEntities = Sets.newHashSet();
         build:
         {
-            if(!cache.isEmpty(new Object[0])) {
+            if(!cache.isSolid(new Object[0])) {
                 ++updateCount;
                 boolean[] layersUsed = new boolean[renderLayers.length];
                 BlockRenderer blockRenderer = GameContext.getInstance(new Object[0]).getBlockRenderer(new Object[0]);
@@ -153,7 +153,7 @@ public class ChunkRenderDispatcher {
 
                 while(positions.hasNext()) {
                     MutableBlockPos pos = (MutableBlockPos)positions.next();
-                    OptionSource blockState = cache.getBlockState(new Object[]{pos});
+                    OptionSource blockState = cache.getRegion(new Object[]{pos});
                     Block block = blockState.getBounds(new Object[0]);
                     if(flag) {
                         break build;
@@ -168,7 +168,7 @@ public class ChunkRenderDispatcher {
                         BlockEntity blockEntity = cache.getBlockEntity(new Object[]{blockPos});
                         TileEntityRenderer renderer = TileRegistry.INSTANCE.getRenderer(new Object[]{blockEntity});
                         if(blockEntity != null && renderer != null) {
-                            state.addBlockEntity(new Object[]{blockEntity});
+                            state.addListener(new Object[]{blockEntity});
                             if(renderer.isGlobal(new Object[0])) {
                                 globalEntities.add(blockEntity);
                             }
@@ -212,10 +212,10 @@ public class ChunkRenderDispatcher {
 
                         int ordinal = layer.ordinal();
                         if(block.getRenderType(new Object[0]) != -1) {
-                            BufferBuilder buffer = task.getBuffers(new Object[0]).getBufferAt(new Object[]{ordinal});
+                            BufferBuilder buffer = task.getBuffers(new Object[0]).forIndex(new Object[]{ordinal});
                             buffer.setRenderLayer(new Object[]{layer});
-                            if(!state.isLayerStarted(new Object[]{layer})) {
-                                state.setLayerStarted(new Object[]{layer});
+                            if(!state.isMarked(new Object[]{layer})) {
+                                state.mark(new Object[]{layer});
                                 this.beginBuffer(new Object[]{buffer, from});
                             }
 
@@ -238,16 +238,16 @@ public class ChunkRenderDispatcher {
                     }
 
                     if(layersUsed[layer.ordinal()]) {
-                        state.setLayerUsed(new Object[]{layer});
+                        state.close(new Object[]{layer});
                     }
 
-                    if(state.isLayerStarted(new Object[]{layer})) {
+                    if(state.isMarked(new Object[]{layer})) {
                         if(Config2.isPreprocessEnabled(new Object[0])) {
-                            BufferBuilder buffer = task.getBuffers(new Object[0]).getBuffer(new Object[]{layer});
+                            BufferBuilder buffer = task.getBuffers(new Object[0]).forLayer(new Object[]{layer});
                             VertexWriter.preprocess(new Object[]{buffer});
                         }
 
-                        BufferBuilder buffer = task.getBuffers(new Object[0]).getBuffer(new Object[]{layer});
+                        BufferBuilder buffer = task.getBuffers(new Object[0]).forLayer(new Object[]{layer});
                         this.finishBuffer(new Object[]{layer, x, y, z, buffer, state});
                     }
 
@@ -258,7 +258,7 @@ public class ChunkRenderDispatcher {
             }
 
             EnumPairMatrix visibility = search.searchBoundary(new Object[0]);
-            state.applyVisibility(new Object[]{});
+            state.setPredicate(new Object[]{visibility});
             this.buildLock.lock();
         }
 
@@ -352,10 +352,10 @@ public class ChunkRenderDispatcher {
         float z = (Float) args[3];
         BufferBuilder buffer = (BufferBuilder) args[4];
         ActionState state = (ActionState) args[5];
-        if(layer == RenderLayer.TRANSLUCENT && !state.isLayerEmpty(new Object[]{layer})) {
+        if(layer == RenderLayer.TRANSLUCENT && !state.isPending(new Object[]{layer})) {
             buffer.sortQuads(new Object[]{x, y, z});
             BufferBuilder.BufferState bufferState = buffer.getState(new Object[0]);
-            state.setBufferState(new Object[]{bufferState});
+            state.setCallback(new Object[]{bufferState});
         }
 
         buffer.finishDrawing(new Object[0]);
@@ -406,7 +406,7 @@ public class ChunkRenderDispatcher {
 
         while(i < RenderLayer.values().length) {
             if(this.renderers[i] != null) {
-                this.renderers[i].deleteGlBuffers(new Object[0]);
+                this.renderers[i].delete(new Object[0]);
             }
 
             ++i;
@@ -450,7 +450,7 @@ public class ChunkRenderDispatcher {
 
     public GridPos getNeighborOriginCached(Object[] args) {
         Direction direction = (Direction) args[0];
-        int i = direction.getIndex(new Object[0]);
+        int i = direction.getId(new Object[0]);
         GridPos pos = this.cachedViews[i];
         if(pos == null) {
             pos = this.getOrigin(new Object[0]).offset(new Object[]{direction, 16});

@@ -12,6 +12,35 @@ public class Config2 {
 		return !ColorHelper.packName.isEmpty();
 	}
 
+	// whether blocks are drawn with mipmaps: no, so cutout blocks keep the plain cutout layer
+	public static boolean isMipmaps(Object... args) {
+		return false;
+	}
+
+	// whether the chunk's vertices go through the shader pipeline's preprocessing: none runs here
+	public static boolean isPreprocessEnabled(Object... args) {
+		return false;
+	}
+
+	// whether a sneaking light-giving entity lights as far as a standing one: no, its light is weakened
+	public static boolean isFullRangeEnabled(Object... args) {
+		return false;
+	}
+
+	// whether the viewer's own held light counts: yes
+	public static boolean isPlayerLightEnabled(Object... args) {
+		return true;
+	}
+
+	// value, min, max
+	public static int clampInt(Object... args) {
+		return Math.max((Integer) args[1], Math.min((Integer) args[2], (Integer) args[0]));
+	}
+
+	public static double clampDouble(Object... args) {
+		return Math.max((Double) args[1], Math.min((Double) args[2], (Double) args[0]));
+	}
+
 	// message
 	public static void log(Object... args) {
 		LOGGER.info(String.valueOf(args[0]));

@@ -53,7 +53,7 @@ public class CubeFaceSearch
     }
     
     public EnumPairMatrix searchBoundary(final Object[] args) {
-        final boolean b = ModelContext.isInitialized();
+        final boolean b = ChunkRenderDispatcher.isInitialized();
         final EnumPairMatrix graph = new EnumPairMatrix();
         if (4096 - this.remaining < 256) {
             graph.setAll(new Object[] { true });
@@ -87,7 +87,7 @@ public class CubeFaceSearch
     
     // breadth-first fill from the start cell, collecting the cube faces it touches
     private Set<Direction> floodFaces(final int startKey) {
-        final boolean b = ModelContext.isUninitialized();
+        final boolean b = ChunkRenderDispatcher.isUninitialized();
         final Set<Direction> faces = EnumSet.noneOf(Direction.class);
         final Deque<Integer> queue = new ArrayDeque<Integer>(384);
         queue.add(Boxing.box(new Object[] { startKey }));
@@ -98,7 +98,7 @@ public class CubeFaceSearch
             while (empty == 0) {
                 final int current = queue.poll();
                 this.addOpenFaces(current, faces);
-                final Direction[] values = Direction.VALUES;
+                final Direction[] values = Direction.values();
                 final int length = values.length;
                 int j = 0;
                 while (true) {
@@ -129,7 +129,7 @@ public class CubeFaceSearch
     }
     
     private void addOpenFaces(final int index, final Set<Direction> faces) {
-        final boolean b = ModelContext.isUninitialized();
+        final boolean b = ChunkRenderDispatcher.isUninitialized();
         final int x = index >> 0 & 0xF;
         xFaces: {
             if (x == 0) {

@@ -67,6 +67,10 @@ public class DataWatcher {
 		return ((Float) this.get(((Integer) args[0]).intValue())).floatValue();
 	}
 
+	public ItemStack getStack(Object[] args) {
+		return (ItemStack) this.get(((Integer) args[0]).intValue());
+	}
+
 	public String getString(Object[] args) {
 		return (String) this.get(((Integer) args[0]).intValue());
 	}

@@ -64,7 +64,7 @@ public class DisplayListRenderer extends unnamed.AbstractPositionTracker {
     @Override
     public  void onUpdate(Object[] args){
         unnamed.RenderLayer layer = (unnamed.RenderLayer)(args[0]);
-        int[] tempBuffer = unnamed.BufferBuilder.takeBuffer();
+        int[] tempBuffer = unnamed.BufferBuilder.getFlags();
         if (this.active) {
             if (this.entries.size() == 0) {
                 return;
@@ -75,14 +75,14 @@ public class DisplayListRenderer extends unnamed.AbstractPositionTracker {
             while(true) {
                 if (iterator.hasNext()) {
                     unnamed.ChunkRenderDispatcher dispatcher = (unnamed.ChunkRenderDispatcher)iterator.next();
-                    unnamed.SlotContainer2 container = (unnamed.SlotContainer2)dispatcher;
-                    GlStateManager.pushAttributes(new Object[0]);
+                    unnamed.ListRenderChunk container = (unnamed.ListRenderChunk)dispatcher;
+                    GlStateManager.pushMatrix(new Object[0]);
                     this.updateOffset(new Object[] { dispatcher });
                     unnamed.ActionState state = container.getLayerState(new Object[0]);
                     Object[] listArgs = new Object[] { layer, state };;
                     int displayList = container.getSlotIndex(listArgs);
                     GL11.glCallList(displayList);
-                    GlStateManager.popAttributes(new Object[0]);
+                    GlStateManager.popMatrix(new Object[0]);
                     if (tempBuffer != null) {
                         break;
                     }
@@ -90,11 +90,11 @@ public class DisplayListRenderer extends unnamed.AbstractPositionTracker {
                     continue;
                 }
 
-                if (unnamed.Config2.isEnabledState(new Object[0])) {
-                    GlStateManager.enableDefaults(new Object[0]);
+                if (unnamed.Config2.isEnabled(new Object[0])) {
+                    GlStateManager.resetColor(new Object[0]);
                 }
 
-                GlStateManager.disableDefaults(new Object[0]);
+                GlStateManager.resetColor(new Object[0]);
                 break;
             }
 

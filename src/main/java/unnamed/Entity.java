@@ -13,6 +13,15 @@ public class Entity extends Entity2 {
 		super(world);
 	}
 
+	// the item in hand, and the equipment in slot args[0] (0 the held item, 1-4 the armour): none here, a living entity has them
+	public ItemStack getHeldItem(Object... args) {
+		return null;
+	}
+
+	public ItemStack getEquipmentInSlot(Object... args) {
+		return null;
+	}
+
 	public Random getRandom(Object... args) {
 		return this.rand;
 	}

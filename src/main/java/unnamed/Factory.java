@@ -2,5 +2,5 @@ package unnamed;
 
 public interface Factory
 {
-    ModelContext create(final Object[] args);
+    ChunkRenderDispatcher create(final Object[] args);
 }

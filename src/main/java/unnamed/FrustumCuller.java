@@ -116,7 +116,7 @@ public class FrustumCuller {
             signum = 1;
             break;
         }
-        if (Entity2.isFlagged()) {
+        if (Entity2.isFlagSet()) {
             setCache("");
         }
         return (signum & 0x1) != 0x0;

@@ -12,6 +12,7 @@ import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.util.glu.GLU;
 
 /**
  * The game object: owns the window, the options, the renderers and the current screen, and runs the loop.
@@ -29,6 +30,8 @@ public class GameContext {
 	public HitResult hitResult;
 	public InGameHud ingameGui;
 	public World2 world;
+	/** Draws the world around the view entity. */
+	public Level3 worldRenderer;
 	public GameModes.GameMode gameMode = GameModes.GameMode.SURVIVAL;
 	public final Profiler profiler = new Profiler();
 	public final FrameTimer frameTimer = new FrameTimer();
@@ -81,6 +84,7 @@ public class GameContext {
 		this.textureManager = new TextureManager();
 		this.framebuffer = new Framebuffer(this.displayWidth, this.displayHeight);
 		this.fontRenderer = new FontRenderer(this.textureManager);
+		this.worldRenderer = new Level3(this);
 		this.displayScreen(new MainMenuScreen());
 	}
 
@@ -123,22 +127,79 @@ public class GameContext {
 		}
 	}
 
+	/** A frame: the world seen from the view entity when one is in it, then the HUD over it, then the open screen. */
 	public void render(float partialTicks) {
 		GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
 		GL11.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
 		GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
-		if (this.currentScreen != null) {
+		boolean inWorld = this.world != null && this.getRenderViewEntity() != null;
+		if (inWorld) {
+			this.renderWorld(partialTicks, this.getRenderViewEntity());
+		}
+		if (this.currentScreen != null || inWorld) {
 			ScaleCalculator scale = new ScaleCalculator(this);
+			GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
 			GL11.glMatrixMode(GL11.GL_PROJECTION);
 			GL11.glLoadIdentity();
 			GL11.glOrtho(0.0D, scale.getScaledWidth(new Object[0]), scale.getScaledHeight(new Object[0]), 0.0D, 1000.0D, 3000.0D);
 			GL11.glMatrixMode(GL11.GL_MODELVIEW);
 			GL11.glLoadIdentity();
 			GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
+		}
+		if (inWorld && this.ingameGui != null && !this.settings.hideGui) {
+			this.ingameGui.render(new Object[] { partialTicks });
+		}
+		if (this.currentScreen != null) {
 			int mouseX = Mouse.getX() * this.currentScreen.width / this.displayWidth;
 			int mouseY = this.currentScreen.height - Mouse.getY() * this.currentScreen.height / this.displayHeight - 1;
 			this.currentScreen.drawScreen(mouseX, mouseY, partialTicks);
 		}
+	}
+
+	/**
+	 * partialTicks, view: the world in 3D from the view entity's eyes, its render chunks in view drawn layer by layer
+	 * (the solid blocks, the cut-out ones with alpha test, the translucent ones blended).
+	 */
+	public void renderWorld(float partialTicks, Entity2 view) {
+		if (this.worldRenderer.getWorld(new Object[0]) != this.world) {
+			this.worldRenderer.setWorld(new Object[] { this.world });
+		}
+		double x = view.prevPosX + (view.posX - view.prevPosX) * partialTicks;
+		double y = view.prevPosY + (view.posY - view.prevPosY) * partialTicks + view.getEyeHeight();
+		double z = view.prevPosZ + (view.posZ - view.prevPosZ) * partialTicks;
+		float yaw = view.prevYaw + (view.yaw - view.prevYaw) * partialTicks;
+		float pitch = view.prevPitch + (view.pitch - view.prevPitch) * partialTicks;
+		// a plain sky colour: the sky itself is not drawn
+		GL11.glClearColor(0.5F, 0.7F, 1.0F, 1.0F);
+		GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+		GL11.glMatrixMode(GL11.GL_PROJECTION);
+		GL11.glLoadIdentity();
+		GLU.gluPerspective(70.0F, (float) this.displayWidth / (float) this.displayHeight, 0.05F, this.settings.renderDistance * 16 * 2.0F);
+		GL11.glMatrixMode(GL11.GL_MODELVIEW);
+		GL11.glLoadIdentity();
+		GL11.glRotatef(pitch, 1.0F, 0.0F, 0.0F);
+		GL11.glRotatef(yaw + 180.0F, 0.0F, 1.0F, 0.0F);
+		this.worldRenderer.setupTerrain(x, y, z, new Bounds());
+		GL11.glEnable(GL11.GL_DEPTH_TEST);
+		GL11.glDepthFunc(GL11.GL_LEQUAL);
+		GL11.glEnable(GL11.GL_CULL_FACE);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GL11.glDisable(GL11.GL_BLEND);
+		GL11.glShadeModel(GL11.GL_SMOOTH);
+		this.worldRenderer.renderBlockLayer(RenderLayer.SOLID, x, y, z);
+		GL11.glEnable(GL11.GL_ALPHA_TEST);
+		GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
+		this.worldRenderer.renderBlockLayer(RenderLayer.CUTOUT_MIPPED, x, y, z);
+		this.worldRenderer.renderBlockLayer(RenderLayer.CUTOUT, x, y, z);
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+		GL11.glDepthMask(false);
+		this.worldRenderer.renderBlockLayer(RenderLayer.TRANSLUCENT, x, y, z);
+		GL11.glDepthMask(true);
+		GL11.glDisable(GL11.GL_CULL_FACE);
+		GL11.glDisable(GL11.GL_DEPTH_TEST);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+		GlStateManager.resetColor(new Object[0]);
 	}
 
 	public void resize(int width, int height) {

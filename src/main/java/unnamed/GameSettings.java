@@ -6,6 +6,11 @@ public class GameSettings {
 	public static final Hook secondPassHook = new Hook();
 	public static final Hook stateFilter = new Hook();
 	public static final Hook replacement = new Hook();
+	public static final Hook layerOverrideHook = new Hook();
+	public static final Hook rebuildHook = new Hook();
+	public static final Hook renderLayerHooks = new Hook();
+	public static final Hook canRenderInLayerHook = new Hook();
+	public static final Hook setRenderLayerHook = new Hook();
 
 	/** Runs a vertex attribute through a hook; only an active hook is ever handed here. */
 	public static void dispatch(Object... args) {
@@ -17,6 +22,19 @@ public class GameSettings {
 		throw new IllegalStateException("no hook is active");
 	}
 
+	/** Calls a hook; only an existing hook is ever handed here. */
+	public static void invoke(Object... args) {
+		throw new IllegalStateException("no hook is active");
+	}
+
+	public static boolean invokeBoolean(Object... args) {
+		throw new IllegalStateException("no hook is active");
+	}
+
+	public static void invokeVoid(Object... args) {
+		throw new IllegalStateException("no hook is active");
+	}
+
 	public static class Hook {
 		/** Whether the hook takes this call: never, with no mod loader. */
 		public boolean test(Object... args) {
@@ -24,6 +42,14 @@ public class GameSettings {
 		}
 
 		public boolean isActive(Object... args) {
+			return false;
+		}
+
+		public boolean exists(Object... args) {
+			return false;
+		}
+
+		public boolean isAvailable(Object... args) {
 			return false;
 		}
 	}

@@ -569,13 +569,13 @@ public class GlCapabilities {
         return GL20.glGetAttribLocation(i, name);
     }
 
-    public static int genBuffer(Object[] args) {
+    public static int genBuffer(Object... args) {
         if (vboArbFlag)
             return ARBVertexBufferObject.glGenBuffersARB();
         return GL15.glGenBuffers();
     }
 
-    public static void bindBuffer(Object[] args) {
+    public static void bindBuffer(Object... args) {
         int i = ((Integer) args[0]).intValue();
         int j = ((Integer) args[1]).intValue();
         int[] flags = BufferBuilder.getFlags();
@@ -587,7 +587,7 @@ public class GlCapabilities {
         GL15.glBindBuffer(i, j);
     }
 
-    public static void bufferData(Object[] args) {
+    public static void bufferData(Object... args) {
         int i = ((Integer) args[0]).intValue();
         ByteBuffer buffer = (ByteBuffer) args[1];
         int j = ((Integer) args[2]).intValue();
@@ -600,7 +600,7 @@ public class GlCapabilities {
         GL15.glBufferData(i, buffer, j);
     }
 
-    public static void deleteBuffer(Object[] args) {
+    public static void deleteBuffer(Object... args) {
         int i = ((Integer) args[0]).intValue();
         int[] flags = BufferBuilder.getFlags();
         if (vboArbFlag) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.FloatBuffer;
+
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL12;
 
@@ -12,6 +14,19 @@ public class GlStateManager {
 
 	public static void matrixMode(Object[] args) {
 		GL11.glMatrixMode(((Integer) args[0]).intValue());
+	}
+
+	// name, buffer: reads a GL float value (a matrix) into the buffer
+	public static void getFloat(Object... args) {
+		FloatBuffer buffer = (FloatBuffer) args[1];
+		buffer.clear();
+		GL11.glGetFloat(((Integer) args[0]).intValue(), buffer);
+	}
+
+	public static void multMatrix(Object... args) {
+		FloatBuffer buffer = (FloatBuffer) args[0];
+		buffer.rewind();
+		GL11.glMultMatrix(buffer);
 	}
 
 	public static void pushMatrix(Object[] args) {

@@ -3,6 +3,14 @@ package unnamed;
 // Registered items other code compares against.
 public class Items2 {
 	public static final ItemRegistry NUMBERED_ITEM = (ItemRegistry) Material.fromName("numbered_map");
+	// items that give light when held (MobSpawnTracker): this program has none of them
+	public static final Material LIGHT_SOURCE_ITEM = null;
+	public static final Material BRIGHT_ITEM = null;
+	public static final Material BRIGHT_MATERIAL = null;
+	public static final Material GLOW_ITEM = null;
+	public static final Material GLOW_MATERIAL = null;
+	public static final Material GLOW_BLOCK_ITEM = null;
+	public static final Material DIM_SOURCE_ITEM = null;
 	public static final Material STICK = Material.fromName("stick");
 	public static final Material WOODEN_AXE = Material.fromName("wooden_axe");
 	public static final Material STONE_AXE = Material.fromName("stone_axe");

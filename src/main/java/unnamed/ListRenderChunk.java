@@ -19,8 +19,8 @@ public class ListRenderChunk extends ChunkRenderDispatcher {
    }
 
    @Override
-   public void releaseResources(Object[] args) {
-      super.releaseResources(new Object[0]);
+   public void deleteGlResources(Object[] args) {
+      super.deleteGlResources(new Object[0]);
       int offset = this.slotOffset;
       int layerCount = RenderLayer.values().length;
       Object[] releaseArgs = new Object[2];

@@ -23,6 +23,11 @@ public class MathHelper extends MathHelper2 {
     protected MathHelper() {
     }
 
+    // whether light-giving entities light the blocks around them: the settings have no such option, so no
+    public static boolean isDynamicLights(Object... args) {
+        return false;
+    }
+
     public static float randomFloat(Object[] range) {
         float min = (float) range[0];
         float max = (float) range[1];

@@ -11,6 +11,11 @@ public class MathHelper2 {
 		return (float) Math.sin(angle);
 	}
 
+	// value, divisor: the quotient rounded down.
+	public static int floorDiv(Object... args) {
+		return Math.floorDiv(((Integer) args[0]).intValue(), ((Integer) args[1]).intValue());
+	}
+
 	// Largest int not greater than the value (a Float or Double).
 	public static int floor(Object... args) {
 		double value = ((Number) args[0]).doubleValue();

@@ -150,19 +150,19 @@ public class MobSpawnTracker {
             if(material instanceof BakedModel) {
                 Block block = ((BakedModel)material).getBlock(new Object[0]);
                 if(block != null) {
-                    return block.getLightLevel(new Object[0]);
+                    return block.getLightValue(new Object[0]);
                 }
             }
 
-            return material == Items2.LIGHT_SOURCE_ITEM?Blocks.LIGHT_SOURCE.getLightLevel(new Object[0]):(material != Items2.BRIGHT_ITEM && material != Items2.BRIGHT_MATERIAL?(material == Items2.GLOW_ITEM?8:(material == Items2.GLOW_MATERIAL?8:(material == Items2.GLOW_BLOCK_ITEM?8:(material == Items2.DIM_SOURCE_ITEM?Blocks.DIM_SOURCE.getLightLevel(new Object[0]) / 2:0)))):10);
+            return material == Items2.LIGHT_SOURCE_ITEM?Blocks.LIGHT_SOURCE.getLightValue(new Object[0]):(material != Items2.BRIGHT_ITEM && material != Items2.BRIGHT_MATERIAL?(material == Items2.GLOW_ITEM?8:(material == Items2.GLOW_MATERIAL?8:(material == Items2.GLOW_BLOCK_ITEM?8:(material == Items2.DIM_SOURCE_ITEM?Blocks.DIM_SOURCE.getLightValue(new Object[0]) / 2:0)))):10);
         }
     }
 
     public static int getThreat(Object[] args) {
         Entity2 entity = (Entity2)args[0];
-        if(entity == Config2.getClient(new Object[0]).getViewEntity(new Object[0]) && !Config2.isPlayerLightEnabled(new Object[0])) {
+        if(entity == Config2.getClient(new Object[0]).getRenderViewEntity(new Object[0]) && !Config2.isPlayerLightEnabled(new Object[0])) {
             return 0;
-        } else if(entity instanceof Player2 && ((Player2)entity).isHidden(new Object[0])) {
+        } else if(entity instanceof Player2 && ((Player2)entity).isSpectator(new Object[0])) {
             return 0;
         } else if(entity.isBurning(new Object[0])) {
             return 15;
@@ -182,7 +182,7 @@ public class MobSpawnTracker {
             Entity equipped = (Entity)entity;
             ItemStack held = equipped.getHeldItem(new Object[0]);
             int heldValue = getBlockValue(new Object[]{held});
-            ItemStack worn = equipped.getEquipment(new Object[]{4});
+            ItemStack worn = equipped.getEquipmentInSlot(new Object[]{4});
             return Math.max(heldValue, getBlockValue(new Object[]{worn}));
         } else if(entity instanceof ItemEntity) {
             ItemEntity item = (ItemEntity)entity;
@@ -195,7 +195,7 @@ public class MobSpawnTracker {
 
     public static ItemStack getBlockAt(Object[] args) {
         ItemEntity item = (ItemEntity)args[0];
-        return item.getData(new Object[0]).getStack(new Object[]{10});
+        return item.getDataWatcher(new Object[0]).getStack(new Object[]{10});
     }
 
     public static void tickAll(Object[] args) {

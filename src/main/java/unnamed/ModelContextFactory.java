@@ -2,7 +2,7 @@ package unnamed;
 
 public class ModelContextFactory implements Factory {
     @Override
-    public ModelContext create(Object[] args) {
-        return new ModelContext((World) args[0], (Level) args[1], (GridPos) args[2], (Integer) args[3]);
+    public ChunkRenderDispatcher create(Object[] args) {
+        return new ChunkRenderDispatcher((World2) args[0], (Level3) args[1], (GridPos) args[2], (Integer) args[3]);
     }
 }

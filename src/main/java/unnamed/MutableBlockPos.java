@@ -18,7 +18,7 @@ public class MutableBlockPos extends GridPos {
     }
 
     public MutableBlockPos(double d, double d1, double d2) {
-        this(MathHelper2.floor_double(new Object[]{Double.valueOf(d)}), MathHelper2.floor_double(new Object[]{Double.valueOf(d1)}), MathHelper2.floor_double(new Object[]{Double.valueOf(d2)}));
+        this(MathHelper2.floorDouble(new Object[]{Double.valueOf(d)}), MathHelper2.floorDouble(new Object[]{Double.valueOf(d1)}), MathHelper2.floorDouble(new Object[]{Double.valueOf(d2)}));
     }
 
     public MutableBlockPos(int i, int i1, int i2, int i3) {
@@ -64,7 +64,7 @@ public class MutableBlockPos extends GridPos {
         double d = (Double) os[0];
         double d1 = (Double) os[1];
         double d2 = (Double) os[2];
-        this.setPosition(new Object[]{MathHelper2.floor_double(new Object[]{d}), MathHelper2.floor_double(new Object[]{d1}), MathHelper2.floor_double(new Object[]{d2})});
+        this.setPosition(new Object[]{MathHelper2.floorDouble(new Object[]{d}), MathHelper2.floorDouble(new Object[]{d1}), MathHelper2.floorDouble(new Object[]{d2})});
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MutableBlockPos extends GridPos {
             return super.offsetBy(new Object[]{enumfacing, 1});
         } else {
             if (this.neighbors == null) {
-                this.neighbors = new MutableBlockPos[Direction.VALUES.length];
+                this.neighbors = new MutableBlockPos[Direction.values().length];
             }
 
             // Neighbors still hold coordinates around the previous position and must be moved
@@ -84,7 +84,7 @@ public class MutableBlockPos extends GridPos {
                 this.resetNeighbors(new Object[0]);
             }
 
-            int i = enumfacing.getIndex(new Object[0]);
+            int i = enumfacing.getId(new Object[0]);
             MutableBlockPos neighbor = this.neighbors[i];
 
             // A neighbor is built once per direction and then reused, so callers get a shared
@@ -130,7 +130,7 @@ public class MutableBlockPos extends GridPos {
                     }
 
                     if (neighbor != null) {
-                        Direction enumfacing = Direction.VALUES[index];
+                        Direction enumfacing = Direction.values()[index];
                         int i = this.posX + enumfacing.getOffsetX(new Object[0]);
                         int j = this.posY + enumfacing.getOffsetY(new Object[0]);
                         int k = this.posZ + enumfacing.getOffsetZ(new Object[0]);

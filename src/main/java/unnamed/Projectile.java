@@ -14,6 +14,11 @@ public class Projectile extends EffectEntity {
 		super(world, x, y, z);
 	}
 
+	// partialTicks: how brightly it glows (it does not)
+	public float getIntensity(Object... args) {
+		return 0.0F;
+	}
+
 	@Override
 	protected void onHit(Object... args) {
 		if (!this.world.isRemote) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public class SlotContainerFactory implements Factory {
     @Override
-    public ModelContext create(Object[] args) {
-        return new SlotContainer((World) args[0], (Level) args[1], (GridPos) args[2], (Integer) args[3]);
+    public ChunkRenderDispatcher create(Object[] args) {
+        return new ListRenderChunk((World2) args[0], (Level3) args[1], (GridPos) args[2], (Integer) args[3]);
     }
 }

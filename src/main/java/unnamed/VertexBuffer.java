@@ -29,7 +29,7 @@ public class VertexBuffer
 		this.bind();
 		GlCapabilities.bufferData(GlCapabilities.ELEMENT_ARRAY_BUFFER_TARGET, buf, (int) SEED);
 		this.unbind();
-		this.vertexCount = buf.limit() / this.vertexFormat.getVertexSize();
+		this.vertexCount = buf.limit() / this.vertexFormat.getStride();
 	}	
 	
 	public void draw(Object... args)

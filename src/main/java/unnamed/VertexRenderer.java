@@ -17,12 +17,12 @@ public class VertexRenderer extends AbstractPositionTracker {
 		while (iterator.hasNext()) {
 			final ChunkRenderDispatcher chunk = (ChunkRenderDispatcher) iterator.next();
 			// Get the chunks VBO
-			final VertexBuffer buffer = chunk.getRenderer(new Object[] { r.ordinal() });
+			final VertexBuffer buffer = chunk.getVertexBuffer(new Object[] { r.ordinal() });
 
 			GlStateManager.pushMatrix(new Object[] {});
 
 			this.updateOffset(new Object[] { chunk });
-			chunk.loadMatrix(new Object[] {});
+			chunk.applyModelviewMatrix(new Object[] {});
 
 			// Bind the buffer for vertex pointer setup
 			buffer.bind(new Object[] {});

@@ -58,6 +58,10 @@ public class VertexWriter {
 
     }
 
+    // buffer: readies a finished chunk layer for the shader pipeline; only asked for while one runs (Config2.isPreprocessEnabled)
+    public static void preprocess(Object... args) {
+    }
+
     public static void initContext(BufferBuilder buffer) {
         buffer.writer = new VertexWriter();
     }

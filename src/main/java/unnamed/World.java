@@ -5,4 +5,9 @@ public abstract class World extends World2 {
 	protected World(ResourceProvider resources, WorldInfo info, DimensionEffects dimension, Transaction profiler, boolean remote) {
 		super(resources, info, dimension, profiler, remote);
 	}
+
+	/** Whether the world updates its blocks at once (while it is being generated). */
+	public boolean isUpdating(Object... args) {
+		return this.immediateUpdates;
+	}
 }

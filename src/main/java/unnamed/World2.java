@@ -418,6 +418,16 @@ public abstract class World2 {
 		this.thunderStrength = Math.max(0.0F, Math.min(1.0F, this.thunderStrength + (this.worldData.isThundering(new Object[0]) ? 0.01F : -0.01F)));
 	}
 
+	/** A guard array the render caches test against null: none is set. */
+	public static int[] getPermutations(Object... args) {
+		return null;
+	}
+
+	/** The world's terrain type. */
+	public BiomeType getTile(Object... args) {
+		return this.worldData.getTerrainType();
+	}
+
 	public SmoothAnimator createAnimator() {
 		return this.worldBorder;
 	}

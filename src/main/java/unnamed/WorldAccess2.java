@@ -6,7 +6,7 @@ public interface WorldAccess2 {
 
     int getLightLevel(Object... args);
 
-    BlockState getRegion(Object... args);
+    OptionSource getRegion(Object... args);
 
     boolean isLoaded(Object... args);
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class WorldChunks {
-   protected final RenderCacheHolder context;
+   protected final Level3 context;
    protected final World2 level;
    protected int sizeZ;
    protected int sizeX;
@@ -11,7 +11,7 @@ public class WorldChunks {
    private static final String key;
    private static final long chunkSize;
 
-   public WorldChunks(World2 level, int size, RenderCacheHolder renderer, Factory factory) {
+   public WorldChunks(World2 level, int size, Level3 renderer, Factory factory) {
       this.context = renderer;
       this.level = level;
       setSize(new Object[]{size});
@@ -20,7 +20,7 @@ public class WorldChunks {
 
    protected void populate(Object[] args) {
       Factory factory = (Factory) args[0];
-      int[] buffer = BufferBuilder.acquireArray();
+      int[] buffer = BufferBuilder.getFlags();
       this.sections = new ChunkRenderDispatcher[this.sizeX * this.sizeZ * this.sizeY];
       int counter = 0;
 
@@ -43,10 +43,10 @@ public class WorldChunks {
       ChunkRenderDispatcher[] arr = this.sections;
       int len = arr.length;
 
-      int[] buffer = BufferBuilder.acquireArray();
+      int[] buffer = BufferBuilder.getFlags();
 
       for (int i = 0; i < len; i++) {
-         arr[i].releaseResources(new Object[0]);
+         arr[i].deleteGlResources(new Object[0]);
          if (buffer != null) break;
       }
    }
@@ -63,7 +63,7 @@ public class WorldChunks {
       double localZ = (Double) args[1];
       int x = MathHelper2.floor(new Object[]{localX}) - 8;
       int z = MathHelper2.floor(new Object[]{localZ}) - 8;
-      int[] buffer = BufferBuilder.acquireArray();
+      int[] buffer = BufferBuilder.getFlags();
       int rawSize = this.sizeX * 16;
 
       for (int zIndex = 0; zIndex < this.sizeX; zIndex++) {
@@ -83,7 +83,7 @@ public class WorldChunks {
                   || pos.getZ(new Object[0]) != alignedZ) {
                   GridPos newPos = new GridPos(alignedX, chunkY, alignedZ);
                   if (!newPos.equals(section.getOrigin(new Object[0]))) {
-                     section.setViewState(new Object[]{newPos});
+                     section.setOrigin(new Object[]{newPos});
                   }
                }
             }
@@ -116,7 +116,7 @@ public class WorldChunks {
       int sz = MathHelper2.floorDiv(new Object[]{minZ, 16});
       int ex = MathHelper2.floorDiv(new Object[]{maxX, 16});
 
-      int[] buffer = BufferBuilder.acquireArray();
+      int[] buffer = BufferBuilder.getFlags();
 
       int ey = MathHelper2.floorDiv(new Object[]{maxY, 16});
       int ez = MathHelper2.floorDiv(new Object[]{maxZ, 16});
@@ -167,7 +167,7 @@ public class WorldChunks {
       int length = chars.length;
       int i = 0;
       // a string of at most one char is decoded once before the bounds check
-      boolean decode = length <= 1;
+      boolean decode = 0 < length && length <= 1;
       while (true) {
          if (decode) {
             int mask;

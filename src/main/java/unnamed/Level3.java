@@ -1,0 +1,188 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * The world renderer: keeps the grid of render chunks (WorldChunks) around the viewer, rebuilds the ones whose
+ * blocks changed and draws the ones in view, layer by layer, through the chunk renderer (display lists, or vertex
+ * buffers where those are on).
+ */
+public class Level3 {
+	/** How many render chunks are rebuilt in one frame at most. */
+	private static final int REBUILDS_PER_FRAME = 48;
+	private final GameContext game;
+	private World2 world;
+	private WorldChunks chunks;
+	private AbstractPositionTracker chunkRenderer;
+	private int renderDistance = -1;
+	private final List<ChunkRenderDispatcher> visible = new ArrayList<>();
+	private final Set<BlockEntity> globalBlockEntities = new HashSet<>();
+	private final RenderTypeRegistry buffers = new RenderTypeRegistry();
+	private final VertexRenderer2 uploader = new VertexRenderer2();
+
+	public Level3(GameContext game) {
+		this.game = game;
+	}
+
+	public World2 getWorld(Object... args) {
+		return this.world;
+	}
+
+	/** world: the world drawn from now on (null to let go of the old one). */
+	public void setWorld(Object... args) {
+		this.world = (World2) args[0];
+		if (this.chunks != null) {
+			this.chunks.tick(new Object[0]);
+			this.chunks = null;
+		}
+		this.renderDistance = -1;
+	}
+
+	/** Builds the render chunk grid anew for the current render distance. */
+	public void loadRenderers(Object... args) {
+		if (this.chunks != null) {
+			this.chunks.tick(new Object[0]);
+		}
+		this.renderDistance = this.game.settings.renderDistance;
+		// vertex buffers are never on here (GlCapabilities is not initialized), so the chunks go into display lists
+		this.chunkRenderer = new DisplayListRenderer();
+		Factory factory = new SlotContainerFactory();
+		this.chunks = new WorldChunks(this.world, this.renderDistance, this, factory);
+		this.globalBlockEntities.clear();
+	}
+
+	/** removed, added: the block entities drawn whatever chunks are in view. */
+	public void updateBlockEntities(Object... args) {
+		synchronized (this.globalBlockEntities) {
+			this.globalBlockEntities.removeAll((Set) args[0]);
+			this.globalBlockEntities.addAll((Set) args[1]);
+		}
+	}
+
+	/** x1, y1, z1, x2, y2, z2: the blocks in the box changed, their render chunks are built again. */
+	public void markBlockRangeForRenderUpdate(Object... args) {
+		if (this.chunks != null) {
+			this.chunks.markRange(args);
+		}
+	}
+
+	/** pos: the block (and its neighbours' faces) changed. */
+	public void notifyBlockUpdate(Object... args) {
+		BlockPos pos = (BlockPos) args[0];
+		int x = pos.getX(new Object[0]);
+		int y = pos.getY(new Object[0]);
+		int z = pos.getZ(new Object[0]);
+		this.markBlockRangeForRenderUpdate(x - 1, y - 1, z - 1, x + 1, y + 1, z + 1);
+	}
+
+	/**
+	 * viewX, viewY, viewZ, camera: moves the grid to the viewer, picks the render chunks in the camera's view and
+	 * rebuilds the ones that changed, nearest first, a few a frame.
+	 */
+	public void setupTerrain(Object... args) {
+		double viewX = ((Double) args[0]).doubleValue();
+		double viewY = ((Double) args[1]).doubleValue();
+		double viewZ = ((Double) args[2]).doubleValue();
+		Filter camera = (Filter) args[3];
+		if (this.chunks == null || this.renderDistance != this.game.settings.renderDistance) {
+			this.loadRenderers();
+		}
+		this.chunks.updateBounds(new Object[] { viewX, viewZ });
+		camera.apply(new Object[] { viewX, viewY, viewZ });
+		this.visible.clear();
+		List<ChunkRenderDispatcher> dirty = new ArrayList<>();
+		for (ChunkRenderDispatcher section : this.chunks.sections) {
+			if (!camera.matches(new Object[] { section.renderInfo })) {
+				continue;
+			}
+			this.visible.add(section);
+			if (section.isEnabled(new Object[0]) && this.isLoaded(section)) {
+				dirty.add(section);
+			}
+		}
+		dirty.sort((a, b) -> Double.compare(distanceSq(a, viewX, viewY, viewZ), distanceSq(b, viewX, viewY, viewZ)));
+		for (int i = 0; i < dirty.size() && i < REBUILDS_PER_FRAME; ++i) {
+			this.rebuild(dirty.get(i), (float) viewX, (float) viewY, (float) viewZ);
+		}
+	}
+
+	private static double distanceSq(ChunkRenderDispatcher section, double x, double y, double z) {
+		GridPos origin = section.getOrigin(new Object[0]);
+		double dx = origin.getX(new Object[0]) + 8 - x;
+		double dy = origin.getY(new Object[0]) + 8 - y;
+		double dz = origin.getZ(new Object[0]) + 8 - z;
+		return dx * dx + dy * dy + dz * dz;
+	}
+
+	/** Whether the chunk column under the render chunk is there to be drawn. */
+	private boolean isLoaded(ChunkRenderDispatcher section) {
+		GridPos origin = section.getOrigin(new Object[0]);
+		return this.world.isChunkLoaded(origin.getX(new Object[0]) >> 4, origin.getZ(new Object[0]) >> 4);
+	}
+
+	/** Builds the render chunk's vertex data on this thread and hands it to its display lists or vertex buffers. */
+	public void rebuild(Object... args) {
+		ChunkRenderDispatcher section = (ChunkRenderDispatcher) args[0];
+		ChunkBuildTask task = section.createRebuildTask(new Object[0]);
+		task.setBuffers(new Object[] { this.buffers });
+		task.setStatus(new Object[] { ChunkBuildTask.TaskState.COMPILING });
+		section.rebuildChunk(new Object[] { args[1], args[2], args[3], task });
+		ActionState state = task.getLayerState(new Object[0]);
+		for (RenderLayer layer : RenderLayer.values()) {
+			if (state.isMarked(new Object[] { layer })) {
+				this.upload(section, layer, state, this.buffers.forLayer(new Object[] { layer }));
+			}
+		}
+		task.setStatus(new Object[] { ChunkBuildTask.TaskState.DONE });
+		section.setLayerState(new Object[] { state });
+		section.setEnabled(new Object[] { false });
+	}
+
+	private void upload(ChunkRenderDispatcher section, RenderLayer layer, ActionState state, BufferBuilder buffer) {
+		GL11.glNewList(((ListRenderChunk) section).getSlotIndex(new Object[] { layer, state }), GL11.GL_COMPILE);
+		GL11.glPushMatrix();
+		section.applyModelviewMatrix(new Object[0]);
+		this.uploader.render(new Object[] { buffer });
+		GL11.glPopMatrix();
+		GL11.glEndList();
+		buffer.reset(new Object[0]);
+	}
+
+	/** layer, viewX, viewY, viewZ: draws that layer of the render chunks in view; gives how many were drawn. */
+	public int renderBlockLayer(Object... args) {
+		RenderLayer layer = (RenderLayer) args[0];
+		this.chunkRenderer.initialize(args[1], args[2], args[3]);
+		int count = 0;
+		for (ChunkRenderDispatcher section : this.visible) {
+			if (!section.getLayerState(new Object[0]).isPending(new Object[] { layer })) {
+				this.chunkRenderer.addRenderChunk(section, layer);
+				++count;
+			}
+		}
+		this.chunkRenderer.onUpdate(new Object[] { layer });
+		return count;
+	}
+
+	/** The render chunks in view this frame. */
+	public List<ChunkRenderDispatcher> getVisible(Object... args) {
+		return this.visible;
+	}
+
+	/** A render chunk seen from a side during the walk through the grid, with the step count. */
+	public static class RenderCache {
+		final ChunkRenderDispatcher renderChunk;
+		final Direction facing;
+		final int counter;
+
+		public RenderCache(ChunkRenderDispatcher renderChunk, Direction facing, int counter) {
+			this.renderChunk = renderChunk;
+			this.facing = facing;
+			this.counter = counter;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The block entity renderers, one for each kind of block entity. */
+public class TileRegistry {
+	public static final TileRegistry INSTANCE = new TileRegistry();
+	private final Map<Class, TileEntityRenderer> renderers = new HashMap<>();
+
+	/** type, renderer */
+	public void register(Object... args) {
+		TileEntityRenderer renderer = (TileEntityRenderer) args[1];
+		this.renderers.put((Class) args[0], renderer);
+		renderer.init(new Object[] { this });
+	}
+
+	/** blockEntity: its renderer, or null when it has none. */
+	public TileEntityRenderer getRenderer(Object... args) {
+		Object blockEntity = args[0];
+		return blockEntity == null ? null : this.renderers.get(blockEntity.getClass());
+	}
+}
