@@ -101,6 +101,9 @@ public class Blocks {
 	public static final SpreadingPlant stillLava = LAVA;
 	public static final RedstoneWire fluid = FLOWING_LAVA;
 	public static final RedstoneWire flowingLava = FLOWING_LAVA;
+	// the blocks of the light-giving items (MobSpawnTracker): this program has none of them
+	public static final Block3 LIGHT_SOURCE = null;
+	public static final Block3 DIM_SOURCE = null;
 	public static final Block3 snowLayer = SNOW_LAYER;
 	public static final CropBlock columnPlant = CACTUS;
 	public static final CropBlock4 STACKING_PLANT = REEDS;
