@@ -185,19 +185,6 @@ public abstract class World2 implements WorldAccess2 {
 		return this.setBlockState(args);
 	}
 
-	// Whether the world keeps more than its chunks' own levels; a world does not.
-	public boolean isSolid(Object... args) {
-		return false;
-	}
-
-	public BiomeType getTile(Object... args) {
-		return this.worldData.getTerrainType();
-	}
-
-	public BlockState getRegion(Object... args) {
-		return this.getBlockState(args[0]);
-	}
-
 	public int getLight(Object... args) {
 		return this.getLightLevel(args);
 	}
@@ -468,11 +455,6 @@ public abstract class World2 implements WorldAccess2 {
 	/** A guard array the render caches test against null: none is set. */
 	public static int[] getPermutations(Object... args) {
 		return null;
-	}
-
-	/** The world's terrain type. */
-	public BiomeType getTile(Object... args) {
-		return this.worldData.getTerrainType();
 	}
 
 	public SmoothAnimator createAnimator() {

@@ -9,7 +9,7 @@ public interface WorldAccess2 {
     OptionSource getRegion(Object... args);
 
     default BlockState getBlockState(Object... args) {
-        return this.getRegion(args);
+        return (BlockState) this.getRegion(args);
     }
 
     boolean isLoaded(Object... args);
