@@ -5,8 +5,8 @@ package unnamed;
 public class Blocks {
 	public static final Block3 AIR = add(0, "air", new Block3(Material.baseDirt), 0.0F, Block.stoneSound, 0.0F, false);
 	public static final BlockStone STONE = add(1, "stone", new BlockStone(), 1.5F, Block.stoneSound, 0.0F, false);
-	public static final Block3 GRASS = add(2, "grass", new Block3(Material.plainAny), 0.6F, Block.grassSound, 0.0F, true);
-	public static final Block3 DIRT = add(3, "dirt", new Block3(Material.plainHeavy), 0.5F, Block.gravelSound, 0.0F, false);
+	public static final GrassBlock GRASS = add(2, "grass", new GrassBlock(), 0.6F, Block.grassSound, 0.0F, true);
+	public static final BlockTypes DIRT = add(3, "dirt", new BlockTypes(), 0.5F, Block.gravelSound, 0.0F, false);
 	public static final Block3 COBBLESTONE = add(4, "cobblestone", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 BEDROCK = add(5, "bedrock", new Block3(Material.lightAny), -1.0F, Block.stoneSound, 0.0F, false);
 	public static final BlockType SAND = add(6, "sand", new BlockType(), 0.5F, Block.sandSound, 0.0F, false);
@@ -18,7 +18,12 @@ public class Blocks {
 	public static final Block3 STAINED_HARDENED_CLAY = add(12, "stained_hardened_clay", new Block3(Material.lightAny), 1.25F, Block.stoneSound, 0.0F, false);
 	public static final Block3 MYCELIUM = add(13, "mycelium", new Block3(Material.plainAny), 0.6F, Block.grassSound, 0.0F, true);
 	public static final Block3 OBSIDIAN = add(14, "obsidian", new Block3(Material.lightAny), 50.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 FARMLAND = add(15, "farmland", new Block3(Material.plainHeavy), 0.6F, Block.gravelSound, 0.0F, true);
+	public static final Block3 FARMLAND = add(15, "farmland", new Block3(Material.plainHeavy) {
+		protected BlockStateContainer createBlockState(Object[] args) {
+			return new BlockStateContainer(this, Properties2.MOISTURE);
+		}
+	}, 0.6F, Block.gravelSound, 0.0F, true);
+	public static final SpreadingPlant2 WHEAT = add(16, "wheat", new SpreadingPlant2(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final Block3 COAL_ORE = add(20, "coal_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 IRON_ORE = add(21, "iron_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 GOLD_ORE = add(22, "gold_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
@@ -27,19 +32,20 @@ public class Blocks {
 	public static final Block3 DIAMOND_ORE = add(25, "diamond_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 EMERALD_ORE = add(26, "emerald_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 QUARTZ_ORE = add(27, "quartz_ore", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 FLOWING_WATER = add(30, "flowing_water", new Block3(Material.proxyHeavy), 100.0F, Block.stoneSound, 0.0F, true);
-	public static final Block3 WATER = add(31, "water", new Block3(Material.proxyHeavy), 100.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 FLOWING_LAVA = add(32, "flowing_lava", new Block3(Material.proxyBasic), 100.0F, Block.stoneSound, 0.0F, true);
-	public static final Block3 LAVA = add(33, "lava", new Block3(Material.proxyBasic), 100.0F, Block.stoneSound, 0.0F, false);
+	public static final RedstoneWire FLOWING_WATER = add(30, "flowing_water", new RedstoneWire(Rule.WATER), 100.0F, Block.stoneSound, 0.0F, true);
+	public static final SpreadingPlant WATER = add(31, "water", new SpreadingPlant(Rule.WATER), 100.0F, Block.stoneSound, 0.0F, false);
+	public static final RedstoneWire FLOWING_LAVA = add(32, "flowing_lava", new RedstoneWire(Rule.LAVA), 100.0F, Block.stoneSound, 0.0F, true);
+	public static final SpreadingPlant LAVA = add(33, "lava", new SpreadingPlant(Rule.LAVA), 100.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 ICE = add(34, "ice", new Block3(Material.keyChecked), 0.5F, Block.glassSound, 0.0F, true);
 	public static final Block3 PACKED_ICE = add(35, "packed_ice", new Block3(Material.keyPlain), 0.5F, Block.glassSound, 0.0F, false);
 	public static final Block3 SNOW_LAYER = add(36, "snow_layer", new Block3(Material.wrapZ), 0.1F, Block.sandSound, 0.0F, true);
+	public static final Block3 SNOW = add(37, "snow", new Block3(Material.blockChecked), 0.2F, Block.sandSound, 0.0F, true);
 	public static final Block3 LOG = add(40, "log", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 LOG2 = add(41, "log2", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 LEAVES = add(42, "leaves", new Block3(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
 	public static final Block3 LEAVES2 = add(43, "leaves2", new Block3(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
 	public static final Block3 SAPLING = add(44, "sapling", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, true);
-	public static final Block3 TALL_GRASS = add(45, "tallgrass", new Block3(Material.wrapHeavy), 0.0F, Block.grassSound, 0.0F, false);
+	public static final TallGrassBlock TALL_GRASS = add(45, "tallgrass", new TallGrassBlock(), 0.0F, Block.grassSound, 0.0F, false);
 	public static final SaplingBehavior DEAD_BUSH = add(46, "deadbush", new SaplingBehavior(), 0.0F, Block.grassSound, 0.0F, false);
 	public static final Dimension2 FLOWER = add(47, "flower", new Dimension2(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, false);
 	public static final Dimension2 RED_FLOWER = add(48, "red_flower", new Dimension2(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, false);
@@ -73,12 +79,14 @@ public class Blocks {
 	public static final Block3 TRIPWIRE_HOOK = add(78, "tripwire_hook", new Block3(Material.wrapDirt), 0.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 SKULL = add(79, "skull", new Block3(Material.wrapDirt), 1.0F, Block.stoneSound, 0.0F, false);
 	public static final ConnectingBlock FENCE = add(80, "fence", new ConnectingBlock(Material.WOOD), 2.0F, Block.woodSound, 0.0F, false);
+	public static final Block3 STANDING_SIGN = add(81, "standing_sign", new Block3(Material.WOOD), 1.0F, Block.woodSound, 0.0F, false);
+	public static final Block3 LADDER = add(82, "ladder", new Block3(Material.wrapDirt), 0.4F, Block.woodSound, 0.0F, false);
 
 	// the same blocks under the other names callers use
 	public static final Block3 air = AIR;
 	public static final BlockStone stone = STONE;
-	public static final Block3 grass = GRASS;
-	public static final Block3 dirt = DIRT;
+	public static final GrassBlock grass = GRASS;
+	public static final BlockTypes dirt = DIRT;
 	public static final Block3 bedrock = BEDROCK;
 	public static final BlockType sand = SAND;
 	public static final Block3 gravel = GRAVEL;
@@ -86,10 +94,16 @@ public class Blocks {
 	public static final Block3 clay = CLAY;
 	public static final Block3 obsidian = OBSIDIAN;
 	public static final Block3 ore = QUARTZ_ORE;
-	public static final Block3 water = WATER;
-	public static final Block3 flowingWater = FLOWING_WATER;
-	public static final Block3 lava = LAVA;
-	public static final Block3 fluid = FLOWING_LAVA;
+	public static final SpreadingPlant water = WATER;
+	public static final SpreadingPlant stillWater = WATER;
+	public static final RedstoneWire flowingWater = FLOWING_WATER;
+	public static final SpreadingPlant lava = LAVA;
+	public static final SpreadingPlant stillLava = LAVA;
+	public static final RedstoneWire fluid = FLOWING_LAVA;
+	public static final RedstoneWire flowingLava = FLOWING_LAVA;
+	// the blocks of the light-giving items (MobSpawnTracker): this program has none of them
+	public static final Block3 LIGHT_SOURCE = null;
+	public static final Block3 DIM_SOURCE = null;
 	public static final Block3 snowLayer = SNOW_LAYER;
 	public static final CropBlock columnPlant = CACTUS;
 	public static final CropBlock4 STACKING_PLANT = REEDS;
@@ -98,7 +112,7 @@ public class Blocks {
 	public static final Block3 hayBlock = HAY_BLOCK;
 	public static final Block3 chest = CHEST;
 	public static final Block3 swapBlock = CHEST;
-	public static final Block3 dustBlock = DIRT;
+	public static final BlockTypes dustBlock = DIRT;
 	public static final FireBlock torch = TORCH;
 	public static final Block3 fire = FIRE;
 	public static final NetherPortalBlock portal = PORTAL;
