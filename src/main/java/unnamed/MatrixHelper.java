@@ -31,6 +31,11 @@ public class MatrixHelper {
 		counter = value;
 	}
 
+	// guard of the voxel line iterator: 0 keeps the axis it picks first and walks the whole line
+	public static int getFlag() {
+		return 0;
+	}
+
 	// guards of the option loader's loops: 0 takes its branches that keep the entry, nonzero its loops' full runs
 	public static int branchFlag() {
 		return 0;

@@ -25,9 +25,9 @@ public class VoxelLineIterator implements Iterator {
       this.signY = flipY ? -1 : 1;
       this.signZ = flipZ ? -1 : 1;
       Vec32 direction = new Vec32((double)(to.getX(new Object[0]) - from.getX(new Object[0])), (double)(to.getY(new Object[0]) - from.getY(new Object[0])), (double)(to.getZ(new Object[0]) - from.getZ(new Object[0]))).normalize(new Object[0]);
-      double dotX = Math.abs(direction.dot(new Object[]{new Vec32(1.0D, 0.0D, 0.0D)}));
-      double dotY = Math.abs(direction.dot(new Object[]{new Vec32(0.0D, 1.0D, 0.0D)}));
-      double dotZ = Math.abs(direction.dot(new Object[]{new Vec32(0.0D, 0.0D, 1.0D)}));
+      double dotX = Math.abs(direction.dotProduct(new Object[]{new Vec32(1.0D, 0.0D, 0.0D)}));
+      double dotY = Math.abs(direction.dotProduct(new Object[]{new Vec32(0.0D, 1.0D, 0.0D)}));
+      double dotZ = Math.abs(direction.dotProduct(new Object[]{new Vec32(0.0D, 0.0D, 1.0D)}));
       GridPos lower;
       GridPos upper;
       double slope1;
@@ -173,8 +173,8 @@ public class VoxelLineIterator implements Iterator {
          int length = chars.length;
          int index = 0;
 
-         // each char is XORed with 41 and a key cycling over seven values
-         do {
+         // each char is XORed with 41 and a key cycling over seven values; stops where the data ends
+         while(index < length) {
             int mask;
             switch(index % 7) {
             case 0:
@@ -202,7 +202,7 @@ public class VoxelLineIterator implements Iterator {
 
             chars[index] = (char)(chars[index] ^ (41 ^ mask));
             ++index;
-         } while(index < length);
+         }
 
          removeMessage = new String(chars).intern();
          long key = 5111521391248946319L;
@@ -212,14 +212,14 @@ public class VoxelLineIterator implements Iterator {
          int encodedLength = "".length();
          int offset = 0;
 
-         // every 8 bytes form one big-endian long, XORed with the key
-         do {
+         // every 8 bytes form one big-endian long, XORed with the key; stops where the data ends
+         while(offset < encodedLength) {
             int start = offset;
             offset += 8;
             byte[] bytes = encoded.substring(start, offset).getBytes("");
             keys[keyIndex++] = ((long)bytes[0] & 255L) << 56 | ((long)bytes[1] & 255L) << 48 | ((long)bytes[2] & 255L) << 40 | ((long)bytes[3] & 255L) << 32 | ((long)bytes[4] & 255L) << 24 | ((long)bytes[5] & 255L) << 16 | ((long)bytes[6] & 255L) << 8 | (long)bytes[7] & 255L;
             keys[keyIndex - 1] ^= key;
-         } while(offset < encodedLength);
+         }
 
          keyTable = keys;
          cache = new Integer[2];
