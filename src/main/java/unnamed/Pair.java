@@ -1,19 +1,19 @@
 package unnamed;
 
-public class Pair {
-    private final String first;
-    private final String second;
+public class Pair<A, B> {
+   private A left;
+   private B right;
 
-    public Pair(String first, String second) {
-        this.first = first;
-        this.second = second;
-    }
+   public Pair(A left, B right) {
+      this.left = left;
+      this.right = right;
+   }
 
-    public String getFirst(Object[] args) {
-        return this.first;
-    }
+   public Object getFirst(Object[] args) {
+      return this.left;
+   }
 
-    public String getSecond(Object[] args) {
-        return this.second;
-    }
+   public Object getSecond(Object[] args) {
+      return this.right;
+   }
 }
