@@ -9,6 +9,11 @@ public class ArrayHelper {
 		return array;
 	}
 
+	// guard IntBuffer2.appendAll tests: present, so it appends every value
+	public static int[] getFlags() {
+		return array;
+	}
+
 	public static int[] getSharedArray(Object... args) {
 		return null;
 	}

@@ -102,6 +102,15 @@ public class Entity2 {
 		return true;
 	}
 
+	// Guards of ClipboardUtil, StringTriple and StringPair: their branches are never needed.
+	public static void ensure(boolean value) {
+		flag = value;
+	}
+
+	public static boolean isClientSide() {
+		return false;
+	}
+
 	// Guard toggled by ModifiableAttribute; it starts false.
 	public static boolean getState() {
 		return state;

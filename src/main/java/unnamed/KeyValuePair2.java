@@ -6,10 +6,10 @@ public class KeyValuePair2 {
 	private String value;
 	
 	public KeyValuePair2(String key, String value) {
-		boolean flag = Flags.isSet();
+		boolean flag = Flags.isFlag();
 		this.key = key;
 		this.value = value;
-		if (Entity2.isReady()) Flags.set(!flag);
+		if (Entity2.isReady()) Flags.setFlag(!flag);
 	}
 	
 	/**

@@ -23,7 +23,7 @@ public class NamedValue<T> {
 		this.name = name;
 		this.description = description;
 		if (unwrapCodeTable == null) {
-			Entity5.checkState(!Entity5.isEnabled());
+			Entity5.checkAssertion(!Entity5.isAssertionEnabled());
 		}
 	}
 

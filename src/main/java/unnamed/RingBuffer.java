@@ -39,14 +39,13 @@ public class RingBuffer<T> {
     }
 
     public Object[] snapshot(Object[] args) {
-        int[] flags = ControlFlags.current();
+        Object[] flags = ControlFlags.current();
         Object[] copy = (Object[]) Array.newInstance(componentType, size);
         lock.readLock().lock();
         for (int i = 0; i < size; ++i) {
             int idx = (head - size + i) % capacity(new Object[0]);
-            // leaves early while the read lock is still held
             if (flags != null) {
-                return copy;
+                break;
             }
             if (idx < 0) {
                 idx += capacity(new Object[0]);

@@ -18,6 +18,7 @@ public final class StringConstants {
         int key = 88;
         boolean secondBlock = false;
         while (true) {
+            if (length == 0) break; // the data ends here: the strings stay empty
             final String chunk = data.substring(++offset, offset + chunkLength);
             result[index++] = decrypt(chunk.toCharArray(), key);
             if ((offset += chunkLength) < length) {

@@ -14,7 +14,7 @@ public class StringTriple {
         this.first = first;
         this.second = second;
         this.third = third;
-        if (seed == null) Entity2.ensure(!Entity2.isActive());
+        if (seed == null) Entity2.ensure(!Entity2.isReady());
     }
     
     public String getFirst(Object... args) {
