@@ -100,6 +100,10 @@ public class GameContext {
 			float partialTicks = 1.0F - (float) (nextTick - now) / (float) tickLength;
 			this.render(partialTicks);
 			Display.update();
+			// every frame: each update clears the window's resized flag, so a tick (one frame in three) mostly missed it
+			if (Display.getWidth() != this.displayWidth || Display.getHeight() != this.displayHeight) {
+				this.resize(Display.getWidth(), Display.getHeight());
+			}
 			Display.sync(60);
 		}
 		this.destroy();
@@ -108,9 +112,6 @@ public class GameContext {
 	/** One game tick: input to the current screen, then its update. */
 	public void runTick(Object... args) {
 		this.ticks++;
-		if (Display.wasResized()) {
-			this.resize(Display.getWidth(), Display.getHeight());
-		}
 		if (this.currentScreen != null) {
 			try {
 				this.currentScreen.handleInput();
