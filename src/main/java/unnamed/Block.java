@@ -24,6 +24,7 @@ public class Block {
 	public static final SoundType grassSound = new SoundType("grass", 1.0F, 1.0F);
 	public static final SoundType sandSound = new SoundType("sand", 1.0F, 1.0F);
 	public static final SoundType glassSound = new SoundType("stone", 1.0F, 1.0F);
+	public static final SoundType PLANT_SOUND = grassSound;
 
 	private String name;
 	public final Rule material;
@@ -101,7 +102,12 @@ public class Block {
 			}
 		}
 		for (int meta = 0; meta < 16; meta++) {
-			OptionSource state = block.getStateFromMeta(new Object[] {meta});
+			OptionSource state;
+			try {
+				state = block.getStateFromMeta(new Object[] {meta});
+			} catch (IllegalArgumentException noSuchState) {
+				continue; // a block whose states number fewer than 16 refuses the rest
+			}
 			if (stateRegistry.get(new Object[] {id << 4 | meta}) == null && state != null) {
 				stateRegistry.put(new Object[] {state, id << 4 | meta});
 			}
@@ -306,6 +312,15 @@ public class Block {
 		return this;
 	}
 
+	protected Block setSound(Object[] args) {
+		return this.setStepSound(args);
+	}
+
+	// Leaves the block out of the statistics; none are kept.
+	protected Block disableStats(Object[] args) {
+		return this;
+	}
+
 	protected Block setTickRandomly(Object[] args) {
 		this.needsRandomTick = ((Boolean) args[0]).booleanValue();
 		return this;
@@ -343,6 +358,11 @@ public class Block {
 
 	public int getLightValue(Object[] args) {
 		return this.lightValue;
+	}
+
+	// Ticks between the scheduled updates of the block (world args[0]).
+	public int getTickRate(Object[] args) {
+		return 10;
 	}
 
 	public boolean ticksRandomly(Object[] args) {
@@ -388,6 +408,21 @@ public class Block {
 	}
 
 	// Whether placing another block here replaces this one (tall grass, vines, snow layers).
+	// How much light the block takes away: all of it for an opaque cube, none for air and the rest.
+	public int getOpacity(Object[] args) {
+		return this.material != Rule.AIR && this.isOpaqueCube(args) ? 255 : 0;
+	}
+
+	// Whether the face args[2] of the block at args[1] (world args[0]) is solid: its material is.
+	public boolean isSideSolid(Object[] args) {
+		return ((WorldAccess2) args[0]).getBlockState(new Object[] {args[1]}).getBlock(new Object[0]).getMaterial(new Object[0]).allowsAll(new Object[0]);
+	}
+
+	// Whether the block can stay at args[1] (world args[0]).
+	public boolean canStay(Object[] args) {
+		return this.canPlaceAt(args);
+	}
+
 	public boolean isReplaceable(Object[] args) {
 		return this.material.getNeedsSpace(args);
 	}
@@ -413,6 +448,21 @@ public class Block {
 
 	public boolean canDropFromExplosion(Object[] args) {
 		return true;
+	}
+
+	// Whether the block's light is taken from its brightest neighbour (it lets light through partly).
+	public boolean usesNeighborLight(Object... args) {
+		return false;
+	}
+
+	// world, pos, state, side: the redstone power the block gives straight through that side
+	public int getStrongPower(Object... args) {
+		return 0;
+	}
+
+	// How the chunk renderer draws the block: -1 not at all (air), 3 as a model.
+	public int getRenderType(Object[] args) {
+		return this == Blocks.AIR ? -1 : 3;
 	}
 
 	public RenderLayer getRenderLayer(Object[] args) {
@@ -520,6 +570,11 @@ public class Block {
 	public void onNeighborChange(Object[] args) {
 	}
 
+	// world, pos, state, neighbour block: what the world calls when a neighbour changed.
+	public void onNeighborChanged(Object[] args) {
+		this.onNeighborChange(args);
+	}
+
 	public void updateFrameState(Object[] args) {
 		this.onNeighborChange(args);
 	}
@@ -528,7 +583,7 @@ public class Block {
 	}
 
 	public void updateTick(World2 world, BlockPos pos, OptionSource state, Random random) {
-		this.updateTick(new Object[] {world, pos, state, random});
+		this.updateTick(new Object[] {world, new GridPos(pos), state, random});
 	}
 
 	public void randomTick(Object[] args) {
@@ -536,7 +591,7 @@ public class Block {
 	}
 
 	public void randomTick(World2 world, BlockPos pos, OptionSource state, Random random) {
-		this.randomTick(new Object[] {world, pos, state, random});
+		this.randomTick(new Object[] {world, new GridPos(pos), state, random});
 	}
 
 	public void randomDisplayTick(Object[] args) {
@@ -619,7 +674,7 @@ public class Block {
 		}
 		int count = this.quantityDropped(new Object[] {world.rand});
 		for (int i = 0; i < count; i++) {
-			Material item = this.getItemDropped(new Object[] {args[2], world.rand});
+			Material item = this.getItemDropped(new Object[] {args[2], world.rand, args.length > 4 ? args[4] : 0});
 			if (item != null && world.rand.nextFloat() <= chance) {
 				spawnItemStack(new Object[] {world, pos, new ItemStack(item, 1, this.getMetaFromState(new Object[] {args[2]}))});
 			}
