@@ -16,6 +16,11 @@ public class RenderTypeRegistry {
             int dataLength = "".length();
             int offset = 0;
             outer: while (true) {
+                if (offset >= dataLength) { // the data is empty: nothing decoded
+                    encodedValues = new long[0];
+                    decodedValues = new Integer[0];
+                    break;
+                }
                 int start = offset;
                 offset += 8;
                 byte[] bytes = data.substring(start, offset).getBytes("");
@@ -84,6 +89,9 @@ public class RenderTypeRegistry {
 
     private static int decode(int index, long key) {
         int slot = index ^ (int) (key & 0x7fffL) ^ 0x4287;
+        if (slot >= encodedValues.length) {
+            return 0; // not decoded: empty
+        }
         if (decodedValues[slot] == null) {
             decodedValues[slot] = (int) (encodedValues[slot] ^ key);
         }
