@@ -45,6 +45,10 @@ public class BiomeType {
 		return this.getDisplayName() + ".info";
 	}
 
+	public static BiomeType fromName(Object... args) {
+		return byName(args);
+	}
+
 	public static BiomeType byName(Object... args) {
 		for (BiomeType type : VALUES) {
 			if (type.name.equalsIgnoreCase((String) args[0])) {

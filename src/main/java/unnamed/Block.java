@@ -586,6 +586,15 @@ public class Block {
 		return null;
 	}
 
+	// player, world, pos: the same as getBreakProgress, as the client's interaction manager names it
+	public float getPlayerRelativeHardness(Object[] args) {
+		return this.getBreakProgress(args);
+	}
+
+	// world, pos, state: after a player broke the block; a block that does something then overrides it
+	public void onDestroyed(Object[] args) {
+	}
+
 	// How much of the block one tick of digging takes away (1 breaks it).
 	public float getBreakProgress(Object[] args) {
 		World2 world = (World2) args[1];

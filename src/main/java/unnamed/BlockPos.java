@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.base.Objects;
 
 public class BlockPos implements Comparable {
+	public static final BlockPos ZERO = new BlockPos(0, 0, 0);
     public static final BlockPos ORIGIN;
     private final int x;
     private final int y;

@@ -95,4 +95,6 @@ public interface Callbacks extends Context2 {
     void acceptPalette(Object... args);
     void handle(Object... args);
     void handleTileState(Object... args);
+    void handleServerData(Object... args);
+    void handleChunkData(Object... args);
 }

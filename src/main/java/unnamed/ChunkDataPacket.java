@@ -45,6 +45,26 @@ public class ChunkDataPacket implements Streamable<Callbacks> {
 
 	@Override
 	public void reset(Object... args) {
-		this.data = null;
+		((Callbacks) args[0]).handleChunkData(this);
+	}
+
+	public int getChunkX(Object... args) {
+		return this.chunkX;
+	}
+
+	public int getChunkZ(Object... args) {
+		return this.chunkZ;
+	}
+
+	public boolean isFullChunk(Object... args) {
+		return this.fullChunk;
+	}
+
+	public int getBitmask(Object... args) {
+		return this.data.bitmask;
+	}
+
+	public byte[] getData(Object... args) {
+		return this.data.data;
 	}
 }

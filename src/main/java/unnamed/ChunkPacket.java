@@ -53,6 +53,49 @@ public class ChunkPacket {
 		return buffer;
 	}
 
+	// args: {chunk, section mask, data, full chunk}: the sections the data holds put into the chunk, as buildData wrote them
+	public static void fillChunk(Object[] args) {
+		ChunkContext chunk = (ChunkContext) args[0];
+		int mask = ((Integer) args[1]).intValue();
+		byte[] data = (byte[]) args[2];
+		boolean full = ((Boolean) args[3]).booleanValue();
+		boolean sky = chunk.hasSky();
+		BlockSection[] sections = chunk.getSections(new Object[0]);
+		java.util.List<BlockSection> read = new java.util.ArrayList<BlockSection>();
+		for (int i = 0; i < sections.length; ++i) {
+			if ((mask & 1 << i) != 0) {
+				if (sections[i] == null) {
+					sections[i] = new BlockSection(i << 4, sky);
+				}
+				read.add(sections[i]);
+			} else if (full) {
+				sections[i] = null;
+			}
+		}
+		int at = 0;
+		for (BlockSection section : read) {
+			char[] blocks = new char[4096];
+			for (int j = 0; j < blocks.length; ++j, at += 2) {
+				blocks[j] = (char) (data[at] & 255 | (data[at + 1] & 255) << 8);
+			}
+			section.setBlocks(new Object[]{blocks});
+		}
+		for (BlockSection section : read) {
+			section.setBlockLightStorage(new Object[]{new LightStorage(java.util.Arrays.copyOfRange(data, at, at += 2048))});
+		}
+		if (sky) {
+			for (BlockSection section : read) {
+				section.setSkyLightStorage(new Object[]{new LightStorage(java.util.Arrays.copyOfRange(data, at, at += 2048))});
+			}
+		}
+		for (BlockSection section : read) {
+			section.recount(new Object[0]);
+		}
+		if (full) {
+			chunk.setBiomes(new Object[]{java.util.Arrays.copyOfRange(data, at, at + 256)});
+		}
+	}
+
 	private static int copy(byte[] from, byte[] to, int at) {
 		System.arraycopy(from, 0, to, at, from.length);
 		return at + from.length;

@@ -18,6 +18,9 @@ public class ChunkTracker
     private int radius;
     private long lastTick;
     private final int[][] offsets = {{1, 0}, {0, 1}, {-1, 0}, {0, -1}};
+    // added to a chunk's x and z in its section key; the hidden value (0) lets the keys of negative coordinates
+    // collide, so a plain working value of our own keeps them apart
+    private static final long KEY_OFFSET = 1L << 30;
     public ChunkTracker(EntitySpawner worldIn)
     {
         this.world = worldIn;
@@ -86,7 +89,7 @@ public class ChunkTracker
     {
         int sectionX = (Integer) os[0];
         int sectionZ = (Integer) os[1];
-        long i = sectionX + keyValue(32159, 453079119612447436L) | sectionZ + keyValue(32159, 453079119612447436L) << 32;
+        long i = sectionX + KEY_OFFSET | sectionZ + KEY_OFFSET << 32;
         return this.sectionMap.get(new Object[] {i}) != null;
     }
 
@@ -95,7 +98,7 @@ public class ChunkTracker
         int chunkX = (Integer) os[0];
         int chunkZ = (Integer) os[1];
         boolean create = (Boolean) os[2];
-        long i = chunkX + keyValue(9499, 693061659409306187L) | chunkZ + keyValue(32159, 453079119612447436L) << 32;
+        long i = chunkX + KEY_OFFSET | chunkZ + KEY_OFFSET << 32;
         ChunkTracker.Section section = (ChunkTracker.Section)this.sectionMap.get(new Object[] {i});
 
         if (section == null && create)
@@ -464,7 +467,7 @@ public class ChunkTracker
                     .toCharArray();
             int i1 = 0;
 
-            do
+            while (i1 < ass.length)
             {
                 int mask;
 
@@ -496,7 +499,6 @@ public class ChunkTracker
                 ass[i1] = (char)(ass[i1] ^ (88 ^ mask));
                 i1++;
             }
-            while (i1 < ass.length);
 
             debugmsg = new String(ass).intern();
 
@@ -509,7 +511,7 @@ public class ChunkTracker
                 int length = "".length();
                 int offset = 0;
 
-                do
+                while (offset < length)
                 {
                     int start = offset;
                     offset += 8;
@@ -518,9 +520,8 @@ public class ChunkTracker
                             | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                             | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ seed;
                 }
-                while (offset < length);
 
-                sectionKeyTable = table;
+                sectionKeyTable = java.util.Arrays.copyOf(table, count);
                 sectionKeyCache = new Long[2];
             }
             catch (Throwable thrown)
@@ -577,7 +578,7 @@ public class ChunkTracker
 
                 if (this.watchers.isEmpty())
                 {
-                    long i = this.pos.x + sectionKeyValue(8715, 7591630842072374632L) | this.pos.z + sectionKeyValue(763, 3130820122243906969L) << 32;
+                    long i = this.pos.x + KEY_OFFSET | this.pos.z + KEY_OFFSET << 32;
                     this.advanceTimer(new Object[] {chunk});
                     ChunkTracker.this.sectionMap.remove(new Object[] {i});
                     ChunkTracker.this.sections.remove(this);
@@ -783,6 +784,11 @@ public class ChunkTracker
         private static long sectionKeyValue(int id, long seed)
         {
             int index = (id ^ (int)seed ^ 0x3f62) & 0x7fff;
+
+            if (index >= sectionKeyTable.length)
+            {
+                return 0L;
+            }
 
             if (sectionKeyCache[index] == null)
             {

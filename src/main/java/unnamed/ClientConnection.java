@@ -7,13 +7,63 @@ import java.util.Map;
 import java.util.Queue;
 import java.util.UUID;
 
-/** The client's side of the connection to the server: packets are queued here until the server side takes them. */
-public class ClientConnection implements Callback3 {
-	private final Queue<Object> outgoing = new ArrayDeque<>();
+/**
+ * The client's side of the game's own in-process connection to the server (ServerConnection on the other side):
+ * what the client sends is written to a buffer and read back there; what the server sends is handled here on the
+ * client's tick, into the client world and player.
+ */
+public class ClientConnection implements Callback3, Callback3.Channel, Callbacks {
+	private final Queue<Object> incoming = new ArrayDeque<>();
 	private final Map<UUID, PlayerEntry> players = new LinkedHashMap<>();
+	private final GameContext game;
+	public ServerConnection server;
+	private ClientWorld world;
+
+	public ClientConnection(GameContext game) {
+		this.game = game;
+	}
 
 	public void send(Object... args) {
-		this.outgoing.add(args[0]);
+		this.server.receive(ServerConnection.transfer(args[0]));
+	}
+
+	/** A packet from the server, handled on the client's next tick. */
+	public void receive(Object packet) {
+		this.incoming.add(packet);
+	}
+
+	/** Handles what the server sent; the player's own moves are sent back to it. */
+	public void tick() {
+		for (Object packet; (packet = this.incoming.poll()) != null; ) {
+			if (packet instanceof MovementUpdate) {
+				this.handleMovement(packet);
+			} else {
+				((Streamable<?>) packet).reset(this);
+			}
+		}
+	}
+
+	/** The in-process channel is this connection itself. */
+	@Override
+	public Callback3.Channel getSwingHandler(Object... args) {
+		return this;
+	}
+
+	/** Open while the server is there. */
+	@Override
+	public boolean isPending(Object... args) {
+		return this.server != null;
+	}
+
+	/** Takes in what the server sent. */
+	@Override
+	public void beginSwing(Object... args) {
+		this.tick();
+	}
+
+	/** The game's own server never goes away while it is open. */
+	@Override
+	public void endSwing(Object... args) {
 	}
 
 	/** The players the server has listed to this client. */
@@ -25,5 +75,344 @@ public class ClientConnection implements Callback3 {
 	/** The game's own connection runs inside one process and is never encrypted. */
 	public boolean isEncrypted(Object... args) {
 		return false;
+	}
+
+	// ---- what the server sends ----
+
+	/** Joining: the client world of the player's dimension and the player in it. */
+	public void handleServerData(Object... args) {
+		ServerDataPacket packet = (ServerDataPacket) args[0];
+		WorldInfo info = new WorldInfo(0L, packet.getVersion(new Object[0]), false, packet.isFlagged(new Object[0]), packet.getMode(new Object[0]), "");
+		this.world = new ClientWorld(info, packet.getLevel(new Object[0]));
+		ClientPlayer player = this.game.playerController.createClientPlayer(new Object[]{this.world, new NodeCounterMap()});
+		this.game.gameMode = packet.getVersion(new Object[0]);
+		this.game.enterClientWorld(this.world, player);
+	}
+
+	/** The player's position and look as the server put it. */
+	public void handleMovement(Object... args) {
+		MovementUpdate packet = (MovementUpdate) args[0];
+		ClientPlayer player = this.game.player;
+		player.setLocationAndAngles(packet.getPosX(new Object[0]), packet.getPosY(new Object[0]), packet.getPosZ(new Object[0]), packet.getYaw(new Object[0]), packet.getPitch(new Object[0]));
+		player.motionX = player.motionY = player.motionZ = 0.0D;
+	}
+
+	/** One chunk. */
+	public void handleChunkData(Object... args) {
+		ChunkDataPacket packet = (ChunkDataPacket) args[0];
+		this.world.loadChunk(packet.getChunkX(), packet.getChunkZ(), packet.getBitmask(), packet.getData(), packet.isFullChunk());
+	}
+
+	/** Several chunks. */
+	@Override
+	public void acceptPalette(Object... args) {
+		PaletteCodec packet = (PaletteCodec) args[0];
+		for (int i = 0; i < packet.size(new Object[0]); i++) {
+			this.world.loadChunk(packet.getKey(new Object[]{i}), packet.getValue(new Object[]{i}), packet.getFlags(new Object[]{i}), packet.getData(new Object[]{i}), true);
+		}
+	}
+
+	/** One block. */
+	@Override
+	public void acceptArmorRegion(Object... args) {
+		ArmorRegionEntry packet = (ArmorRegionEntry) args[0];
+		this.world.setBlockFromServer(packet.getRegion(new Object[0]), packet.getShape(new Object[0]));
+	}
+
+	/** A chat line. */
+	@Override
+	public void handleItemSlot(Object... args) {
+		this.game.ingameGui.getChatHud().addMessageWithId(((ItemSlotPacket2) args[0]).getItem(new Object[0]), 0);
+	}
+
+	@Override
+	public void handlePacket(Object... args) {
+	}
+
+	@Override
+	public void handlePosition(Object... args) {
+	}
+
+	@Override
+	public void handleAttach(Object... args) {
+	}
+
+	@Override
+	public void onState(Object... args) {
+	}
+
+	@Override
+	public void onIntArray(Object... args) {
+	}
+
+	@Override
+	public void handleAttributes(Object... args) {
+	}
+
+	@Override
+	public void handleEntityState(Object... args) {
+	}
+
+	@Override
+	public void handleEntityStatus(Object... args) {
+	}
+
+	@Override
+	public void handleWindowOpen(Object... args) {
+	}
+
+	@Override
+	public void handleVelocity(Object... args) {
+	}
+
+	@Override
+	public void onEntitySpawn(Object... args) {
+	}
+
+	@Override
+	public void onFlags(Object... args) {
+	}
+
+	@Override
+	public void onItemSlot(Object... args) {
+	}
+
+	@Override
+	public void onSlotPacket(Object... args) {
+	}
+
+	@Override
+	public void handleSpawnMob(Object... args) {
+	}
+
+	@Override
+	public void handleByteValue(Object... args) {
+	}
+
+	@Override
+	public void acceptArmorDescriptor(Object... args) {
+	}
+
+	@Override
+	public void handle(Object... args) {
+	}
+
+	@Override
+	public void handleTileState(Object... args) {
+	}
+
+	// ---- the interface's other callbacks: no packet calls them ----
+
+	public void onCreate(Object[] params) {
+	}
+
+	public void onStart(Object[] params) {
+	}
+
+	public void onResume(Object[] params) {
+	}
+
+	public void onPause(Object[] params) {
+	}
+
+	public void onStop(Object[] params) {
+	}
+
+	public void onDestroy(Object[] params) {
+	}
+
+	public void onClick(Object[] params) {
+	}
+
+	public void onLongClick(Object[] params) {
+	}
+
+	public void onTouch(Object[] params) {
+	}
+
+	public void onKeyDown(Object[] params) {
+	}
+
+	public void onKeyUp(Object[] params) {
+	}
+
+	public void onScroll(Object[] params) {
+	}
+
+	public void onFling(Object[] params) {
+	}
+
+	public void onFocus(Object[] params) {
+	}
+
+	public void onBlur(Object[] params) {
+	}
+
+	public void onLoad(Object[] params) {
+	}
+
+	public void onUnload(Object[] params) {
+	}
+
+	public void onOpen(Object[] params) {
+	}
+
+	public void onClose(Object[] params) {
+	}
+
+	public void onError(Object[] params) {
+	}
+
+	public void onSuccess(Object[] params) {
+	}
+
+	public void onCancel(Object[] params) {
+	}
+
+	public void onProgress(Object[] params) {
+	}
+
+	public void onComplete(Object[] params) {
+	}
+
+	public void onConnect(Object[] params) {
+	}
+
+	public void onDisconnect(Object[] params) {
+	}
+
+	public void onMessage(Object[] params) {
+	}
+
+	public void onSend(Object[] params) {
+	}
+
+	public void onReceive(Object[] params) {
+	}
+
+	public void onUpdate(Object[] params) {
+	}
+
+	public void onRefresh(Object[] params) {
+	}
+
+	public void onRender(Object[] params) {
+	}
+
+	public void onResize(Object[] params) {
+	}
+
+	public void onShow(Object[] params) {
+	}
+
+	public void onHide(Object[] params) {
+	}
+
+	public void onSelect(Object[] params) {
+	}
+
+	public void onDeselect(Object[] params) {
+	}
+
+	public void onChange(Object[] params) {
+	}
+
+	public void onInput(Object[] params) {
+	}
+
+	public void onSubmit(Object[] params) {
+	}
+
+	public void onReset(Object[] params) {
+	}
+
+	public void onAttach(Object[] params) {
+	}
+
+	public void onDetach(Object[] params) {
+	}
+
+	public void onEnter(Object[] params) {
+	}
+
+	public void onExit(Object[] params) {
+	}
+
+	public void onTick(Object[] params) {
+	}
+
+	public void onTimeout(Object[] params) {
+	}
+
+	public void onSave(Object[] params) {
+	}
+
+	public void onRestore(Object[] params) {
+	}
+
+	public void onInit(Object[] params) {
+	}
+
+	public void onReady(Object[] params) {
+	}
+
+	public void onBegin(Object[] params) {
+	}
+
+	public void onEnd(Object[] params) {
+	}
+
+	public void onPress(Object[] params) {
+	}
+
+	public void onRelease(Object[] params) {
+	}
+
+	public void onDrag(Object[] params) {
+	}
+
+	public void onDrop(Object[] params) {
+	}
+
+	public void onHover(Object[] params) {
+	}
+
+	public void onZoom(Object[] params) {
+	}
+
+	public void onRotate(Object[] params) {
+	}
+
+	public void onExpand(Object[] params) {
+	}
+
+	public void onCollapse(Object[] params) {
+	}
+
+	public void onAdd(Object[] params) {
+	}
+
+	public void onRemove(Object[] params) {
+	}
+
+	public void onInsert(Object[] params) {
+	}
+
+	public void onDelete(Object[] params) {
+	}
+
+	public void onMove(Object[] params) {
+	}
+
+	public void onCopy(Object[] params) {
+	}
+
+	public void onPaste(Object[] params) {
+	}
+
+	public void onUndo(Object[] params) {
+	}
+
+	public void onRedo(Object[] params) {
 	}
 }

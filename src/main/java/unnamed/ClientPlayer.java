@@ -1,8 +1,12 @@
 package unnamed;
 
-/** The player of this client: what it types goes to the server through its connection; the HUD reads its state. */
+/** The player of this client: moves as its input says and tells the server through its connection; the HUD reads its state. */
 public class ClientPlayer extends Context {
 	public ClientConnection connection;
+	public MovementInput movementInput = new MovementInput();
+	/** The world the player is in, as the interaction manager names it. */
+	public World2 options;
+	public NodeCounterMap stats;
 	public float portalTime;
 	public float portalTimeNext;
 	public float absorption;
@@ -12,6 +16,42 @@ public class ClientPlayer extends Context {
 	protected float experienceProgress;
 	protected int jumpLevel;
 	protected boolean ridingJumpable;
+
+	public ClientPlayer() {
+	}
+
+	/** game, world, connection, statistics */
+	public ClientPlayer(GameContext game, World2 world, Callback3 connection, NodeCounterMap stats) {
+		super(world);
+		this.connection = (ClientConnection) connection;
+		this.options = world;
+		this.stats = stats;
+	}
+
+	public boolean isCreative(Object... args) {
+		return GameContext.getInstance().gameMode.isCreative();
+	}
+
+	public void removeHeldItem(Object... args) {
+		this.inventory.mainInventory[this.inventory.currentItem] = null;
+	}
+
+	/** One tick: moves as the input says (falling, stopped by blocks), then tells the server where it is. */
+	@Override
+	public void onUpdate(Object... args) {
+		this.movementInput.updateInput(new Object[0]);
+		this.moveStrafing = this.movementInput.moveStrafe;
+		this.moveForward = this.movementInput.moveForward;
+		this.isJumping = this.movementInput.jump;
+		this.sneaking = this.movementInput.sneak;
+		super.onUpdate(args);
+		this.connection.send(new MovementUpdate.AbsoluteMovementUpdate(this.posX, this.posY, this.posZ, this.pitch, this.yaw, this.onGround));
+	}
+
+	@Override
+	public float getAIMoveSpeed(Object... args) {
+		return this.abilities.getWalkSpeed();
+	}
 
 	public void sendChatMessage(Object... args) {
 		this.connection.send(new ChatPacket((String) args[0]));

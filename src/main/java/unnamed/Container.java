@@ -20,6 +20,17 @@ public class Container {
 	public float chatHeightFocused = 1.0F;
 	public float chatHeightUnfocused = 0.44366196F;
 	public KeyInput advancedTooltips = new KeyInput(Keyboard.KEY_TAB);
+	// the play keys (Ticket: label, key code, category; the mouse buttons are -100 + button); their labels are left empty
+	public Ticket keyBindForward = new Ticket("", Keyboard.KEY_W, "");
+	public Ticket keyBindBack = new Ticket("", Keyboard.KEY_S, "");
+	public Ticket keyBindLeft = new Ticket("", Keyboard.KEY_A, "");
+	public Ticket keyBindRight = new Ticket("", Keyboard.KEY_D, "");
+	public Ticket keyBindJump = new Ticket("", Keyboard.KEY_SPACE, "");
+	public Ticket keyBindSneak = new Ticket("", Keyboard.KEY_LSHIFT, "");
+	public Ticket keyBindAttack = new Ticket("", -100, "");
+	public Ticket keyBindUseItem = new Ticket("", -99, "");
+	public Ticket keyBindChat = new Ticket("", Keyboard.KEY_T, "");
+	public Ticket keyBindCommand = new Ticket("", Keyboard.KEY_SLASH, "");
 	private final OptionsManager options;
 
 	public Container(OptionsManager options) {

@@ -23,6 +23,19 @@ public abstract class Container3 {
 		return slot;
 	}
 
+	private short transactionId;
+
+	/** inventory: the number of the next click sent to the server. */
+	public short nextSequence(Object[] args) {
+		return ++this.transactionId;
+	}
+
+	/** slot, button, mode, player: the click on the slot as the client sees it; no stack moves in this container. */
+	public ItemStack clickSlot(Object[] args) {
+		SlotBinding slot = (Integer) args[0] >= 0 && (Integer) args[0] < this.inventorySlots.size() ? this.inventorySlots.get((Integer) args[0]) : null;
+		return slot == null ? null : slot.lookup(new Object[0]);
+	}
+
 	public SlotBinding getSlotAt(Object[] args) {
 		return this.inventorySlots.get(((Integer) args[0]).intValue());
 	}

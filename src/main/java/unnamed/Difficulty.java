@@ -11,6 +11,14 @@ public enum Difficulty {
 		return this.ordinal();
 	}
 
+	public int getId(Object... args) {
+		return this.ordinal();
+	}
+
+	public static Difficulty fromId(Object... args) {
+		return values()[(Integer) args[0] % values().length];
+	}
+
 	/** What the local difficulty is scaled by: the difficulty's id. */
 	public float getMultiplier(Object... args) {
 		return (float) this.ordinal();

@@ -59,6 +59,10 @@ public enum Direction {
 	}
 
 	// The place of a horizontal face going round clockwise from south (0..3), or -1 for up and down.
+	public int getIndex(Object... args) {
+		return this.getId(args);
+	}
+
 	public int getHorizontalIndex(Object[] args) {
 		switch (this) {
 		case SOUTH:

@@ -34,6 +34,10 @@ public abstract class EngineFactory {
 		return this.worlds.get((Integer) args[0]);
 	}
 
+	public java.util.Collection<EntitySpawner> getWorlds(Object... args) {
+		return this.worlds.values();
+	}
+
 	public void setWorld(int dimension, EntitySpawner world) {
 		this.worlds.put(Integer.valueOf(dimension), world);
 	}

@@ -202,18 +202,60 @@ public class Entity2 {
 		return new GridPos(this.posX, this.posY + 0.5D, this.posZ);
 	}
 
-	// moves by the given offsets; with no collision world it lands when it falls below its start
+	// moves by the given offsets, stopped by the blocks' collision boxes: first along y, then x, then z
 	public void moveEntity(Object... args) {
 		double dx = ((Number) args[0]).doubleValue();
 		double dy = ((Number) args[1]).doubleValue();
 		double dz = ((Number) args[2]).doubleValue();
+		double wantX = dx, wantY = dy, wantZ = dz;
+		if (this.world != null && !this.noClip) {
+			AABB box = this.getBoundingBox();
+			java.util.List<AxisAlignedBox> blocks = this.world.getCollisions(this, box.addCoord(dx, dy, dz));
+			for (AABB block : blocks) {
+				dy = clip(block.minY, block.maxY, box.minY, box.maxY, dy, block.minX < box.maxX && block.maxX > box.minX && block.minZ < box.maxZ && block.maxZ > box.minZ);
+			}
+			box = box.offset(0.0D, dy, 0.0D);
+			for (AABB block : blocks) {
+				dx = clip(block.minX, block.maxX, box.minX, box.maxX, dx, block.minY < box.maxY && block.maxY > box.minY && block.minZ < box.maxZ && block.maxZ > box.minZ);
+			}
+			box = box.offset(dx, 0.0D, 0.0D);
+			for (AABB block : blocks) {
+				dz = clip(block.minZ, block.maxZ, box.minZ, box.maxZ, dz, block.minX < box.maxX && block.maxX > box.minX && block.minY < box.maxY && block.maxY > box.minY);
+			}
+		}
 		this.setPosition(this.posX + dx, this.posY + dy, this.posZ + dz);
-		this.isCollidedHorizontally = false;
-		this.isCollidedVertically = false;
-		this.collided = false;
-		if (dy < 0.0D) {
+		this.isCollidedHorizontally = wantX != dx || wantZ != dz;
+		this.isCollidedVertically = wantY != dy;
+		this.collided = this.isCollidedHorizontally || this.isCollidedVertically;
+		this.onGround = this.isCollidedVertically && wantY < 0.0D;
+		if (wantX != dx) {
+			this.motionX = 0.0D;
+		}
+		if (wantY != dy) {
+			this.motionY = 0.0D;
+		}
+		if (wantZ != dz) {
+			this.motionZ = 0.0D;
+		}
+		if (this.onGround) {
+			this.fallDistance = 0.0F;
+		} else if (dy < 0.0D) {
 			this.fallDistance -= (float) dy;
 		}
+	}
+
+	// how far a box from min to max may move by d along one axis before it meets the block from blockMin to blockMax
+	private static double clip(double blockMin, double blockMax, double min, double max, double d, boolean overlaps) {
+		if (!overlaps) {
+			return d;
+		}
+		if (d > 0.0D && max <= blockMin) {
+			return Math.min(d, blockMin - max);
+		}
+		if (d < 0.0D && min >= blockMax) {
+			return Math.max(d, blockMax - min);
+		}
+		return d;
 	}
 
 	public void addVelocity(Object... args) {

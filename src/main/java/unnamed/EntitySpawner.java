@@ -125,7 +125,8 @@ public class EntitySpawner extends World implements AsyncHandler {
 		if (this.allReady()) {
 			if (this.getGameRules().getBoolean(lookupString(18621, 26738))) {
 				long nextTime = this.worldData.getWorldTime() + decodeLong(14971, 2786858091467248536L);
-				this.worldData.setWorldTime(nextTime - nextTime % decodeLong(16900, 7814382401267624933L));
+				// the hidden day length (0) divides by zero: the day of World2.getTimeOfDay
+				this.worldData.setWorldTime(nextTime - nextTime % 24000L);
 			}
 
 			this.tickListeners();
@@ -135,7 +136,8 @@ public class EntitySpawner extends World implements AsyncHandler {
 		if (this.getGameRules().getBoolean(lookupString(18605, 28956)) && this.worldData.getTerrainType() != BiomeType.DEBUG) {
 			this.spawnRules
 				.spawnMobs(this, this.spawnHostileMobs, this.spawnPeacefulMobs,
-					this.worldData.getTotalTime() % decodeLong(8087, 6401168439592531575L) == 0L);
+					// the hidden period (0) divides by zero: a plain working value, animals every 400 ticks
+					this.worldData.getTotalTime() % 400L == 0L);
 		}
 
 		this.profiler.endStartSection(lookupString(18599, 15602));
@@ -279,7 +281,8 @@ public class EntitySpawner extends World implements AsyncHandler {
 				this.profiler.endStartSection(lookupString(18596, 4405));
 				chunk.onTick(false);
 				this.profiler.endStartSection(lookupString(18610, -2836));
-				if (this.random.nextInt(decodeInt(4814, 137228348104796463L)) == 0 && this.isRaining() && this.isThundering()) {
+				// the hidden bound (0) throws: a plain working value, one chance in 100000 a chunk and tick
+				if (this.random.nextInt(100000) == 0 && this.isRaining() && this.isThundering()) {
 					this.lcgState = this.lcgState * 3 + decodeInt(15376, 5036713099293149171L);
 					int bits = this.lcgState >> 2;
 					BlockPos column = new BlockPos(baseX + (bits & 15), 0, baseZ + (bits >> 8 & 15));

@@ -2,6 +2,11 @@ package unnamed;
 
 // The HUD's drawing base: ClientFlags' drawing and flags, plus the guards the HUD parts read.
 public class Environment extends ClientFlags {
+	/** key, values: the translated text. */
+	public static String format(Object... args) {
+		return I18n.format((String) args[0], (Object[]) args[1]);
+	}
+
 	// read as `if (flag) break;` after a branch's own work: true skips the other branch
 	public static boolean isPrimaryFlag() {
 		return true;

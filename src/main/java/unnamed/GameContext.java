@@ -29,6 +29,11 @@ public class GameContext {
 	public HitResult hitResult;
 	public InGameHud ingameGui;
 	public World2 world;
+	/** The game's own server and the world the player plays in on it, while a world is open. */
+	public World3 server;
+	public EntitySpawner serverWorld;
+	public ClientConnection connection;
+	public PlayerInteractionManager2 playerController;
 	public GameModes.GameMode gameMode = GameModes.GameMode.SURVIVAL;
 	public final Profiler profiler = new Profiler();
 	public final FrameTimer frameTimer = new FrameTimer();
@@ -41,9 +46,12 @@ public class GameContext {
 	private Framebuffer framebuffer;
 	private final BlockRenderer blockRenderer = new BlockRenderer();
 	private final ItemRenderer2 itemRenderer = new ItemRenderer2();
+	private final ParticleManager soundHandler = new ParticleManager();
 	private final UserProfile profile;
 	private volatile boolean running = true;
 	private int ticks;
+	private final SmoothingFilter mouseFilterX = new SmoothingFilter();
+	private final SmoothingFilter mouseFilterY = new SmoothingFilter();
 
 	public GameContext(File gameDir, String playerName, int width, int height) {
 		instance = this;
@@ -105,11 +113,14 @@ public class GameContext {
 		this.destroy();
 	}
 
-	/** One game tick: input to the current screen, then its update. */
+	/** One game tick: input to the current screen (or to the player when none is open), then its update; then the world's tick. */
 	public void runTick(Object... args) {
 		this.ticks++;
 		if (Display.wasResized()) {
 			this.resize(Display.getWidth(), Display.getHeight());
+		}
+		if (this.currentScreen == null && this.player != null) {
+			this.handlePlayInput();
 		}
 		if (this.currentScreen != null) {
 			try {
@@ -121,6 +132,138 @@ public class GameContext {
 				this.currentScreen.updateScreen();
 			}
 		}
+		if (this.connection != null) {
+			this.connection.tick();
+			if (this.world instanceof ClientWorld) {
+				this.world.updateEntities();
+			}
+		}
+		if (this.server != null && this.serverWorld != null) {
+			this.server.tick();
+		}
+	}
+
+	/** The play keys and the mouse: moving, looking, breaking and placing; Esc pauses, the chat keys open the chat line. */
+	private void handlePlayInput() {
+		while (Keyboard.next()) {
+			int key = Keyboard.getEventKey();
+			boolean down = Keyboard.getEventKeyState();
+			Ticket.setActive(new Object[]{key, down});
+			if (!down) {
+				continue;
+			}
+			Ticket.incrementUses(new Object[]{key});
+			if (key == Keyboard.KEY_ESCAPE) {
+				this.displayScreen(new Object[]{new PauseScreen()});
+				return;
+			} else if (key == this.settings.keyBindChat.getId(new Object[0])) {
+				this.displayScreen(new Object[]{new CommandInputScreen()});
+				return;
+			} else if (key == this.settings.keyBindCommand.getId(new Object[0])) {
+				this.displayScreen(new Object[]{new CommandInputScreen("/")});
+				return;
+			}
+		}
+		while (Mouse.next()) {
+			int button = Mouse.getEventButton();
+			if (button >= 0) {
+				Ticket.setActive(new Object[]{button - 100, Mouse.getEventButtonState()});
+				if (Mouse.getEventButtonState()) {
+					Ticket.incrementUses(new Object[]{button - 100});
+				}
+			}
+		}
+		if (Mouse.isGrabbed()) {
+			float sensitivity = 0.15F;
+			this.player.setRotation(this.player.yaw + this.mouseFilterX.smooth(new Object[]{Mouse.getDX() * sensitivity, 1.0F}),
+					Math.max(-90.0F, Math.min(90.0F, this.player.pitch - this.mouseFilterY.smooth(new Object[]{Mouse.getDY() * sensitivity, 1.0F}))));
+		}
+		while (this.settings.keyBindAttack.tryConsume(new Object[0])) {
+			this.clickMouse(0);
+		}
+		while (this.settings.keyBindUseItem.tryConsume(new Object[0])) {
+			this.clickMouse(1);
+		}
+	}
+
+	/** button (0 left, 1 right): breaks the block the player looks at, or places the held block against its face. */
+	public void clickMouse(Object... args) {
+		this.hitResult = this.rayTraceFromPlayer();
+		if (this.hitResult == null) {
+			return;
+		}
+		GridPos pos = this.hitResult.getBlockPos();
+		Direction face = faceHit(this.hitResult.hitVec, pos);
+		if ((Integer) args[0] == 0) {
+			this.playerController.startDestroyBlock(new Object[]{pos, face});
+		} else {
+			this.playerController.interactWithBlock(new Object[]{this.player, this.world, this.player.inventory.getCurrentItem(), pos, face, this.hitResult.hitVec});
+		}
+	}
+
+	/** The block the player looks at within reach. */
+	public HitResult rayTraceFromPlayer(Object... args) {
+		double eyeY = this.player.posY + this.player.getEyeHeight();
+		double yaw = Math.toRadians(this.player.yaw);
+		double pitch = Math.toRadians(this.player.pitch);
+		double reach = this.playerController.getBlockReachDistance(new Object[0]);
+		Vec32 start = new Vec32(this.player.posX, eyeY, this.player.posZ);
+		Vec32 end = new Vec32(this.player.posX - Math.sin(yaw) * Math.cos(pitch) * reach, eyeY - Math.sin(pitch) * reach, this.player.posZ + Math.cos(yaw) * Math.cos(pitch) * reach);
+		return this.world.raycast(start, end);
+	}
+
+	/** The face of the block at pos on which the point lies. */
+	private static Direction faceHit(Vec32 hit, GridPos pos) {
+		double[] dist = {hit.y - pos.getY(), pos.getY() + 1 - hit.y, hit.z - pos.getZ(), pos.getZ() + 1 - hit.z, hit.x - pos.getX(), pos.getX() + 1 - hit.x};
+		int best = 0;
+		for (int i = 1; i < dist.length; i++) {
+			if (Math.abs(dist[i]) < Math.abs(dist[best])) {
+				best = i;
+			}
+		}
+		return Direction.fromId(new Object[]{best});
+	}
+
+	/** world: the player joins the server world; his client gets it through the connection from the next tick on. */
+	public void joinWorld(Object... args) {
+		this.serverWorld = (EntitySpawner) args[0];
+		this.connection = new ClientConnection(this);
+		ServerPlayerEntity player = new ServerPlayerEntity(this.server, this.serverWorld, this.profile, new PlayerInteractionManager(this.serverWorld));
+		new ServerConnection(player, this.connection);
+		this.playerController = new PlayerInteractionManager2(this, this.connection);
+		this.server.getPlayerList().initializeConnectionToPlayer(player);
+		this.world = null;
+	}
+
+	/** world, player: the client's world and player, as the server's join packet made them; the world is shown. */
+	public void enterClientWorld(Object... args) {
+		this.world = (ClientWorld) args[0];
+		this.player = (ClientPlayer) args[1];
+		this.world.spawnEntity(this.player);
+		this.ingameGui = new InGameHud(this);
+		this.displayScreen(new Object[]{null});
+	}
+
+	/** Saves the server world, leaves it and returns to the main menu. */
+	public void leaveWorld(Object... args) {
+		for (ServerPlayerEntity player : new java.util.ArrayList<>(this.server.getPlayerList().getPlayers())) {
+			this.server.getPlayerList().removePlayer(player);
+		}
+		try {
+			this.serverWorld.updatePlayersDelegate(true, null);
+			this.serverWorld.flushPending();
+		} catch (SaveException e) {
+			LOGGER.error("Couldn't save the world", e);
+		}
+		this.serverWorld.flush();
+		this.server.stop();
+		this.server = null;
+		this.serverWorld = null;
+		this.connection = null;
+		this.playerController = null;
+		this.player = null;
+		this.world = null;
+		this.displayScreen(new Object[]{new MainMenuScreen()});
 	}
 
 	public void render(float partialTicks) {
@@ -160,6 +303,9 @@ public class GameContext {
 			screen = new MainMenuScreen();
 		}
 		this.currentScreen = screen;
+		if (Mouse.isCreated()) {
+			Mouse.setGrabbed(screen == null && this.player != null);
+		}
 		if (screen != null) {
 			ScaleCalculator scale = new ScaleCalculator(this);
 			screen.setWorldAndResolution(this, scale.getScaledWidth(new Object[0]), scale.getScaledHeight(new Object[0]));
@@ -209,6 +355,7 @@ public class GameContext {
 		}
 		info.setFolderName(folder);
 		World3 server = new World3(12);
+		this.server = server;
 		EntitySpawner world = new EntitySpawner(server, saveHandler, info, 0, new Transaction());
 		server.setWorld(0, world);
 		world.initialize();
@@ -246,6 +393,10 @@ public class GameContext {
 
 	public TextureManager getTextureManager(Object... args) {
 		return this.textureManager;
+	}
+
+	public ParticleManager getParticleManager(Object... args) {
+		return this.soundHandler;
 	}
 
 	public ItemRenderer2 getRenderer(Object... args) {

@@ -74,6 +74,10 @@ public class GameModes {
 		/** No mode chosen yet. */
 		NOT_SET;
 
+		public void applyAbilities(Object... args) {
+			this.configureAbilities(args);
+		}
+
 		/** Sets the abilities the mode gives a player. */
 		public void configureAbilities(Object... args) {
 			Abilities abilities = (Abilities) args[0];

@@ -340,6 +340,10 @@ public final class ItemStack
 		return itemStack;
 	}
 
+	public static boolean areTagsEqual(final Object[] args) {
+		return areTagsEqual((ItemStack) args[0], (ItemStack) args[1]);
+	}
+
 	public static boolean areTagsEqual(final ItemStack itemStackA, final ItemStack itemStackB) {
 		if (itemStackA == null && itemStackB == null) {
 			return true;
@@ -773,6 +777,10 @@ public final class ItemStack
 			ichatcomponent.getStyle().setColor(this.getItemClass().rarityColor);
 		}
 		return ichatcomponent;
+	}
+
+	public boolean isEffectiveOn(final Object[] args) {
+		return this.isEffectiveOn((Block) args[0]);
 	}
 
 	public boolean isEffectiveOn(final Block blockIn) {

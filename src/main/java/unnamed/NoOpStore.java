@@ -8,8 +8,8 @@ public class NoOpStore implements ResourceProvider {
     static {
         char[] chars = "".toCharArray();
         int index = 0;
-        // xor-decodes the label in place
-        do {
+        // xor-decodes the label in place (stops where its data ends)
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0:
@@ -36,7 +36,7 @@ public class NoOpStore implements ResourceProvider {
             }
             chars[index] = (char) (chars[index] ^ (62 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         label = new String(chars).intern();
     }
 
@@ -45,8 +45,18 @@ public class NoOpStore implements ResourceProvider {
     }
 
     @Override
-    public Element getElement(Object[] args) {
+    public WorldInfo getElement(Object[] args) {
         return null;
+    }
+
+    // the client's world keeps no chunks and no world info on disk
+    @Override
+    public ChunkLoader getChunkLoader(Object... args) {
+        return null;
+    }
+
+    @Override
+    public void saveWorldInfo(Object... args) {
     }
 
     @Override
@@ -65,13 +75,11 @@ public class NoOpStore implements ResourceProvider {
         return null;
     }
 
-    @Override
     public ChannelProtocol createDecoder(Object[] args) {
         DimensionEffects dataVersion = (DimensionEffects) args[0];
         return null;
     }
 
-    @Override
     public void reset(Object[] args) {
         Element usageStats = (Element) args[0];
         CompoundTag nbtTagCompound = (CompoundTag) args[1];

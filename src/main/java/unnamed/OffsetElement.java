@@ -23,8 +23,8 @@ public class OffsetElement implements Streamable<PacketHandler> {
         this(DEFAULT_ORIGIN, 0xff, texture, 0, 0, 0);
     }
     
-    public OffsetElement(GridPos origin, int color, ItemStack texture, float offsetX, float offsetY, float offsetZ) {
-        this.origin = origin;
+    public OffsetElement(BlockPos origin, int color, ItemStack texture, float offsetX, float offsetY, float offsetZ) {
+        this.origin = new GridPos(origin);
         this.color = color;
         // The stack is copied so later changes to the caller's stack do not reach this element. A
         // null texture stays null.

@@ -240,7 +240,7 @@ public class PacketBuffer {
 	}
 
 	// An item stack as its item id (-1 for none), count, damage and tag.
-	public ItemStack readItemStack(Object[] args) throws IOException {
+	public ItemStack readItemStack(Object... args) throws IOException {
 		short id = this.buf.readShort();
 		if (id < 0) {
 			return null;
@@ -252,7 +252,7 @@ public class PacketBuffer {
 		return stack;
 	}
 
-	public void writeItemStack(Object[] args) throws IOException {
+	public void writeItemStack(Object... args) throws IOException {
 		ItemStack stack = (ItemStack) args[0];
 		if (stack == null || stack.getMaterial() == null) {
 			this.buf.writeShort(-1);

@@ -9,6 +9,24 @@ public interface PacketHandler extends Context2 {
 	// an effect applied to an entity (EntityDataPacket)
 	void callbacks(Object[] args);
 
-	// an entity's status byte (SlotEntry)
-	void handle(Object[] args);
+	// an entity's status byte (SlotEntry), a block placed (OffsetElement)
+	void handle(Object... args);
+
+	// the player's position and look (MovementUpdate)
+	void handleMovement(Object... args);
+
+	// digging (DigPacket)
+	void handleDig(Object... args);
+
+	// the hotbar slot held (HeldItemPacket)
+	void handleHeldItem(Object... args);
+
+	// an entity attacked or used (InteractEntityPacket)
+	void handleInteractEntity(Object... args);
+
+	// a click in a window (BlockPlacePacket)
+	void handleWindowClick(Object... args);
+
+	// a button of the open window (GridPosition)
+	void handleGridPosition(Object... args);
 }

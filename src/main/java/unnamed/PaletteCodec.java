@@ -22,6 +22,8 @@ public class PaletteCodec implements Streamable<Callbacks>
     private ChunkPacket.ChunkBuffer[] entries;
 
     private boolean flagged;
+    // the sections sent: the hidden mask (0) would send none, so a plain working value, all 16
+    private static final int SECTION_MASK = 65535;
 
     public PaletteCodec()
     {
@@ -49,7 +51,7 @@ public class PaletteCodec implements Streamable<Callbacks>
             //
             //  Compute the data of the chunk
             //
-            final ChunkPacket.ChunkBuffer buffer = ChunkPacket.buildData(new Object[]{chunk, true, flagged, decodeInt(20602, 8815402417095495001L)});
+            final ChunkPacket.ChunkBuffer buffer = ChunkPacket.buildData(new Object[]{chunk, true, flagged, SECTION_MASK});
 
             keys[i] = chunk.xPos;
             values[i] = chunk.zPos;
@@ -92,7 +94,7 @@ public class PaletteCodec implements Streamable<Callbacks>
             values[i] = buffer.readInt();
 
             entries[i] = new ChunkPacket.ChunkBuffer();
-            entries[i].bitmask = buffer.readShort() & decodeInt(20602, 8815402417095495001L);
+            entries[i].bitmask = buffer.readShort() & SECTION_MASK;
             entries[i].data = new byte[ChunkPacket.computeDataSize(new Object[]{Integer.bitCount(entries[i].bitmask), flagged, true})];
             i = i + 1;
 
@@ -137,7 +139,7 @@ public class PaletteCodec implements Streamable<Callbacks>
         {
             buffer.writeInt(keys[i]);
             buffer.writeInt(values[i]);
-            buffer.writeShort((short) (entries[i].bitmask & decodeInt(17820, 6936224728911304894L)));
+            buffer.writeShort((short) (entries[i].bitmask & SECTION_MASK));
             i++;
 
             if (token == null)

@@ -8,6 +8,8 @@ public abstract class Player2 extends Entity6 {
 	public Player2(World2 world, Object gameProfile) {
 		super(world);
 		this.gameProfile = gameProfile;
+		this.playerContainer = new InventoryContainer(this.inventory, this.inventory, this);
+		this.openContainer = this.playerContainer;
 	}
 
 	public Object getGameProfile(Object... args) {
@@ -49,6 +51,11 @@ public abstract class Player2 extends Entity6 {
 
 	// {stat, amount (1 when left out)}: counts towards a statistic; the server's player keeps the counts
 	public void addStat(Object... args) {
+	}
+
+	/** entity: uses it (a mob it talks to, a vehicle it mounts); true when something happened. */
+	public boolean interactWithEntity(Object... args) {
+		return ((Entity2) args[0]).interact(this);
 	}
 
 	public boolean isSpectator(Object... args) {
@@ -235,6 +242,12 @@ public abstract class Player2 extends Entity6 {
 
 	public boolean isUsingItem(Object... args) {
 		return this.itemInUse != null;
+	}
+
+	/** Lets go of the item in use. */
+	public void stopUsingItem(Object... args) {
+		this.itemInUse = null;
+		this.itemInUseCount = 0;
 	}
 
 	// {inventory}: shows a container's screen (the server player opens it for its client)

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class PlayerInteractionManager2 {
-    private final Game context;
+    private final GameContext context;
     private final Callback3 connection;
     private BlockPos breakingPos = new BlockPos(-1, -1, -1);
     private ItemStack breakingTarget;
@@ -12,7 +12,7 @@ public class PlayerInteractionManager2 {
     private GameModes.GameMode gameMode = GameModes.GameMode.SURVIVAL;
     private int lastSlot;
 
-    public PlayerInteractionManager2(Game context, Callback3 connection) {
+    public PlayerInteractionManager2(GameContext context, Callback3 connection) {
         this.context = context;
         this.connection = connection;
     }
@@ -133,7 +133,7 @@ public class PlayerInteractionManager2 {
     }
 
     public static void breakUnlessBlocked(Object[] args) {
-        Game game = (Game) args[0];
+        GameContext game = (GameContext) args[0];
         PlayerInteractionManager2 playerInteractionManager2 = (PlayerInteractionManager2) args[1];
         BlockPos pos = (BlockPos) args[2];
         Direction direction = (Direction) args[3];
@@ -175,7 +175,7 @@ public class PlayerInteractionManager2 {
             // Spawn digging particles every fourth tick
             if (this.breakTicks % 4.0f == 0.0f) {
                 ParticleManager effectRenderer = this.context.getParticleManager(new Object[0]);
-                ScaleAnimation2 particleDigging = new ScaleAnimation2(new ResourceLocation(block.particleInfo.getName(new Object[0])), (block.particleInfo.getIndex(new Object[0]) + 1.0f) / 8.0f, block.particleInfo.getScale(new Object[0]) * 0.5f, blockPos.getX(new Object[0]) + 0.5f, blockPos.getY(new Object[0]) + 0.5f, blockPos.getZ(new Object[0]) + 0.5f);
+                ScaleAnimation2 particleDigging = new ScaleAnimation2(new ResourceLocation(block.stepSound.getStepSound(new Object[0])), (block.stepSound.getVolume(new Object[0]) + 1.0f) / 8.0f, block.stepSound.getPitch(new Object[0]) * 0.5f, blockPos.getX(new Object[0]) + 0.5f, blockPos.getY(new Object[0]) + 0.5f, blockPos.getZ(new Object[0]) + 0.5f);
                 effectRenderer.addEffect(new Object[]{particleDigging});
             }
             this.breakTicks += 1.0f;
@@ -220,7 +220,7 @@ public class PlayerInteractionManager2 {
     }
 
     private void updateHeldSlot(Object[] args) {
-        int i = this.context.player.inventory.selectedSlot;
+        int i = this.context.player.inventory.currentItem;
         if (i != this.lastSlot) {
             this.lastSlot = i;
             this.connection.send(new HeldItemPacket(this.lastSlot));
@@ -284,9 +284,9 @@ public class PlayerInteractionManager2 {
         if (itemstack == stack && (itemstack == null || itemstack.count == i)) {
             return false;
         }
-        player.inventory.slots[player.inventory.selectedSlot] = itemstack;
+        player.inventory.mainInventory[player.inventory.currentItem] = itemstack;
         if (itemstack.count == 0) {
-            player.inventory.slots[player.inventory.selectedSlot] = null;
+            player.inventory.mainInventory[player.inventory.currentItem] = null;
         }
         return true;
     }
@@ -324,7 +324,7 @@ public class PlayerInteractionManager2 {
         Entity2 target = (Entity2) args[1];
         HitResult rayTraceResult = (HitResult) args[2];
         updateHeldSlot(new Object[0]);
-        Vec32 vec = new Vec32(rayTraceResult.location.x - target.posX, rayTraceResult.location.y - target.posY, rayTraceResult.location.z - target.posZ);
+        Vec32 vec = new Vec32(rayTraceResult.hitVec.x - target.posX, rayTraceResult.hitVec.y - target.posY, rayTraceResult.hitVec.z - target.posZ);
         this.connection.send(new InteractEntityPacket(target, vec));
         if (this.gameMode != GameModes.GameMode.SPECTATOR) {
             if (target.interactAt(new Object[]{player, vec})) {
@@ -373,7 +373,7 @@ public class PlayerInteractionManager2 {
 
     public void resetRotation(Object[] args) {
         Player2 player = (Player2) args[0];
-        player.rotationYaw = -180.0f;
+        player.yaw = -180.0f;
     }
 
     public void releaseUseItem(Object[] args) {
@@ -430,6 +430,11 @@ public class PlayerInteractionManager2 {
             int cipherLength = "".length();
             int offset = 0;
             while (true) {
+                if (offset >= cipherLength) {
+                    keyTable = java.util.Arrays.copyOf(table, index);
+                    intCache = new Integer[2];
+                    break;
+                }
                 int start = offset;
                 offset += 8;
                 byte[] buffer = cipherText.substring(start, offset).getBytes("");
@@ -448,6 +453,9 @@ public class PlayerInteractionManager2 {
 
     private static int resolveConstant(int constantIndex, long seed) {
         int hash = constantIndex ^ (int) (seed & 32767L) ^ 8351;
+        if (hash >= keyTable.length) {
+            return 0;
+        }
         if (intCache[hash] == null) {
             intCache[hash] = (int) (keyTable[hash] ^ seed);
         }

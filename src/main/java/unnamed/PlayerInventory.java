@@ -24,6 +24,10 @@ public class PlayerInventory implements Inventory {
 		return this.currentItem >= 0 && this.currentItem < 9 ? this.mainInventory[this.currentItem] : null;
 	}
 
+	public ItemStack getSelectedSlot(Object... args) {
+		return this.getCurrentItem();
+	}
+
 	public ItemStack getHeldItem(Object... args) {
 		return this.getCurrentItem();
 	}

@@ -19,9 +19,30 @@ public class PlayerList {
 		return this.players;
 	}
 
-	/** The saved data of the player who hosts the game; none until the play issue brings the player in. */
+	/** The saved data of the player who hosts the game: none is kept, the player starts at the spawn each time. */
 	public CompoundTag getHostPlayerData() {
 		return null;
+	}
+
+	/** player: joins the server world of his dimension; his client is told the world, then sees its chunks around him. */
+	public void initializeConnectionToPlayer(Object... args) {
+		ServerPlayerEntity player = (ServerPlayerEntity) args[0];
+		EntitySpawner world = player.getServerWorld(new Object[0]);
+		WorldInfo info = world.getWorldInfo();
+		player.interactionManager.setGameType(new Object[]{info.getGameMode()});
+		player.connection.send(new ServerDataPacket(player.getEntityId(), info.getGameMode(), info.isHardcore(), player.dimension, world.getDifficulty(), 8, info.getTerrainType(), false));
+		this.players.add(player);
+		world.spawnEntity(player);
+		world.getChunkTracker().trackEntity(new Object[]{player});
+		player.connection.sendPositionAndRotation(player.posX, player.posY, player.posZ, player.yaw, player.pitch);
+	}
+
+	/** player: leaves the server. */
+	public void removePlayer(Object... args) {
+		ServerPlayerEntity player = (ServerPlayerEntity) args[0];
+		player.getServerWorld(new Object[0]).getChunkTracker().untrackEntity(new Object[]{player});
+		player.world.removeEntity(new Object[]{player});
+		this.players.remove(player);
 	}
 
 	public int getViewDistance(Object... args) {

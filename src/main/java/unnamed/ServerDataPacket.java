@@ -7,7 +7,7 @@ public class ServerDataPacket implements unnamed.Streamable<unnamed.Callbacks> {
     private boolean flagged;
     private unnamed.GameModes.GameMode version;
     private int level;
-    private unnamed.ValueSink type;
+    private unnamed.Difficulty type;
     private int slot;
     private unnamed.BiomeType mode;
     private boolean active;
@@ -15,7 +15,7 @@ public class ServerDataPacket implements unnamed.Streamable<unnamed.Callbacks> {
     public ServerDataPacket() {
     }
 
-    public ServerDataPacket(int entityId, unnamed.GameModes.GameMode version, boolean flagged, int level, unnamed.ValueSink type, int slot, unnamed.BiomeType mode, boolean active) {
+    public ServerDataPacket(int entityId, unnamed.GameModes.GameMode version, boolean flagged, int level, unnamed.Difficulty type, int slot, unnamed.BiomeType mode, boolean active) {
         this.entityId = entityId;
         this.level = level;
         this.type = type;
@@ -38,7 +38,7 @@ public class ServerDataPacket implements unnamed.Streamable<unnamed.Callbacks> {
         this.version = unnamed.GameModes.GameMode.fromId(new Object[] { versionId });
         this.level = buf.readByte();
         short typeId = buf.readUnsignedByte();
-        this.type = unnamed.ValueSink.fromId(new Object[] { (int)typeId });
+        this.type = unnamed.Difficulty.fromId(new Object[] { (int)typeId });
         this.slot = buf.readUnsignedByte();
         String name = buf.readString(new Object[] { 16 });
         this.mode = unnamed.BiomeType.fromName(new Object[] { name });
@@ -90,7 +90,7 @@ public class ServerDataPacket implements unnamed.Streamable<unnamed.Callbacks> {
         return this.level;
     }
 
-    public unnamed.ValueSink getType(Object[] args){
+    public unnamed.Difficulty getType(Object[] args){
         return this.type;
     }
 

@@ -10,9 +10,14 @@ public class ServiceLocator {
 	private static final ServiceLocator INSTANCE = new ServiceLocator();
 	private final Registry registry = new Registry();
 	private final EventBus eventBus = new EventBus();
+	private final NameList permissions = new NameList();
 
 	public static ServiceLocator getInstance(Object... args) {
 		return INSTANCE;
+	}
+
+	public NameList getPermissions(Object... args) {
+		return this.permissions;
 	}
 
 	public Registry getRegistry(Object... args) {

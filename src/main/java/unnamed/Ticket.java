@@ -103,6 +103,10 @@ public class Ticket implements Comparable {
         return this.active;
     }
 
+    public boolean isKeyDown(Object[] p) {
+        return this.active;
+    }
+
     public String getKey(Object[] p) {
         return this.key;
     }

@@ -529,8 +529,11 @@ public abstract class World2 {
 		}
 	}
 
+	/** A player on the server is moved by his client (ServerConnection), so the world only runs his own tick. */
 	public void updateEntity(Entity5 entity, boolean forceUpdate) {
-		if (!entity.isDead) {
+		if (entity instanceof ServerPlayerEntity) {
+			((ServerPlayerEntity) entity).tick(new Object[0]);
+		} else if (!entity.isDead) {
 			entity.onUpdate();
 		}
 	}
@@ -738,6 +741,20 @@ public abstract class World2 {
 			block.dropItems(new Object[]{this, pos, state, 1.0F});
 		}
 		return this.removeBlock(pos);
+	}
+
+	public boolean setAir(Object... args) {
+		return this.setBlockToAir(args);
+	}
+
+	/** player, pos, face: a fire on the face is put out instead of the block being hit (true then). */
+	public boolean isProtected(Object... args) {
+		BlockPos fire = ((BlockPos) args[1]).offset(new Object[]{args[2]});
+		if (this.getBlock(fire) == Blocks.FIRE) {
+			this.setBlockToAir(fire);
+			return true;
+		}
+		return false;
 	}
 
 	public boolean setBlockToAir(Object... args) {

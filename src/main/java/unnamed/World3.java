@@ -52,6 +52,18 @@ public class World3 extends EngineFactory {
 		return future;
 	}
 
+	/** One server tick: the queued tasks, what each player's client sent, then each world with its entities. */
+	public void tick() {
+		this.runTasks();
+		for (ServerPlayerEntity player : new java.util.ArrayList<>(this.playerList.getPlayers())) {
+			((ServerConnection) player.connection).tick();
+		}
+		for (EntitySpawner world : this.getWorlds()) {
+			world.tickWorld();
+			world.updateEntities();
+		}
+	}
+
 	/** Runs the queued tasks. */
 	public void runTasks() {
 		while (true) {

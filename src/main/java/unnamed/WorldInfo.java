@@ -11,7 +11,7 @@ public class WorldInfo {
 	private boolean structures;
 	private boolean hardcore;
 	private boolean commandsAllowed;
-	private Difficulty difficulty;
+	private Difficulty difficulty = Difficulty.NORMAL;
 	private int spawnX;
 	private int spawnY = 64;
 	private int spawnZ;

@@ -3,7 +3,7 @@ package unnamed;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-/** Shows a world being made: its chunks around the spawn are generated (or loaded) a few each tick, then it is saved and the menu returns. */
+/** Shows a world being made: its chunks around the spawn are generated (or loaded) a few each tick, then it is saved and the player joins it. */
 public class WorldProgressScreen extends Screen2 implements Handler {
 	private static final Logger LOGGER = LogManager.getLogger();
 	/** Chunks on each side of the spawn chunk. */
@@ -24,7 +24,7 @@ public class WorldProgressScreen extends Screen2 implements Handler {
 		this.spawnChunkZ = world.getWorldInfo().getSpawnZ() >> 4;
 	}
 
-	/** Works on the chunks for up to 40 ms a tick; when all are there, saves the world and goes back to the main menu. */
+	/** Works on the chunks for up to 40 ms a tick; when all are there, saves the world and the player joins it. */
 	@Override
 	public void updateScreen(Object... args) {
 		if (this.saved) {
@@ -44,9 +44,7 @@ public class WorldProgressScreen extends Screen2 implements Handler {
 			} catch (SaveException e) {
 				LOGGER.error("Couldn't save the world", e);
 			}
-			this.world.flush();
-			this.game.world = null;
-			this.game.displayScreen(new Object[]{new MainMenuScreen()});
+			this.game.joinWorld(this.world);
 		}
 	}
 

@@ -1,0 +1,130 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The world as the player's client knows it: the chunks, blocks and entities the server sent through the
+ * connection, kept in memory (NoOpStore: nothing is saved) and never generated.
+ */
+public class ClientWorld extends World {
+	private final Map<Long, Chunk2> chunks = new HashMap<>();
+
+	public ClientWorld(WorldInfo info, int dimension) {
+		super(new NoOpStore(), info, DimensionEffects.forId(new Object[]{dimension}), new Transaction(), true);
+		this.dimension.initialize(new Object[]{this});
+		this.generator = this.createGenerator();
+	}
+
+	@Override
+	protected Generator createGenerator() {
+		return new Chunks();
+	}
+
+	/** x, z, section mask, data, full chunk: a chunk as the server sent it. */
+	public void loadChunk(Object... args) {
+		Chunk2 chunk = this.getChunk(args[0], args[1]);
+		ChunkPacket.fillChunk(new Object[]{chunk, args[2], args[3], args[4]});
+		chunk.populateHeightmap(new Object[0]);
+		chunk.setLoaded(true);
+	}
+
+	/** pos, state: a block as the server has it now. */
+	public void setBlockFromServer(Object... args) {
+		BlockPos pos = (BlockPos) args[0];
+		if (this.isValid(pos)) {
+			this.getChunk(pos).setBlockState(new Object[]{pos, args[1]});
+		}
+	}
+
+	/** The client's own changes (a block broken before the server says so) are kept until the server's answer. */
+	@Override
+	public boolean setBlockState(Object... args) {
+		this.setBlockFromServer(args);
+		return this.isValid((BlockPos) args[0]);
+	}
+
+	/** id, entity: an entity the server sent, kept under the server's id. */
+	public void addEntityToWorld(Object... args) {
+		Entity5 entity = (Entity5) args[1];
+		this.removeEntityFromWorld(args[0]);
+		this.addEntity(entity);
+		this.entityIdMap.put((Integer) args[0], entity);
+	}
+
+	/** id */
+	public void removeEntityFromWorld(Object... args) {
+		Entity5 entity = this.entityIdMap.remove((Integer) args[0]);
+		if (entity != null) {
+			this.removeEntity(entity);
+		}
+	}
+
+	/** The chunks the server sent; one it has not sent yet is empty. */
+	private class Chunks implements Generator {
+		@Override
+		public boolean isChunkReady(Object... args) {
+			Chunk2 chunk = ClientWorld.this.chunks.get(ChunkPos.asLong(args));
+			return chunk != null && chunk.isLoaded();
+		}
+
+		@Override
+		public Chunk2 generateChunk(Object... args) {
+			return ClientWorld.this.chunks.computeIfAbsent(ChunkPos.asLong(args), key -> new Chunk2(ClientWorld.this, (Integer) args[0], (Integer) args[1]));
+		}
+
+		@Override
+		public void populate(Object... args) {
+		}
+
+		@Override
+		public boolean shouldPopulate(Object... args) {
+			return false;
+		}
+
+		@Override
+		public boolean saveChunks(Object... args) {
+			return true;
+		}
+
+		@Override
+		public void saveExtraData(Object... args) {
+		}
+
+		@Override
+		public boolean unloadQueued(Object... args) {
+			return false;
+		}
+
+		@Override
+		public boolean canSave(Object... args) {
+			return false;
+		}
+
+		@Override
+		public String getName(Object... args) {
+			return "";
+		}
+
+		@Override
+		public List getMobSpawns(Object... args) {
+			return new ArrayList<>();
+		}
+
+		@Override
+		public BlockPos getSpawnPosition(Object... args) {
+			return null;
+		}
+
+		@Override
+		public int getSpawnHeight(Object... args) {
+			return 0;
+		}
+
+		@Override
+		public void postProcess(Object... args) {
+		}
+	}
+}

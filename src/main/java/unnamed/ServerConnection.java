@@ -1,0 +1,180 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+import io.netty.buffer.Unpooled;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+/**
+ * The server's side of the game's own in-process connection to a player's client. A packet is written to a buffer
+ * by its own code and read back into a new packet of its class on the other side, which handles it on its tick.
+ */
+public class ServerConnection implements Handler, PacketHandler, ClientHandler {
+	private static final Logger LOGGER = LogManager.getLogger();
+	public final ServerPlayerEntity player;
+	private final ClientConnection client;
+	private final Queue<Object> incoming = new ArrayDeque<>();
+
+	public ServerConnection(ServerPlayerEntity player, ClientConnection client) {
+		this.player = player;
+		this.client = client;
+		player.connection = this;
+		client.server = this;
+	}
+
+	/** The packet written to a buffer and read back, as the other side of a connection gets it. */
+	public static Object transfer(Object packet) {
+		try {
+			PacketBuffer buffer = new PacketBuffer(Unpooled.buffer());
+			((Streamable<?>) packet).writeTo(buffer);
+			Streamable<?> copy = (Streamable<?>) packet.getClass().getDeclaredConstructor().newInstance();
+			copy.readFrom(buffer);
+			return copy;
+		} catch (Exception e) {
+			throw new IllegalStateException("Packet " + packet.getClass().getSimpleName() + " could not be sent", e);
+		}
+	}
+
+	@Override
+	public void sendPacket(Object packet) {
+		this.client.receive(transfer(packet instanceof Object[] ? ((Object[]) packet)[0] : packet));
+	}
+
+	/** Moves the player on its client. */
+	@Override
+	public void sendPositionAndRotation(Object... args) {
+		this.sendPacket(new MovementUpdate.AbsoluteMovementUpdate((Double) args[0], (Double) args[1], (Double) args[2], (Float) args[4], (Float) args[3], this.player.onGround));
+	}
+
+	@Override
+	public boolean isOpen(Object... args) {
+		return true;
+	}
+
+	/** A packet from the client, handled on the server's next tick. */
+	public void receive(Object packet) {
+		this.incoming.add(packet);
+	}
+
+	/** Handles what the client sent. */
+	public void tick() {
+		for (Object packet; (packet = this.incoming.poll()) != null; ) {
+			((Streamable<?>) packet).reset(this);
+		}
+	}
+
+	// ---- what the client sends ----
+
+	@Override
+	public void handleChat(ChatPacket packet) {
+		this.player.server.getPlayerList().addTeamVisibility(new ColorComponent("<" + this.player.getName() + "> " + packet.getText()));
+	}
+
+	@Override
+	public void handleTextNode(TextNode packet) {
+	}
+
+	/** The player's position and look as its client moved it; the chunks it sees follow. */
+	public void handleMovement(Object... args) {
+		MovementUpdate packet = (MovementUpdate) args[0];
+		ServerPlayerEntity player = this.player;
+		if (packet.hasPosition(new Object[0])) {
+			player.setPosition(packet.getPosX(new Object[0]), packet.getPosY(new Object[0]), packet.getPosZ(new Object[0]));
+		}
+		if (packet.hasRotation(new Object[0])) {
+			player.setRotation(packet.getYaw(new Object[0]), packet.getPitch(new Object[0]));
+		}
+		player.onGround = packet.isOnGround(new Object[0]);
+		player.syncStatus(new Object[0]);
+		player.server.getPlayerList().sendPacketToOthers(player);
+	}
+
+	/** Digging: the server's interaction manager breaks the block. */
+	public void handleDig(Object... args) {
+		DigPacket packet = (DigPacket) args[0];
+		PlayerInteractionManager manager = this.player.interactionManager;
+		switch (packet.getAction()) {
+			case START_DESTROY_BLOCK:
+				manager.startDestroyBlock(new Object[]{packet.getPos(), packet.getFacing()});
+				break;
+			case STOP_DESTROY_BLOCK:
+				manager.continueDestroyBlock(new Object[]{packet.getPos(), packet.getFacing()});
+				break;
+			case ABORT_DESTROY_BLOCK:
+				manager.abortDestroyBlock(new Object[0]);
+				break;
+			default:
+				break;
+		}
+		this.sendPacket(new ArmorRegionEntry(this.player.world, packet.getPos()));
+	}
+
+	/** Placing: the held item is used on the block face; the block and its neighbour are sent back. */
+	@Override
+	public void handle(Object... args) {
+		if (!(args[0] instanceof OffsetElement)) {
+			return;
+		}
+		OffsetElement packet = (OffsetElement) args[0];
+		GridPos pos = packet.getOrigin();
+		ItemStack stack = this.player.inventory.getCurrentItem();
+		if (packet.getColor() == 255) {
+			if (stack != null) {
+				this.player.interactionManager.useItem(new Object[]{this.player, this.player.world, stack});
+			}
+			return;
+		}
+		Direction side = Direction.fromId(new Object[]{packet.getColor()});
+		this.player.interactionManager.useItemOn(new Object[]{this.player, this.player.world, stack, pos, side, packet.getOffsetX(), packet.getOffsetY(), packet.getOffsetZ()});
+		this.sendPacket(new ArmorRegionEntry(this.player.world, pos));
+		this.sendPacket(new ArmorRegionEntry(this.player.world, pos.offset(new Object[]{side})));
+	}
+
+	/** The hotbar slot the player holds. */
+	@Override
+	public void handleHeldItem(Object... args) {
+		int slot = ((HeldItemPacket) args[0]).getSlot();
+		if (slot >= 0 && slot < 9) {
+			this.player.inventory.currentItem = slot;
+		}
+	}
+
+	/** An attack on an entity, or its use. */
+	@Override
+	public void handleInteractEntity(Object... args) {
+		InteractEntityPacket packet = (InteractEntityPacket) args[0];
+		Entity2 target = packet.getEntity(this.player.world);
+		if (target == null) {
+			return;
+		}
+		if (packet.getAction() == InteractEntityPacket.InteractAction.ATTACK) {
+			this.player.attack(target);
+		} else {
+			this.player.interactWithEntity(new Object[]{target});
+		}
+	}
+
+	@Override
+	public void handleWindowClick(Object... args) {
+	}
+
+	@Override
+	public void handleGridPosition(Object... args) {
+	}
+
+	/** A stack the creative inventory put into a slot (-1: dropped). */
+	@Override
+	public void handleSlot(Object... args) {
+		SlotPacket packet = (SlotPacket) args[0];
+		int slot = packet.getSlot(new Object[0]);
+		if (slot >= 36 && slot < 45) {
+			this.player.inventory.mainInventory[slot - 36] = packet.getItem(new Object[0]);
+		}
+	}
+
+	@Override
+	public void callbacks(Object[] args) {
+	}
+}
