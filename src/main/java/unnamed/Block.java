@@ -362,8 +362,9 @@ public class Block {
 		return true;
 	}
 
+	// A block that is not drawn (air) hides nothing behind it.
 	public boolean isOpaqueCube(Object[] args) {
-		return true;
+		return this.getRenderType(args) != -1;
 	}
 
 	public boolean isFullBlock(Object[] args) {

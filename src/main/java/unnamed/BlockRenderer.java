@@ -65,7 +65,7 @@ public class BlockRenderer {
 		boolean drawn = false;
 		for (int i = 0; i < FACES.length; ++i) {
 			Direction side = SIDES[i];
-			BlockPos neighbor = new BlockPos(x + side.getOffsetX(new Object[0]), y + side.getOffsetY(new Object[0]), z + side.getOffsetZ(new Object[0]));
+			GridPos neighbor = new GridPos(x + side.getOffsetX(new Object[0]), y + side.getOffsetY(new Object[0]), z + side.getOffsetZ(new Object[0]));
 			// a face inside the block's cell is always seen; one on the cell's side only where the neighbour leaves it open
 			boolean onSide = FACES[i][0] + FACES[i][1] + FACES[i][2] < 0 ? min[axis(i)] <= 0.0D : max[axis(i)] >= 1.0D;
 			if (onSide && !block.shouldRenderSide(new Object[] { world, neighbor, side })) {

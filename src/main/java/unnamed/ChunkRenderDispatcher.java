@@ -146,7 +146,7 @@ public class ChunkRenderDispatcher {
                 ++updateCount;
                 boolean[] layersUsed = new boolean[renderLayers.length];
                 BlockRenderer blockRenderer = GameContext.getInstance(new Object[0]).getBlockRenderer(new Object[0]);
-                Iterator positions = MutableBlockPos.getAllInBox(new Object[]{from, to}).iterator();
+                Iterator positions = MutableBlockPos.getAllInBoxCached(new Object[]{from, to}).iterator();
                 GameSettings.renderLayerHooks.exists(new Object[0]);
                 boolean allLayers = GameSettings.canRenderInLayerHook.exists(new Object[0]);
                 boolean setLayerHook = GameSettings.setRenderLayerHook.exists(new Object[0]);

@@ -13,7 +13,7 @@ public class DisplayListRenderer extends unnamed.AbstractPositionTracker {
         int length = chars.length;
         int index = 0;
         int seed = 65;
-        boolean decode = length <= 1;
+        boolean decode = 0 < length && length <= 1;
         while (true) {
             if (decode) {
                 int position = index;

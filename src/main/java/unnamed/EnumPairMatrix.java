@@ -13,7 +13,7 @@ public class EnumPairMatrix {
         char[] chars = "".toCharArray();
         int index = 0;
         // xor-decodes the label in place
-        do {
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0:
@@ -40,7 +40,7 @@ public class EnumPairMatrix {
             }
             chars[index] = (char) (chars[index] ^ (21 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         diagonal = new String(chars).intern();
     }
 

@@ -15,7 +15,7 @@ public class FrustumCuller {
         final char[] chars = "".toCharArray();
         int index = 0;
         // values of at most one character are decoded once before the length is checked
-        boolean checkLength = chars.length > 1;
+        boolean checkLength = chars.length != 1;
         String value;
         while (true) {
             if (!checkLength) {

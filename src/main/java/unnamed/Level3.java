@@ -13,8 +13,8 @@ import org.lwjgl.opengl.GL11;
  * buffers where those are on).
  */
 public class Level3 {
-	/** How many render chunks are rebuilt in one frame at most. */
-	private static final int REBUILDS_PER_FRAME = 48;
+	/** How long one frame may spend rebuilding render chunks (at least one is rebuilt), in milliseconds. */
+	private static final long REBUILD_TIME_PER_FRAME = 15L;
 	private final GameContext game;
 	private World2 world;
 	private WorldChunks chunks;
@@ -82,7 +82,7 @@ public class Level3 {
 
 	/**
 	 * viewX, viewY, viewZ, camera: moves the grid to the viewer, picks the render chunks in the camera's view and
-	 * rebuilds the ones that changed, nearest first, a few a frame.
+	 * rebuilds the ones that changed, nearest first, as many as a frame's share of time allows.
 	 */
 	public void setupTerrain(Object... args) {
 		double viewX = ((Double) args[0]).doubleValue();
@@ -106,7 +106,8 @@ public class Level3 {
 			}
 		}
 		dirty.sort((a, b) -> Double.compare(distanceSq(a, viewX, viewY, viewZ), distanceSq(b, viewX, viewY, viewZ)));
-		for (int i = 0; i < dirty.size() && i < REBUILDS_PER_FRAME; ++i) {
+		long end = System.currentTimeMillis() + REBUILD_TIME_PER_FRAME;
+		for (int i = 0; i < dirty.size() && (i == 0 || System.currentTimeMillis() < end); ++i) {
 			this.rebuild(dirty.get(i), (float) viewX, (float) viewY, (float) viewZ);
 		}
 	}

@@ -16,6 +16,12 @@ public class RenderTypeRegistry {
             int dataLength = "".length();
             int offset = 0;
             outer: while (true) {
+                // the packed data is empty: the decoding stops where it ends
+                if (offset >= dataLength) {
+                    encodedValues = values;
+                    decodedValues = new Integer[4];
+                    break;
+                }
                 int start = offset;
                 offset += 8;
                 byte[] bytes = data.substring(start, offset).getBytes("");
@@ -66,10 +72,12 @@ public class RenderTypeRegistry {
     }
 
     public RenderTypeRegistry() {
-        renderTypes[RenderLayer.SOLID.ordinal()] = new BufferBuilder(decode(19402, 4758786206500555086L));
-        renderTypes[RenderLayer.CUTOUT.ordinal()] = new BufferBuilder(decode(32250, 1821858767996665725L));
-        renderTypes[RenderLayer.CUTOUT_MIPPED.ordinal()] = new BufferBuilder(decode(27475, 7819111299821939157L));
-        renderTypes[RenderLayer.TRANSLUCENT.ordinal()] = new BufferBuilder(decode(19403, 7302105933435046222L));
+        // the buffers' sizes are hidden (decoded from empty data they are negative or gigabytes, which no buffer can
+        // take): each starts at a plain size of our own and grows as the vertices need
+        renderTypes[RenderLayer.SOLID.ordinal()] = new BufferBuilder(262144);
+        renderTypes[RenderLayer.CUTOUT.ordinal()] = new BufferBuilder(131072);
+        renderTypes[RenderLayer.CUTOUT_MIPPED.ordinal()] = new BufferBuilder(131072);
+        renderTypes[RenderLayer.TRANSLUCENT.ordinal()] = new BufferBuilder(262144);
     }
 
     public BufferBuilder forLayer(Object[] args) {
