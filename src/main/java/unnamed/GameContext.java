@@ -38,7 +38,8 @@ public class GameContext {
 	private final SessionInfo session;
 	private final OptionsManager optionsManager;
 	private final ISaveFormat saveLoader;
-	private final ResourceManager resourceManager = new ResourceManager();
+	private final ResourceManager resourceManager;
+	private ModFileLoader modLoader;
 	private final I18n language = new I18n();
 	private TextureManager textureManager;
 	private Framebuffer framebuffer;
@@ -55,9 +56,11 @@ public class GameContext {
 		this.displayHeight = height;
 		this.session = new SessionInfo(playerName);
 		this.profile = new UserProfile(UUID.fromString(this.session.getId()), playerName, UserProfile.Role.MEMBER);
-		this.optionsManager = new OptionsManager(new File(gameDir, "options.txt"));
+		this.optionsManager = new OptionsManager(new File(gameDir, "settings.txt"));
 		this.settings = new Container(this.optionsManager);
-		this.saveLoader = new ISaveFormat(new File(gameDir, "saves"));
+		this.resourceManager = new ResourceManager(new File(gameDir, "packs"));
+		this.resourceManager.selectPacks(this.settings.resourcePacks);
+		this.saveLoader = new ISaveFormat(new File(gameDir, "worlds"));
 	}
 
 	public static GameContext getInstance(Object... args) {
@@ -84,6 +87,10 @@ public class GameContext {
 		this.textureManager = new TextureManager();
 		this.framebuffer = new Framebuffer(this.displayWidth, this.displayHeight);
 		this.fontRenderer = new FontRenderer(this.textureManager);
+		File modsDir = ServiceLocator.getInstance().getModsDir();
+		modsDir.mkdirs();
+		this.modLoader = new ModFileLoader(modsDir);
+		this.modLoader.load(new Object[0]);
 		this.worldRenderer = new Level3(this);
 		this.displayScreen(new MainMenuScreen());
 	}
@@ -112,6 +119,7 @@ public class GameContext {
 	/** One game tick: input to the current screen, then its update. */
 	public void runTick(Object... args) {
 		this.ticks++;
+		this.textureManager.tick();
 		if (Display.wasResized()) {
 			this.resize(Display.getWidth(), Display.getHeight());
 		}
@@ -227,9 +235,11 @@ public class GameContext {
 		}
 	}
 
-	/** Reads the resources again: the textures are loaded anew when next bound. */
+	/** Reads the resources again from the selected packs: the textures are loaded anew when next bound. */
 	public void reload(Object... args) {
+		this.resourceManager.selectPacks(this.settings.resourcePacks);
 		this.textureManager.reload();
+		this.modLoader.reload(new Object[0]);
 	}
 
 	public void shutdown(Object... args) {
@@ -292,7 +302,7 @@ public class GameContext {
 		return this.session;
 	}
 
-	/** The saved worlds, each a folder in the game's "saves" folder. */
+	/** The saved worlds, each a folder in the game's "worlds" folder. */
 	public ISaveFormat getSaveLoader(Object... args) {
 		return this.saveLoader;
 	}
