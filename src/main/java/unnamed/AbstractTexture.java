@@ -70,7 +70,7 @@ public abstract class AbstractTexture implements ModelHandler {
 	}
 
 	@Override
-	public int getCount(Object[] args) {
+	public int getCount(Object... args) {
 		if (this.textureId == -1) {
 			this.textureId = Drawer2.generateTextureId(new Object[0]);
 		}
@@ -89,7 +89,7 @@ public abstract class AbstractTexture implements ModelHandler {
 	}
 
 	@Override
-	public BlockPos3 state(Object[] args) {
+	public BlockPos3 getResult(Object... args) {
 		return Drawer.getState(new Object[] {this});
 	}
 }

@@ -7,6 +7,11 @@ import org.apache.logging.log4j.Logger;
 public class Config2 {
 	private static final Logger LOGGER = LogManager.getLogger();
 
+	// whether textures get the shaders' normal and specular maps: no such path is built, so the plain one is taken
+	public static boolean isSupported(Object... args) {
+		return false;
+	}
+
 	// whether a shader pack is in use
 	public static boolean isEnabled(Object... args) {
 		return !ColorHelper.packName.isEmpty();

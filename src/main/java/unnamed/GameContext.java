@@ -88,6 +88,7 @@ public class GameContext {
 		modsDir.mkdirs();
 		this.modLoader = new ModFileLoader(modsDir);
 		this.modLoader.load(new Object[0]);
+		new LogWriter().run(new Object[]{this.resourceManager});
 		this.displayScreen(new MainMenuScreen());
 	}
 
@@ -179,6 +180,7 @@ public class GameContext {
 		this.resourceManager.selectPacks(this.settings.resourcePacks);
 		this.textureManager.reload();
 		this.modLoader.reload(new Object[0]);
+		new LogWriter().run(new Object[]{this.resourceManager});
 	}
 
 	public void shutdown(Object... args) {

@@ -117,6 +117,11 @@ public class GlStateManager {
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
 
+	// id: binds the 2D texture
+	public static void bindTexture(Object... args) {
+		GL11.glBindTexture(GL11.GL_TEXTURE_2D, (Integer) args[0]);
+	}
+
 	public static void disableTexture(Object[] args) {
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
 	}

@@ -24,7 +24,7 @@ public class ImageListTexture extends AbstractTexture {
 
 	@Override
 	public void write(Object[] args) throws IOException {
-		IResourceManager resourceManager = (IResourceManager) args[0];
+		ResourceManager resourceManager = (ResourceManager) args[0];
 		Entity5[] entries = TextureManager.getEntries();
 		this.release(new Object[0]);
 		BufferedImage image = null;

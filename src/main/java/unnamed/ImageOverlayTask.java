@@ -98,7 +98,7 @@ public class ImageOverlayTask extends AbstractTexture {
         this.release(new Object[0]);
         try {
             InputStream inputStream = resourceManager.getResource(new Object[]{this.resource}).getInputStream(new Object[0]);
-            BufferedImage bufferedImage = TextureUtil.readImage(new Object[]{inputStream});
+            BufferedImage bufferedImage = Drawer2.readImage(new Object[]{inputStream});
             int n = bufferedImage.getType();
             if (n == 0) {
                 n = 6;
@@ -114,7 +114,7 @@ public class ImageOverlayTask extends AbstractTexture {
                 if (string == null) continue;
                 ResourceLocation location = new ResourceLocation(string);
                 InputStream inputStream2 = resourceManager.getResource(new Object[]{location}).getInputStream(new Object[0]);
-                BufferedImage bufferedImage3 = TextureUtil.readImage(new Object[]{inputStream2});
+                BufferedImage bufferedImage3 = Drawer2.readImage(new Object[]{inputStream2});
                 if (bufferedImage3.getWidth() != bufferedImage2.getWidth()) continue;
                 if (bufferedImage3.getHeight() != bufferedImage2.getHeight()) continue;
                 if (bufferedImage3.getType() != 6) continue;
@@ -142,7 +142,7 @@ public class ImageOverlayTask extends AbstractTexture {
             return;
         }
         int n6 = this.getTextureId(new Object[0]);
-        TextureUtil.uploadImage(new Object[]{n6, bufferedImage2});
+        Drawer2.uploadImage(new Object[]{n6, bufferedImage2});
     }
 
     private static IOException unwrap(IOException iOException) {

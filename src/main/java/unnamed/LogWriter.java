@@ -12,7 +12,7 @@ public class LogWriter implements Callback
         char[] chars = "".toCharArray();
         int index = 0;
 
-        do
+        while (index < chars.length)
         {
             int key;
 
@@ -50,7 +50,6 @@ public class LogWriter implements Callback
             chars[index] = (char) (chars[index] ^ (55 ^ key));
             index++;
         }
-        while (index < chars.length);
 
         logger = new ResourceLocation(new String(chars).intern());
     }

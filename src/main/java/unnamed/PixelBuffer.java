@@ -19,7 +19,7 @@ public class PixelBuffer extends AbstractTexture
         // Расшифровка строки: каждый символ XOR с 38 и ключом по позиции
         char[] chars = "".toCharArray();
         int i = 0;
-        do
+        while (i < chars.length)
         {
             int key;
             switch (i % 7)
@@ -49,7 +49,6 @@ public class PixelBuffer extends AbstractTexture
             chars[i] = (char) (chars[i] ^ (38 ^ key));
             i++;
         }
-        while (i < chars.length);
         decoded = new String(chars).intern();
     }
 

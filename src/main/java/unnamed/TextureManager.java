@@ -20,6 +20,7 @@ public class TextureManager {
 	private final Map<ResourceLocation, Integer> textures = new HashMap<ResourceLocation, Integer>();
 	private int placeholder = -1;
 	private int dynamicCount;
+	private final Map<ResourceLocation, ModelHandler> objects = new HashMap<ResourceLocation, ModelHandler>();
 	private final java.util.List<TextureAnimation> animations = new java.util.ArrayList<TextureAnimation>();
 
 	public void bindTexture(Object... args) {
@@ -37,7 +38,7 @@ public class TextureManager {
 		java.util.Iterator<Map.Entry<ResourceLocation, Integer>> entries = this.textures.entrySet().iterator();
 		while (entries.hasNext()) {
 			Map.Entry<ResourceLocation, Integer> entry = entries.next();
-			if (!entry.getKey().getPath(null).startsWith("dynamic/")) {
+			if (!entry.getKey().getPath(null).startsWith("dynamic/") && !this.objects.containsKey(entry.getKey())) {
 				if (entry.getValue().intValue() != this.placeholder) {
 					GL11.glDeleteTextures(entry.getValue().intValue());
 				}
@@ -45,6 +46,32 @@ public class TextureManager {
 			}
 		}
 		this.animations.clear();
+		for (Map.Entry<ResourceLocation, ModelHandler> object : new HashMap<ResourceLocation, ModelHandler>(this.objects).entrySet()) {
+			this.loadTexture(object.getKey(), object.getValue());
+		}
+	}
+
+	/** location, texture: the texture object, loaded now, is bound under that location. */
+	public void loadTexture(Object... args) {
+		ResourceLocation location = (ResourceLocation) args[0];
+		ModelHandler texture = (ModelHandler) args[1];
+		try {
+			texture.write(new Object[]{GameContext.getInstance().getResourceManager()});
+		} catch (IOException e) {
+			LOGGER.warn("Failed to load texture " + location, e);
+		}
+		this.objects.put(location, texture);
+		this.textures.put(location, Integer.valueOf(texture.getCount(new Object[0])));
+	}
+
+	/** The texture object bound under the location, if one was loaded with loadTexture. */
+	public ModelHandler getTexture(Object... args) {
+		return this.objects.get(args[0]);
+	}
+
+	// the guard the texture objects read before they filter or draw: present, so they do
+	public static Entity5[] getEntries() {
+		return new Entity5[0];
 	}
 
 	public ResourceLocation getDynamicTexture(Object[] args) {
