@@ -13,7 +13,7 @@ import java.util.UUID;
 import com.google.common.base.Predicate;
 
 /** The world: its chunks (through the chunk map), world info, dimension, time, weather, border, entities and players. */
-public abstract class World2 {
+public abstract class World2 implements WorldAccess2 {
 	protected static final int[] FLOW_KEYS = new int[0];
 	public final Random random = new Random();
 	public final Random rand = this.random;
@@ -120,6 +120,19 @@ public abstract class World2 {
 		return true;
 	}
 
+	// the pathfinder reads the world's blocks as a WorldAccess2
+	public BlockState getRegion(Object... args) {
+		return this.getBlockState(args);
+	}
+
+	public boolean isSolid(Object... args) {
+		return false;
+	}
+
+	public BiomeType getTile(Object... args) {
+		return this.worldData.getTerrainType();
+	}
+
 	public BlockState getBlockState(Object... args) {
 		BlockPos pos = (BlockPos) args[0];
 		if (!this.isValid(pos)) {
@@ -136,14 +149,23 @@ public abstract class World2 {
 		return this.getBlockState(args[0]).getBlock();
 	}
 
-	/** pos, state[, flags]: puts the state into its chunk; false outside the world. */
+	/** pos, state[, flags]: puts the state into its chunk; false outside the world. A new block is told it was
+	 * added; with flag 1 (the default flags are 3) the neighbours are told of the change. */
 	public boolean setBlockState(Object... args) {
-		BlockPos pos = (BlockPos) args[0];
+		GridPos pos = new GridPos((BlockPos) args[0]);
 		BlockState state = (BlockState) args[1];
 		if (!this.isValid(pos) || this.isRemote) {
 			return false;
 		}
+		Block3 old = this.getBlockState(pos).getBlock();
 		this.getChunk(pos).setBlockState(new Object[]{pos, state});
+		if (old != state.getBlock() && this.generator.isChunkReady(pos.getX(new Object[0]) >> 4, pos.getZ(new Object[0]) >> 4)) {
+			state.getBlock().onBlockAdded(new Object[]{this, pos, state});
+		}
+		int flags = args.length > 2 ? ((Integer) args[2]).intValue() : 3;
+		if ((flags & 1) != 0) {
+			this.notifyNeighborsOfStateChange(pos, state.getBlock());
+		}
 		return true;
 	}
 
@@ -157,6 +179,14 @@ public abstract class World2 {
 
 	public boolean setState(Object... args) {
 		return this.setBlockState(args);
+	}
+
+	public boolean setStateWithFlags(Object... args) {
+		return this.setBlockState(args);
+	}
+
+	public int getLight(Object... args) {
+		return this.getLightLevel(args);
 	}
 
 	public boolean setBlock(Object... args) {
@@ -258,6 +288,10 @@ public abstract class World2 {
 			y++;
 		}
 		return this.getBlock(new GridPos(x, y, z));
+	}
+
+	public boolean canSeeSky(Object... args) {
+		return this.canSeeSky((BlockPos) args[0]);
 	}
 
 	public boolean canSeeSky(BlockPos pos) {
@@ -416,6 +450,11 @@ public abstract class World2 {
 		this.rainStrength = Math.max(0.0F, Math.min(1.0F, this.rainStrength + (this.worldData.isRaining(new Object[0]) ? 0.01F : -0.01F)));
 		this.prevThunderStrength = this.thunderStrength;
 		this.thunderStrength = Math.max(0.0F, Math.min(1.0F, this.thunderStrength + (this.worldData.isThundering(new Object[0]) ? 0.01F : -0.01F)));
+	}
+
+	/** A guard array the render caches test against null: none is set. */
+	public static int[] getPermutations(Object... args) {
+		return null;
 	}
 
 	public SmoothAnimator createAnimator() {
@@ -657,7 +696,34 @@ public abstract class World2 {
 	public void sendBlockBreakProgress(Object... args) {
 	}
 
+	/** pos, block: each of the six neighbours of pos is told that the block there changed. */
 	public void notifyNeighborsOfStateChange(Object... args) {
+		GridPos pos = new GridPos((BlockPos) args[0]);
+		for (Direction side : Direction.values()) {
+			this.notifyBlockOfStateChange(pos.offset(new Object[]{side}), args[1]);
+		}
+	}
+
+	public void notifyNeighbors(Object... args) {
+		this.notifyNeighborsOfStateChange(args);
+	}
+
+	/** pos, block: the block at pos is told that its neighbour (a block of that kind) changed. */
+	public void notifyBlockOfStateChange(Object... args) {
+		GridPos pos = new GridPos((BlockPos) args[0]);
+		if (this.isValid(pos) && this.isLoaded(pos)) {
+			BlockState state = this.getBlockState(pos);
+			state.getBlock().onNeighborChanged(new Object[]{this, pos, state, args[1]});
+		}
+	}
+
+	/** pos, block, delay: the block's update runs after that many ticks. */
+	public void scheduleUpdate(Object[] args) {
+		this.scheduleUpdate((BlockPos) args[0], (Block3) args[1], ((Integer) args[2]).intValue());
+	}
+
+	public void scheduleBlockTick(Object... args) {
+		this.scheduleUpdate(args);
 	}
 
 	/** player, pos, side: whether the player may act on the block there. */
