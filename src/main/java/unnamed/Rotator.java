@@ -58,7 +58,7 @@ public class Rotator extends Component2 {
         ClientWorld w = mc.world;
         
         if (w != null && mc.player != null) {
-            this.rotateTowardTarget(new Object[] {w, mc.player.posX, mc.player.posY, mc.player.yaw, false, false});
+            this.rotateTowardTarget(new Object[] {w, mc.player.posX, mc.player.posZ, (double) mc.player.yaw, false, false});
             if (raymarchLength != null) {
                 return;
             }
@@ -82,7 +82,7 @@ public class Rotator extends Component2 {
             if (world != null && !random) {
                 GridPos blockpos = world.getTargetPos(new Object[0]);
                 double d1 = (double)blockpos.getX(new Object[0]) - (double)x;
-                double d2 = ((double)blockpos.getY(new Object[0]) - (double)y);
+                double d2 = ((double)blockpos.getZ(new Object[0]) - (double)y);
                 d0 = yaw % 360.0D;
                 d0 -= 90.0D;
                 d0 = -(d0 * 3.14159265358979323846D / 180.0D - Math.atan2(d2, d1));
