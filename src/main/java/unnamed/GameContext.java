@@ -104,6 +104,7 @@ public class GameContext {
 		modsDir.mkdirs();
 		this.modLoader = new ModFileLoader(modsDir);
 		this.modLoader.load(new Object[0]);
+		new LogWriter().run(new Object[]{this.resourceManager});
 		this.worldRenderer = new Level3(this);
 		this.displayScreen(new MainMenuScreen());
 	}
@@ -392,6 +393,7 @@ public class GameContext {
 		this.resourceManager.selectPacks(this.settings.resourcePacks);
 		this.textureManager.reload();
 		this.modLoader.reload(new Object[0]);
+		new LogWriter().run(new Object[]{this.resourceManager});
 	}
 
 	public void shutdown(Object... args) {
