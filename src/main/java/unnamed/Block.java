@@ -360,6 +360,24 @@ public class Block {
 		return this.lightValue;
 	}
 
+	// ---- power: what a block gives the blocks beside it (world, pos, state, side); none unless it says so
+
+	public boolean providesPower(Object[] args) {
+		return false;
+	}
+
+	public boolean canProvidePower(Object[] args) {
+		return this.providesPower(args);
+	}
+
+	public int getWeakPower(Object[] args) {
+		return 0;
+	}
+
+	public int getStrongPower(Object[] args) {
+		return 0;
+	}
+
 	// Ticks between the scheduled updates of the block (world args[0]).
 	public int getTickRate(Object[] args) {
 		return 10;

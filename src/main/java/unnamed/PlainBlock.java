@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlainBlock extends Block {
+public class PlainBlock extends Block3 {
     public PlainBlock(Rule rule, MapColor mapColor) {
         super(rule, mapColor);
     }

@@ -18,7 +18,7 @@ public class StraightRail extends ConnectingBlock3
         char[] chars = text.toCharArray();
         int i = 0;
 
-        do
+        while (i < chars.length)
         {
             int key;
 
@@ -50,7 +50,6 @@ public class StraightRail extends ConnectingBlock3
             chars[i] = (char)(chars[i] ^ (36 ^ key));
             ++i;
         }
-        while (i < chars.length);
 
         return new String(chars).intern();
     }
@@ -69,7 +68,7 @@ public class StraightRail extends ConnectingBlock3
     }
 
     @Override
-    public Options getPropertyList(Object[] params)
+    public BlockProperty getPropertyList(Object[] params)
     {
         return AXIS;
     }

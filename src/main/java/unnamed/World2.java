@@ -691,6 +691,41 @@ public abstract class World2 implements WorldAccess2 {
 	public void sendBlockBreakProgress(Object... args) {
 	}
 
+	/** pos, side: the power the block at pos gives toward side: a solid block passes on the strong power
+	 * it takes from its own neighbours, any other block gives its weak power. */
+	public int getRedstonePower(Object... args) {
+		GridPos pos = new GridPos((BlockPos) args[0]);
+		BlockState state = this.getBlockState(pos);
+		Block3 block = state.getBlock();
+		return block.isNormalCube(new Object[0]) ? this.getStrongPowerInto(pos) : block.getWeakPower(new Object[]{this, pos, state, args[1]});
+	}
+
+	/** pos: the greatest strong power the neighbours of pos give it. */
+	public int getStrongPowerInto(Object... args) {
+		GridPos pos = new GridPos((BlockPos) args[0]);
+		int power = 0;
+		for (Direction side : Direction.values()) {
+			GridPos from = pos.offset(new Object[]{side});
+			BlockState state = this.getBlockState(from);
+			power = Math.max(power, state.getBlock().getStrongPower(new Object[]{this, from, state, side}));
+		}
+		return power;
+	}
+
+	/** pos: the greatest power that reaches pos from its neighbours. */
+	public int isBlockIndirectlyGettingPowered(Object... args) {
+		GridPos pos = new GridPos((BlockPos) args[0]);
+		int power = 0;
+		for (Direction side : Direction.values()) {
+			power = Math.max(power, this.getRedstonePower(pos.offset(new Object[]{side}), side));
+		}
+		return power;
+	}
+
+	public boolean isBlockPowered(Object... args) {
+		return this.isBlockIndirectlyGettingPowered(args) > 0;
+	}
+
 	/** pos, block: each of the six neighbours of pos is told that the block there changed. */
 	public void notifyNeighborsOfStateChange(Object... args) {
 		GridPos pos = new GridPos((BlockPos) args[0]);

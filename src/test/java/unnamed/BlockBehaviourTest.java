@@ -89,4 +89,21 @@ class BlockBehaviourTest {
 		assertEquals(3, world.getBlockState(three).getValue(new Object[]{LiquidBlock.stateKey}));
 		assertSame(Blocks.AIR, world.getBlock(source.up(new Object[0])));
 	}
+
+	@Test
+	void railsTurnToJoinTheRailsBesideThem() {
+		GridPos first = clearing(8, 40);
+		GridPos east = first.east(new Object[0]);
+		GridPos south = first.south(new Object[0]);
+		world.setBlockState(first, Blocks.RAIL.getDefaultState());
+		world.setBlockState(east, Blocks.RAIL.getDefaultState());
+		assertEquals(ConnectingBlock3.RailShape.EAST_WEST, world.getBlockState(first).getValue(new Object[]{StraightRail.AXIS}));
+		assertEquals(ConnectingBlock3.RailShape.EAST_WEST, world.getBlockState(east).getValue(new Object[]{StraightRail.AXIS}));
+		world.setBlockState(south, Blocks.RAIL.getDefaultState());
+		assertEquals(ConnectingBlock3.RailShape.SOUTH_EAST, world.getBlockState(first).getValue(new Object[]{StraightRail.AXIS}));
+		assertEquals(ConnectingBlock3.RailShape.NORTH_SOUTH, world.getBlockState(south).getValue(new Object[]{StraightRail.AXIS}));
+		world.setBlockState(east.east(new Object[0]), Blocks.STONE.getDefaultState());
+		world.setBlockState(east.east(new Object[0]).up(new Object[0]), Blocks.RAIL.getDefaultState());
+		assertEquals(ConnectingBlock3.RailShape.ASCENDING_EAST, world.getBlockState(east).getValue(new Object[]{StraightRail.AXIS}));
+	}
 }
