@@ -352,6 +352,10 @@ public class Block {
 		return this.hardness;
 	}
 
+	public float getHardness(Object[] args) {
+		return this.getHardness((World2) args[0], (GridPos) args[1]);
+	}
+
 	public float getExplosionResistance(Object[] args) {
 		return this.resistance / 5.0F;
 	}
@@ -605,7 +609,17 @@ public class Block {
 	}
 
 	public boolean onBlockEventReceived(World2 world, BlockPos pos, OptionSource state, int eventId, int eventParam) {
+		return this.onBlockEventReceived(new Object[] {world, new GridPos(pos), state, eventId, eventParam});
+	}
+
+	// world, pos, state, event id, parameter: a block event queued for the block; whether it took place.
+	public boolean onBlockEventReceived(Object[] args) {
 		return false;
+	}
+
+	// How a piston treats the block: 0 moves it, 1 breaks it, 2 stops the piston.
+	public int getPushReaction(Object[] args) {
+		return this.material.getLevel(args);
 	}
 
 	public void onBlockAdded(Object[] args) {

@@ -30,7 +30,7 @@ public class ChainSearch
 			if (flags == null)
 				return;
 		}
-		orientation = facing.rotate(new Object[0]);
+		orientation = facing.getOpposite(new Object[0]);
 		anchor = start.offsetBy(new Object[] {facing, 2});
 	}
 	
@@ -46,7 +46,7 @@ public class ChainSearch
 		{
 			// An anchor that cannot be pushed is accepted only at tier 1. It goes to ends and
 			// nothing is moved.
-			if (anchorBlock.getTier(new Object[0]) != 1)
+			if (anchorBlock.getPushReaction(new Object[0]) != 1)
 				return false;
 			ends.add(anchor);
 			return true;
@@ -76,7 +76,7 @@ public class ChainSearch
 		GridPos offsetPos = (GridPos) args[0];
 		int[] flags = FlowState.get();
 		Block   block     = board.getBlockState(new Object[] {offsetPos}).getBlock(new Object[0]);
-		if (block.getMaterial(new Object[0]) == Material.FLUID)
+		if (block.getMaterial(new Object[0]) == Material.AIR)
 		{
 			return true;
 		} else if (!PistonBaseBlock.canPush(new Object[] {block, board, offsetPos, orientation, false}))
@@ -99,9 +99,9 @@ public class ChainSearch
 		// Walk backwards (against the orientation) while the blocks stick together
 		while (block == Blocks.AIR)
 		{
-			GridPos behindPos = offsetPos.offsetBy(new Object[] {orientation.rotate(new Object[0]), count});
+			GridPos behindPos = offsetPos.offsetBy(new Object[] {orientation.getOpposite(new Object[0]), count});
 			block = board.getBlockState(new Object[] {behindPos}).getBlock(new Object[0]);
-			if (block.getMaterial(new Object[0]) == Material.FLUID)
+			if (block.getMaterial(new Object[0]) == Material.AIR)
 			{
 				break;
 			} else if (!PistonBaseBlock.canPush(new Object[] {block, board, behindPos, orientation, false}))
@@ -125,7 +125,7 @@ public class ChainSearch
 		{
 			if (k >= 0)
 			{
-				chain.add(offsetPos.offsetBy(new Object[] {orientation.rotate(new Object[0]), k}));
+				chain.add(offsetPos.offsetBy(new Object[] {orientation.getOpposite(new Object[0]), k}));
 				++j;
 				--k;
 				if (flags != null)
@@ -165,7 +165,7 @@ public class ChainSearch
 			else
 			{
 				block = board.getBlockState(new Object[] {blockpos2}).getBlock(new Object[0]);
-				if (block.getMaterial(new Object[0]) == Material.FLUID)
+				if (block.getMaterial(new Object[0]) == Material.AIR)
 				{
 					return true;
 				}
@@ -176,7 +176,7 @@ public class ChainSearch
 			{
 				return false;
 			}
-			if (block.getTier(new Object[0]) == 1)
+			if (block.getPushReaction(new Object[0]) == 1)
 			{
 				ends.add(blockpos2);
 				return true;

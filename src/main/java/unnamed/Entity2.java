@@ -270,6 +270,17 @@ public class Entity2 {
 		return false;
 	}
 
+	// The horizontal face the entity looks toward, from its yaw.
+	public Direction getHorizontalFacing(Object... args) {
+		int index = (int) Math.floor(this.yaw * 4.0F / 360.0F + 0.5D) & 3;
+		return new Direction[] {Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST}[index];
+	}
+
+	// Guard the piston's chain search reads: true keeps it on its path.
+	public static boolean isValid() {
+		return true;
+	}
+
 	public float getEyeHeight(Object... args) {
 		return this.height * 0.85F;
 	}

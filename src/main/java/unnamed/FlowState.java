@@ -5,4 +5,15 @@ public class FlowState {
 	public static String token() {
 		return "";
 	}
+
+	// Guard read by the piston's chain search: null, under which its loops run over every entry.
+	private static int[] guard;
+
+	public static int[] get() {
+		return guard;
+	}
+
+	public static void set(int[] value) {
+		guard = value;
+	}
 }

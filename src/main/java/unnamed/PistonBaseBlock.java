@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class PistonBaseBlock extends Block {
+public class PistonBaseBlock extends Block3 {
 
    public static final EnumProperty FACING;
    public static final BooleanProperty EXTENDED;
@@ -23,6 +23,9 @@ public class PistonBaseBlock extends Block {
 
       while(true) {
          ++offset;
+         if(offset + segmentLength > packedLength) {
+            break;
+         }
          char[] chars = packed.substring(offset, offset + segmentLength).toCharArray();
          int charIndex = 0;
 
@@ -82,12 +85,12 @@ public class PistonBaseBlock extends Block {
 
 
    public PistonBaseBlock(boolean sticky) {
-      super(Rule.heavyProxy);
-      this.setDefaultState(new Object[]{this.BlockStateFactory.getDefaultState(new Object[0]).withOffset(new Object[]{FACING, Direction.NORTH}).withOffset(new Object[]{EXTENDED, Boolean.valueOf(false)})});
+      super(Material.heavyProxy);
+      this.setDefaultState(new Object[]{this.blockState.getBaseState(new Object[0]).withOffset(new Object[]{FACING, Direction.NORTH}).withOffset(new Object[]{EXTENDED, Boolean.valueOf(false)})});
       this.sticky = sticky;
-      this.setSoundType(new Object[]{this.soundType});
+      this.setStepSound(new Object[]{this.stepSound});
       this.setHardness(new Object[]{0.5F});
-      this.setMapColor(new Object[]{ActionKind.STONE});
+      this.setActionKind(new Object[]{ActionKind.REDSTONE});
    }
 
    @Override
@@ -95,7 +98,6 @@ public class PistonBaseBlock extends Block {
       return false;
    }
 
-   @Override
    public void checkForMove(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
@@ -130,7 +132,6 @@ public class PistonBaseBlock extends Block {
 
    }
 
-   @Override
    public OptionSource getPlacementState(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
@@ -148,11 +149,11 @@ public class PistonBaseBlock extends Block {
       GridPos pos = (GridPos)args[1];
       OptionSource state = (OptionSource)args[2];
       Direction facing = (Direction)state.getSortKey(new Object[]{FACING});
-      int[] switchMap = Profiler.TreeType.getSwitchMap();
+      int[] switchMap = Profiler.TreeType.flags();
       boolean powered = hasNeighborSignal(new Object[]{world, pos, facing});
       if(powered && !((Boolean)state.getSortKey(new Object[]{EXTENDED})).booleanValue()) {
-         if((new BlockPistonHelper(world, pos, facing, true)).findChain(new Object[0])) {
-            world.scheduleBlockUpdate(new Object[]{pos, this, 0, facing.getIndex(new Object[0])});
+         if((new ChainSearch(world, pos, facing, true)).findChain(new Object[0])) {
+            world.addBlockEvent(new Object[]{pos, this, 0, facing.getId(new Object[0])});
             if(switchMap != null) {
                return;
             }
@@ -166,7 +167,7 @@ public class PistonBaseBlock extends Block {
       if(!powered && ((Boolean)state.getSortKey(new Object[]{EXTENDED})).booleanValue()) {
          OptionSource retractedState = state.withOffset(new Object[]{EXTENDED, Boolean.valueOf(false)});
          world.setBlockState(new Object[]{pos, retractedState, Integer.valueOf(2)});
-         world.scheduleBlockUpdate(new Object[]{pos, this, 1, facing.getIndex(new Object[0])});
+         world.addBlockEvent(new Object[]{pos, this, 1, facing.getId(new Object[0])});
       }
 
    }
@@ -177,7 +178,7 @@ public class PistonBaseBlock extends Block {
       GridPos pos = (GridPos)args[1];
       Direction facing = (Direction)args[2];
       Direction[] directions = Direction.values();
-      int[] switchMap = Profiler.TreeType.getSwitchMap();
+      int[] switchMap = Profiler.TreeType.flags();
       int count = directions.length;
       int index = 0;
 
@@ -226,13 +227,13 @@ public class PistonBaseBlock extends Block {
    }
 
    @Override
-   public boolean eventReceived(Object[] args) {
+   public boolean onBlockEventReceived(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
       OptionSource state = (OptionSource)args[2];
       int eventId = ((Integer)args[3]).intValue();
       int eventParam = ((Integer)args[4]).intValue();
-      int[] switchMap = Profiler.TreeType.getSwitchMap();
+      int[] switchMap = Profiler.TreeType.flags();
       Direction facing = (Direction)state.getSortKey(new Object[]{FACING});
       if(!world.isRemote) {
          boolean powered = this.hasNeighborSignal(new Object[]{world, pos, facing});
@@ -296,10 +297,10 @@ public class PistonBaseBlock extends Block {
             }
 
             if(switchMap == null) {
-               world.setAir(new Object[]{pos.offset(new Object[]{facing})});
+               world.setBlockToAir(new Object[]{pos.offset(new Object[]{facing})});
             }
          } else {
-            world.setAir(new Object[]{pos.offset(new Object[]{facing})});
+            world.setBlockToAir(new Object[]{pos.offset(new Object[]{facing})});
          }
 
          world.playSound(new Object[]{(double)pos.getX(new Object[0]) + 0.5D, (double)pos.getY(new Object[0]) + 0.5D, (double)pos.getZ(new Object[0]) + 0.5D, decodeString(-11995, 12028), 0.5F, world.random.nextFloat() * 0.15F + 0.6F});
@@ -310,9 +311,9 @@ public class PistonBaseBlock extends Block {
 
    @Override
    public void setBlockBoundsBasedOnState(Object[] args) {
-      IBlockAccess access = (IBlockAccess)args[0];
+      WorldAccess2 access = (WorldAccess2)args[0];
       GridPos pos = (GridPos)args[1];
-      int[] switchMap = Profiler.TreeType.getSwitchMap();
+      int[] switchMap = Profiler.TreeType.flags();
       OptionSource state = access.getBlockState(new Object[]{pos});
       if(state.getBlock(new Object[0]) == this && ((Boolean)state.getSortKey(new Object[]{EXTENDED})).booleanValue()) {
          float headThickness = 0.25F;
@@ -358,12 +359,12 @@ public class PistonBaseBlock extends Block {
    }
 
    @Override
-   public void setBlockBoundsForItemRender(Object[] args) {
+   public void resetBounds(Object[] args) {
       this.setBlockBounds(new Object[]{0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F});
    }
 
    @Override
-   public void addCollisionBoxesToList(Object[] args) {
+   public void addCollisionBoxes(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
       OptionSource state = (OptionSource)args[2];
@@ -371,16 +372,16 @@ public class PistonBaseBlock extends Block {
       List collidingBoxes = (List)args[4];
       Entity2 entity = (Entity2)args[5];
       this.setBlockBounds(new Object[]{0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F});
-      super.addCollisionBoxesToList(new Object[]{world, pos, state, mask, collidingBoxes, entity});
+      super.addCollisionBoxes(new Object[]{world, pos, state, mask, collidingBoxes, entity});
    }
 
    @Override
-   public AABB getCollisionBoundingBox(Object[] args) {
+   public AxisAlignedBox getCollisionBox(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
       OptionSource state = (OptionSource)args[2];
       this.setBlockBoundsBasedOnState(new Object[]{world, pos});
-      return super.getCollisionBoundingBox(new Object[]{world, pos, state});
+      return super.getCollisionBox(new Object[]{world, pos, state});
    }
 
    @Override
@@ -390,7 +391,7 @@ public class PistonBaseBlock extends Block {
 
    public static Direction getFacing(Object[] args) {
       int index = ((Integer)args[0]).intValue() & 7;
-      return index > 5?null:Direction.fromIndex(new Object[]{Integer.valueOf(index)});
+      return index > 5?null:Direction.fromId(new Object[]{Integer.valueOf(index)});
    }
 
    public static Direction getFacingFromEntity(Object[] args) {
@@ -398,7 +399,7 @@ public class PistonBaseBlock extends Block {
       GridPos pos = (GridPos)args[1];
       Entity entity = (Entity)args[2];
       if(MathHelper2.abs(new Object[]{(float)entity.posX - pos.getX(new Object[0])}) < 2.0F && MathHelper2.abs(new Object[]{(float)entity.posZ - pos.getZ(new Object[0])}) < 2.0F) {
-         double eyeY = entity.posY + entity.getEyeOffset(new Object[0]);
+         double eyeY = entity.posY + entity.getEyeHeight(new Object[0]);
          if(eyeY - pos.getY(new Object[0]) > 2.0D) {
             return Direction.UP;
          }
@@ -422,7 +423,7 @@ public class PistonBaseBlock extends Block {
       } else if(!world.getWorldBorder(new Object[0]).contains(new Object[]{pos})) {
          return false;
       } else if(pos.getY(new Object[0]) >= 0 && (direction != Direction.DOWN || pos.getY(new Object[0]) != 0)) {
-         if(pos.getY(new Object[0]) <= world.getBuildHeight(new Object[0]) - 1 && (direction != Direction.UP || pos.getY(new Object[0]) != world.getBuildHeight(new Object[0]) - 1)) {
+         if(pos.getY(new Object[0]) <= world.getHeight(new Object[0]) - 1 && (direction != Direction.UP || pos.getY(new Object[0]) != world.getHeight(new Object[0]) - 1)) {
             if(block != Blocks.PISTON && block != Blocks.STICKY_PISTON) {
                if(block.getHardness(new Object[]{world, pos}) == -1.0F) {
                   return false;
@@ -443,7 +444,7 @@ public class PistonBaseBlock extends Block {
                return false;
             }
 
-            return !(block instanceof BlockPistonExtension);
+            return !(block instanceof PistonType);
          } else {
             return false;
          }
@@ -457,13 +458,13 @@ public class PistonBaseBlock extends Block {
       GridPos pos = (GridPos)args[1];
       Direction facing = (Direction)args[2];
       boolean extending = ((Boolean)args[3]).booleanValue();
-      int[] switchMap = Profiler.TreeType.getSwitchMap();
+      int[] switchMap = Profiler.TreeType.flags();
       if(!extending) {
          GridPos frontPos = pos.offset(new Object[]{facing});
-         world.setAir(new Object[]{frontPos});
+         world.setBlockToAir(new Object[]{frontPos});
       }
 
-      BlockPistonHelper helper = new BlockPistonHelper(world, pos, facing, extending);
+      ChainSearch helper = new ChainSearch(world, pos, facing, extending);
       List toMove = helper.getChain(new Object[0]);
       List toDestroy = helper.getEnds(new Object[0]);
       if(!helper.findChain(new Object[0])) {
@@ -480,8 +481,8 @@ public class PistonBaseBlock extends Block {
             GridPos destroyPos = (GridPos)toDestroy.get(index);
             Block block = world.getBlockState(new Object[]{destroyPos}).getBlock(new Object[0]);
             OptionSource destroyState = world.getBlockState(new Object[]{destroyPos});
-            block.updateBlock(new Object[]{world, destroyPos, destroyState, Integer.valueOf(0)});
-            world.setAir(new Object[]{destroyPos});
+            block.dropAsItem(new Object[]{world, destroyPos, destroyState, Integer.valueOf(0)});
+            world.setBlockToAir(new Object[]{destroyPos});
             affected[--remaining] = block;
             --index;
             if(switchMap == null) {
@@ -504,7 +505,7 @@ public class PistonBaseBlock extends Block {
             OptionSource moveState = world.getBlockState(new Object[]{movePos});
             Block block = moveState.getBlock(new Object[0]);
             block.getMetaFromState(new Object[]{moveState});
-            world.setAir(new Object[]{movePos});
+            world.setBlockToAir(new Object[]{movePos});
             headPos = movePos.offset(new Object[]{moveDirection});
             if(switchMap == null) {
                break;
@@ -576,7 +577,6 @@ public class PistonBaseBlock extends Block {
       return true;
    }
 
-   @Override
    public OptionSource withUpFacing(Object[] args) {
       OptionSource state = (OptionSource)args[0];
       return this.getDefaultState(new Object[0]).withOffset(new Object[]{FACING, Direction.UP});
@@ -592,7 +592,7 @@ public class PistonBaseBlock extends Block {
    public int getMetaFromState(Object[] args) {
       OptionSource state = (OptionSource)args[0];
       int base = 0;
-      int meta = base | ((Direction)state.getSortKey(new Object[]{FACING})).getIndex(new Object[0]);
+      int meta = base | ((Direction)state.getSortKey(new Object[]{FACING})).getId(new Object[0]);
       if(((Boolean)state.getSortKey(new Object[]{EXTENDED})).booleanValue()) {
          meta |= 8;
       }
@@ -609,6 +609,9 @@ public class PistonBaseBlock extends Block {
    private static String decodeString(int id, int seed) {
       int slot = id ^ -11995;
       slot &= 65535;
+      if(encodedStrings[slot] == null) {
+         return "";
+      }
       if(decodedStrings[slot] == null) {
          char[] chars = encodedStrings[slot].toCharArray();
          int base = 87;

@@ -239,6 +239,23 @@ public abstract class World2 implements WorldAccess2 {
 		return this.getTileEntity(args);
 	}
 
+	/** pos, block entity: it takes the place of the one there. */
+	public void setTileEntity(Object... args) {
+		this.removeTileEntity(args[0]);
+		BlockEntity blockEntity = (BlockEntity) args[1];
+		if (blockEntity instanceof TileEntityPiston) {
+			((TileEntityPiston) blockEntity).place(this, new GridPos((BlockPos) args[0]));
+		}
+		this.blockEntities.add(blockEntity);
+	}
+
+	public void removeTileEntity(Object... args) {
+		BlockEntity there = this.getTileEntity(args[0]);
+		if (there != null) {
+			this.blockEntities.remove(there);
+		}
+	}
+
 	public BlockEntity getTileEntity(Object... args) {
 		BlockPos pos = (BlockPos) args[0];
 		for (BlockEntity blockEntity : this.blockEntities) {
@@ -553,12 +570,17 @@ public abstract class World2 implements WorldAccess2 {
 		return null;
 	}
 
-	/** Ticks every entity; dead ones leave the world. */
+	/** Ticks every entity, dead ones leaving the world, then the block entities that change over time. */
 	public void updateEntities() {
 		for (Entity5 entity : new ArrayList<>(this.loadedEntities)) {
 			this.updateEntity(entity, true);
 			if (entity.isDead) {
 				this.removeEntity(entity);
+			}
+		}
+		for (BlockEntity blockEntity : new ArrayList<>(this.blockEntities)) {
+			if (blockEntity instanceof Updatable) {
+				((Updatable) blockEntity).update(new Object[0]);
 			}
 		}
 	}
@@ -691,13 +713,13 @@ public abstract class World2 implements WorldAccess2 {
 	public void sendBlockBreakProgress(Object... args) {
 	}
 
-	/** pos, side: the power the block at pos gives toward side: a solid block passes on the strong power
-	 * it takes from its own neighbours, any other block gives its weak power. */
+	/** pos, side: the power the block at pos gives toward side: a solid block that is no source passes on
+	 * the strong power it takes from its own neighbours, any other block gives its weak power. */
 	public int getRedstonePower(Object... args) {
 		GridPos pos = new GridPos((BlockPos) args[0]);
 		BlockState state = this.getBlockState(pos);
 		Block3 block = state.getBlock();
-		return block.isNormalCube(new Object[0]) ? this.getStrongPowerInto(pos) : block.getWeakPower(new Object[]{this, pos, state, args[1]});
+		return block.isNormalCube(new Object[0]) && !block.canProvidePower(new Object[0]) ? this.getStrongPowerInto(pos) : block.getWeakPower(new Object[]{this, pos, state, args[1]});
 	}
 
 	/** pos: the greatest strong power the neighbours of pos give it. */
@@ -720,6 +742,16 @@ public abstract class World2 implements WorldAccess2 {
 			power = Math.max(power, this.getRedstonePower(pos.offset(new Object[]{side}), side));
 		}
 		return power;
+	}
+
+	/** pos, side: whether the block at pos gives power toward side. */
+	public boolean isSidePowered(Object... args) {
+		return this.getRedstonePower(args) > 0;
+	}
+
+	/** pos, block, event id, parameter: the block gets the event at the end of the tick. */
+	public void addBlockEvent(Object... args) {
+		this.queueSpawnRequest((BlockPos) args[0], (Block3) args[1], (Integer) args[2], (Integer) args[3]);
 	}
 
 	public boolean isBlockPowered(Object... args) {

@@ -106,4 +106,20 @@ class BlockBehaviourTest {
 		world.setBlockState(east.east(new Object[0]).up(new Object[0]), Blocks.RAIL.getDefaultState());
 		assertEquals(ConnectingBlock3.RailShape.ASCENDING_EAST, world.getBlockState(east).getValue(new Object[]{StraightRail.AXIS}));
 	}
+
+	@Test
+	void poweredPistonPushesTheBlockInFrontOfIt() {
+		GridPos piston = clearing(24, 40);
+		GridPos front = piston.east(new Object[0]);
+		world.setBlockState(piston, Blocks.PISTON.getDefaultState().withOffset(new Object[]{PistonBaseBlock.FACING, Direction.EAST}));
+		world.setBlockState(front, Blocks.DIRT.getDefaultState());
+		world.setBlockState(piston.west(new Object[0]), Blocks.REDSTONE_BLOCK.getDefaultState());
+		for (int i = 0; i < 5; i++) {
+			world.tickWorld();
+			world.updateEntities();
+		}
+		assertEquals(true, world.getBlockState(piston).getValue(new Object[]{PistonBaseBlock.EXTENDED}));
+		assertSame(Blocks.PISTON_HEAD, world.getBlock(front));
+		assertSame(Blocks.DIRT, world.getBlock(front.east(new Object[0])));
+	}
 }
