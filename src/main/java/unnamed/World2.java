@@ -120,6 +120,19 @@ public abstract class World2 implements WorldAccess2 {
 		return true;
 	}
 
+	// the pathfinder reads the world's blocks as a WorldAccess2
+	public BlockState getRegion(Object... args) {
+		return this.getBlockState(args);
+	}
+
+	public boolean isSolid(Object... args) {
+		return false;
+	}
+
+	public BiomeType getTile(Object... args) {
+		return this.worldData.getTerrainType();
+	}
+
 	public BlockState getBlockState(Object... args) {
 		BlockPos pos = (BlockPos) args[0];
 		if (!this.isValid(pos)) {
@@ -170,19 +183,6 @@ public abstract class World2 implements WorldAccess2 {
 
 	public boolean setStateWithFlags(Object... args) {
 		return this.setBlockState(args);
-	}
-
-	// Whether the world keeps more than its chunks' own levels; a world does not.
-	public boolean isSolid(Object... args) {
-		return false;
-	}
-
-	public BiomeType getTile(Object... args) {
-		return this.worldData.getTerrainType();
-	}
-
-	public BlockState getRegion(Object... args) {
-		return this.getBlockState(args[0]);
 	}
 
 	public int getLight(Object... args) {
@@ -467,6 +467,11 @@ public abstract class World2 implements WorldAccess2 {
 		this.rainStrength = Math.max(0.0F, Math.min(1.0F, this.rainStrength + (this.worldData.isRaining(new Object[0]) ? 0.01F : -0.01F)));
 		this.prevThunderStrength = this.thunderStrength;
 		this.thunderStrength = Math.max(0.0F, Math.min(1.0F, this.thunderStrength + (this.worldData.isThundering(new Object[0]) ? 0.01F : -0.01F)));
+	}
+
+	/** A guard array the render caches test against null: none is set. */
+	public static int[] getPermutations(Object... args) {
+		return null;
 	}
 
 	public SmoothAnimator createAnimator() {

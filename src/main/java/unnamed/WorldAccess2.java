@@ -6,10 +6,10 @@ public interface WorldAccess2 {
 
     int getLightLevel(Object... args);
 
-    BlockState getRegion(Object... args);
+    OptionSource getRegion(Object... args);
 
     default BlockState getBlockState(Object... args) {
-        return this.getRegion(args);
+        return (BlockState) this.getRegion(args);
     }
 
     boolean isLoaded(Object... args);
