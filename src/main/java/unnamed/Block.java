@@ -378,10 +378,6 @@ public class Block {
 		return 0;
 	}
 
-	public int getStrongPower(Object[] args) {
-		return 0;
-	}
-
 	// Ticks between the scheduled updates of the block (world args[0]).
 	public int getTickRate(Object[] args) {
 		return 10;
