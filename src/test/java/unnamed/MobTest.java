@@ -134,4 +134,38 @@ class MobTest {
 		world.removeEntity(animal);
 		world.removeEntity(player);
 	}
+
+	@Test
+	void spawningPutsTheBiomesKindsInTheChunks() {
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		GridPos spawn = world.getSpawnPosition();
+		player.setLocationAndAngles(spawn.getX(new Object[0]) + 0.5D, (double) world.getHeightmapPos(spawn).getY(new Object[0]), spawn.getZ(new Object[0]) + 0.5D, 0.0F, 0.0F);
+		world.spawnEntity(player);
+		for (int cx = -3; cx <= 3; cx++) {
+			for (int cz = -3; cz <= 3; cz++) {
+				world.getChunk((spawn.getX(new Object[0]) >> 4) + cx, (spawn.getZ(new Object[0]) >> 4) + cz);
+			}
+		}
+		Biome2.SpawnEntry kind = new Biome2.SpawnEntry(CreatureEntity.class, 10, 2, 4);
+		for (Biome2 biome : Biome2.ALL_BIOMES) {
+			biome.creatureSpawns.add(kind);
+		}
+		int before = world.loadedEntities.size();
+		int spawned = 0;
+		for (int i = 0; i < 20; i++) {
+			spawned += new SpawnRules().spawnMobs(world, false, true, true);
+		}
+		for (Biome2 biome : Biome2.ALL_BIOMES) {
+			biome.creatureSpawns.remove(kind);
+		}
+		assertTrue(spawned > 0);
+		assertEquals(before + spawned, world.loadedEntities.size());
+		for (Entity5 entity : new java.util.ArrayList<>(world.loadedEntities)) {
+			if (entity != player) {
+				assertInstanceOf(CreatureEntity.class, entity);
+				world.removeEntity(entity);
+			}
+		}
+		world.removeEntity(player);
+	}
 }
