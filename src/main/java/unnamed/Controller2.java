@@ -93,6 +93,21 @@ public abstract class Controller2 {
 		return this.setPath(new Object[]{found, Double.valueOf(speed)});
 	}
 
+	// (entity, speed)
+	public boolean chaseEntity(Object[] args) {
+		return this.moveTo(args);
+	}
+
+	// (x, y, z, speed)
+	public boolean setMoveTo(Object[] args) {
+		return this.moveTo(args);
+	}
+
+	// whether it has no path to follow
+	public boolean isUpdating(Object[] args) {
+		return this.isDone(args);
+	}
+
 	public boolean setPath(Object[] args) {
 		PathCursor newPath = (PathCursor) args[0];
 		double speed = ((Double) args[1]).doubleValue();

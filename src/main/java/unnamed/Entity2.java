@@ -111,6 +111,11 @@ public class Entity2 {
 		state = value;
 	}
 
+	// Guard for SteerTowardGoal: true leaves Goal2's shared flag as it is.
+	public static boolean isMoving() {
+		return true;
+	}
+
 	// Guard for AbstractCache: false makes it build its cache.
 	public static boolean isCacheValid() {
 		return false;
@@ -369,6 +374,11 @@ public class Entity2 {
 		}
 		String name = StringUtil.getName(new Object[]{this});
 		return name == null ? "" : name;
+	}
+
+	// the name as chat text
+	public Component getDisplayName(Object... args) {
+		return new ColorComponent(this.getName());
 	}
 
 	public boolean isSneaking(Object... args) {

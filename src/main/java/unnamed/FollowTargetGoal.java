@@ -2,16 +2,16 @@ package unnamed;
 
 /**
  * A {@link NearestTargetGoal} looking for {@link Context} instances within 8 blocks, which only runs while its
- * {@link EntityTarget mob} has a target, and then takes that target over.
+ * {@link Animal mob} has a target, and then takes that target over.
  */
 public class FollowTargetGoal extends NearestTargetGoal {
 
 	/**
 	 * The mob this goal belongs to.
 	 */
-	private final EntityTarget mob;
+	private final Animal mob;
 
-	public FollowTargetGoal(EntityTarget mobIn) {
+	public FollowTargetGoal(Animal mobIn) {
 		super(mobIn, Context.class, 8.0F);
 		this.mob = mobIn;
 	}

@@ -53,7 +53,7 @@ public class HuntGoal extends Goal2 {
         }
 
         if (found == null) {
-            Path path = PathSearch.findPath(new Object[]{this.mob, 16, 3});
+            Vec32 path = PathSearch.findPath(new Object[]{this.mob, 16, 3});
             if (path == null) {
                 return false;
             }
@@ -97,12 +97,12 @@ public class HuntGoal extends Goal2 {
         }
 
         if (this.mob.getNavigator(new Object[0]).isUpdating(new Object[0])) {
-            Path path = PathSearch.findPath(new Object[]{this.mob, 16, 3});
+            Vec32 path = PathSearch.findPath(new Object[]{this.mob, 16, 3});
             if (path == null) {
                 return;
             }
 
-            this.mob.getNavigator(new Object[0]).setMoveTo(new Object[] {path.x, path.z, path.y, this.speed});
+            this.mob.getNavigator(new Object[0]).setMoveTo(new Object[] {path.x, path.y, path.z, this.speed});
         }
 
     }

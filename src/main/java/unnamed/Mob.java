@@ -6,6 +6,17 @@ public class Mob extends Entity3 {
 		super(world);
 	}
 
+	private boolean aggressive;
+
+	// the growing age: below 0 while it is young
+	public int getHuntCooldown(Object... args) {
+		return this.getGrowingAge(args);
+	}
+
+	public void setAggressive(Object... args) {
+		this.aggressive = ((Boolean) args[0]).booleanValue();
+	}
+
 	// forgets the home it had, so it looks for a new one
 	public void setLookingForHome(Object... args) {
 		this.setHomePos(GridPos.ZERO, -1.0F);

@@ -11,10 +11,10 @@ public class PassiveSpawnEntry {
     public PassiveSpawnEntry(DamageSource category, int slot, float range, float depth, String label, float width) {
         this.category = category;
         this.slot = slot;
-        this.width = depth;
-        this.depth = range;
+        this.width = width;
+        this.depth = depth;
         this.label = label;
-        this.range = width;
+        this.range = range;
     }
 
     public DamageSource getCategory(Object[] args) {

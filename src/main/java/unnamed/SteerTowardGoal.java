@@ -36,7 +36,7 @@ public class SteerTowardGoal extends Goal2 {
         int nextFlag = flag;
         this.mob.motionX += deltaX / (double)horizontalDistance * 0.5D * 0.800000011920929D + this.mob.motionX * 0.20000000298023224D;
         this.mob.motionZ += deltaZ / (double)horizontalDistance * 0.5D * 0.800000011920929D + this.mob.motionZ * 0.20000000298023224D;
-        this.mob.rotationYaw = this.speed;
+        this.mob.motionY = this.speed;
         if (!Entity2.isMoving()) {
             nextFlag++;
             Goal2.setSharedFlag(nextFlag);

@@ -603,6 +603,11 @@ public abstract class World2 implements WorldAccess2 {
 		return found;
 	}
 
+	// (class, box[, filter])
+	public List getEntitiesWithinAABB(Object... args) {
+		return this.getEntitiesWithinAABB((Class<?>) args[0], args[1], args.length > 2 ? (Predicate) args[2] : null);
+	}
+
 	public List getEntitiesOfClass(Object... args) {
 		return this.getEntitiesWithinAABB((Class<?>) args[0], args[1], null);
 	}
