@@ -6,11 +6,15 @@ public interface WorldAccess2 {
 
     int getLightLevel(Object... args);
 
-    BlockState getRegion(Object... args);
+    OptionSource getRegion(Object... args);
+
+    default BlockState getBlockState(Object... args) {
+        return (BlockState) this.getRegion(args);
+    }
 
     boolean isLoaded(Object... args);
 
-    Biome getBiome(Object... args);
+    Biome2 getBiome(Object... args);
 
     boolean isSolid(Object... args);
 
