@@ -22,6 +22,11 @@ public class PathSearch {
       return searchPosition(new Object[]{mob, horizontalRange, verticalRange, scratch});
    }
 
+   // (mob, horizontal range, vertical range, place): a spot on the way to the place
+   public static Vec32 findTowards(Object[] args) {
+      return findPathWithOffset(args);
+   }
+
    public static Vec32 findPathFromNode(Object[] args) {
       HostileMob mob = (HostileMob)args[0];
       int horizontalRange = (int)args[1];

@@ -8,21 +8,21 @@ public class ShieldedMob extends Monster
     }
 
     @Override
-    protected void onAttach(Object[] objects) {
-        super.onAttach(new Object[0]);
+    protected void initAttributes(Object[] objects) {
+        super.initAttributes(new Object[0]);
 
-        getAttribute(new Object[]{FeatureFlags.maxHealth}).setBaseValue(new Object[]{100d});
-        getAttribute(new Object[]{FeatureFlags.movementSpeed}).setBaseValue(new Object[]{0.5d});
-        getAttribute(new Object[]{FeatureFlags.attackDamage}).setBaseValue(new Object[]{50d});
+        getAttribute(new Object[]{FeatureFlags.maxHealth}).reset(new Object[]{100d});
+        getAttribute(new Object[]{FeatureFlags.movementSpeed}).reset(new Object[]{0.5d});
+        getAttribute(new Object[]{FeatureFlags.attackDamage}).reset(new Object[]{50d});
     }
 
     @Override
-    public float getSpeed(Object[] varargs) {
+    public float getEyeHeight(Object... varargs) {
         return 10.440001F;
     }
 
     @Override
-    public float getRelativeLight(Object[] parameters) {
+    public float getThreat(Object[] parameters) {
         GridPos pos = (GridPos) parameters[0];
         return world.getBrightness(new Object[]{pos}) - 0.5f;
     }

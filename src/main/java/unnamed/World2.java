@@ -185,6 +185,16 @@ public abstract class World2 implements WorldAccess2 {
 		return this.setBlockState(args);
 	}
 
+	// whether it is day, when sun-shy mobs keep to the shade
+	public boolean isAllowed(Object... args) {
+		return this.isDaytime(args);
+	}
+
+	// the light at a place, from 0 to 1
+	public float getBrightness(Object... args) {
+		return this.getLightLevel(args) / 15.0F;
+	}
+
 	public int getLight(Object... args) {
 		return this.getLightLevel(args);
 	}
