@@ -185,6 +185,16 @@ public abstract class World2 implements WorldAccess2 {
 		return this.setBlockState(args);
 	}
 
+	// whether it is day, when sun-shy mobs keep to the shade
+	public boolean isAllowed(Object... args) {
+		return this.isDaytime(args);
+	}
+
+	// the light at a place, from 0 to 1
+	public float getBrightness(Object... args) {
+		return this.getLightLevel(args) / 15.0F;
+	}
+
 	public int getLight(Object... args) {
 		return this.getLightLevel(args);
 	}
@@ -652,6 +662,11 @@ public abstract class World2 implements WorldAccess2 {
 			}
 		}
 		return found;
+	}
+
+	// (class, box[, filter])
+	public List getEntitiesWithinAABB(Object... args) {
+		return this.getEntitiesWithinAABB((Class<?>) args[0], args[1], args.length > 2 ? (Predicate) args[2] : null);
 	}
 
 	public List getEntitiesOfClass(Object... args) {
