@@ -1,8 +1,9 @@
 package unnamed;
 
-/** Guard arrays the files test against null: none is set, so callers take their plain path. */
+/** Guard arrays the files test against null: each is set where its callers do their job only with it set. */
 public class ArrayHelper {
 	private static final int[] array = new int[0];
+	private static final int[] SHARED = new int[0];
 
 	// guard array read by loops; present, so they run to their end
 	public static int[] getArray() {
@@ -14,7 +15,8 @@ public class ArrayHelper {
 		return array;
 	}
 
+	// MutableBlockPos's walks step one axis at a time only with it set
 	public static int[] getSharedArray(Object... args) {
-		return null;
+		return SHARED;
 	}
 }

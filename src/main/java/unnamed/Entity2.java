@@ -120,6 +120,11 @@ public class Entity2 {
 		state = value;
 	}
 
+	// Guard for SteerTowardGoal: true leaves Goal2's shared flag as it is.
+	public static boolean isMoving() {
+		return true;
+	}
+
 	// Guard for AbstractCache: false makes it build its cache.
 	public static boolean isCacheValid() {
 		return false;
@@ -211,18 +216,60 @@ public class Entity2 {
 		return new GridPos(this.posX, this.posY + 0.5D, this.posZ);
 	}
 
-	// moves by the given offsets; with no collision world it lands when it falls below its start
+	// moves by the given offsets, stopped by the blocks' collision boxes: first along y, then x, then z
 	public void moveEntity(Object... args) {
 		double dx = ((Number) args[0]).doubleValue();
 		double dy = ((Number) args[1]).doubleValue();
 		double dz = ((Number) args[2]).doubleValue();
+		double wantX = dx, wantY = dy, wantZ = dz;
+		if (this.world != null && !this.noClip) {
+			AABB box = this.getBoundingBox();
+			java.util.List<AxisAlignedBox> blocks = this.world.getCollisions(this, box.addCoord(dx, dy, dz));
+			for (AABB block : blocks) {
+				dy = clip(block.minY, block.maxY, box.minY, box.maxY, dy, block.minX < box.maxX && block.maxX > box.minX && block.minZ < box.maxZ && block.maxZ > box.minZ);
+			}
+			box = box.offset(0.0D, dy, 0.0D);
+			for (AABB block : blocks) {
+				dx = clip(block.minX, block.maxX, box.minX, box.maxX, dx, block.minY < box.maxY && block.maxY > box.minY && block.minZ < box.maxZ && block.maxZ > box.minZ);
+			}
+			box = box.offset(dx, 0.0D, 0.0D);
+			for (AABB block : blocks) {
+				dz = clip(block.minZ, block.maxZ, box.minZ, box.maxZ, dz, block.minX < box.maxX && block.maxX > box.minX && block.minY < box.maxY && block.maxY > box.minY);
+			}
+		}
 		this.setPosition(this.posX + dx, this.posY + dy, this.posZ + dz);
-		this.isCollidedHorizontally = false;
-		this.isCollidedVertically = false;
-		this.collided = false;
-		if (dy < 0.0D) {
+		this.isCollidedHorizontally = wantX != dx || wantZ != dz;
+		this.isCollidedVertically = wantY != dy;
+		this.collided = this.isCollidedHorizontally || this.isCollidedVertically;
+		this.onGround = this.isCollidedVertically && wantY < 0.0D;
+		if (wantX != dx) {
+			this.motionX = 0.0D;
+		}
+		if (wantY != dy) {
+			this.motionY = 0.0D;
+		}
+		if (wantZ != dz) {
+			this.motionZ = 0.0D;
+		}
+		if (this.onGround) {
+			this.fallDistance = 0.0F;
+		} else if (dy < 0.0D) {
 			this.fallDistance -= (float) dy;
 		}
+	}
+
+	// how far a box from min to max may move by d along one axis before it meets the block from blockMin to blockMax
+	private static double clip(double blockMin, double blockMax, double min, double max, double d, boolean overlaps) {
+		if (!overlaps) {
+			return d;
+		}
+		if (d > 0.0D && max <= blockMin) {
+			return Math.min(d, blockMin - max);
+		}
+		if (d < 0.0D && min >= blockMax) {
+			return Math.max(d, blockMax - min);
+		}
+		return d;
 	}
 
 	public void addVelocity(Object... args) {
@@ -277,6 +324,17 @@ public class Entity2 {
 
 	public boolean canBeCollidedWith(Object... args) {
 		return false;
+	}
+
+	// The horizontal face the entity looks toward, from its yaw.
+	public Direction getHorizontalFacing(Object... args) {
+		int index = (int) Math.floor(this.yaw * 4.0F / 360.0F + 0.5D) & 3;
+		return new Direction[] {Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST}[index];
+	}
+
+	// Guard the piston's chain search reads: true keeps it on its path.
+	public static boolean isValid() {
+		return true;
 	}
 
 	public float getEyeHeight(Object... args) {
@@ -378,6 +436,11 @@ public class Entity2 {
 		}
 		String name = StringUtil.getName(new Object[]{this});
 		return name == null ? "" : name;
+	}
+
+	// the name as chat text
+	public Component getDisplayName(Object... args) {
+		return new ColorComponent(this.getName());
 	}
 
 	public boolean isSneaking(Object... args) {
