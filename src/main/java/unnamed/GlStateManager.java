@@ -116,6 +116,22 @@ public class GlStateManager {
 		GL11.glEnable(GL11.GL_DEPTH_TEST);
 	}
 
+	public static void disableDepth(Object[] args) {
+		GL11.glDisable(GL11.GL_DEPTH_TEST);
+	}
+
+	public static void disableLighting(Object[] args) {
+		GL11.glDisable(GL11.GL_LIGHTING);
+	}
+
+	public static void disableFog(Object[] args) {
+		GL11.glDisable(GL11.GL_FOG);
+	}
+
+	public static void shadeModel(Object[] args) {
+		GL11.glShadeModel((Integer) args[0]);
+	}
+
 	public static void depthMask(Object[] args) {
 		GL11.glDepthMask(((Boolean) args[0]).booleanValue());
 	}

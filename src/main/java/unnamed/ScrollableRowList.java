@@ -3,7 +3,7 @@ package unnamed;
 import org.lwjgl.input.Mouse;
 
 public abstract class ScrollableRowList {
-	protected final Game owner;
+	protected final GameContext owner;
 	protected int width;
 	protected int clipTop;
 	protected int top;
@@ -42,10 +42,12 @@ public abstract class ScrollableRowList {
 			while (true) {
 				int start = offset;
 				offset += 8;
-				byte[] bytes = encoded.substring(start, offset).getBytes("");
-				values[index++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
-						| (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
-						| (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ key;
+				if (offset <= length) { // stops where the data ends
+					byte[] bytes = encoded.substring(start, offset).getBytes("");
+					values[index++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
+							| (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
+							| (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ key;
+				}
 				if (offset >= length) {
 					encodedValues = values;
 					decodedCache = new Integer[2];
@@ -58,7 +60,7 @@ public abstract class ScrollableRowList {
 		}
 	}
 
-	public ScrollableRowList(Game host, int width, int clipTop, int top, int bottom, int rowHeight) {
+	public ScrollableRowList(GameContext host, int width, int clipTop, int top, int bottom, int rowHeight) {
 		this.owner = host;
 		this.width = width;
 		this.clipTop = clipTop;
@@ -207,33 +209,33 @@ public abstract class ScrollableRowList {
 			int scrollX = this.getScrollbarX(new Object[0]);
 			int scrollRight = scrollX + 6;
 			this.clampScroll(new Object[0]);
-			RenderState.disableLighting(new Object[0]);
-			RenderState.disableFog(new Object[0]);
+			GlStateManager.disableLighting(new Object[0]);
+			GlStateManager.disableFog(new Object[0]);
 			Tessellator tessellator = Tessellator.getInstance(new Object[0]);
 			BufferBuilder vt = tessellator.getBuffer(new Object[0]);
 			TextureManager tm = this.owner.getTextureManager(new Object[0]);
-			TextureLocation bgTex = GuiCommon.backgroundTexture;
+			ResourceLocation bgTex = GuiCommon.backgroundTexture;
 			tm.bindTexture(new Object[] { bgTex });
-			RenderState.color(new Object[] { 1.0F, 1.0F, 1.0F, 1.0F });
+			GlStateManager.color(new Object[] { 1.0F, 1.0F, 1.0F, 1.0F });
 			float tileSize = 32.0F;
-			VertexFormat fmt = VertexFormats.POSITION_TEX_COLOR;
+			VertexFormat fmt = RenderConstants.POSITION_TEX_COLOR;
 			vt.begin(new Object[] { 7, fmt });
 			vt.pos(new Object[] { (double) this.posX, (double) this.bottom, 0.0 })
 					.tex(new Object[] { (double) ((float) this.posX / tileSize),
 							(double) ((float) (this.bottom + (int) this.scrollOffset) / tileSize) })
-					.color(new Object[] { 32, 32, 32, 255 }).endVertex(new Object[0]);
+					.colorInt(new Object[] { 32, 32, 32, 255 }).endVertex(new Object[0]);
 			vt.pos(new Object[] { (double) this.endX, (double) this.bottom, 0.0 })
 					.tex(new Object[] { (double) ((float) this.endX / tileSize),
 							(double) ((float) (this.bottom + (int) this.scrollOffset) / tileSize) })
-					.color(new Object[] { 32, 32, 32, 255 }).endVertex(new Object[0]);
+					.colorInt(new Object[] { 32, 32, 32, 255 }).endVertex(new Object[0]);
 			vt.pos(new Object[] { (double) this.endX, (double) this.top, 0.0 })
 					.tex(new Object[] { (double) ((float) this.endX / tileSize),
 							(double) ((float) (this.top + (int) this.scrollOffset) / tileSize) })
-					.color(new Object[] { 32, 32, 32, 255 }).endVertex(new Object[0]);
+					.colorInt(new Object[] { 32, 32, 32, 255 }).endVertex(new Object[0]);
 			vt.pos(new Object[] { (double) this.posX, (double) this.top, 0.0 })
 					.tex(new Object[] { (double) ((float) this.posX / tileSize),
 							(double) ((float) (this.top + (int) this.scrollOffset) / tileSize) })
-					.color(new Object[] { 32, 32, 32, 255 }).endVertex(new Object[0]);
+					.colorInt(new Object[] { 32, 32, 32, 255 }).endVertex(new Object[0]);
 			tessellator.draw(new Object[0]);
 			int contentX = this.posX + this.width / 2 - this.getRowWidth(new Object[0]) / 2 + 2;
 			int contentY = this.top + 4 - (int) this.scrollOffset;
@@ -241,91 +243,91 @@ public abstract class ScrollableRowList {
 				this.drawIconAt(new Object[] { contentX, contentY, tessellator });
 			}
 			this.drawRows(new Object[] { contentX, contentY, mx, my });
-			RenderState.disableDepth(new Object[0]);
+			GlStateManager.disableDepth(new Object[0]);
 			int overlayH = 4;
 			this.drawScrollbar(new Object[] { 0, this.top, 255, 255 });
 			this.drawScrollbar(new Object[] { this.bottom, this.clipTop, 255, 255 });
-			RenderState.enableBlend(new Object[0]);
-			RenderState.blendFuncSeparate(new Object[] { 770, 771, 0, 1 });
-			RenderState.disableAlpha(new Object[0]);
-			RenderState.shadeModel(new Object[] { 7425 });
-			RenderState.disableTexture2D(new Object[0]);
-			fmt = VertexFormats.POSITION_TEX_COLOR;
+			GlStateManager.enableBlend(new Object[0]);
+			GlStateManager.blendFuncSeparate(new Object[] { 770, 771, 0, 1 });
+			GlStateManager.disableAlpha(new Object[0]);
+			GlStateManager.shadeModel(new Object[] { 7425 });
+			GlStateManager.disableTexture(new Object[0]);
+			fmt = RenderConstants.POSITION_TEX_COLOR;
 			vt.begin(new Object[] { 7, fmt });
 			vt.pos(new Object[] { (double) this.posX, (double) (this.top + overlayH), 0.0 })
-					.tex(new Object[] { 0.0, 1.0 }).color(new Object[] { 0, 0, 0, 0 }).endVertex(new Object[0]);
+					.tex(new Object[] { 0.0, 1.0 }).colorInt(new Object[] { 0, 0, 0, 0 }).endVertex(new Object[0]);
 			vt.pos(new Object[] { (double) this.endX, (double) (this.top + overlayH), 0.0 })
-					.tex(new Object[] { 1.0, 1.0 }).color(new Object[] { 0, 0, 0, 0 }).endVertex(new Object[0]);
+					.tex(new Object[] { 1.0, 1.0 }).colorInt(new Object[] { 0, 0, 0, 0 }).endVertex(new Object[0]);
 			vt.pos(new Object[] { (double) this.endX, (double) this.top, 0.0 })
-					.tex(new Object[] { 1.0, 0.0 }).color(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
+					.tex(new Object[] { 1.0, 0.0 }).colorInt(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
 			vt.pos(new Object[] { (double) this.posX, (double) this.top, 0.0 })
-					.tex(new Object[] { 0.0, 0.0 }).color(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
+					.tex(new Object[] { 0.0, 0.0 }).colorInt(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
 			tessellator.draw(new Object[0]);
-			fmt = VertexFormats.POSITION_TEX_COLOR;
+			fmt = RenderConstants.POSITION_TEX_COLOR;
 			vt.begin(new Object[] { 7, fmt });
 			vt.pos(new Object[] { (double) this.posX, (double) this.bottom, 0.0 })
-					.tex(new Object[] { 0.0, 1.0 }).color(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
+					.tex(new Object[] { 0.0, 1.0 }).colorInt(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
 			vt.pos(new Object[] { (double) this.endX, (double) this.bottom, 0.0 })
-					.tex(new Object[] { 1.0, 1.0 }).color(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
+					.tex(new Object[] { 1.0, 1.0 }).colorInt(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
 			vt.pos(new Object[] { (double) this.endX, (double) (this.bottom - overlayH), 0.0 })
-					.tex(new Object[] { 1.0, 0.0 }).color(new Object[] { 0, 0, 0, 0 }).endVertex(new Object[0]);
+					.tex(new Object[] { 1.0, 0.0 }).colorInt(new Object[] { 0, 0, 0, 0 }).endVertex(new Object[0]);
 			vt.pos(new Object[] { (double) this.posX, (double) (this.bottom - overlayH), 0.0 })
-					.tex(new Object[] { 0.0, 0.0 }).color(new Object[] { 0, 0, 0, 0 }).endVertex(new Object[0]);
+					.tex(new Object[] { 0.0, 0.0 }).colorInt(new Object[] { 0, 0, 0, 0 }).endVertex(new Object[0]);
 			tessellator.draw(new Object[0]);
 			int scrollRange = this.getMaxScroll(new Object[0]);
 			if (scrollRange > 0) {
 				int barH = (this.bottom - this.top) * (this.bottom - this.top) / this.getContentHeight(new Object[0]);
-				barH = MathHelper.clampInt(
+				barH = MathHelper.clamp(
 						new Object[] { barH, 32, this.bottom - this.top - 8 });
 				int barY = (int) this.scrollOffset * (this.bottom - this.top - barH) / scrollRange + this.top;
 				if (barY < this.top) {
 					barY = this.top;
 				}
-				fmt = VertexFormats.POSITION_TEX_COLOR;
+				fmt = RenderConstants.POSITION_TEX_COLOR;
 				vt.begin(new Object[] { 7, fmt });
 				vt.pos(new Object[] { (double) scrollX, (double) this.bottom, 0.0 }).tex(new Object[] { 0.0, 1.0 })
-						.color(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
+						.colorInt(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) scrollRight, (double) this.bottom, 0.0 })
-						.tex(new Object[] { 1.0, 1.0 }).color(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
+						.tex(new Object[] { 1.0, 1.0 }).colorInt(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) scrollRight, (double) this.top, 0.0 })
-						.tex(new Object[] { 1.0, 0.0 }).color(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
+						.tex(new Object[] { 1.0, 0.0 }).colorInt(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) scrollX, (double) this.top, 0.0 })
-						.tex(new Object[] { 0.0, 0.0 }).color(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
+						.tex(new Object[] { 0.0, 0.0 }).colorInt(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
 				tessellator.draw(new Object[0]);
-				fmt = VertexFormats.POSITION_TEX_COLOR;
+				fmt = RenderConstants.POSITION_TEX_COLOR;
 				vt.begin(new Object[] { 7, fmt });
 				vt.pos(new Object[] { (double) scrollX, (double) (barY + barH), 0.0 })
-						.tex(new Object[] { 0.0, 1.0 }).color(new Object[] { 128, 128, 128, 255 })
+						.tex(new Object[] { 0.0, 1.0 }).colorInt(new Object[] { 128, 128, 128, 255 })
 						.endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) scrollRight, (double) (barY + barH), 0.0 })
-						.tex(new Object[] { 1.0, 1.0 }).color(new Object[] { 128, 128, 128, 255 })
+						.tex(new Object[] { 1.0, 1.0 }).colorInt(new Object[] { 128, 128, 128, 255 })
 						.endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) scrollRight, (double) barY, 0.0 })
-						.tex(new Object[] { 1.0, 0.0 }).color(new Object[] { 128, 128, 128, 255 })
+						.tex(new Object[] { 1.0, 0.0 }).colorInt(new Object[] { 128, 128, 128, 255 })
 						.endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) scrollX, (double) barY, 0.0 }).tex(new Object[] { 0.0, 0.0 })
-						.color(new Object[] { 128, 128, 128, 255 }).endVertex(new Object[0]);
+						.colorInt(new Object[] { 128, 128, 128, 255 }).endVertex(new Object[0]);
 				tessellator.draw(new Object[0]);
-				fmt = VertexFormats.POSITION_TEX_COLOR;
+				fmt = RenderConstants.POSITION_TEX_COLOR;
 				vt.begin(new Object[] { 7, fmt });
 				vt.pos(new Object[] { (double) scrollX, (double) (barY + barH - 1), 0.0 })
-						.tex(new Object[] { 0.0, 1.0 }).color(new Object[] { 192, 192, 192, 255 })
+						.tex(new Object[] { 0.0, 1.0 }).colorInt(new Object[] { 192, 192, 192, 255 })
 						.endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) (scrollRight - 1), (double) (barY + barH - 1), 0.0 })
-						.tex(new Object[] { 1.0, 1.0 }).color(new Object[] { 192, 192, 192, 255 })
+						.tex(new Object[] { 1.0, 1.0 }).colorInt(new Object[] { 192, 192, 192, 255 })
 						.endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) (scrollRight - 1), (double) barY, 0.0 })
-						.tex(new Object[] { 1.0, 0.0 }).color(new Object[] { 192, 192, 192, 255 })
+						.tex(new Object[] { 1.0, 0.0 }).colorInt(new Object[] { 192, 192, 192, 255 })
 						.endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) scrollX, (double) barY, 0.0 }).tex(new Object[] { 0.0, 0.0 })
-						.color(new Object[] { 192, 192, 192, 255 }).endVertex(new Object[0]);
+						.colorInt(new Object[] { 192, 192, 192, 255 }).endVertex(new Object[0]);
 				tessellator.draw(new Object[0]);
 			}
 			this.drawOverlay(new Object[] { mx, my });
-			RenderState.enableTexture2D(new Object[0]);
-			RenderState.shadeModel(new Object[] { 7424 });
-			RenderState.enableAlpha(new Object[0]);
-			RenderState.disableBlend(new Object[0]);
+			GlStateManager.enableTexture(new Object[0]);
+			GlStateManager.shadeModel(new Object[] { 7424 });
+			GlStateManager.enableAlpha(new Object[0]);
+			GlStateManager.disableBlend(new Object[0]);
 		}
 	}
 
@@ -370,7 +372,7 @@ public abstract class ScrollableRowList {
 							block23: {
 								if (idx < this.getRowCount(new Object[0]) && this.mouseX >= lx && this.mouseX <= rx
 										&& idx >= 0 && rowY >= 0) {
-									boolean doubleClick = idx == this.hoveredIndex && Game.getSystemTime(new Object[0])
+									boolean doubleClick = idx == this.hoveredIndex && GameContext.getSystemTime(new Object[0])
 											- this.lastClickTime < DOUBLE_CLICK_INTERVAL;
 									Object[] objectArray3 = new Object[4];
 									objectArray3[2] = this.mouseX;
@@ -379,7 +381,7 @@ public abstract class ScrollableRowList {
 									objectArray3[0] = idx;
 									this.onRowClicked(objectArray3);
 									this.hoveredIndex = idx;
-									this.lastClickTime = Game.getSystemTime(new Object[0]);
+									this.lastClickTime = GameContext.getSystemTime(new Object[0]);
 									if (!bl) break block23;
 								}
 								if (this.mouseX >= lx && this.mouseX <= rx && rowY < 0) {
@@ -399,7 +401,7 @@ public abstract class ScrollableRowList {
 								}
 								int barH = (int) ((float) ((this.bottom - this.top) * (this.bottom - this.top))
 										/ this.getContentHeight(new Object[0]));
-								barH = MathHelper.clampInt(new Object[] { barH, 32, this.bottom - this.top - 8 });
+								barH = MathHelper.clamp(new Object[] { barH, 32, this.bottom - this.top - 8 });
 								this.scrollSpeed /= (float) (this.bottom - this.top - barH) / (float) scrollRange;
 								if (bl) {
 									this.scrollSpeed = 1.0F;
@@ -484,32 +486,32 @@ public abstract class ScrollableRowList {
 			if (this.selectable && this.isRowSelected(new Object[] { i })) {
 				int lx = this.posX + (this.width / 2 - this.getRowWidth(new Object[0]) / 2);
 				int rx = this.posX + this.width / 2 + this.getRowWidth(new Object[0]) / 2;
-				RenderState.color(new Object[] { 1.0F, 1.0F, 1.0F, 1.0F });
-				RenderState.disableTexture2D(new Object[0]);
-				VertexFormat fmt = VertexFormats.POSITION_TEX_COLOR;
+				GlStateManager.color(new Object[] { 1.0F, 1.0F, 1.0F, 1.0F });
+				GlStateManager.disableTexture(new Object[0]);
+				VertexFormat fmt = RenderConstants.POSITION_TEX_COLOR;
 				vt.begin(new Object[] { 7, fmt });
 				vt.pos(new Object[] { (double) lx, (double) (ry + rh + 2), 0.0 })
-						.tex(new Object[] { 0.0, 1.0 }).color(new Object[] { 128, 128, 128, 255 })
+						.tex(new Object[] { 0.0, 1.0 }).colorInt(new Object[] { 128, 128, 128, 255 })
 						.endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) rx, (double) (ry + rh + 2), 0.0 })
-						.tex(new Object[] { 1.0, 1.0 }).color(new Object[] { 128, 128, 128, 255 })
+						.tex(new Object[] { 1.0, 1.0 }).colorInt(new Object[] { 128, 128, 128, 255 })
 						.endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) rx, (double) (ry - 2), 0.0 })
-						.tex(new Object[] { 1.0, 0.0 }).color(new Object[] { 128, 128, 128, 255 })
+						.tex(new Object[] { 1.0, 0.0 }).colorInt(new Object[] { 128, 128, 128, 255 })
 						.endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) lx, (double) (ry - 2), 0.0 })
-						.tex(new Object[] { 0.0, 0.0 }).color(new Object[] { 128, 128, 128, 255 })
+						.tex(new Object[] { 0.0, 0.0 }).colorInt(new Object[] { 128, 128, 128, 255 })
 						.endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) (lx + 1), (double) (ry + rh + 1), 0.0 })
-						.tex(new Object[] { 0.0, 1.0 }).color(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
+						.tex(new Object[] { 0.0, 1.0 }).colorInt(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) (rx - 1), (double) (ry + rh + 1), 0.0 })
-						.tex(new Object[] { 1.0, 1.0 }).color(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
+						.tex(new Object[] { 1.0, 1.0 }).colorInt(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) (rx - 1), (double) (ry - 1), 0.0 })
-						.tex(new Object[] { 1.0, 0.0 }).color(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
+						.tex(new Object[] { 1.0, 0.0 }).colorInt(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
 				vt.pos(new Object[] { (double) (lx + 1), (double) (ry - 1), 0.0 })
-						.tex(new Object[] { 0.0, 0.0 }).color(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
+						.tex(new Object[] { 0.0, 0.0 }).colorInt(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
 				tessellator.draw(new Object[0]);
-				RenderState.enableTexture2D(new Object[0]);
+				GlStateManager.enableTexture(new Object[0]);
 			}
 			this.drawRow(new Object[] { i, originX, ry, rh, mx, my });
 			++i;
@@ -530,24 +532,24 @@ public abstract class ScrollableRowList {
 		Tessellator tessellator = Tessellator.getInstance(new Object[0]);
 		BufferBuilder vt = tessellator.getBuffer(new Object[0]);
 		TextureManager tm = this.owner.getTextureManager(new Object[0]);
-		TextureLocation bgTex = GuiCommon.backgroundTexture;
+		ResourceLocation bgTex = GuiCommon.backgroundTexture;
 		tm.bindTexture(new Object[] { bgTex });
-		RenderState.color(new Object[] { 1.0F, 1.0F, 1.0F, 1.0F });
+		GlStateManager.color(new Object[] { 1.0F, 1.0F, 1.0F, 1.0F });
 		float tileSize = 32.0F;
-		VertexFormat fmt = VertexFormats.POSITION_TEX_COLOR;
+		VertexFormat fmt = RenderConstants.POSITION_TEX_COLOR;
 		vt.begin(new Object[] { 7, fmt });
 		vt.pos(new Object[] { (double) this.posX, (double) yBottom, 0.0 })
 				.tex(new Object[] { 0.0, (double) ((float) yBottom / 32.0f) })
-				.color(new Object[] { 64, 64, 64, alphaB }).endVertex(new Object[0]);
+				.colorInt(new Object[] { 64, 64, 64, alphaB }).endVertex(new Object[0]);
 		vt.pos(new Object[] { (double) (this.posX + this.width), (double) yBottom, 0.0 })
 				.tex(new Object[] { (double) ((float) this.width / 32.0f), (double) ((float) yBottom / 32.0f) })
-				.color(new Object[] { 64, 64, 64, alphaB }).endVertex(new Object[0]);
+				.colorInt(new Object[] { 64, 64, 64, alphaB }).endVertex(new Object[0]);
 		vt.pos(new Object[] { (double) (this.posX + this.width), (double) yTop, 0.0 })
 				.tex(new Object[] { (double) ((float) this.width / 32.0f), (double) ((float) yTop / 32.0f) })
-				.color(new Object[] { 64, 64, 64, alphaA }).endVertex(new Object[0]);
+				.colorInt(new Object[] { 64, 64, 64, alphaA }).endVertex(new Object[0]);
 		vt.pos(new Object[] { (double) this.posX, (double) yTop, 0.0 })
 				.tex(new Object[] { 0.0, (double) ((float) yTop / 32.0f) })
-				.color(new Object[] { 64, 64, 64, alphaA }).endVertex(new Object[0]);
+				.colorInt(new Object[] { 64, 64, 64, alphaA }).endVertex(new Object[0]);
 		tessellator.draw(new Object[0]);
 	}
 
