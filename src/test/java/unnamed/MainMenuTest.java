@@ -89,6 +89,26 @@ class MainMenuTest {
 		assertEquals(changed, ColorHelper.antialiasing);
 	}
 
+	@Test
+	void packsChosenOnTheirScreenAreReadAndKept() throws Exception {
+		File note = new File(dir, "packs/mine/assets/game/notes/a.txt");
+		note.getParentFile().mkdirs();
+		Files.write(note.toPath(), "from the pack".getBytes("UTF-8"));
+		click(2);
+		click(102);
+		Screen2 screen = game.currentScreen;
+		assertInstanceOf(PackScreen.class, screen);
+		int firstRowY = 32 + 4 + (int) (1.5F * game.fontRenderer.lineHeight) + 2;
+		screen.mouseClicked(screen.width / 2 - 200, firstRowY, 0);
+		click(1);
+		assertInstanceOf(OptionsScreen.class, game.currentScreen);
+		assertEquals(Arrays.asList("mine"), game.settings.resourcePacks);
+		ResourceLocation location = new ResourceLocation("notes/a.txt");
+		assertEquals("from the pack", new String(org.apache.commons.io.IOUtils.toByteArray(game.getResourceManager().getResource(location).getInputStream()), "UTF-8"));
+		assertEquals(Arrays.asList("mine"), new Container(new OptionsManager(new File(dir, "settings.txt"))).resourcePacks);
+		click(200);
+	}
+
 	private static int[] chunkStates(World2 world, int chunkX, int chunkZ) {
 		int[] states = new int[16 * 16 * 256];
 		int i = 0;
