@@ -94,6 +94,7 @@ class MainMenuTest {
 		File note = new File(dir, "packs/mine/assets/game/notes/a.txt");
 		note.getParentFile().mkdirs();
 		Files.write(note.toPath(), "from the pack".getBytes("UTF-8"));
+		game.displayScreen(new Object[]{new MainMenuScreen()});
 		click(2);
 		click(102);
 		Screen2 screen = game.currentScreen;
