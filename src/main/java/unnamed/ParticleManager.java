@@ -21,4 +21,13 @@ public class ParticleManager {
 	public void stopSounds(Object... args) {
 		this.playing.clear();
 	}
+
+	// the entry a sound pool picks when it holds nothing: no sound, silent
+	public static final SpritePlacement EMPTY = new SpritePlacement(null, 0.0D, 0.0D, false);
+	private static final int[] POOL_GUARD = new int[0];
+
+	// the guard of the sound pools' loops: present, so they go through every entry
+	public static int[] getCachedArray(Object... args) {
+		return POOL_GUARD;
+	}
 }
