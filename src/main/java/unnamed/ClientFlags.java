@@ -4,8 +4,8 @@ import org.lwjgl.opengl.GL11;
 
 // Base of the screens and widgets: filled and textured rectangles, strings, and the flags the guards read.
 public class ClientFlags {
-	public static final ResourceLocation WIDGETS_TEXTURE = new ResourceLocation("textures/gui/widgets.png");
-	public static final ResourceLocation iconsTexture = new ResourceLocation("textures/gui/icons.png");
+	public static final ResourceLocation WIDGETS_TEXTURE = new ResourceLocation("gui/buttons.png");
+	public static final ResourceLocation iconsTexture = new ResourceLocation("gui/hud.png");
 	public float zLevel;
 
 	// Guards read as `if (flag) return;` by their callers: false keeps the normal path.

@@ -4,7 +4,7 @@ import java.awt.Color;
 
 /** A team colour (its index and formatting code), and colour helpers. */
 public class Colours {
-	public static final ResourceLocation glintTexture = new ResourceLocation("textures/misc/glint.png");
+	public static final ResourceLocation glintTexture = new ResourceLocation("effects/shine.png");
 	private final int value;
 	private final ChatColor formatting;
 

@@ -12,7 +12,7 @@ import org.lwjgl.opengl.GL11;
 
 // Bitmap font over a 16x16 grid of 8px glyphs; a section sign and a code char change the color.
 public class FontRenderer {
-	private static final ResourceLocation FONT_TEXTURE = new ResourceLocation("textures/font/ascii.png");
+	private static final ResourceLocation FONT_TEXTURE = new ResourceLocation("font/letters.png");
 	private static final String CODES = "0123456789abcdefklmnor";
 	public int lineHeight = 9;
 	private final TextureManager textureManager;

@@ -7,7 +7,7 @@ public class ItemRenderer2 {
 		int x = (Integer) args[1];
 		int y = (Integer) args[2];
 		ResourceLocation name = Material.REGISTRY.get(stack.getItem(new Object[0]));
-		String location = name == null ? "missing" : name.getNamespace(new Object[0]) + ":textures/items/" + name.getPath(new Object[0]) + ".png";
+		String location = name == null ? "missing" : name.getNamespace(new Object[0]) + ":items/" + name.getPath(new Object[0]) + ".png";
 		Draw.drawTexture(new Object[]{(double) x, (double) y, 16, 16, new ResourceLocation(location), 1.0F});
 	}
 

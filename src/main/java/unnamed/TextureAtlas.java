@@ -2,7 +2,7 @@ package unnamed;
 
 /** The texture atlas that the block sprites are stitched into. */
 public class TextureAtlas {
-	public static final ResourceLocation BLOCKS_TEXTURE = new ResourceLocation("textures/atlas/blocks.png");
+	public static final ResourceLocation BLOCKS_TEXTURE = new ResourceLocation("blocks/atlas.png");
 
 	/** Where a block's sprite lies on the atlas; no block art is stitched, so each block takes the whole texture. */
 	public TextureAtlasSprite getSprite(Object... args) {
