@@ -2,11 +2,11 @@ package unnamed;
 
 // The kind of generator a world is made with (default, flat...).
 public class BiomeType {
-	public static final BiomeType DEFAULT = new BiomeType(0, "default");
+	public static final BiomeType DEFAULT = new BiomeType(0, "usual");
 	public static final BiomeType FLAT = new BiomeType(1, "flat");
-	public static final BiomeType FIXED = new BiomeType(2, "single_biome");
-	public static final BiomeType CUSTOM = new BiomeType(3, "customized");
-	public static final BiomeType DEBUG = new BiomeType(4, "debug_all_block_states");
+	public static final BiomeType FIXED = new BiomeType(2, "one biome");
+	public static final BiomeType CUSTOM = new BiomeType(3, "custom");
+	public static final BiomeType DEBUG = new BiomeType(4, "every block");
 	/** The types the create-world screen steps through, in its order. */
 	public static final BiomeType[] VALUES = {DEFAULT, FLAT, FIXED, CUSTOM, DEBUG};
 	/** The type with a preset screen, the type that forces its own game mode, and the type with a settings screen. */
@@ -30,7 +30,7 @@ public class BiomeType {
 	}
 
 	public String getDisplayName(Object... args) {
-		return "generator." + this.name;
+		return this.name;
 	}
 
 	public boolean isAvailable(Object... args) {
@@ -42,7 +42,7 @@ public class BiomeType {
 	}
 
 	public String getDescription(Object... args) {
-		return this.getDisplayName() + ".info";
+		return "";
 	}
 
 	public static BiomeType byName(Object... args) {

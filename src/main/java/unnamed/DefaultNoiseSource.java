@@ -184,7 +184,7 @@ public class DefaultNoiseSource implements NoiseSource {
 
 	@Override
 	public String getName(Object... args) {
-		return "RandomLevelSource";
+		return "Terrain";
 	}
 
 	@Override

@@ -43,10 +43,10 @@ public class EndEffects extends DimensionEffects {
 	}
 
 	public String getTitle(Object[] args) {
-		return "The End";
+		return "Far";
 	}
 
 	public String getSubtitle(Object[] args) {
-		return "_end";
+		return "_far";
 	}
 }

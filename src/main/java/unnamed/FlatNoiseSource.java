@@ -31,7 +31,7 @@ public class FlatNoiseSource implements NoiseSource {
 
 	@Override
 	public String getName(Object... args) {
-		return "FlatLevelSource";
+		return "Flat layers";
 	}
 
 	@Override

@@ -46,10 +46,10 @@ public class NetherEffects extends DimensionEffects {
 	}
 
 	public String getTitle(Object[] args) {
-		return "Nether";
+		return "Under";
 	}
 
 	public String getSubtitle(Object[] args) {
-		return "_nether";
+		return "_under";
 	}
 }

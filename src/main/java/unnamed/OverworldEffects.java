@@ -3,7 +3,7 @@ package unnamed;
 // The surface dimension: sky, weather and the world type's own generator.
 public class OverworldEffects extends DimensionEffects {
 	public String getTitle(Object[] args) {
-		return "Overworld";
+		return "Surface";
 	}
 
 	public String getSubtitle(Object[] args) {
