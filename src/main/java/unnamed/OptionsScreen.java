@@ -33,6 +33,10 @@ public class OptionsScreen extends ScreenBuilder {
 			Container.Setting setting = ((ThemedTextureWidget) button).getSetting();
 			this.game.settings.cycle(setting);
 			button.displayString = this.game.settings.getDisplayString(setting);
+			if (setting == Container.Setting.GUI_SCALE) {
+				// lays the screen out again at the new scale, which the picture already takes on the next frame
+				this.game.resize(this.game.displayWidth, this.game.displayHeight);
+			}
 		} else if (button.id == 101) {
 			this.game.displayScreen(new Object[]{new VideoSettingsScreen(this, this.game.settings)});
 		} else if (button.id == 102) {
