@@ -142,9 +142,10 @@ class MainMenuTest {
 		type('4', '2');
 		click(0);
 		assertInstanceOf(WorldProgressScreen.class, game.currentScreen);
-		for (int tick = 0; tick < 2000 && !(game.currentScreen instanceof MainMenuScreen); tick++) {
-			game.runTick();
+		for (int tick = 0; tick < 2000 && game.serverWorld == null; tick++) {
+			game.currentScreen.updateScreen();
 		}
+		game.leaveWorld();
 		assertTrue(new File(dir, "worlds/Typed/chunks").list().length > 0);
 		click(1);
 		assertTrue(game.currentScreen.buttons.stream().anyMatch(button -> button.displayString.equals("Typed (Typed)")));
