@@ -151,7 +151,10 @@ public class GameContext {
 				this.currentScreen.updateScreen();
 			}
 		}
-		if (this.connection != null) {
+		if (this.connection != null && this.player == null) {
+			// the join packet is not taken in yet: the controller reads the player, so the connection alone takes it in
+			this.connection.tick();
+		} else if (this.connection != null) {
 			this.playerController.handleSwing(new Object[0]);
 			if (this.world instanceof ClientWorld) {
 				this.world.updateEntities();
