@@ -8,8 +8,20 @@ public class BakedModel extends Material {
 		this.block = block;
 	}
 
+	/** The block's item: the one registered for it, else a new block item registered for it now. */
+	public static Material of(Block block) {
+		Material item = Material.fromBlock(block);
+		return item != null ? item : Material.registerBlockItem(block, new BakedModel(block));
+	}
+
 	public Block getBlock(Object... args) {
 		return this.block;
+	}
+
+	/** Whether the item is a map, whose data the server player's tick sends along: a block item is none. */
+	@Override
+	public boolean isValid(Object[] args) {
+		return false;
 	}
 
 	/** metadata: the block's metadata for the item's. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The player of this client: moves as its input says and tells the server through its connection; the HUD reads its state. */
-public class ClientPlayer extends Context {
+public class ClientPlayer extends Player2 {
 	public ClientConnection connection;
 	public MovementInput movementInput = new MovementInput();
 	/** The world the player is in, as the interaction manager names it. */
@@ -17,15 +17,27 @@ public class ClientPlayer extends Context {
 	protected int jumpLevel;
 	protected boolean ridingJumpable;
 
-	public ClientPlayer() {
-	}
-
 	/** game, world, connection, statistics */
 	public ClientPlayer(GameContext game, World2 world, Callback3 connection, NodeCounterMap stats) {
-		super(world);
+		super(world, game.getProfile());
 		this.connection = (ClientConnection) connection;
 		this.options = world;
 		this.stats = stats;
+	}
+
+	/** The client plays no sounds of its own here: the game's sound handler is a stand-in that plays none. */
+	@Override
+	public void playSound(SoundEvent sound) {
+	}
+
+	@Override
+	public void playSoundAtPitch(SoundEvent sound, int index) {
+	}
+
+	/** A used-up item leaves the hand. */
+	@Override
+	public void openBlockEntity() {
+		this.removeHeldItem();
 	}
 
 	public boolean isCreative(Object... args) {

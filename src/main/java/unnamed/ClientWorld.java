@@ -16,6 +16,8 @@ public class ClientWorld extends World {
 		super(new NoOpStore(), info, DimensionEffects.forId(new Object[]{dimension}), new Transaction(), true);
 		this.dimension.initialize(new Object[]{this});
 		this.generator = this.createGenerator();
+		// the border's own default reach is hidden (0, so it holds no block): the reach the server world is given
+		this.createAnimator().setLimit(new Object[]{29999984});
 	}
 
 	@Override

@@ -29,6 +29,7 @@ public class Container {
 	public Ticket keyBindSneak = new Ticket("", Keyboard.KEY_LSHIFT, "");
 	public Ticket keyBindAttack = new Ticket("", -100, "");
 	public Ticket keyBindUseItem = new Ticket("", -99, "");
+	public Ticket keyBindPickBlock = new Ticket("", -98, "");
 	public Ticket keyBindChat = new Ticket("", Keyboard.KEY_T, "");
 	public Ticket keyBindCommand = new Ticket("", Keyboard.KEY_SLASH, "");
 	// the selected resource packs' file names, the lowest first, kept as one line split by '/'

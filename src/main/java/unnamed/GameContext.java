@@ -145,7 +145,11 @@ public class GameContext {
 			}
 		}
 		if (this.connection != null) {
-			this.playerController.handleSwing(new Object[0]);
+			if (this.player == null) {
+				this.connection.tick();
+			} else {
+				this.playerController.handleSwing(new Object[0]);
+			}
 			if (this.world instanceof ClientWorld) {
 				this.world.updateEntities();
 			}
@@ -196,9 +200,21 @@ public class GameContext {
 		while (this.settings.keyBindUseItem.tryConsume(new Object[0])) {
 			this.clickMouse(1);
 		}
+		while (this.settings.keyBindPickBlock.tryConsume(new Object[0])) {
+			this.clickMouse(2);
+		}
+		HitResult hit = this.settings.keyBindAttack.isKeyDown(new Object[0]) ? this.rayTraceFromPlayer() : null;
+		if (hit != null) {
+			this.playerController.continueDestroyBlock(new Object[]{hit.getBlockPos(), faceHit(hit.hitVec, hit.getBlockPos())});
+		} else {
+			this.playerController.stopDestroyBlock(new Object[0]);
+		}
 	}
 
-	/** button (0 left, 1 right): breaks the block the player looks at, or places the held block against its face. */
+	/**
+	 * button (0 left, 1 right, 2 middle): starts breaking the block the player looks at, places the held block against
+	 * its face, or (in creative mode) takes that block into the hand, telling the server as the creative inventory does.
+	 */
 	public void clickMouse(Object... args) {
 		this.hitResult = this.rayTraceFromPlayer();
 		if (this.hitResult == null) {
@@ -208,6 +224,12 @@ public class GameContext {
 		Direction face = faceHit(this.hitResult.hitVec, pos);
 		if ((Integer) args[0] == 0) {
 			this.playerController.startDestroyBlock(new Object[]{pos, face});
+		} else if ((Integer) args[0] == 2) {
+			if (this.gameMode.isCreative()) {
+				ItemStack stack = new ItemStack(BakedModel.of(this.world.getBlock(pos)));
+				this.player.inventory.mainInventory[this.player.inventory.currentItem] = stack;
+				this.connection.send(new SlotPacket(36 + this.player.inventory.currentItem, stack));
+			}
 		} else {
 			this.playerController.interactWithBlock(new Object[]{this.player, this.world, this.player.inventory.getCurrentItem(), pos, face, this.hitResult.hitVec});
 		}

@@ -252,6 +252,13 @@ public class Material
         return 0;
     }
     
+    /** block, item: the item registered as the block's, under the next item id. */
+    public static Material registerBlockItem(final Block block, final Material item) {
+        BY_ID.add(item);
+        BY_BLOCK.put(block, item);
+        return item;
+    }
+
     public static Material fromBlock(final Block block) {
         return BY_BLOCK.get(block);
     }

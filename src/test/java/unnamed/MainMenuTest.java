@@ -142,9 +142,12 @@ class MainMenuTest {
 		type('4', '2');
 		click(0);
 		assertInstanceOf(WorldProgressScreen.class, game.currentScreen);
-		for (int tick = 0; tick < 2000 && !(game.currentScreen instanceof MainMenuScreen); tick++) {
+		for (int tick = 0; tick < 2000 && game.player == null; tick++) {
 			game.runTick();
 		}
+		game.displayScreen(new Object[]{new PauseScreen()});
+		click(1);
+		assertInstanceOf(MainMenuScreen.class, game.currentScreen);
 		assertTrue(new File(dir, "worlds/Typed/chunks").list().length > 0);
 		click(1);
 		assertTrue(game.currentScreen.buttons.stream().anyMatch(button -> button.displayString.equals("Typed (Typed)")));

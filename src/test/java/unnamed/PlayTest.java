@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,6 +10,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.opengl.Display;
@@ -24,6 +24,13 @@ class PlayTest {
 		File dir = Files.createTempDirectory("game").toFile();
 		game = new GameContext(dir, "Tester", 854, 480);
 		game.init();
+	}
+
+	@AfterEach
+	void leave() {
+		if (game.server != null) {
+			game.leaveWorld();
+		}
 	}
 
 	@AfterAll
@@ -57,5 +64,55 @@ class PlayTest {
 		assertEquals(server.posY, game.player.posY, 1.0E-6D);
 		game.leaveWorld();
 		assertInstanceOf(MainMenuScreen.class, game.currentScreen);
+	}
+
+	@Test
+	void breakingAndPlacingThroughThePlayersInteractionChangeTheWorld() {
+		enter("built", GameModes.GameMode.CREATIVE);
+		int x = (int) Math.floor(game.player.posX) + 2;
+		int z = (int) Math.floor(game.player.posZ) + 2;
+		GridPos top = new GridPos(x, 255, z);
+		while (game.serverWorld.getBlock(top) == Blocks.AIR) {
+			top = new GridPos(x, top.getY() - 1, z);
+		}
+		game.playerController.startDestroyBlock(new Object[]{top, Direction.UP});
+		for (int tick = 0; tick < 300 && game.serverWorld.getBlock(top) != Blocks.AIR; tick++) {
+			game.runTick();
+			game.playerController.continueDestroyBlock(new Object[]{top, Direction.UP});
+		}
+		game.playerController.stopDestroyBlock(new Object[0]);
+		game.runTick();
+		game.runTick();
+		assertEquals(Blocks.AIR, game.serverWorld.getBlock(top));
+		assertEquals(Blocks.AIR, game.world.getBlock(top));
+
+		ItemStack stone = new ItemStack(BakedModel.of(Blocks.STONE), 64);
+		game.player.inventory.mainInventory[game.player.inventory.currentItem] = stone;
+		game.connection.send(new SlotPacket(36 + game.player.inventory.currentItem, stone));
+		GridPos base = new GridPos(x, top.getY() - 1, z);
+		GridPos placed = game.world.getBlock(base).isReplaceable(new Object[]{game.world, base}) ? base : top;
+		game.playerController.interactWithBlock(new Object[]{game.player, game.world, stone, base, Direction.UP, new Vec32(x + 0.5D, top.getY(), z + 0.5D)});
+		game.runTick();
+		game.runTick();
+		assertEquals(Blocks.STONE, game.serverWorld.getBlock(placed));
+		assertEquals(Blocks.STONE, game.world.getBlock(placed));
+	}
+
+	@Test
+	void movementUpdatesWrittenAndReadBackKeepTheirValues() {
+		MovementUpdate[] sent = {new MovementUpdate(true), new MovementUpdate.PositionUpdate(1.5D, 70.25D, -3.75D, false),
+				new MovementUpdate.RotationUpdate(12.5F, -170.0F, true), new MovementUpdate.AbsoluteMovementUpdate(-8.5D, 64.0D, 1.0E6D, -45.0F, 90.0F, true)};
+		for (MovementUpdate packet : sent) {
+			MovementUpdate read = (MovementUpdate) ServerConnection.transfer(packet);
+			assertEquals(packet.getClass(), read.getClass());
+			assertEquals(packet.getPosX(new Object[0]), read.getPosX(new Object[0]));
+			assertEquals(packet.getPosY(new Object[0]), read.getPosY(new Object[0]));
+			assertEquals(packet.getPosZ(new Object[0]), read.getPosZ(new Object[0]));
+			assertEquals(packet.getYaw(new Object[0]), read.getYaw(new Object[0]));
+			assertEquals(packet.getPitch(new Object[0]), read.getPitch(new Object[0]));
+			assertEquals(packet.isOnGround(new Object[0]), read.isOnGround(new Object[0]));
+			assertEquals(packet.hasPosition(new Object[0]), read.hasPosition(new Object[0]));
+			assertEquals(packet.hasRotation(new Object[0]), read.hasRotation(new Object[0]));
+		}
 	}
 }
