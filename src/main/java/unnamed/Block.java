@@ -352,12 +352,30 @@ public class Block {
 		return this.hardness;
 	}
 
+	public float getHardness(Object[] args) {
+		return this.getHardness((World2) args[0], (GridPos) args[1]);
+	}
+
 	public float getExplosionResistance(Object[] args) {
 		return this.resistance / 5.0F;
 	}
 
 	public int getLightValue(Object[] args) {
 		return this.lightValue;
+	}
+
+	// ---- power: what a block gives the blocks beside it (world, pos, state, side); none unless it says so
+
+	public boolean providesPower(Object[] args) {
+		return false;
+	}
+
+	public boolean canProvidePower(Object[] args) {
+		return this.providesPower(args);
+	}
+
+	public int getWeakPower(Object[] args) {
+		return 0;
 	}
 
 	// Ticks between the scheduled updates of the block (world args[0]).
@@ -382,8 +400,9 @@ public class Block {
 		return true;
 	}
 
+	// A block that is not drawn (air) hides nothing behind it.
 	public boolean isOpaqueCube(Object[] args) {
-		return true;
+		return this.getRenderType(args) != -1;
 	}
 
 	public boolean isFullBlock(Object[] args) {
@@ -602,7 +621,17 @@ public class Block {
 	}
 
 	public boolean onBlockEventReceived(World2 world, BlockPos pos, OptionSource state, int eventId, int eventParam) {
+		return this.onBlockEventReceived(new Object[] {world, new GridPos(pos), state, eventId, eventParam});
+	}
+
+	// world, pos, state, event id, parameter: a block event queued for the block; whether it took place.
+	public boolean onBlockEventReceived(Object[] args) {
 		return false;
+	}
+
+	// How a piston treats the block: 0 moves it, 1 breaks it, 2 stops the piston.
+	public int getPushReaction(Object[] args) {
+		return this.material.getLevel(args);
 	}
 
 	public void onBlockAdded(Object[] args) {

@@ -102,6 +102,15 @@ public class Entity2 {
 		return true;
 	}
 
+	// Guards of ClipboardUtil, StringTriple and StringPair: their branches are never needed.
+	public static void ensure(boolean value) {
+		flag = value;
+	}
+
+	public static boolean isClientSide() {
+		return false;
+	}
+
 	// Guard toggled by ModifiableAttribute; it starts false.
 	public static boolean getState() {
 		return state;
@@ -109,6 +118,11 @@ public class Entity2 {
 
 	public static void setState(boolean value) {
 		state = value;
+	}
+
+	// Guard for SteerTowardGoal: true leaves Goal2's shared flag as it is.
+	public static boolean isMoving() {
+		return true;
 	}
 
 	// Guard for AbstractCache: false makes it build its cache.
@@ -312,6 +326,17 @@ public class Entity2 {
 		return false;
 	}
 
+	// The horizontal face the entity looks toward, from its yaw.
+	public Direction getHorizontalFacing(Object... args) {
+		int index = (int) Math.floor(this.yaw * 4.0F / 360.0F + 0.5D) & 3;
+		return new Direction[] {Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST}[index];
+	}
+
+	// Guard the piston's chain search reads: true keeps it on its path.
+	public static boolean isValid() {
+		return true;
+	}
+
 	public float getEyeHeight(Object... args) {
 		return this.height * 0.85F;
 	}
@@ -411,6 +436,11 @@ public class Entity2 {
 		}
 		String name = StringUtil.getName(new Object[]{this});
 		return name == null ? "" : name;
+	}
+
+	// the name as chat text
+	public Component getDisplayName(Object... args) {
+		return new ColorComponent(this.getName());
 	}
 
 	public boolean isSneaking(Object... args) {

@@ -75,6 +75,11 @@ public class GameContext {
 		return instance;
 	}
 
+	/** The proxy the game's downloads go through: the game starts with none. */
+	public java.net.Proxy getProxy(Object... args) {
+		return java.net.Proxy.NO_PROXY;
+	}
+
 	/** The ticks run since the start. */
 	public static int getTicks(Object... args) {
 		return instance == null ? 0 : instance.ticks;
@@ -99,6 +104,7 @@ public class GameContext {
 		modsDir.mkdirs();
 		this.modLoader = new ModFileLoader(modsDir);
 		this.modLoader.load(new Object[0]);
+		new LogWriter().run(new Object[]{this.resourceManager});
 		this.worldRenderer = new Level3(this);
 		this.displayScreen(new MainMenuScreen());
 	}
@@ -119,6 +125,10 @@ public class GameContext {
 			float partialTicks = 1.0F - (float) (nextTick - now) / (float) tickLength;
 			this.render(partialTicks);
 			Display.update();
+			// every frame: each update clears the window's resized flag, so a tick (one frame in three) mostly missed it
+			if (Display.getWidth() != this.displayWidth || Display.getHeight() != this.displayHeight) {
+				this.resize(Display.getWidth(), Display.getHeight());
+			}
 			Display.sync(60);
 		}
 		this.destroy();
@@ -128,9 +138,6 @@ public class GameContext {
 	public void runTick(Object... args) {
 		this.ticks++;
 		this.textureManager.tick();
-		if (Display.wasResized()) {
-			this.resize(Display.getWidth(), Display.getHeight());
-		}
 		if (this.currentScreen == null && this.player != null) {
 			this.handlePlayInput();
 		}
@@ -408,6 +415,7 @@ public class GameContext {
 		this.resourceManager.selectPacks(this.settings.resourcePacks);
 		this.textureManager.reload();
 		this.modLoader.reload(new Object[0]);
+		new LogWriter().run(new Object[]{this.resourceManager});
 	}
 
 	public void shutdown(Object... args) {

@@ -116,6 +116,22 @@ public class GlStateManager {
 		GL11.glEnable(GL11.GL_DEPTH_TEST);
 	}
 
+	public static void disableDepth(Object[] args) {
+		GL11.glDisable(GL11.GL_DEPTH_TEST);
+	}
+
+	public static void disableLighting(Object[] args) {
+		GL11.glDisable(GL11.GL_LIGHTING);
+	}
+
+	public static void disableFog(Object[] args) {
+		GL11.glDisable(GL11.GL_FOG);
+	}
+
+	public static void shadeModel(Object[] args) {
+		GL11.glShadeModel((Integer) args[0]);
+	}
+
 	public static void depthMask(Object[] args) {
 		GL11.glDepthMask(((Boolean) args[0]).booleanValue());
 	}
@@ -130,6 +146,11 @@ public class GlStateManager {
 
 	public static void enableTexture(Object[] args) {
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
+	}
+
+	// id: binds the 2D texture
+	public static void bindTexture(Object... args) {
+		GL11.glBindTexture(GL11.GL_TEXTURE_2D, (Integer) args[0]);
 	}
 
 	public static void disableTexture(Object[] args) {
