@@ -40,8 +40,9 @@ public class ClientPlayer extends Player2 {
 		this.removeHeldItem();
 	}
 
+	/** Whether the player may change the world freely, as the interaction manager asks it: the abilities' edit right. */
 	public boolean isCreative(Object... args) {
-		return GameContext.getInstance().gameMode.isCreative();
+		return this.abilities.allowEdit;
 	}
 
 	public void removeHeldItem(Object... args) {

@@ -220,7 +220,7 @@ public class GameContext {
 
 	/**
 	 * button (0 left, 1 right, 2 middle): starts breaking the block the player looks at, places the held block against
-	 * its face, or (in creative mode) takes that block into the hand, telling the server as the creative inventory does.
+	 * its face, or takes that block into the hand, telling the server as the creative inventory does.
 	 */
 	public void clickMouse(Object... args) {
 		this.hitResult = this.rayTraceFromPlayer();
@@ -232,7 +232,9 @@ public class GameContext {
 		if ((Integer) args[0] == 0) {
 			this.playerController.startDestroyBlock(new Object[]{pos, face});
 		} else if ((Integer) args[0] == 2) {
-			if (this.gameMode.isCreative()) {
+			// picking a block is a creative-mode action; here no item reaches the hand any other way (nothing drops:
+			// the item registry is missing), so any mode whose abilities allow editing takes the block
+			if (this.player.abilities.allowEdit) {
 				ItemStack stack = new ItemStack(BakedModel.of(this.world.getBlock(pos)));
 				this.player.inventory.mainInventory[this.player.inventory.currentItem] = stack;
 				this.connection.send(new SlotPacket(36 + this.player.inventory.currentItem, stack));
@@ -281,6 +283,7 @@ public class GameContext {
 		this.world = (ClientWorld) args[0];
 		this.player = (ClientPlayer) args[1];
 		this.world.spawnEntity(this.player);
+		this.playerController.setGameMode(new Object[]{this.gameMode});
 		this.ingameGui = new InGameHud(this);
 		this.displayScreen(new Object[]{null});
 	}
