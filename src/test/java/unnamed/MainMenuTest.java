@@ -163,10 +163,12 @@ class MainMenuTest {
 		type('4', '2');
 		click(0);
 		assertInstanceOf(WorldProgressScreen.class, game.currentScreen);
-		for (int tick = 0; tick < 2000 && game.serverWorld == null; tick++) {
-			game.currentScreen.updateScreen();
+		for (int tick = 0; tick < 2000 && game.player == null; tick++) {
+			game.runTick();
 		}
-		game.leaveWorld();
+		game.displayScreen(new Object[]{new PauseScreen()});
+		click(1);
+		assertInstanceOf(MainMenuScreen.class, game.currentScreen);
 		assertTrue(new File(dir, "worlds/Typed/chunks").list().length > 0);
 		click(1);
 		assertTrue(game.currentScreen.buttons.stream().anyMatch(button -> button.displayString.equals("Typed (Typed)")));
