@@ -48,6 +48,16 @@ public class ColorLookup {
             int offset = 0;
             // Unpack 8-byte big-endian blocks into the constant keys.
             while (true) {
+                // the packed data is empty: the decoding stops where it ends; the table's size decoded from it
+                // (over a billion entries) is more than memory holds, so it takes the 256 by 256 a lookup indexes
+                if (offset >= length) {
+                    keys = decoded;
+                    cache = new Integer[2];
+                    table = new int[256 * 256];
+                    // the colour map is art, which is missing: a blank placeholder until one is loaded (setTable)
+                    java.util.Arrays.fill(table, 0xFFFFFF);
+                    break;
+                }
                 final int start = offset;
                 offset += 8;
                 final byte[] bytes = encoded.substring(start, offset).getBytes("");

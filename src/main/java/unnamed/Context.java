@@ -31,6 +31,10 @@ public class Context extends Entity4 {
 	}
 
 	public Catalog getAttributeInstance(Object... args) {
+		if (args[0] == AttributeKey.MAX_HEALTH && !this.attributes.containsKey(AttributeKey.MAX_HEALTH)) {
+			// the living entity keeps its maximum health under the attribute's own key
+			return super.getAttributeInstance(new Object[]{FeatureFlags.maxHealth});
+		}
 		return args[0] instanceof AttributeKey ? this.attributes.get((AttributeKey) args[0]) : super.getAttributeInstance(args);
 	}
 

@@ -11,6 +11,11 @@ public class ServiceLocator {
 	private final Registry registry = new Registry();
 	private final EventBus eventBus = new EventBus();
 
+	private ServiceLocator() {
+		// the HUD asks the registry for its flash controller each frame
+		this.registry.register(new HudFlashController());
+	}
+
 	public static ServiceLocator getInstance(Object... args) {
 		return INSTANCE;
 	}
