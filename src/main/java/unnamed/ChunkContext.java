@@ -107,6 +107,7 @@ public class ChunkContext {
 		}
 		section.setBlockState(new Object[]{args[0], Integer.valueOf(y & 15), args[2], args[3]});
 		this.dirty = true;
+		Level3.blockChanged(this.world, (this.xPos << 4) + ((Integer) args[0]).intValue(), y, (this.zPos << 4) + ((Integer) args[2]).intValue());
 	}
 
 	// A world position's arguments turned into {x, y, z[, state]} inside the chunk.

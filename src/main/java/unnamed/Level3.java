@@ -17,7 +17,7 @@ public class Level3 {
 	private static final long REBUILD_TIME_PER_FRAME = 15L;
 	private final GameContext game;
 	private World2 world;
-	private WorldChunks chunks;
+	WorldChunks chunks;
 	private AbstractPositionTracker chunkRenderer;
 	private int renderDistance = -1;
 	private final List<ChunkRenderDispatcher> visible = new ArrayList<>();
@@ -68,6 +68,14 @@ public class Level3 {
 	public void markBlockRangeForRenderUpdate(Object... args) {
 		if (this.chunks != null) {
 			this.chunks.markRange(args);
+		}
+	}
+
+	/** world, x, y, z: a block of the world changed; the world being drawn draws it anew. */
+	public static void blockChanged(Object... args) {
+		GameContext game = GameContext.getInstance();
+		if (game != null && game.worldRenderer != null && game.worldRenderer.world == args[0] && args[0] != null) {
+			game.worldRenderer.notifyBlockUpdate(new BlockPos((Integer) args[1], (Integer) args[2], (Integer) args[3]));
 		}
 	}
 

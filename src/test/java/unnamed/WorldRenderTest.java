@@ -1,0 +1,74 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.opengl.Display;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.util.glu.GLU;
+
+/** The world renderer in the program's window: render chunks built from a world's blocks, and the view's culling. */
+class WorldRenderTest {
+	private static GameContext game;
+
+	@BeforeAll
+	static void openWindow() throws Exception {
+		File dir = Files.createTempDirectory("game").toFile();
+		game = new GameContext(dir, "Tester", 320, 240);
+		game.init();
+	}
+
+	@AfterAll
+	static void closeWindow() {
+		Display.destroy();
+	}
+
+	private static ChunkRenderDispatcher sectionAt(int x, int y, int z) {
+		return game.worldRenderer.chunks.sectionAt(new Object[]{new GridPos(x, y, z)});
+	}
+
+	@Test
+	void aChunkWithBlocksGetsVerticesAndAirNone() {
+		game.launchWorld("render", "Render", new GameModes(5L, GameModes.GameMode.SURVIVAL, false, false, BiomeType.VALUES[0]));
+		World2 world = game.world;
+		int top = 255;
+		while (world.isAirBlock(new GridPos(8, top, 8))) {
+			top--;
+		}
+		game.worldRenderer.setWorld(new Object[]{world});
+		game.worldRenderer.loadRenderers();
+		game.worldRenderer.chunks.updateBounds(new Object[]{8.0D, 8.0D});
+		ChunkRenderDispatcher ground = sectionAt(8, top, 8);
+		ChunkRenderDispatcher sky = sectionAt(8, 240, 8);
+		game.worldRenderer.rebuild(ground, 8.0F, (float) top, 8.0F);
+		game.worldRenderer.rebuild(sky, 8.0F, (float) top, 8.0F);
+		assertFalse(ground.getLayerState(new Object[0]).isPending(new Object[]{RenderLayer.SOLID}));
+		assertFalse(ground.isEnabled(new Object[0]));
+		for (RenderLayer layer : RenderLayer.values()) {
+			assertTrue(sky.getLayerState(new Object[0]).isPending(new Object[]{layer}));
+		}
+		world.setBlockState(new GridPos(8, top + 1, 8), Blocks.AIR.getDefaultState(new Object[0]));
+		assertTrue(ground.isEnabled(new Object[0]) || sectionAt(8, top + 1, 8).isEnabled(new Object[0]));
+		game.world = null;
+		game.displayScreen(new Object[]{null});
+	}
+
+	@Test
+	void aBoxBehindTheCameraIsCulled() {
+		GL11.glMatrixMode(GL11.GL_PROJECTION);
+		GL11.glLoadIdentity();
+		GLU.gluPerspective(70.0F, 4.0F / 3.0F, 0.05F, 256.0F);
+		GL11.glMatrixMode(GL11.GL_MODELVIEW);
+		GL11.glLoadIdentity();
+		Bounds camera = new Bounds();
+		camera.apply(new Object[]{100.0D, 64.0D, 100.0D});
+		assertTrue(camera.matches(new Object[]{new AABB(99, 63, 80, 101, 65, 82)}));
+		assertFalse(camera.matches(new Object[]{new AABB(99, 63, 118, 101, 65, 120)}));
+	}
+}
