@@ -10,6 +10,7 @@ public class ServiceLocator {
 	private static final ServiceLocator INSTANCE = new ServiceLocator();
 	private final Registry registry = new Registry();
 	private final EventBus eventBus = new EventBus();
+	private final NameList permissions = new NameList();
 
 	private ServiceLocator() {
 		// the HUD asks the registry for its flash controller each frame
@@ -18,6 +19,10 @@ public class ServiceLocator {
 
 	public static ServiceLocator getInstance(Object... args) {
 		return INSTANCE;
+	}
+
+	public NameList getPermissions(Object... args) {
+		return this.permissions;
 	}
 
 	public Registry getRegistry(Object... args) {
