@@ -13,8 +13,11 @@ public class ServiceLocator {
 	private final NameList permissions = new NameList();
 
 	private ServiceLocator() {
-		// the HUD asks the registry for its flash controller each frame
+		// the HUD, the chat and the player list ask the registry for these each frame
 		this.registry.register(new HudFlashController());
+		this.registry.register(new NameProtectModule());
+		this.registry.register(new ChatModule());
+		this.registry.register(new SidebarLayout());
 	}
 
 	public static ServiceLocator getInstance(Object... args) {
