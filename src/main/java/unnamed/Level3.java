@@ -101,6 +101,9 @@ public class Level3 {
 			this.loadRenderers();
 		}
 		this.chunks.updateBounds(new Object[] { viewX, viewZ });
+		if (MathHelper.isDynamicLights(new Object[0])) {
+			MobSpawnTracker.updateAll(new Object[] { this });
+		}
 		camera.apply(new Object[] { viewX, viewY, viewZ });
 		this.visible.clear();
 		List<ChunkRenderDispatcher> dirty = new ArrayList<>();
