@@ -112,7 +112,9 @@ public class Level3 {
 				continue;
 			}
 			this.visible.add(section);
-			if (section.isEnabled(new Object[0]) && this.isLoaded(section)) {
+			// a render chunk moved to a new place by the grid holds nothing yet (its compiled state is the empty one)
+			boolean moved = section.getLayerState(new Object[0]) == ActionState.UNSUPPORTED;
+			if ((section.isEnabled(new Object[0]) || moved) && this.isLoaded(section)) {
 				dirty.add(section);
 			}
 		}
