@@ -45,7 +45,7 @@ public class CachedDisplayList {
         } else if (this.tick >= this.startTick + 20) {
             return true;
         } else {
-            ViewEntity entity = this.game.getViewEntity(new Object[0]);
+            Entity2 entity = this.game.getRenderViewEntity(new Object[0]);
             boolean above = this.savedY + (double)entity.getEyeHeight(new Object[0]) < 128.0D + this.game.settings.renderDistance * 128.0F;
             boolean nowAbove = entity.posY + (double)entity.getEyeHeight(new Object[0]) < 128.0D + this.game.settings.renderDistance * 128.0F;
             return nowAbove != above;
@@ -59,19 +59,19 @@ public class CachedDisplayList {
     public void endList(Object[] params) {
         GL11.glEndList();
         this.startTick = this.tick;
-        this.savedX = this.game.getViewEntity(new Object[0]).posX;
-        this.savedY = this.game.getViewEntity(new Object[0]).posY;
-        this.savedZ = this.game.getViewEntity(new Object[0]).posZ;
+        this.savedX = this.game.getRenderViewEntity(new Object[0]).posX;
+        this.savedY = this.game.getRenderViewEntity(new Object[0]).posY;
+        this.savedZ = this.game.getRenderViewEntity(new Object[0]).posZ;
         this.valid = true;
-        GlStateManager.resetState(new Object[0]);
+        GlStateManager.resetColor(new Object[0]);
     }
 
     public void draw(Object[] params) {
-        ViewEntity entity = this.game.getViewEntity(new Object[0]);
-        double playerX = entity.posX + (entity.prevPosX - entity.posX) * (double)this.partialTick;
-        double playerY = entity.posY + (entity.prevPosY - entity.posY) * (double)this.partialTick;
+        Entity2 entity = this.game.getRenderViewEntity(new Object[0]);
+        double playerX = entity.prevPosX + (entity.posX - entity.prevPosX) * (double)this.partialTick;
+        double playerY = entity.prevPosY + (entity.posY - entity.prevPosY) * (double)this.partialTick;
         int[] flags = RuntimeFlags.getFlags();
-        double playerZ = entity.posZ + (entity.prevPosZ - entity.posZ) * (double)this.partialTick;
+        double playerZ = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * (double)this.partialTick;
         double elapsed = this.tick - this.startTick + this.partialTick;
         float offsetX = (float)(playerX - this.savedX + elapsed * 0.03D);
         float offsetY = (float)(playerY - this.savedY);
@@ -89,7 +89,7 @@ public class CachedDisplayList {
 
         GlStateManager.callList(new Object[]{this.listId});
         GlStateManager.popMatrix(new Object[0]);
-        GlStateManager.resetState(new Object[0]);
+        GlStateManager.resetColor(new Object[0]);
     }
 
     public void invalidate(Object[] params) {
