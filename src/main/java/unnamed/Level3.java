@@ -17,7 +17,7 @@ public class Level3 {
 	private static final long REBUILD_TIME_PER_FRAME = 15L;
 	private final GameContext game;
 	private World2 world;
-	private WorldChunks chunks;
+	WorldChunks chunks;
 	private AbstractPositionTracker chunkRenderer;
 	private int renderDistance = -1;
 	private final List<ChunkRenderDispatcher> visible = new ArrayList<>();
@@ -71,6 +71,14 @@ public class Level3 {
 		}
 	}
 
+	/** world, x, y, z: a block of the world changed; the world being drawn draws it anew. */
+	public static void blockChanged(Object... args) {
+		GameContext game = GameContext.getInstance();
+		if (game != null && game.worldRenderer != null && game.worldRenderer.world == args[0] && args[0] != null) {
+			game.worldRenderer.notifyBlockUpdate(new BlockPos((Integer) args[1], (Integer) args[2], (Integer) args[3]));
+		}
+	}
+
 	/** pos: the block (and its neighbours' faces) changed. */
 	public void notifyBlockUpdate(Object... args) {
 		BlockPos pos = (BlockPos) args[0];
@@ -93,6 +101,9 @@ public class Level3 {
 			this.loadRenderers();
 		}
 		this.chunks.updateBounds(new Object[] { viewX, viewZ });
+		if (MathHelper.isDynamicLights(new Object[0])) {
+			MobSpawnTracker.updateAll(new Object[] { this });
+		}
 		camera.apply(new Object[] { viewX, viewY, viewZ });
 		this.visible.clear();
 		List<ChunkRenderDispatcher> dirty = new ArrayList<>();
@@ -101,7 +112,9 @@ public class Level3 {
 				continue;
 			}
 			this.visible.add(section);
-			if (section.isEnabled(new Object[0]) && this.isLoaded(section)) {
+			// a render chunk moved to a new place by the grid holds nothing yet (its compiled state is the empty one)
+			boolean moved = section.getLayerState(new Object[0]) == ActionState.UNSUPPORTED;
+			if ((section.isEnabled(new Object[0]) || moved) && this.isLoaded(section)) {
 				dirty.add(section);
 			}
 		}

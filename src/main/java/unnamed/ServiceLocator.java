@@ -12,6 +12,14 @@ public class ServiceLocator {
 	private final EventBus eventBus = new EventBus();
 	private final NameList permissions = new NameList();
 
+	private ServiceLocator() {
+		// the HUD, the chat and the player list ask the registry for these each frame
+		this.registry.register(new HudFlashController());
+		this.registry.register(new NameProtectModule());
+		this.registry.register(new ChatModule());
+		this.registry.register(new SidebarLayout());
+	}
+
 	public static ServiceLocator getInstance(Object... args) {
 		return INSTANCE;
 	}
