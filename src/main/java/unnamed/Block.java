@@ -787,8 +787,22 @@ public class Block {
 			return this.getNameForObject(args);
 		}
 
+		// a name given as a resource location is looked up by its path, the name blocks are registered under
 		public Block3 getObject(Object[] args) {
-			return getByName(new Object[] {args[0].toString()});
+			return getByName(new Object[] {args[0] instanceof ResourceLocation ? ((ResourceLocation) args[0]).getPath(new Object[0]) : args[0].toString()});
+		}
+
+		// every block's name
+		public java.util.Set<ResourceLocation> getKeys(Object[] args) {
+			java.util.Set<ResourceLocation> keys = new java.util.HashSet<ResourceLocation>();
+			for (String name : NAMES.values()) {
+				keys.add(new ResourceLocation(name));
+			}
+			return keys;
+		}
+
+		public boolean containsKey(Object[] args) {
+			return this.getObject(args) != null;
 		}
 	}
 }

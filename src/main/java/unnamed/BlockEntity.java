@@ -36,6 +36,10 @@ public abstract class BlockEntity {
 		tag.putInt("z", this.pos.getZ());
 	}
 
+	// the chunk the block entity stands in is saved whole: nothing more to mark
+	public void setChanged(Object... args) {
+	}
+
 	// args: {tag}; reads the position back
 	public void read(Object[] args) {
 		CompoundTag tag = (CompoundTag) args[0];

@@ -95,7 +95,7 @@ public class CommandSource extends ValueParser {
     }
 
     @Override
-    public String getLabel(Object[] args) {
+    public String getName(Object[] args) {
         return decodeString(-24128, 17734);
     }
 
@@ -119,11 +119,11 @@ public class CommandSource extends ValueParser {
             throw new MessageException(decodeString(-24116, 27252));
         }
 
-        sender.sendStat(new Object[]{BlockEvents.EditStat.AFFECTED_BLOCKS, 0});
+        sender.onBlockEdit(new Object[]{BlockEvents.EditStat.AFFECTED_BLOCKS, 0});
 
-        GridPos sourcePos = previewVector(new Object[]{sender, input, 0, false});
-        GridPos sourceLimit = previewVector(new Object[]{sender, input, 3, false});
-        GridPos targetPos = previewVector(new Object[]{sender, input, 6, false});
+        GridPos sourcePos = parseVector(new Object[]{sender, input, 0, false});
+        GridPos sourceLimit = parseVector(new Object[]{sender, input, 3, false});
+        GridPos targetPos = parseVector(new Object[]{sender, input, 6, false});
 
         Region2 source = new Region2(sourcePos, sourceLimit);
 
@@ -165,7 +165,7 @@ public class CommandSource extends ValueParser {
             throw new CommandException(decodeString(-24115, -10529));
         }
 
-        EditWorld editWorld = sender.getWorld(new Object[0]);
+        World2 editWorld = sender.getWorld(new Object[0]);
         if (!editWorld.isLoaded(new Object[]{source})
                 || !editWorld.isLoaded(new Object[]{target})) {
             throw new CommandException(decodeString(-24126, -22501));
@@ -218,8 +218,8 @@ public class CommandSource extends ValueParser {
                             contentPool.add(new Pending(targetCell, content, tag));
                             metaPool.addLast(sourceCell);
                         } else {
-                            if (content.getBounds(new Object[0]).isAir(new Object[0])
-                                    || content.getBounds(new Object[0]).isTransparent(new Object[0])) {
+                            if (content.getBounds(new Object[0]) == Blocks.AIR
+                                    || !content.getBounds(new Object[0]).isOpaqueCube(new Object[0])) {
                                 flamingPool.add(new Pending(targetCell, content, null));
                                 metaPool.addLast(sourceCell);
                             } else {
@@ -236,13 +236,13 @@ public class CommandSource extends ValueParser {
             for (GridPos pos : metaPool) {
                 BlockEntity blockEntity = editWorld.getBlockEntity(new Object[]{pos});
                 if (blockEntity instanceof Inventory) {
-                    ((Inventory) blockEntity).clearContent(new Object[0]);
+                    ((Inventory) blockEntity).clear(new Object[0]);
                 }
-                editWorld.setBlockState(new Object[]{pos, Blocks.STONE.defaultState(new Object[0]), 2});
+                editWorld.setBlockState(new Object[]{pos, Blocks.STONE.getDefaultState(new Object[0]), 2});
             }
 
             for (GridPos pos : metaPool) {
-                editWorld.setBlockState(new Object[]{pos, Blocks.AIR.defaultState(new Object[0]), 3});
+                editWorld.setBlockState(new Object[]{pos, Blocks.AIR.getDefaultState(new Object[0]), 3});
             }
         }
 
@@ -257,9 +257,9 @@ public class CommandSource extends ValueParser {
             GridPos pos = data.position;
             BlockEntity blockEntity = editWorld.getBlockEntity(new Object[]{pos});
             if (blockEntity instanceof Inventory) {
-                ((Inventory) blockEntity).clearContent(new Object[0]);
+                ((Inventory) blockEntity).clear(new Object[0]);
             }
-            editWorld.setBlockState(new Object[]{data.position, Blocks.STONE.defaultState(new Object[0]), 2});
+            editWorld.setBlockState(new Object[]{data.position, Blocks.STONE.getDefaultState(new Object[0]), 2});
         }
 
         int affected = 0;
@@ -277,27 +277,27 @@ public class CommandSource extends ValueParser {
                 data.builder.putInt(new Object[]{"", data.position.getX(new Object[0])});
                 data.builder.putInt(new Object[]{"", data.position.getY(new Object[0])});
                 data.builder.putInt(new Object[]{"", data.position.getZ(new Object[0])});
-                blockEntity.load(new Object[]{data.builder});
+                blockEntity.read(new Object[]{data.builder});
                 blockEntity.setChanged(new Object[0]);
             }
             editWorld.setBlockState(new Object[]{data.position, data.state, 2});
         }
 
         for (Pending pending : flamingPendings) {
-            editWorld.setBlock(new Object[]{pending.position, pending.state.getBounds(new Object[0])});
+            editWorld.notifyNeighborsOfStateChange(new Object[]{pending.position, pending.state.getBounds(new Object[0])});
         }
 
-        List<Candidate> candidates = editWorld.findCandidates(new Object[]{source, false});
+        List<Candidate> candidates = editWorld.collectCandidates(source, false);
         if (candidates != null) {
             for (Candidate candidate : candidates) {
                 if (source.contains(new Object[]{candidate.position})) {
-                    GridPos pos = candidate.position;
+                    GridPos pos = new GridPos(candidate.position);
                     pos = pos.addVector(new Object[]{offset});
                     Block block = candidate.getBlock(new Object[0]);
-                    int delay = (int) (candidate.time - editWorld
-                            .getWorldInfo(new Object[0]).getTime(new Object[0]));
-                    int priority = candidate.flags;
-                    editWorld.setBlockDelayed(new Object[]{pos, block, delay, priority});
+                    int delay = (int) (candidate.scheduledTime - editWorld
+                            .getWorldInfo(new Object[0]).getTotalTime(new Object[0]));
+                    int priority = candidate.priority;
+                    editWorld.scheduleBlockUpdate(pos, (Block3) block, delay, priority);
                 }
             }
         }
@@ -306,7 +306,7 @@ public class CommandSource extends ValueParser {
             throw new CommandException(decodeString(-24123, -9695));
         }
 
-        sender.sendStat(new Object[]{BlockEvents.EditStat.AFFECTED_BLOCKS, affected});
+        sender.onBlockEdit(new Object[]{BlockEvents.EditStat.AFFECTED_BLOCKS, affected});
 
         String message = decodeString(-24121, 8947);
         notifyListeners(new Object[]{sender, this, message, new Object[]{affected}});
@@ -341,7 +341,7 @@ public class CommandSource extends ValueParser {
             result = prefixFilter(new Object[]{args0, candidates});
         } else if (args0.length == 12) {
             if (decodeString(-24097, 16537).equals(args0[9])) {
-                Set blocks = Block.SUGGESTIONS.getAll(new Object[0]);
+                Set blocks = Block.REGISTRY.getKeys(new Object[0]);
                 result = prefixFilterCollection(new Object[]{args0, blocks});
             }
         }

@@ -18,8 +18,13 @@ public class Component implements Iterable<Component> {
 		return this;
 	}
 
-	public Component appendText(String text) {
-		return this.appendComponent(new ColorComponent(text));
+	public Component appendText(Object... args) {
+		return this.appendComponent(new ColorComponent((String) args[0]));
+	}
+
+	// {component}
+	public Component append(Object... args) {
+		return this.appendComponent((Component) args[0]);
 	}
 
 	/** This component's own text, without its siblings. */

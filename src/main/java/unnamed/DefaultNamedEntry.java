@@ -4,12 +4,12 @@ public class DefaultNamedEntry extends CommandException {
     private static final String defaultName;
 
     static {
-        // decodes the obfuscated default name in place
+        // decodes the obfuscated default name in place, stopping where its data ends
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
         int seed = 27;
-        boolean decode = length <= 1;
+        boolean decode = false;
         while (true) {
             if (decode) {
                 int position = index;

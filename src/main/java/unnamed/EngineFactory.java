@@ -11,6 +11,7 @@ public abstract class EngineFactory {
 	private boolean gameModeForced;
 	private boolean pvpEnabled = true;
 	private int opPermissionLevel = 4;
+	private final CommandManager commandManager = new CommandManager();
 
 	protected EngineFactory() {
 		running = this;
@@ -19,6 +20,16 @@ public abstract class EngineFactory {
 	// The server running now.
 	public static EngineFactory getSettings(Object[] args) {
 		return running;
+	}
+
+	// The same, under the name the commands call it by.
+	public static EngineFactory getInstance(Object... args) {
+		return running;
+	}
+
+	// The commands typed on this server go to its command manager.
+	public CommandManager getCommandManager(Object... args) {
+		return this.commandManager;
 	}
 
 	public static long getSystemTime(Object[] args) {
@@ -36,6 +47,18 @@ public abstract class EngineFactory {
 
 	public java.util.Collection<EntitySpawner> getWorlds(Object... args) {
 		return this.worlds.values();
+	}
+
+	// {uuid}: the entity of that id in any of the worlds, or null
+	public Entity2 getEntityByUuid(Object[] args) {
+		for (EntitySpawner world : this.worlds.values()) {
+			for (Object entity : world.getEntities(new Object[]{Entity2.class, null})) {
+				if (((Entity2) entity).getUniqueId().equals(args[0])) {
+					return (Entity2) entity;
+				}
+			}
+		}
+		return null;
 	}
 
 	public void setWorld(int dimension, EntitySpawner world) {

@@ -92,6 +92,11 @@ public class Entity2 {
 		flag = value;
 	}
 
+	// Guard for CommandSource: true, the command has nothing more to report.
+	public static boolean isFinished() {
+		return true;
+	}
+
 	// Guard for MathHelper.angleDifference: false keeps MathHelper's own flag as it is.
 	public static boolean shouldToggleFlag() {
 		return false;

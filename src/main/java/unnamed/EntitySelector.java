@@ -66,7 +66,7 @@ public class EntitySelector {
 		Class<? extends Entity> type = (Class<? extends Entity>) args[2];
 		Matcher matcher = selectorPattern.matcher(selector);
 
-		if (matcher.matches() && sender.canUseCommand(new Object[] {1, ""})) {
+		if (matcher.matches() && sender.hasPermission(new Object[] {1, ""})) {
 			String rawArgs = matcher.group(2);
 			Map argMap = parseArguments(new Object[] {rawArgs});
 			if (!validateTeamName(new Object[] {sender, argMap})) {
@@ -112,7 +112,7 @@ public class EntitySelector {
 		if (containsPositionKey(new Object[] {argMap})) {
 			result.add(sender.getWorld(new Object[0]));
 		} else {
-			Collections.addAll(result, EngineFactory.getInstance(new Object[0]).worlds);
+			result.addAll(EngineFactory.getInstance(new Object[0]).getWorlds(new Object[0]));
 		}
 
 		return result;
@@ -126,9 +126,9 @@ public class EntitySelector {
 
 		if (teamName != null && !StringUtil.isValidName(new Object[] {teamName})) {
 			Message message = new Message(decodeString(-30022, -27992), teamName);
-			ChatStyle chatStyle = message.getStyle(new Object[0]);
-			FormatCodes color = FormatCodes.RED;
-			chatStyle.setColor(new Object[] {color});
+			Style chatStyle = message.getStyle(new Object[0]);
+			ChatColor color = ChatColor.RED;
+			chatStyle.setColor(color);
 			sender.sendMessage(new Object[] {message});
 			return false;
 		}
@@ -228,7 +228,7 @@ public class EntitySelector {
 					}
 
 					ServerPlayerEntity player = (ServerPlayerEntity) entity;
-					return player.interactionManager.getGameMode(new Object[0]).getId(new Object[0]) == modeId;
+					return player.interactionManager.getGameType(new Object[0]).getId(new Object[0]) == modeId;
 				}
 
 				@Override
@@ -262,7 +262,7 @@ public class EntitySelector {
 					}
 
 					Team team = ((LivingEntity) entity).getTeam(new Object[0]);
-					String value = team == null ? "" : team.getName(new Object[0]);
+					String value = team == null ? "" : team.getRegisteredName(new Object[0]);
 					return value.equals(teamFinal) != invertFlag;
 				}
 
@@ -299,9 +299,9 @@ public class EntitySelector {
 
 				public boolean matchesScores(Object[] args1) {
 					Entity entity = (Entity) args1[0];
-					ItemCatalog catalog = EngineFactory.getInstance(new Object[0]).getWorld(
+					Scoreboard catalog = EngineFactory.getInstance(new Object[0]).getWorld(
 						new Object[] {0}
-					).getItemCatalog(new Object[0]);
+					).getScoreboard(new Object[0]);
 
 					Iterator iterator = requirementsFinal.entrySet().iterator();
 					while (iterator.hasNext()) {
@@ -314,7 +314,7 @@ public class EntitySelector {
 							rawKey = rawKey.substring(0, rawKey.length() - 4);
 						}
 
-						ItemEntry item = catalog.getEntry(new Object[] {rawKey});
+						ScoreValue item = catalog.getEntry(new Object[] {rawKey});
 						if (item == null) {
 							return false;
 						}
@@ -324,7 +324,7 @@ public class EntitySelector {
 							return false;
 						}
 
-						int actual = catalog.getEntryValue(new Object[] {itemId, item}).getAmount(new Object[0]);
+						int actual = catalog.getScore(new Object[] {itemId, item}).getPoints(new Object[0]);
 
 						if (actual < ((Integer) entry.getValue()).intValue() && strict) {
 							return false;
@@ -417,7 +417,7 @@ public class EntitySelector {
 			result.add(new Predicate<Entity>() {
 				public boolean inYawRange(Object[] args3) {
 					Entity entity = (Entity) args3[0];
-					int yawValue = normalizeAngle(new Object[] {(int) Math.floor(entity.rotationYaw)});
+					int yawValue = normalizeAngle(new Object[] {(int) Math.floor(entity.yaw)});
 					return startYaw > endYaw ? yawValue >= startYaw || yawValue <= endYaw : yawValue >= startYaw && yawValue <= endYaw;
 				}
 
@@ -435,7 +435,7 @@ public class EntitySelector {
 			result.add(new Predicate<Entity>() {
 				public boolean inPitchRange(Object[] args3) {
 					Entity entity = (Entity) args3[0];
-					int pitchValue = normalizeAngle(new Object[] {(int) Math.floor(entity.rotationPitch)});
+					int pitchValue = normalizeAngle(new Object[] {(int) Math.floor(entity.pitch)});
 					return startPitch > endPitch ? pitchValue >= startPitch || pitchValue <= endPitch : pitchValue >= startPitch && pitchValue <= endPitch;
 				}
 
@@ -474,7 +474,7 @@ public class EntitySelector {
 
 		if (searchPos != null) {
 			// True when players are fewer than a sixteenth of the loaded entities
-			boolean largeRegion = world.playerEntities.size() < world.loadedEntityList.size() / 16;
+			boolean largeRegion = world.playerEntities.size() < world.getEntities(new Object[] {Entity2.class, null}).size() / 16;
 
 			boolean searchAll = !argMap.containsKey(decodeString(-30023, -25023))
 				&& !argMap.containsKey(decodeString(-30036, 639))
@@ -490,12 +490,12 @@ public class EntitySelector {
 					if (typeFilter && largeRegion && !excludeFilter) {
 						result.addAll(world.getPlayers(new Object[] {type, checkedPredicate}));
 					} else {
-						result.addAll(world.getEntitiesWithinAABB(new Object[] {type, cubeBox, checkedPredicate}));
+						result.addAll(world.getEntitiesWithinAABB(type, cubeBox, checkedPredicate));
 					}
 				} else if (nameSelector.equals("")) {
 					result.addAll(world.getPlayers(new Object[] {type, predicate}));
 				} else if (!nameSelector.equals("") && (!nameSelector.equals("") || excludeFilter)) {
-					result.addAll(world.getEntities(new Object[] {type, checkedPredicate}));
+					result.addAll(world.getEntitiesWithinAABB(type, null, checkedPredicate));
 				} else {
 					result.addAll(world.getPlayers(new Object[] {type, checkedPredicate}));
 				}
@@ -517,13 +517,13 @@ public class EntitySelector {
 					});
 					result.addAll(world.getPlayers(new Object[] {type, boxPredicate}));
 				} else {
-					result.addAll(world.getEntitiesWithinAABB(new Object[] {type, box, checkedPredicate}));
+					result.addAll(world.getEntitiesWithinAABB(type, box, checkedPredicate));
 				}
 			}
 		} else if (nameSelector.equals("")) {
 			result.addAll(world.getPlayers(new Object[] {type, predicate}));
 		} else if (!nameSelector.equals("") && (!nameSelector.equals("") || excludeFilter)) {
-			result.addAll(world.getEntities(new Object[] {type, checkedPredicate}));
+			result.addAll(world.getEntitiesWithinAABB(type, null, checkedPredicate));
 		} else {
 			result.addAll(world.getPlayers(new Object[] {type, checkedPredicate}));
 		}
@@ -548,7 +548,7 @@ public class EntitySelector {
 					public int compareDistance(Object[] args2) {
 						Entity first = (Entity) args2[0];
 						Entity second = (Entity) args2[1];
-						return ComparisonChain.start().compare(first.getDistanceSqToCenter(new Object[] {origin}), second.getDistanceSqToCenter(new Object[] {origin})).result();
+						return ComparisonChain.start().compare(first.distanceSqToCoords(new Object[] {origin}), second.distanceSqToCoords(new Object[] {origin})).result();
 					}
 
 					@Override
@@ -561,7 +561,7 @@ public class EntitySelector {
 			Collections.shuffle(results);
 		}
 
-		Entity self = sender.getEntity(new Object[0]);
+		Entity self = (Entity) sender.getEntity(new Object[0]);
 		if (self != null
 			&& type.isAssignableFrom(self.getClass())
 			&& limit == 1

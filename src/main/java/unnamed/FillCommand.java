@@ -11,7 +11,7 @@ import java.util.List;
 public class FillCommand extends ValueParser {
 
     @Override
-    public String getUsage(Object[] args) {
+    public String getName(Object[] args) {
         return decryptString(31173, 24085);
     }
 
@@ -21,7 +21,7 @@ public class FillCommand extends ValueParser {
     }
 
     @Override
-    public String getDescription(Object[] args) {
+    public String getUsage(Object[] args) {
         CommandSender ctx = (CommandSender) args[0];
         return decryptString(31170, -14219);
     }
@@ -33,9 +33,9 @@ public class FillCommand extends ValueParser {
         if (args2.length < 7) {
             throw new MessageException(decryptString(31184, -1601));
         }
-        sender.addStat(new Object[]{BlockEvents.EditStat.AFFECTED_BLOCKS, 0});
-        GridPos blockpos = this.parseBlockPos(new Object[]{sender, args2, 0, false});
-        GridPos blockpos1 = this.parseBlockPos(new Object[]{sender, args2, 3, false});
+        sender.onBlockEdit(new Object[]{BlockEvents.EditStat.AFFECTED_BLOCKS, 0});
+        GridPos blockpos = parseVector(new Object[]{sender, args2, 0, false});
+        GridPos blockpos1 = parseVector(new Object[]{sender, args2, 3, false});
         String s = args2[6];
         Block block = ValueParser.requireResource(new Object[]{sender, s});
         int l = 0;
@@ -63,10 +63,10 @@ public class FillCommand extends ValueParser {
                 }
             }
 
-            Tag nbttagcompound = new Tag();
+            CompoundTag nbttagcompound = new CompoundTag();
             boolean flag = false;
 
-            if (args2.length >= 10 && block.supportsNbt(new Object[0])) {
+            if (args2.length >= 10 && block.hasBlockEntity(new Object[0])) {
                 String s1 = buildTextFrom(new Object[]{sender, args2, 9}).getText(new Object[0]);
 
                 try {
@@ -102,7 +102,7 @@ public class FillCommand extends ValueParser {
                                 if (!World2.isAir(new Object[]{blockpos4})) {
                                     continue;
                                 }
-                            } else if (args2[8].equals(decryptString(31179, 13701)) && !block.supportsNbt(new Object[0])) {
+                            } else if (args2[8].equals(decryptString(31179, 13701)) && !block.hasBlockEntity(new Object[0])) {
                                 if (args2.length > 9) {
                                     Block block1 = ValueParser.requireResource(new Object[]{sender, args2[9]});
 
@@ -112,17 +112,17 @@ public class FillCommand extends ValueParser {
                                 }
 
                                 if (args2.length > 10) {
-                                    int meta = ValueParser.parseInt(new Object[]{args2[10]});
+                                    int meta = ValueParser.parseInteger(new Object[]{args2[10]});
                                     BlockState state = World2.getBlockState(new Object[]{blockpos4});
 
-                                    if (state.getBlock(new Object[0]).getBitsForState(new Object[]{state}) != meta) {
+                                    if (state.getBlock(new Object[0]).getMetaFromState(new Object[]{state}) != meta) {
                                         continue;
                                     }
                                 }
                             }
                         }
 
-                        BlockInfo blockInfo = World2.getBlockEntity(new Object[]{blockpos4});
+                        BlockEntity blockInfo = World2.getBlockEntity(new Object[]{blockpos4});
 
                         if (blockInfo != null) {
                             if (blockInfo instanceof Inventory) {
@@ -132,7 +132,7 @@ public class FillCommand extends ValueParser {
                             World2.setBlockState(new Object[]{blockpos4, Blocks.BARRIER.getDefaultState(new Object[0]), block == Blocks.BARRIER ? 2 : 4});
                         }
 
-                        BlockState iblockstate1 = block.getStateForBits(new Object[]{l});
+                        OptionSource iblockstate1 = block.getStateFromMeta(new Object[]{l});
 
                         if (World2.setBlockState(new Object[]{blockpos4, iblockstate1, 2})) {
                             list.add(blockpos4);
@@ -145,7 +145,7 @@ public class FillCommand extends ValueParser {
                                     nbttagcompound.putInt(new Object[]{"", blockpos4.getX(new Object[0])});
                                     nbttagcompound.putInt(new Object[]{"", blockpos4.getY(new Object[0])});
                                     nbttagcompound.putInt(new Object[]{"", blockpos4.getZ(new Object[0])});
-                                    blockInfo.writeNbt(new Object[]{nbttagcompound});
+                                    blockInfo.read(new Object[]{nbttagcompound});
                                 }
                             }
                         }
@@ -155,13 +155,13 @@ public class FillCommand extends ValueParser {
 
             for (GridPos blockpos5 : list) {
                 Block block1 = World2.getBlockState(new Object[]{blockpos5}).getBlock(new Object[0]);
-                World2.replaceBlock(new Object[]{blockpos5, block1});
+                World2.notifyNeighborsOfStateChange(new Object[]{blockpos5, block1});
             }
 
             if (i1 <= 0) {
                 throw new CommandException(decryptString(31174, 12333));
             } else {
-                sender.addStat(new Object[]{BlockEvents.EditStat.AFFECTED_BLOCKS, i1});
+                sender.onBlockEdit(new Object[]{BlockEvents.EditStat.AFFECTED_BLOCKS, i1});
                 String message = decryptString(31168, -19189);
                 Object[] formatArgs = new Object[]{i1};
                 notifyListeners(new Object[]{sender, this, message, formatArgs});
@@ -179,8 +179,8 @@ public class FillCommand extends ValueParser {
         return
                 args2.length > 0 && args2.length <= 3 ? suggestArgs(new Object[]{args2, 0, pos}) :
                 args2.length > 3 && args2.length <= 6 ? suggestArgs(new Object[]{args2, 3, pos}) :
-                args2.length == 7 ? prefixFilterCollection(new Object[]{args2, Block.NAMES.getAll(new Object[0])}) :
-                args2.length == 9 ? prefix(new Object[]{
+                args2.length == 7 ? prefixFilterCollection(new Object[]{args2, Block.REGISTRY.getKeys(new Object[0])}) :
+                args2.length == 9 ? prefixFilter(new Object[]{
                         args2,
                         new String[]{
                                 decryptString(31185, 17120), decryptString(31176, -13589),
@@ -188,7 +188,7 @@ public class FillCommand extends ValueParser {
                                 decryptString(31180, 18209)}}) :
                 args2.length == 10 && decryptString(31179, 13701).equals(args2[8]) ?
                     prefixFilterCollection(new Object[]{
-                        args2, Block.NAMES.getAll(new Object[0])}) : null;
+                        args2, Block.REGISTRY.getKeys(new Object[0])}) : null;
     }
 
     private static String decryptString(int k0, int k1) {

@@ -28,6 +28,13 @@ public interface Inventory extends IInventory {
 	default void onOpen(Object[] args) {
 	}
 
+	// empties every slot
+	default void clear(Object[] args) {
+		for (int slot = 0; slot < this.getSize(new Object[0]); slot++) {
+			this.setStack(new Object[]{slot, null});
+		}
+	}
+
 	default void onClose(Object[] args) {
 	}
 

@@ -424,6 +424,12 @@ public class LivingEntity extends Entity5 {
 		return true;
 	}
 
+	// the team the scoreboard puts it in, or null
+	public Team getTeam(Object... args) {
+		DisplayName team = this.world.getScoreboard(new Object[0]).getDisplay(new Object[]{this.getName(new Object[0])});
+		return team instanceof Team ? (Team) team : null;
+	}
+
 	public boolean isOnSameTeam(Object... args) {
 		return false;
 	}

@@ -9,7 +9,7 @@ public class LocateCommand extends ValueParser {
    private static final Long[] longCache;
 
    protected SmoothAnimator createCalculator(Object[] args) {
-      return EngineFactory.getInstance(new Object[0]).worlds[0].getAnimator(new Object[0]);
+      return EngineFactory.getInstance(new Object[0]).getWorld(new Object[]{0}).getAnimator(new Object[0]);
    }
 
    @Override
@@ -46,13 +46,13 @@ public class LocateCommand extends ValueParser {
             }
 
             if(time <= 0L) {
-               animator.setSize(new Object[]{Double.valueOf(newSize)});
+               animator.jumpTo(new Object[]{Double.valueOf(newSize)});
                String messageKey = decodeString2(-449, 759);
                Object[] formatArgs = new Object[]{String.format(decodeString2(-460, -1822), new Object[]{Double.valueOf(newSize)}), String.format(decodeString2(-460, -1822), new Object[]{Double.valueOf(currentSize)})};
                this.notifyListeners(new Object[]{sender, this, messageKey, formatArgs});
             } else {
                Object[] animateArgs = new Object[]{Double.valueOf(currentSize), Double.valueOf(newSize), Long.valueOf(time)};
-               animator.animateSize(animateArgs);
+               animator.animateTo(animateArgs);
                if(currentSize > newSize) {
                   String messageKey = decodeString2(-489, 18531);
                   Object[] formatArgs = new Object[]{String.format(decodeString2(-465, 7443), new Object[]{Double.valueOf(newSize)}), String.format(decodeString2(-460, -1822), new Object[]{Double.valueOf(currentSize)}), Long.toString(time / decodeLong(19533, 1392582929083795429L))};
@@ -89,13 +89,13 @@ public class LocateCommand extends ValueParser {
 
                time += remaining;
                if(time <= 0L) {
-                  animator.setSize(new Object[]{Double.valueOf(newSize)});
+                  animator.jumpTo(new Object[]{Double.valueOf(newSize)});
                   String messageKey = decodeString2(-477, 31924);
                   Object[] formatArgs = new Object[]{String.format(decodeString2(-460, -1822), new Object[]{Double.valueOf(newSize)}), String.format(decodeString2(-460, -1822), new Object[]{Double.valueOf(currentSize)})};
                   this.notifyListeners(new Object[]{sender, this, messageKey, formatArgs});
                } else {
                   Object[] animateArgs = new Object[]{Double.valueOf(currentSize), Double.valueOf(newSize), Long.valueOf(time)};
-                  animator.animateSize(animateArgs);
+                  animator.animateTo(animateArgs);
                   if(currentSize > newSize) {
                      String messageKey = decodeString2(-487, 11123);
                      Object[] formatArgs = new Object[]{String.format(decodeString2(-460, -1822), new Object[]{Double.valueOf(newSize)}), String.format(decodeString2(-460, -1822), new Object[]{Double.valueOf(currentSize)}), Long.toString(time / decodeLong(19533, 1392582929083795429L))};
@@ -122,14 +122,14 @@ public class LocateCommand extends ValueParser {
                xParse[2] = Boolean.valueOf(true);
                xParse[1] = xArg;
                xParse[0] = Double.valueOf(baseX);
-               double centerX = parseCoordinate(xParse);
+               double centerX = computeValue(xParse);
                double baseZ = position.getZ(new Object[0]) + 0.5D;
                String zArg = params[2];
                Object[] zParse = new Object[3];
                zParse[2] = Boolean.valueOf(true);
                zParse[1] = zArg;
                zParse[0] = Double.valueOf(baseZ);
-               double centerZ = parseCoordinate(zParse);
+               double centerZ = computeValue(zParse);
                animator.setCenter(new Object[]{Double.valueOf(centerX), Double.valueOf(centerZ)});
                String messageKey = decodeString2(-492, -25308);
                Object[] formatArgs = new Object[]{Double.valueOf(centerX), Double.valueOf(centerZ)};
@@ -151,7 +151,7 @@ public class LocateCommand extends ValueParser {
                   Object[] valueParse = new Object[]{valueArg, Double.valueOf(0.0D)};
                   double newValue = parseDoubleWithMin(valueParse);
                   double oldValue = animator.getDamageBuffer(new Object[0]);
-                  animator.setDamageBuffer(new Object[]{Double.valueOf(newValue)});
+                  animator.setSpeed(new Object[]{Double.valueOf(newValue)});
                   String messageKey = decodeString2(-450, 27993);
                   Object[] formatArgs = new Object[]{String.format(decodeString2(-460, -1822), new Object[]{Double.valueOf(newValue)}), String.format(decodeString2(-460, -1822), new Object[]{Double.valueOf(oldValue)})};
                   this.notifyListeners(new Object[]{sender, this, messageKey, formatArgs});
@@ -167,7 +167,7 @@ public class LocateCommand extends ValueParser {
                   Object[] valueParse = new Object[]{valueArg, Double.valueOf(0.0D)};
                   double newValue = parseDoubleWithMin(valueParse);
                   double oldValue = animator.getDamageAmount(new Object[0]);
-                  animator.setDamageAmount(new Object[]{Double.valueOf(newValue)});
+                  animator.setThreshold(new Object[]{Double.valueOf(newValue)});
                   String messageKey = decodeString2(-506, -25562);
                   Object[] formatArgs = new Object[]{String.format(decodeString2(-468, 11756), new Object[]{Double.valueOf(newValue)}), String.format(decodeString2(-462, 10107), new Object[]{Double.valueOf(oldValue)})};
                   this.notifyListeners(new Object[]{sender, this, messageKey, formatArgs});
@@ -191,7 +191,7 @@ public class LocateCommand extends ValueParser {
                   }
 
                   int oldValue = animator.getWarningTime(new Object[0]);
-                  animator.setWarningTime(new Object[]{Integer.valueOf(newValue)});
+                  animator.setDelay(new Object[]{Integer.valueOf(newValue)});
                   String messageKey = decodeString2(-464, -15779);
                   Object[] formatArgs = new Object[]{Integer.valueOf(newValue), Integer.valueOf(oldValue)};
                   this.notifyListeners(new Object[]{sender, this, messageKey, formatArgs});
@@ -204,7 +204,7 @@ public class LocateCommand extends ValueParser {
                   }
 
                   int oldValue = animator.getWarningDistance(new Object[0]);
-                  animator.setWarningDistance(new Object[]{Integer.valueOf(newValue)});
+                  animator.setStepSize(new Object[]{Integer.valueOf(newValue)});
                   String messageKey = decodeString2(-483, -7173);
                   Object[] formatArgs = new Object[]{Integer.valueOf(newValue), Integer.valueOf(oldValue)};
                   this.notifyListeners(new Object[]{sender, this, messageKey, formatArgs});
@@ -218,7 +218,7 @@ public class LocateCommand extends ValueParser {
                double size = animator.getSize(new Object[0]);
                BlockEvents.EditStat stat = BlockEvents.EditStat.QUERY_RESULT;
                int roundedSize = MathHelper2.floor(new Object[]{Double.valueOf(size + 0.5D)});
-               sender.setStat(new Object[]{stat, Integer.valueOf(roundedSize)});
+               sender.onBlockEdit(new Object[]{stat, Integer.valueOf(roundedSize)});
                Message message = new Message(decodeString2(-481, 32721), String.format(decodeString2(-452, -32649), new Object[]{Double.valueOf(size)}));
                sender.sendMessage(new Object[]{message});
                return;
@@ -231,7 +231,7 @@ public class LocateCommand extends ValueParser {
    }
 
    @Override
-   public String getUsage(Object[] args) {
+   public String getName(Object[] args) {
       return decodeString2(-476, 19187);
    }
 
@@ -241,7 +241,7 @@ public class LocateCommand extends ValueParser {
    }
 
    @Override
-   public String getDescription(Object[] args) {
+   public String getUsage(Object[] args) {
       CommandSender sender = (CommandSender)args[0];
       return decodeString2(-459, -6033);
    }

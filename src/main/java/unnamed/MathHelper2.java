@@ -12,6 +12,15 @@ public class MathHelper2 {
 	}
 
 	// value, divisor: the quotient rounded down.
+	// {text, default}: the number written, or the default when it is none
+	public static int parseInt(Object... args) {
+		try {
+			return Integer.parseInt((String) args[0]);
+		} catch (NumberFormatException e) {
+			return ((Integer) args[1]).intValue();
+		}
+	}
+
 	public static int floorDiv(Object... args) {
 		return Math.floorDiv(((Integer) args[0]).intValue(), ((Integer) args[1]).intValue());
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class MessageException extends ExceptionBase {
+public class MessageException extends CommandException {
 
     public  MessageException(String name, Object... args) {
         super(name, args);

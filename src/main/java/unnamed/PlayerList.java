@@ -19,6 +19,26 @@ public class PlayerList {
 		return this.players;
 	}
 
+	// {name}: the player of that name, or null
+	public ServerPlayerEntity getPlayerByName(Object... args) {
+		for (ServerPlayerEntity player : this.players) {
+			if (player.getName().equalsIgnoreCase((String) args[0])) {
+				return player;
+			}
+		}
+		return null;
+	}
+
+	// {uuid}: the player of that id, or null
+	public ServerPlayerEntity getPlayerByUuid(Object... args) {
+		for (ServerPlayerEntity player : this.players) {
+			if (player.getUniqueId().equals(args[0])) {
+				return player;
+			}
+		}
+		return null;
+	}
+
 	/** The saved data of the player who hosts the game: none is kept, the player starts at the spawn each time. */
 	public CompoundTag getHostPlayerData() {
 		return null;

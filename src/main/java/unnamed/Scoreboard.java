@@ -24,9 +24,24 @@ public class Scoreboard extends ScoreboardObjective {
 		return this.playerTeams.get((String) args[0]);
 	}
 
+	// {display slot}, or {name}: the objective shown in the slot, or the one of that name
 	public ScoreValue getEntry(Object... args) {
+		if (args[0] instanceof String) {
+			for (ScoreValue objective : this.scores.keySet()) {
+				if (objective.getPlayerName().equals(args[0])) {
+					return objective;
+				}
+			}
+			return null;
+		}
 		int slot = ((Integer) args[0]).intValue();
 		return slot >= 0 && slot < this.displaySlots.length ? this.displaySlots[slot] : null;
+	}
+
+	// {player name, objective}: whether the player has a score in it
+	public boolean hasEntry(Object... args) {
+		Map<String, LabelFormatter> byName = this.scores.get((ScoreValue) args[1]);
+		return byName != null && byName.containsKey((String) args[0]);
 	}
 
 	/** The scores of objective args[0], lowest first. */

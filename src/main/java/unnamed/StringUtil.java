@@ -23,6 +23,16 @@ public class StringUtil {
 		return NAME_BY_CLASS.get(args[0].getClass());
 	}
 
+	// {name}: whether a kind of entity is registered under the name
+	public static boolean isValidName(Object[] args) {
+		return CLASS_BY_NAME.containsKey((String) args[0]);
+	}
+
+	// {entity, name}: whether the entity's kind is registered under the name
+	public static boolean matchesName(Object[] args) {
+		return ((String) args[1]).equals(getName(new Object[]{args[0]}));
+	}
+
 	// {entity}: the network id of its kind, 0 when unregistered
 	public static int packAngle(Object[] args) {
 		Integer id = ID_BY_CLASS.get(args[0].getClass());

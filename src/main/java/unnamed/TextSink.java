@@ -15,7 +15,7 @@ public class TextSink implements CommandSender {
     }
 
     @Override
-    public String getName(Object[] args) {
+    public String getName(Object... args) {
         return label;
     }
 
@@ -25,7 +25,7 @@ public class TextSink implements CommandSender {
     }
 
     @Override
-    public void append(Object[] args) {
+    public void sendMessage(Object[] args) {
         Component component = (Component) args[0];
         boolean p = isEnabled();
         this.buffer.append(component.getText(new Object[]{}));
@@ -40,18 +40,18 @@ public class TextSink implements CommandSender {
     }
 
     @Override
-    public GridPos getBlockPosition(Object[] args) {
+    public GridPos getPosition(Object... args) {
         return new GridPos(0,0,0);
     }
 
     @Override
-    public Vec32 getPosition(Object[] args) {
+    public Vec32 getPositionVector(Object[] args) {
         return new Vec32(0,0,0);
     }
 
     @Override
     public World2 getWorld(Object[] args) {
-        return EngineFactory.getInstance(new Object[]{}).getWorld(new Object[]{});
+        return EngineFactory.getInstance(new Object[]{}).getWorld(new Object[]{0});
     }
 
     @Override

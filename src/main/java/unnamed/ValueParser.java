@@ -125,7 +125,7 @@ public abstract class ValueParser implements Spec {
 	@Override
 	public boolean matchesRule(final Object[] args) {
 		final CommandSender sender = (CommandSender) args[0];
-		return sender.canUseCommand(new Object[]{getWeight(new Object[0]), getName(new Object[0])});
+		return sender.hasPermission(new Object[]{getWeight(new Object[0]), getName(new Object[0])});
 	}
 
 	@Override
@@ -327,7 +327,7 @@ public abstract class ValueParser implements Spec {
 		final CommandSender commandSender = (CommandSender) args[0];
 		final String s = (String) args[1];
 		try {
-			return resolveEntity(new Object[]{commandSender, s}).getPlayerName(new Object[0]);
+			return resolveEntity(new Object[]{commandSender, s}).getName(new Object[0]);
 		} catch (NotFoundException e) {
 			try {
 				if (EntitySelector.isSelectorString(new Object[]{s})) {
@@ -344,10 +344,10 @@ public abstract class ValueParser implements Spec {
 		final CommandSender commandSender = (CommandSender) args[0];
 		final String s = (String) args[1];
 		try {
-			return resolveEntity(new Object[]{commandSender, s}).getPlayerName(new Object[0]);
+			return resolveEntity(new Object[]{commandSender, s}).getName(new Object[0]);
 		} catch (NotFoundException e) {
 			try {
-				return lookupEntity(new Object[]{commandSender, s}).getIdentifier(new Object[0]).toString();
+				return lookupEntity(new Object[]{commandSender, s}).getUniqueId(new Object[0]).toString();
 			} catch (DefaultMessage e2) {
 				if (EntitySelector.isSelectorString(new Object[]{s})) {
 					throw e2;
@@ -531,7 +531,7 @@ public abstract class ValueParser implements Spec {
 		final CommandSender commandSender = (CommandSender) args[0];
 		final String s = (String) args[1];
 		final ResourceLocation resourceLocation = new ResourceLocation(s);
-		final Material material = (Material) Material.REGISTRY.getObject(new Object[]{resourceLocation});
+		final Material material = Material.REGISTRY.inverse().get(resourceLocation);
 		try {
 			if (material == null) {
 				throw new DefaultNamedEntry(decodeString(-21003, 7640), resourceLocation);

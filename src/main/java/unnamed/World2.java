@@ -669,6 +669,19 @@ public abstract class World2 implements WorldAccess2 {
 		return this.getEntitiesWithinAABB((Class<?>) args[0], args[1], args.length > 2 ? (Predicate) args[2] : null);
 	}
 
+	/** class, filter: the players of the class that the filter lets through. */
+	public List getPlayers(Object... args) {
+		Class<?> type = (Class<?>) args[0];
+		Predicate filter = (Predicate) args[1];
+		List<Object> found = new ArrayList<>();
+		for (Player2 player : this.players) {
+			if (type.isInstance(player) && (filter == null || filter.apply(player))) {
+				found.add(player);
+			}
+		}
+		return found;
+	}
+
 	public List getEntitiesOfClass(Object... args) {
 		return this.getEntitiesWithinAABB((Class<?>) args[0], args[1], null);
 	}
