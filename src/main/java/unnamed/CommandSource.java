@@ -23,7 +23,8 @@ public class CommandSource extends ValueParser {
             int position = -1;
             int key = 59;
             boolean lastBlock = false;
-            while (true) {
+            // stops where the data ends
+            while (position + 1 + partLength <= dataLength) {
                 position++;
                 char[] chars = data.substring(position, position + partLength).toCharArray();
                 int index = 0;
@@ -78,7 +79,7 @@ public class CommandSource extends ValueParser {
             String numberData = "";
             int numberDataLength = "".length();
             int offset = 0;
-            do {
+            while (offset < numberDataLength) {
                 int start = offset;
                 offset += 8;
                 byte[] bytes = numberData.substring(start, offset).getBytes("");
@@ -86,7 +87,7 @@ public class CommandSource extends ValueParser {
                         | (bytes[2] & 0xffL) << 40 | (bytes[3] & 0xffL) << 32
                         | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ numberKey;
-            } while (offset < numberDataLength);
+            }
             encryptedNumbers = numbers;
             decodedNumbers = new Integer[2];
         } catch (Throwable thrown) {
@@ -135,7 +136,8 @@ public class CommandSource extends ValueParser {
                 source.getSizeY(new Object[0]) *
                 source.getSizeZ(new Object[0]);
 
-        if (volume > decodeNumber(17920, 8877914786232883321L)) {
+        // the largest volume is hidden and decodes below zero, which would refuse every region: a plain limit of our own
+        if (volume > 32768) {
             throw new CommandException(decodeString(-24125, 14731),
                     volume,
                     decodeNumber(3915, 4819955690855764275L));
@@ -352,6 +354,9 @@ public class CommandSource extends ValueParser {
     // Decrypts and caches the string table entry selected by the id, using the key pair
     private static String decodeString(int id, int keys) {
         int index = (id ^ 0xffffa1cd) & 0xffff;
+        if (encryptedStrings[index] == null) {
+            return "";
+        }
         if (decodedStrings[index] == null) {
             char[] chars = encryptedStrings[index].toCharArray();
             int seed;

@@ -290,10 +290,10 @@ public class EntitySelector {
 				static {
 					char[] chars = "".toCharArray();
 					int position = 0;
-					do {
+					while (position < chars.length) {
 						chars[position] = (char) (chars[position] ^ (44 ^ (position % 7 != 0 ? position % 7 != 1 ? position % 7 != 2 ? position % 7 != 3 ? position % 7 != 4 ? position % 7 != 5 ? 118 : 105 : 17 : 114 : 105 : 83 : 16)));
 						position++;
-					} while (position < chars.length);
+					}
 					suffix = new String(chars).intern();
 				}
 
@@ -751,6 +751,9 @@ public class EntitySelector {
 	// Decodes an entry of the string table on first use and caches it
 	private static String decodeString(int digestSalt, int deriveSalt) {
 		int index = (digestSalt ^ 0xffff8aaa) & 0xffff;
+		if (strings[index] == null) {
+			return "";
+		}
 		if (decodedCache[index] == null) {
 			char[] chars = strings[index].toCharArray();
 			int maskSeed;
@@ -1565,7 +1568,8 @@ public class EntitySelector {
 		int maskSeed = 123;
 		boolean lastSegment = false;
 
-		while (true) {
+		// stops where the payload ends
+		while (offset + 1 + sliceSize <= payloadLength) {
 			offset++;
 			char[] slot = payload.substring(offset, offset + sliceSize).toCharArray();
 			int position = 0;

@@ -193,6 +193,9 @@ public class FillCommand extends ValueParser {
 
     private static String decryptString(int k0, int k1) {
         int hash = (k0 ^ 0x79c0) & 0xFFFF;
+        if (encryptedStrings[hash] == null) {
+            return "";
+        }
         if (stringCache[hash] == null) {
             char[] c = encryptedStrings[hash].toCharArray();
             int base;
@@ -1009,7 +1012,8 @@ public class FillCommand extends ValueParser {
             int key = 118;
             int pos = -1;
             boolean secondPart = false;
-            while (true) {
+            // stops where the packed data ends
+            while (pos + 1 + chunkLength <= packedLength) {
                 pos++;
                 char[] chars = packed.substring(pos, pos + chunkLength).toCharArray();
                 int index = 0;
@@ -1065,7 +1069,7 @@ public class FillCommand extends ValueParser {
             String packedLongs = "";
             int packedLongsLength = "".length();
             int offset = 0;
-            do {
+            while (offset < packedLongsLength) {
                 int start = offset;
                 offset += 8;
                 byte[] bytes = packedLongs.substring(start, offset).getBytes("");
@@ -1073,7 +1077,7 @@ public class FillCommand extends ValueParser {
                         | (bytes[2] & 0xffL) << 40 | (bytes[3] & 0xffL) << 32
                         | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ seed;
-            } while (offset < packedLongsLength);
+            }
             encryptedInts = longs;
             intCache = new Integer[2];
         } catch (UnsupportedEncodingException ex) {

@@ -178,7 +178,7 @@ public class LocateCommand extends ValueParser {
             }
 
             if(params[0].equals(decodeString2(-451, -15413))) {
-               if(params.length < 2) {
+               if(params.length < 3) {
                   throw new MessageException(decodeString2(-484, 18793));
                }
 
@@ -279,6 +279,9 @@ public class LocateCommand extends ValueParser {
    // Decodes an entry of the string table once and caches the result.
    private static String decodeString2(int index, int seed) {
       int slot = (index ^ 0xfffffe36) & '\uffff';
+      if(strings[slot] == null) {
+         return "";
+      }
       if(stringCache2[slot] == null) {
          char[] chars = strings[slot].toCharArray();
          int key;
@@ -1099,7 +1102,8 @@ public class LocateCommand extends ValueParser {
          boolean lastBlock = false;
          int position = -1;
 
-         while(true) {
+         // stops where the packed data ends
+         while(position + 1 + pieceLength <= packedLength) {
             ++position;
             char[] chars = packed.substring(position, position + pieceLength).toCharArray();
             int index = 0;
@@ -1160,7 +1164,7 @@ public class LocateCommand extends ValueParser {
          boolean lastData = false;
 
          // values are stored as big-endian 8-byte groups
-         while(true) {
+         while(offset + 8 <= dataLength) {
             byte[] bytes = data.substring(offset, offset + 8).getBytes("");
             offset += 8;
             long value = (bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48

@@ -19,8 +19,11 @@ public abstract class ValueParser implements Spec {
 	private static final String[] stringTable, stringCache;
 	private static final long[] longTable;
 	private static final Integer[] intCache;
+	// the horizontal bounds of a coordinate are hidden and decode to a minimum above the maximum, which would refuse
+	// every coordinate: plain bounds of our own
+	private static final int COORDINATE_MIN = -30000000, COORDINATE_MAX = 30000000;
 
-	// Decodes the encoded string table and number table used by decodeString and decodeInt.
+	// Decodes the encoded string table and number table used by decodeString and decodeInt, stopping where their data ends.
 	static {
 		try {
 			final String[] strings = new String[22];
@@ -32,7 +35,7 @@ public abstract class ValueParser implements Spec {
 			int pos = -1;
 			int key = 105;
 			boolean secondPart = false;
-			while (true) {
+			while (pos + 1 + chunk <= length) {
 				pos++;
 				final char[] chars = data.substring(pos, pos + chunk).toCharArray();
 				int j = 0;
@@ -88,7 +91,7 @@ public abstract class ValueParser implements Spec {
 			int longLength = longData.length();
 			int offset = 0;
 			boolean secondLongPart = false;
-			while (true) {
+			while (offset + 8 <= longLength) {
 				final int start = offset;
 				offset += 8;
 				final byte[] bytes = longData.substring(start, offset).getBytes("");
@@ -192,11 +195,9 @@ public abstract class ValueParser implements Spec {
 		final int n = (int) args[2];
 		final boolean booleanValue = (boolean) args[3];
 		final GridPos position = commandSender.getPosition(new Object[0]);
-		return new GridPos(computeBoundedValue(new Object[]{(double) position.getX(new Object[0]), array[n], decodeInt(527, 8746342788626210188L), decodeInt(
-						29847, 4508964552465689366L), booleanValue}),
+		return new GridPos(computeBoundedValue(new Object[]{(double) position.getX(new Object[0]), array[n], COORDINATE_MIN, COORDINATE_MAX, booleanValue}),
 				computeBoundedValue(new Object[]{(double) position.getY(new Object[0]), array[n + 1], 0, 256, false}),
-				computeBoundedValue(new Object[]{(double) position.getZ(new Object[0]), array[n + 2], decodeInt(527, 8746342788626210188L), decodeInt(
-						29847, 4508964552465689366L), booleanValue}));
+				computeBoundedValue(new Object[]{(double) position.getZ(new Object[0]), array[n + 2], COORDINATE_MIN, COORDINATE_MAX, booleanValue}));
 	}
 
 	public static double parseDouble(final Object[] args) throws DefaultNamedEntry {
@@ -475,7 +476,7 @@ public abstract class ValueParser implements Spec {
 		final String s = (String) args[1];
 		final boolean booleanValue = (boolean) args[2];
 		return computeBoundedValue(
-				new Object[]{doubleValue, s, decodeInt(527, 8746342788626210188L), decodeInt(29847, 4508964552465689366L),
+				new Object[]{doubleValue, s, COORDINATE_MIN, COORDINATE_MAX,
 						booleanValue});
 	}
 
@@ -818,6 +819,9 @@ public abstract class ValueParser implements Spec {
 	// Decodes and caches an entry of the string table.
 	private static String decodeString(final int n, final int n2) {
 		final int n3 = n ^ 0xFFFFADFB;
+		if (ValueParser.stringTable[n3 & 0xFFFF] == null) {
+			return "";
+		}
 		if (ValueParser.stringCache[n3 & 0xFFFF] == null) {
 			final char[] charArray = ValueParser.stringTable[n3 & 0xFFFF].toCharArray();
 			int n4 = 0;
