@@ -69,6 +69,11 @@ public class ServerConnection implements Handler, PacketHandler, ClientHandler {
 
 	@Override
 	public void handleChat(ChatPacket packet) {
+		// a line that starts with "/" is a command, run by the server's command manager
+		if (packet.getText().startsWith("/")) {
+			this.player.server.getCommandManager().executeCommand(this.player, packet.getText());
+			return;
+		}
 		this.player.server.getPlayerList().addTeamVisibility(new ColorComponent("<" + this.player.getName() + "> " + packet.getText()));
 	}
 

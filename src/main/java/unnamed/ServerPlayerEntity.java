@@ -15,7 +15,7 @@ import java.util.Set;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-public class ServerPlayerEntity extends Player2 implements Lifecycle2
+public class ServerPlayerEntity extends Player2 implements Lifecycle2, CommandSender
 {
 
     private static final Logger LOGGER;
@@ -1090,10 +1090,41 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2
     
     @Override
     public void sendMessage(final Object[] args) {
-        final Text2 message = (Text2)args[0];
+        final Component message = (Component)args[0];
         this.connection.send(new Object[] { new ItemSlotPacket2(message) });
     }
     
+    // as a command sender: where it stands, its world, itself, and that it sees the commands' answers
+    @Override
+    public Component toComponent(final Object[] args) {
+        return this.getDisplayName(new Object[0]);
+    }
+
+    @Override
+    public Vec32 getPositionVector(final Object[] args) {
+        return new Vec32(this.posX, this.posY, this.posZ);
+    }
+
+    @Override
+    public World2 getWorld(final Object[] args) {
+        return this.world;
+    }
+
+    @Override
+    public Entity2 getEntity(final Object[] args) {
+        return this;
+    }
+
+    @Override
+    public boolean canUse(final Object[] args) {
+        return true;
+    }
+
+    // {stat, count}: a player keeps no count of what its commands changed
+    @Override
+    public void onBlockEdit(final Object[] args) {
+    }
+
     @Override
     public boolean hasPermission(final Object[] args) {
         final int level = (int)args[0];
