@@ -92,6 +92,17 @@ public class Entity2 {
 		flag = value;
 	}
 
+	private static boolean checkFlag;
+
+	// Guard toggled by ConsoleCommandSender; it starts false.
+	public static boolean isCheckFlag() {
+		return checkFlag;
+	}
+
+	public static void setCheckFlag(boolean value) {
+		checkFlag = value;
+	}
+
 	// Guard for CommandSource: true, the command has nothing more to report.
 	public static boolean isFinished() {
 		return true;
