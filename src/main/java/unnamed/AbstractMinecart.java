@@ -6,6 +6,23 @@ public class AbstractMinecart extends Entity5 {
 		super(world);
 	}
 
+	public AbstractMinecart(World2 world, double x, double y, double z) {
+		this(world);
+		this.setPosition(x, y, z);
+		this.prevPosX = x;
+		this.prevPosY = y;
+		this.prevPosZ = z;
+	}
+
+	// the block shown in the cart; a plain cart carries none
+	public OptionSource getDefaultDisplayBlock(Object[] args) {
+		return Blocks.AIR.getDefaultState(new Object[0]);
+	}
+
+	// {x, y, z, powered}: told while it stands on an activator rail; a plain cart does nothing
+	public void activateRail(Object[] args) {
+	}
+
 	// the kind of cart; a plain one is ridden
 	public MobCategory getMobCategory(Object... args) {
 		return MobCategory.RIDEABLE;

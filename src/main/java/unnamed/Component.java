@@ -1,11 +1,20 @@
 package unnamed;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /** A piece of chat text with its style, followed by the components appended to it. */
 public class Component implements Iterable<Component> {
+	public static final Serializer SERIALIZER = new Serializer();
 	private final Style style = new Style();
 	protected final List<Component> siblings = new ArrayList<>();
 
@@ -60,5 +69,30 @@ public class Component implements Iterable<Component> {
 			}
 		}
 		return all.iterator();
+	}
+
+	/** A component as JSON and back: its plain text. */
+	public static class Serializer implements JsonSerializer<Component>, JsonDeserializer<Component> {
+		// {component, or null}
+		public String toJson(Object... args) {
+			Component component = (Component) args[0];
+			return this.serialize(component == null ? new ColorComponent("") : component, Component.class, null).toString();
+		}
+
+		// {json}: the component, or null when the text holds none
+		public Component fromJson(Object... args) {
+			String json = (String) args[0];
+			return json.isEmpty() ? null : this.deserialize(JsonParser.parseString(json), Component.class, null);
+		}
+
+		@Override
+		public JsonElement serialize(Component component, Type type, JsonSerializationContext context) {
+			return new JsonPrimitive(component.getUnformattedText());
+		}
+
+		@Override
+		public Component deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+			return new ColorComponent(json.getAsString());
+		}
 	}
 }

@@ -3,36 +3,36 @@ package unnamed;
 import io.netty.buffer.ByteBuf;
 
 public class MinecartCommandBlock extends AbstractMinecart {
-   private final CommandSource commandSource = new CommandSource() {
+   private final BlockController commandSource = new BlockController() {
       @Override
-      public void runCommand(Object[] args) {
+      public void update(Object[] args) {
          MinecartCommandBlock.this.getDataWatcher(new Object[0]).updateObject(new Object[]{23, this.getCommand(new Object[0])});
          MinecartCommandBlock.this.getDataWatcher(new Object[0]).updateObject(new Object[]{24, Component.SERIALIZER.toJson(new Object[]{this.getLastOutput(new Object[0])})});
       }
 
       @Override
-      public int getSuccessCount(Object[] args) {
+      public int getTypeId(Object[] args) {
          return 1;
       }
 
       @Override
-      public void writeSpawnData(Object[] args) {
+      public void writeData(Object[] args) {
          ByteBuf buffer = (ByteBuf)args[0];
          buffer.writeInt(MinecartCommandBlock.this.getEntityId(new Object[0]));
       }
 
       @Override
-      public GridPos getPosition(Object[] args) {
+      public GridPos getPosition(Object... args) {
          return new GridPos(MinecartCommandBlock.this.posX, MinecartCommandBlock.this.posY + (double)0.5F, MinecartCommandBlock.this.posZ);
       }
 
       @Override
-      public Vec32 getBlockPos(Object[] args) {
+      public Vec32 getPositionVector(Object[] args) {
          return new Vec32(MinecartCommandBlock.this.posX, MinecartCommandBlock.this.posY, MinecartCommandBlock.this.posZ);
       }
 
       @Override
-      public World2 getLevel(Object[] args) {
+      public World2 getWorld(Object[] args) {
          return MinecartCommandBlock.this.world;
       }
 
@@ -54,30 +54,30 @@ public class MinecartCommandBlock extends AbstractMinecart {
    }
 
    @Override
-   protected void reset(Object[] args) {
-      super.reset(new Object[0]);
+   protected void entityInit(Object[] args) {
+      super.entityInit(new Object[0]);
       this.getDataWatcher(new Object[0]).addObject(new Object[]{23, ""});
       this.getDataWatcher(new Object[0]).addObject(new Object[]{24, ""});
    }
 
    @Override
-   protected void readAdditionalSaveData(Object[] args) {
+   public void readAdditionalSaveData(Object[] args) {
       CompoundTag tag = (CompoundTag)args[0];
       super.readAdditionalSaveData(new Object[]{tag});
-      this.commandSource.readFromNbt(new Object[]{tag});
+      this.commandSource.readFromTag(new Object[]{tag});
       this.getDataWatcher(new Object[0]).updateObject(new Object[]{23, this.getCommandBlock(new Object[0]).getCommand(new Object[0])});
       this.getDataWatcher(new Object[0]).updateObject(new Object[]{24, Component.SERIALIZER.toJson(new Object[]{this.getCommandBlock(new Object[0]).getLastOutput(new Object[0])})});
    }
 
    @Override
-   protected void addAdditionalSaveData(Object[] args) {
+   public void addAdditionalSaveData(Object[] args) {
       CompoundTag tag = (CompoundTag)args[0];
       super.addAdditionalSaveData(new Object[]{tag});
-      this.commandSource.writeToNbt(new Object[]{tag});
+      this.commandSource.writeToTag(new Object[]{tag});
    }
 
    @Override
-   public AbstractMinecart.MobCategory getMinecartType(Object[] args) {
+   public AbstractMinecart.MobCategory getMobCategory(Object... args) {
       return AbstractMinecart.MobCategory.COMMAND_BLOCK;
    }
 
@@ -86,7 +86,7 @@ public class MinecartCommandBlock extends AbstractMinecart {
       return Blocks.COMMAND_BLOCK.getDefaultState(new Object[0]);
    }
 
-   public CommandSource getCommandBlock(Object[] args) {
+   public BlockController getCommandBlock(Object[] args) {
       return this.commandSource;
    }
 

@@ -94,4 +94,14 @@ class CommandTest {
 		assertEquals(0, run(sender, CommandSource.class, "~0", "~110", "~0", "~1", "~110", "~1", "~1", "~110", "~1"));
 		assertSame(Blocks.AIR, world.getBlockState(new GridPos(2, 110, 2)).getBlock());
 	}
+
+	@Test
+	void aCommandCartRunsItsCommandThroughTheManagerOnAPoweredRail() {
+		MinecartCommandBlock cart = new MinecartCommandBlock(world, 0.5D, 100.0D, 0.5D);
+		cart.getCommandBlock(new Object[0]).setCommand(new Object[]{"/fill ~0 ~0 ~0 ~1 ~1 ~1 stone"});
+		cart.ticksExisted = 4;
+		cart.activateRail(new Object[]{0, 100, 0, true});
+		assertEquals(0, cart.getCommandBlock(new Object[0]).getOutputSignal(new Object[0]));
+		assertTrue(cart.getDataWatcher().getString(new Object[]{24}).contains("Unknown command"));
+	}
 }
