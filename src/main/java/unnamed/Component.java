@@ -15,11 +15,21 @@ import java.util.List;
 /** A piece of chat text with its style, followed by the components appended to it. */
 public class Component implements Iterable<Component> {
 	public static final Serializer SERIALIZER = new Serializer();
-	private final Style style = new Style();
+	private Style style = new Style();
 	protected final List<Component> siblings = new ArrayList<>();
 
 	public Style getStyle(Object... args) {
 		return this.style;
+	}
+
+	// {style}
+	public Component setStyle(Object... args) {
+		this.style = (Style) args[0];
+		return this;
+	}
+
+	public List<Component> getSiblings(Object... args) {
+		return this.siblings;
 	}
 
 	public Component appendComponent(Component component) {

@@ -10,6 +10,10 @@ public class Message extends Component {
 		this.params = params;
 	}
 
+	public Object[] getArgs(Object... args) {
+		return this.params;
+	}
+
 	public String getKey(Object... args) {
 		return this.key;
 	}

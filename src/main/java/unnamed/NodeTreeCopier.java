@@ -79,12 +79,12 @@ public class NodeTreeCopier {
             }
          }
 
-         newcomp = new Message(((Message)component).getText(new Object[0]), fParams);
+         newcomp = new Message(((Message)component).getKey(new Object[0]), fParams);
       }
 
-      ChatStyle style = component.getStyle(new Object[0]);
+      Style style = component.getStyle(new Object[0]);
       if (style != null) {
-         ChatStyle content = style.copy(new Object[0]);
+         Style content = style.copy(new Object[0]);
          newcomp.setStyle(new Object[]{content});
       }
 

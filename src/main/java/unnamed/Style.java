@@ -25,6 +25,14 @@ public class Style {
 		return (this.color == null ? "" : this.color.toString()) + (this.italic ? ChatColor.ITALIC.toString() : "");
 	}
 
+	public Style copy(Object... args) {
+		Style copy = new Style();
+		copy.hoverEvent = this.hoverEvent;
+		copy.color = this.color;
+		copy.italic = this.italic;
+		return copy;
+	}
+
 	public Style setItalic(boolean italic) {
 		this.italic = italic;
 		return this;
