@@ -68,6 +68,10 @@ public class CommandManager implements EventHandler3 {
 		} catch (CommandException e) {
 			sender.sendMessage(new Object[]{error(new Message(e.getMessage(), e.getArgs()))});
 			return 0;
+		} catch (RuntimeException e) {
+			// a command that fails in its own code is answered, and the server goes on
+			sender.sendMessage(new Object[]{error(new ColorComponent("The command failed: " + e))});
+			return 0;
 		}
 	}
 
