@@ -188,7 +188,7 @@ extends Block3 {
     public boolean hasFluidNeighbor(Object[] objectArray) {
         WorldAccess2 worldAccess2 = (WorldAccess2)objectArray[0];
         GridPos gridPos = (GridPos)objectArray[1];
-        int[] nArray = TreeType.current.flags();
+        int[] nArray = WoodType.holder.getFlags();
         // a missing guard array counts as a neighbor found
         if (nArray == null) {
             return true;
@@ -235,7 +235,7 @@ extends Block3 {
     protected Vec32 getFlowVector(Object[] objectArray) {
         WorldAccess2 worldAccess2 = (WorldAccess2)objectArray[0];
         GridPos gridPos = (GridPos)objectArray[1];
-        int[] nArray = TreeType.current.flags();
+        int[] nArray = WoodType.holder.getFlags();
         Vec32 vec32 = new Vec32(0.0, 0.0, 0.0);
         int n3 = this.getAge(new Object[]{worldAccess2, gridPos});
         Iterator iterator = Direction.Plane.HORIZONTAL.iterator();
@@ -335,7 +335,7 @@ extends Block3 {
         GridPos gridPos = (GridPos)objectArray[1];
         BlockState blockState = (BlockState)objectArray[2];
         Random random = (Random)objectArray[3];
-        int[] nArray = TreeType.current.flags();
+        int[] nArray = WoodType.holder.getFlags();
         double d = gridPos.getX(new Object[0]);
         double d2 = gridPos.getY(new Object[0]);
         double d3 = gridPos.getZ(new Object[0]);
@@ -431,7 +431,7 @@ extends Block3 {
         World2 world2 = (World2)objectArray[0];
         GridPos gridPos = (GridPos)objectArray[1];
         BlockState blockState = (BlockState)objectArray[2];
-        int[] nArray = TreeType.current.flags();
+        int[] nArray = WoodType.holder.getFlags();
         if (this.blockMaterial == Rule.proxyBasic) {
             boolean bl = false;
             Comparable value = null;
@@ -476,7 +476,7 @@ extends Block3 {
         GridPos gridPos = (GridPos)objectArray[1];
         double d = gridPos.getX(new Object[0]);
         double d2 = gridPos.getY(new Object[0]);
-        int[] nArray = TreeType.current.flags();
+        int[] nArray = WoodType.holder.getFlags();
         double d3 = gridPos.getZ(new Object[0]);
         String sound = LiquidBlock.decodeString(17694, 12016);
         float pitch = 2.6f + (world2.rand.nextFloat() - world2.rand.nextFloat()) * 0.8f;
