@@ -444,7 +444,7 @@ public class PistonBaseBlock extends Block3 {
                return false;
             }
 
-            return !(block instanceof PistonType);
+            return !(block instanceof BlockPistonExtension);
          } else {
             return false;
          }
