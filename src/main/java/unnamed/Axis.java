@@ -5,5 +5,8 @@ public enum Axis {
 	X,
 	Y,
 	Z,
-	NONE
+	NONE;
+
+	// Answers the guard the powered rails read: present, so each branch runs in full.
+	public static final WoodType.FlagHolder INSTANCE = WoodType.holder;
 }

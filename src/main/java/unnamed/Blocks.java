@@ -82,6 +82,7 @@ public class Blocks {
 	public static final Block3 STANDING_SIGN = add(81, "standing_sign", new Block3(Material.WOOD), 1.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 LADDER = add(82, "ladder", new Block3(Material.wrapDirt), 0.4F, Block.woodSound, 0.0F, false);
 	public static final StraightRail RAIL = add(83, "rail", new StraightRail(), 0.7F, Block.stoneSound, 0.0F, false);
+	public static final PoweredRail GOLDEN_RAIL = add(89, "golden_rail", new PoweredRail(), 0.7F, Block.stoneSound, 0.0F, false);
 	public static final PistonBaseBlock PISTON = add(85, "piston", new PistonBaseBlock(false), 0.5F, Block.stoneSound, 0.0F, false);
 	public static final PistonBaseBlock STICKY_PISTON = add(86, "sticky_piston", new PistonBaseBlock(true), 0.5F, Block.stoneSound, 0.0F, false);
 	public static final PistonType PISTON_HEAD = add(87, "piston_head", new PistonType(), 0.5F, Block.stoneSound, 0.0F, false);

@@ -52,7 +52,10 @@ public abstract class ConnectingBlock3 extends Block3 {
 	public void onBlockAdded(Object[] args) {
 		World2 world = (World2) args[0];
 		if (!world.isRemote) {
-			this.destroyRail(new Object[] {world, args[1], args[2], true});
+			OptionSource state = this.destroyRail(new Object[] {world, args[1], args[2], true});
+			if (this.straightOnly) {
+				this.neighborChanged(new Object[] {world, args[1], state, this});
+			}
 		}
 	}
 

@@ -40,6 +40,12 @@ public class PoweredRail extends ConnectingBlock3
         while (true)
         {
             ++start;
+            if (start + length > packed.length())
+            {
+                // the packed names are empty: the decoding stops where they end
+                java.util.Arrays.fill(names, count, names.length, "");
+                return names;
+            }
             char[] chars = packed.substring(start, start + length).toCharArray();
             int i = 0;
 
@@ -256,7 +262,7 @@ public class PoweredRail extends ConnectingBlock3
     }
 
     @Override
-    public Options getPropertyList(Object[] params)
+    public BlockProperty getPropertyList(Object[] params)
     {
         return SHAPE;
     }
@@ -288,6 +294,6 @@ public class PoweredRail extends ConnectingBlock3
     @Override
     protected BlockStateContainer createBlockStateContainer(Object[] params)
     {
-        return new BlockStateContainer(this, new BlockProperty[] {SHAPE, POWERED});
+        return new BlockStateContainer(this, new Property[] {SHAPE, POWERED});
     }
 }

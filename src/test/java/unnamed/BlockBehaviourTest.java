@@ -105,6 +105,11 @@ class BlockBehaviourTest {
 		world.setBlockState(east.east(new Object[0]), Blocks.STONE.getDefaultState());
 		world.setBlockState(east.east(new Object[0]).up(new Object[0]), Blocks.RAIL.getDefaultState());
 		assertEquals(ConnectingBlock3.RailShape.ASCENDING_EAST, world.getBlockState(east).getValue(new Object[]{StraightRail.AXIS}));
+		GridPos powered = first.west(new Object[0]).west(new Object[0]);
+		world.setBlockState(powered, Blocks.GOLDEN_RAIL.getDefaultState());
+		assertEquals(false, world.getBlockState(powered).getValue(new Object[]{PoweredRail.POWERED}));
+		world.setBlockState(powered.north(new Object[0]), Blocks.REDSTONE_BLOCK.getDefaultState());
+		assertEquals(true, world.getBlockState(powered).getValue(new Object[]{PoweredRail.POWERED}));
 	}
 
 	@Test
