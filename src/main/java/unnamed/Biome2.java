@@ -10,7 +10,7 @@ public class Biome2 extends Biome {
 	public static final List<Biome2> ALL_BIOMES = new ArrayList<Biome2>();
 	public static final Biome2 OCEAN = new Biome2(0, "Ocean").setHeight(-1.0F, 0.1F);
 	public static final Biome2 PLAINS = new Biome2(1, "Plains").setClimate(0.8F, 0.4F);
-	public static final Biome2 DESERT = new Biome2(2, "Desert").setClimate(2.0F, 0.0F).setSurface(Blocks.SAND, Blocks.SAND).setDecor(0, 0, 2);
+	public static final Biome2 DESERT = new BarrenBiome(2).setClimate(2.0F, 0.0F);
 	public static final Biome2 HILLS = new Biome2(3, "Extreme Hills").setHeight(1.0F, 0.5F).setClimate(0.2F, 0.3F).setDecor(1, 1, 0);
 	public static final Biome2 FOREST = new Biome2(4, "Forest").setClimate(0.7F, 0.8F).setDecor(10, 2, 0);
 	public static final Biome2 TAIGA = new Biome2(5, "Taiga").setHeight(0.2F, 0.2F).setClimate(0.25F, 0.8F).setDecor(10, 1, 0);

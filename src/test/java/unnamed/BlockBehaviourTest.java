@@ -1,11 +1,15 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.Random;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -126,5 +130,39 @@ class BlockBehaviourTest {
 		assertEquals(true, world.getBlockState(piston).getValue(new Object[]{PistonBaseBlock.EXTENDED}));
 		assertSame(Blocks.PISTON_HEAD, world.getBlock(front));
 		assertSame(Blocks.DIRT, world.getBlock(front.east(new Object[0])));
+	}
+
+	@Test
+	void aNewWorldHoldsTheBiomesItsLayersPickWithTheirSurfaceAndTrees() {
+		Set<Biome2> biomes = new HashSet<>();
+		GridPos desert = null;
+		GridPos forest = null;
+		for (int x = -2048; x < 2048; x += 64) {
+			for (int z = -2048; z < 2048; z += 64) {
+				GridPos pos = new GridPos(x, 64, z);
+				Biome2 biome = world.getBiome(pos);
+				biomes.add(biome);
+				desert = desert == null && biome instanceof BarrenBiome ? pos : desert;
+				forest = forest == null && biome == Biome2.FOREST ? pos : forest;
+			}
+		}
+		assertTrue(biomes.size() >= 4, biomes.toString());
+		assertNotNull(desert);
+		assertSame(Blocks.SAND, world.getBlock(world.getTopSolidBlock(desert)));
+		assertNotNull(forest);
+		for (int cx = -2; cx <= 4; cx++) {
+			for (int cz = -2; cz <= 4; cz++) {
+				world.getChunk((forest.getX(new Object[0]) >> 4) + cx, (forest.getZ(new Object[0]) >> 4) + cz);
+			}
+		}
+		int logs = 0;
+		for (int dx = 0; dx < 32; dx++) {
+			for (int dz = 0; dz < 32; dz++) {
+				for (int y = 60; y < 128; y++) {
+					logs += world.getBlock(new GridPos(forest.getX(new Object[0]) + dx, y, forest.getZ(new Object[0]) + dz)) == Blocks.LOG ? 1 : 0;
+				}
+			}
+		}
+		assertTrue(logs > 0);
 	}
 }
