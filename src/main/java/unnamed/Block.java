@@ -41,6 +41,8 @@ public class Block {
 	protected float resistance;
 	protected int lightValue;
 	public SoundType stepSound = stoneSound;
+	// how much of an entity's speed is kept each tick it moves over the block
+	public float slipperiness = 0.6F;
 	private Tint tint;
 	private ActionKind actionKind;
 	protected double minX;
@@ -434,6 +436,17 @@ public class Block {
 	// Whether the face args[2] of the block at args[1] (world args[0]) is solid: its material is.
 	public boolean isSideSolid(Object[] args) {
 		return ((WorldAccess2) args[0]).getBlockState(new Object[] {args[1]}).getBlock(new Object[0]).getMaterial(new Object[0]).allowsAll(new Object[0]);
+	}
+
+	// Whether a tool that keeps blocks whole gets this one as itself.
+	protected boolean canSilkHarvest(Object[] args) {
+		return this.isFullCube(args) && !this.hasBlockEntity(args);
+	}
+
+	// state: the stack of the block itself, as it drops when kept whole; null when it has no item.
+	protected ItemStack getDropStack(Object[] args) {
+		Material item = Material.fromBlock(this);
+		return item == null ? null : new ItemStack(item, 1, this.getMetaFromState(args));
 	}
 
 	// Whether the block can stay at args[1] (world args[0]).

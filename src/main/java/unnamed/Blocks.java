@@ -36,8 +36,8 @@ public class Blocks {
 	public static final SpreadingPlant WATER = add(31, "water", new SpreadingPlant(Rule.WATER), 100.0F, Block.stoneSound, 0.0F, false);
 	public static final RedstoneWire FLOWING_LAVA = add(32, "flowing_lava", new RedstoneWire(Rule.LAVA), 100.0F, Block.stoneSound, 0.0F, true);
 	public static final SpreadingPlant LAVA = add(33, "lava", new SpreadingPlant(Rule.LAVA), 100.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 ICE = add(34, "ice", new Block3(Material.keyChecked), 0.5F, Block.glassSound, 0.0F, true);
-	public static final Block3 PACKED_ICE = add(35, "packed_ice", new Block3(Material.keyPlain), 0.5F, Block.glassSound, 0.0F, false);
+	public static final LeafBlock ICE = add(34, "ice", new LeafBlock(), 0.5F, Block.glassSound, 0.0F, true);
+	public static final IceBlock PACKED_ICE = add(35, "packed_ice", new IceBlock(), 0.5F, Block.glassSound, 0.0F, false);
 	public static final Block3 SNOW_LAYER = add(36, "snow_layer", new Block3(Material.wrapZ), 0.1F, Block.sandSound, 0.0F, true);
 	public static final Block3 SNOW = add(37, "snow", new Block3(Material.blockChecked), 0.2F, Block.sandSound, 0.0F, true);
 	public static final Block3 LOG = add(40, "log", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);

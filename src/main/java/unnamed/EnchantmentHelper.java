@@ -87,6 +87,16 @@ public class EnchantmentHelper {
 		}
 	}
 
+	// {player}: whether its held tool keeps blocks whole; no such enchantment is registered, so none does
+	public static boolean hasSilkTouch(Object... args) {
+		return false;
+	}
+
+	// {player}: the extra drops its held tool gives; no such enchantment is registered, so none
+	public static int getFortuneLevel(Object... args) {
+		return 0;
+	}
+
 	public static int getEnchantmentLevel(int id, ItemStack stack) {
 		NBTTagList list = stack == null ? null : stack.getEnchantmentList();
 		if (list == null) {

@@ -51,6 +51,10 @@ public abstract class Player2 extends Entity6 {
 	public void addStat(Object... args) {
 	}
 
+	// {amount}: the player tires; no food is kept for it yet
+	public void addFatigue(Object... args) {
+	}
+
 	public boolean isSpectator(Object... args) {
 		return this.spectator;
 	}

@@ -27,6 +27,10 @@ public class Profiler {
 		public static int[] values() {
 			return FLAGS;
 		}
+
+		public static int[] getTypeFlags() {
+			return FLAGS;
+		}
 	}
 
 	/** Closes the current section and opens the next one beside it. */

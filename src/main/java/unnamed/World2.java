@@ -185,8 +185,19 @@ public abstract class World2 implements WorldAccess2 {
 		return this.setBlockState(args);
 	}
 
+	/** [kind,] pos: the light there, or of the one kind (BlockShape) asked for. */
 	public int getLight(Object... args) {
-		return this.getLightLevel(args);
+		if (!(args[0] instanceof BlockShape)) {
+			return this.getLightLevel(args);
+		}
+		BlockPos pos = (BlockPos) args[1];
+		int y = pos.getY(new Object[0]);
+		BlockSection section = y >= 0 && y < 256 ? this.getChunk(pos).getSections(new Object[0])[y >> 4] : null;
+		if (section == null) {
+			return args[0] == BlockShape.SKY && this.canSeeSky(pos) ? 15 : ((BlockShape) args[0]).defaultLightValue;
+		}
+		Object[] local = {pos.getX(new Object[0]) & 15, y & 15, pos.getZ(new Object[0]) & 15};
+		return args[0] == BlockShape.SKY ? section.getSkyLight(local) : section.getBlockLight(local);
 	}
 
 	public boolean setBlock(Object... args) {

@@ -92,6 +92,11 @@ class BlockBehaviourTest {
 		assertEquals(Rule.WATER, world.getBlock(three).getMaterial());
 		assertEquals(3, world.getBlockState(three).getValue(new Object[]{LiquidBlock.stateKey}));
 		assertSame(Blocks.AIR, world.getBlock(source.up(new Object[0])));
+		GridPos ice = source.north(new Object[0]).north(new Object[0]).north(new Object[0]).north(new Object[0]).up(new Object[0]);
+		world.setBlockState(ice, Blocks.ICE.getDefaultState());
+		world.getChunk(ice).getSections(new Object[0])[ice.getY(new Object[0]) >> 4].setBlockLight(new Object[]{ice.getX(new Object[0]) & 15, ice.getY(new Object[0]) & 15, ice.getZ(new Object[0]) & 15, 15});
+		Blocks.ICE.randomTick(world, ice, world.getBlockState(ice), new Random(3));
+		assertSame(Blocks.WATER, world.getBlock(ice));
 	}
 
 	@Test
