@@ -17,7 +17,7 @@ public class SlimeBlock extends Block3 {
     }
 
     @Override
-    public void onEntityCollision(Object[] aobject) {
+    public void onEntityCollided(Object[] aobject) {
         World2 world = (World2) aobject[0];
         BlockPos blockposition = (BlockPos) aobject[1];
         BlockState iblockdata = (BlockState) aobject[2];
