@@ -88,6 +88,8 @@ public class Blocks {
 	public static final PistonType PISTON_HEAD = add(87, "piston_head", new PistonType(), 0.5F, Block.stoneSound, 0.0F, false);
 	public static final BlockPistonMoving PISTON_EXTENSION = add(88, "piston_extension", new BlockPistonMoving(), -1.0F, Block.stoneSound, 0.0F, false);
 	public static final SlimeBlock SOUL_SAND = add(90, "soul_sand", new SlimeBlock(), 0.5F, Block.sandSound, 0.0F, false);
+	public static final RedstoneWireBehavior REDSTONE_TORCH = add(91, "unlit_redstone_torch", new RedstoneWireBehavior(false), 0.0F, Block.woodSound, 0.0F, false);
+	public static final RedstoneWireBehavior REDSTONE_WALL_TORCH = add(92, "redstone_torch", new RedstoneWireBehavior(true), 0.0F, Block.woodSound, 0.5F, false);
 	public static final PlainBlock REDSTONE_BLOCK = add(84, "redstone_block", new PlainBlock((Rule) Material.lightBlock, MapColor.PALE), 5.0F, Block.stoneSound, 0.0F, false);
 
 	// the same blocks under the other names callers use

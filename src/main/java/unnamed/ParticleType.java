@@ -20,5 +20,6 @@ public enum ParticleType {
 	SUSPENDED,
 	LAVA,
 	DRIP_WATER,
-	DRIP_LAVA
+	DRIP_LAVA,
+	REDSTONE
 }

@@ -11,13 +11,13 @@ public class RedstoneWireBehavior extends FireBlock {
     private final boolean redstone;
     private static final String soundName;
     private static final long windowTicks;
-    private static Map<EditWorld, List<PlacementRecord>> placementLog;
+    private static Map<World2, List<PlacementRecord>> placementLog;
 
     private boolean recordAndCheckOveruse(Object[] args) {
-        EditWorld world = (EditWorld) args[0];
+        World2 world = (World2) args[0];
         BlockPos position = (BlockPos) args[1];
         boolean add = (Boolean) args[2];
-        int[] flags = WoodType.flagSource.getFlags();
+        int[] flags = WoodType.holder.getFlags();
         if (!placementLog.containsKey(world)) {
             placementLog.put(world, Lists.newArrayList());
         }
@@ -55,16 +55,16 @@ public class RedstoneWireBehavior extends FireBlock {
 
     @Override
     public int getTickRate(Object[] args) {
-        EditWorld worldIn = (EditWorld) args[0];
+        World2 worldIn = (World2) args[0];
         return 2;
     }
 
     @Override
-    public void onPlace(Object[] args) {
-        EditWorld worldIn = (EditWorld) args[0];
+    public void onBlockAdded(Object[] args) {
+        World2 worldIn = (World2) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
-        int[] flags = WoodType.flagSource.getFlags();
+        int[] flags = WoodType.holder.getFlags();
         if (this.redstone) {
             Direction[] directions = Direction.values();
             int count = directions.length;
@@ -72,7 +72,7 @@ public class RedstoneWireBehavior extends FireBlock {
 
             while (index < count) {
                 Direction direction = directions[index];
-                worldIn.notifyNeighborsOf(new Object[]{pos.offset(new Object[]{direction}), this});
+                worldIn.notifyNeighbors(new Object[]{pos.offset(new Object[]{direction}), this});
                 ++index;
                 if (flags == null) {
                     break;
@@ -83,11 +83,11 @@ public class RedstoneWireBehavior extends FireBlock {
     }
 
     @Override
-    public void onRemoved(Object[] args) {
-        EditWorld worldIn = (EditWorld) args[0];
+    public void onBlockRemoved(Object[] args) {
+        World2 worldIn = (World2) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
-        int[] flags = WoodType.flagSource.getFlags();
+        int[] flags = WoodType.holder.getFlags();
         if (this.redstone) {
             Direction[] directions = Direction.values();
             int count = directions.length;
@@ -95,7 +95,7 @@ public class RedstoneWireBehavior extends FireBlock {
 
             while (index < count) {
                 Direction direction = directions[index];
-                worldIn.notifyNeighborsOf(new Object[]{pos.offset(new Object[]{direction}), this});
+                worldIn.notifyNeighbors(new Object[]{pos.offset(new Object[]{direction}), this});
                 ++index;
                 if (flags == null) {
                     break;
@@ -107,7 +107,7 @@ public class RedstoneWireBehavior extends FireBlock {
 
     @Override
     public int getWeakPower(Object[] args) {
-        Sampler blockAccess = (Sampler) args[0];
+        WorldAccess2 blockAccess = (WorldAccess2) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState blockState = (BlockState) args[2];
         Direction side = (Direction) args[3];
@@ -115,7 +115,7 @@ public class RedstoneWireBehavior extends FireBlock {
     }
 
     private boolean isNeighborPowered(Object[] args) {
-        EditWorld worldIn = (EditWorld) args[0];
+        World2 worldIn = (World2) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
         Direction opposite = ((Direction) state.getValue(new Object[]{FACING})).getOpposite(new Object[0]);
@@ -123,9 +123,8 @@ public class RedstoneWireBehavior extends FireBlock {
         return worldIn.isSidePowered(new Object[]{neighborPos, opposite});
     }
 
-    @Override
     public void tick(Object[] args) {
-        EditWorld worldIn = (EditWorld) args[0];
+        World2 worldIn = (World2) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
         Random rand = (Random) args[3];
@@ -133,12 +132,12 @@ public class RedstoneWireBehavior extends FireBlock {
 
     @Override
     public void updateTick(Object[] args) {
-        EditWorld worldIn = (EditWorld) args[0];
+        World2 worldIn = (World2) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
         Random rand = (Random) args[3];
         boolean powered = this.isNeighborPowered(new Object[]{worldIn, pos, state});
-        int[] flags = WoodType.flagSource.getFlags();
+        int[] flags = WoodType.holder.getFlags();
         List<PlacementRecord> records = placementLog.get(worldIn);
         boolean proceed;
         // Drops placement records that are older than the time window.
@@ -194,7 +193,7 @@ public class RedstoneWireBehavior extends FireBlock {
                 }
 
                 Block3 block = worldIn.getBlockState(new Object[]{pos}).getBlock(new Object[0]);
-                worldIn.addBlockEvent(new Object[]{pos, block, 160});
+                worldIn.scheduleUpdate(new Object[]{pos, block, 160});
                 break;
             }
 
@@ -212,15 +211,15 @@ public class RedstoneWireBehavior extends FireBlock {
     }
 
     @Override
-    public void neighborChanged(Object[] args) {
-        EditWorld worldIn = (EditWorld) args[0];
+    public void onNeighborChange(Object[] args) {
+        World2 worldIn = (World2) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
         Block3 blockIn = (Block3) args[3];
-        if (!this.checkForDrop(new Object[]{worldIn, pos, state})) {
+        if (!this.tryToSpread(new Object[]{worldIn, pos, state})) {
             if (this.redstone == this.isNeighborPowered(new Object[]{worldIn, pos, state})) {
                 int tickRate = this.getTickRate(new Object[]{worldIn});
-                worldIn.addBlockEvent(new Object[]{pos, this, tickRate});
+                worldIn.scheduleUpdate(new Object[]{pos, this, tickRate});
             }
 
         }
@@ -228,14 +227,13 @@ public class RedstoneWireBehavior extends FireBlock {
 
     @Override
     public int getStrongPower(Object[] args) {
-        Sampler blockAccess = (Sampler) args[0];
+        WorldAccess2 blockAccess = (WorldAccess2) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState blockState = (BlockState) args[2];
         Direction side = (Direction) args[3];
         return side == Direction.DOWN ? this.getWeakPower(new Object[]{blockAccess, pos, blockState, side}) : 0;
     }
 
-    @Override
     public BlockState2 getDrop(Object[] args) {
         BlockState blockState = (BlockState) args[0];
         Random rand = (Random) args[1];
@@ -244,13 +242,13 @@ public class RedstoneWireBehavior extends FireBlock {
     }
 
     @Override
-    public boolean isSignalSource(Object[] args) {
+    public boolean providesPower(Object[] args) {
         return true;
     }
 
     @Override
     public void randomDisplayTick(Object[] args) {
-        EditWorld worldIn = (EditWorld) args[0];
+        World2 worldIn = (World2) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState stateIn = (BlockState) args[2];
         Random rand = (Random) args[3];
@@ -270,14 +268,12 @@ public class RedstoneWireBehavior extends FireBlock {
         }
     }
 
-    @Override
     public BlockState2 getPickState(Object[] args) {
-        EditWorld worldIn = (EditWorld) args[0];
+        World2 worldIn = (World2) args[0];
         BlockPos pos = (BlockPos) args[1];
         return BlockState2.of(new Object[]{Blocks.REDSTONE_WALL_TORCH});
     }
 
-    @Override
     public boolean isValidSupport(Object[] args) {
         Block3 block = (Block3) args[0];
         return block == Blocks.REDSTONE_TORCH || block == Blocks.REDSTONE_WALL_TORCH;
@@ -290,7 +286,7 @@ public class RedstoneWireBehavior extends FireBlock {
         int index = 0;
         boolean decodeNext = length <= 1;
         while (true) {
-            if (decodeNext) {
+            if (decodeNext && index < length) {
                 int key;
                 switch (index % 7) {
                     case 0:

@@ -149,17 +149,19 @@ public abstract class World2 implements WorldAccess2 {
 		return this.getBlockState(args[0]).getBlock();
 	}
 
-	/** pos, state[, flags]: puts the state into its chunk; false outside the world. A new block is told it was
-	 * added; with flag 1 (the default flags are 3) the neighbours are told of the change. */
+	/** pos, state[, flags]: puts the state into its chunk; false outside the world. The old block is told it
+	 * went and the new one that it was added; with flag 1 (the default flags are 3) the neighbours are told of the change. */
 	public boolean setBlockState(Object... args) {
 		GridPos pos = new GridPos((BlockPos) args[0]);
 		BlockState state = (BlockState) args[1];
 		if (!this.isValid(pos) || this.isRemote) {
 			return false;
 		}
-		Block3 old = this.getBlockState(pos).getBlock();
+		BlockState oldState = this.getBlockState(pos);
+		Block3 old = oldState.getBlock();
 		this.getChunk(pos).setBlockState(new Object[]{pos, state});
 		if (old != state.getBlock() && this.generator.isChunkReady(pos.getX(new Object[0]) >> 4, pos.getZ(new Object[0]) >> 4)) {
+			old.onBlockRemoved(new Object[]{this, pos, oldState});
 			state.getBlock().onBlockAdded(new Object[]{this, pos, state});
 		}
 		int flags = args.length > 2 ? ((Integer) args[2]).intValue() : 3;

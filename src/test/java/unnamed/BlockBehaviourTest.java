@@ -135,6 +135,10 @@ class BlockBehaviourTest {
 		assertEquals(true, world.getBlockState(piston).getValue(new Object[]{PistonBaseBlock.EXTENDED}));
 		assertSame(Blocks.PISTON_HEAD, world.getBlock(front));
 		assertSame(Blocks.DIRT, world.getBlock(front.east(new Object[0])));
+		GridPos torch = piston.west(new Object[0]).up(new Object[0]);
+		world.setBlockState(torch, Blocks.REDSTONE_WALL_TORCH.getDefaultState().withOffset(new Object[]{FireBlock.FACING, Direction.UP}));
+		runTicks(5);
+		assertSame(Blocks.REDSTONE_TORCH, world.getBlock(torch));
 	}
 
 	@Test
