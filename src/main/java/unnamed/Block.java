@@ -402,8 +402,9 @@ public class Block {
 		return true;
 	}
 
+	// A block that is not drawn (air) hides nothing behind it.
 	public boolean isOpaqueCube(Object[] args) {
-		return true;
+		return this.getRenderType(args) != -1;
 	}
 
 	public boolean isFullBlock(Object[] args) {
@@ -680,6 +681,15 @@ public class Block {
 
 	public AABB createTileEntity(Object[] args) {
 		return null;
+	}
+
+	// player, world, pos: the same as getBreakProgress, as the client's interaction manager names it
+	public float getPlayerRelativeHardness(Object[] args) {
+		return this.getBreakProgress(args);
+	}
+
+	// world, pos, state: after a player broke the block; a block that does something then overrides it
+	public void onDestroyed(Object[] args) {
 	}
 
 	// How much of the block one tick of digging takes away (1 breaks it).

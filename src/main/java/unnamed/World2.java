@@ -187,6 +187,16 @@ public abstract class World2 implements WorldAccess2 {
 		return this.setBlockState(args);
 	}
 
+	// whether it is day, when sun-shy mobs keep to the shade
+	public boolean isAllowed(Object... args) {
+		return this.isDaytime(args);
+	}
+
+	// the light at a place, from 0 to 1
+	public float getBrightness(Object... args) {
+		return this.getLightLevel(args) / 15.0F;
+	}
+
 	/** [kind,] pos: the light there, or of the one kind (BlockShape) asked for. */
 	public int getLight(Object... args) {
 		if (!(args[0] instanceof BlockShape)) {
@@ -603,8 +613,11 @@ public abstract class World2 implements WorldAccess2 {
 		}
 	}
 
+	/** A player on the server is moved by his client (ServerConnection), so the world only runs his own tick. */
 	public void updateEntity(Entity5 entity, boolean forceUpdate) {
-		if (!entity.isDead) {
+		if (entity instanceof ServerPlayerEntity) {
+			((ServerPlayerEntity) entity).tick(new Object[0]);
+		} else if (!entity.isDead) {
 			entity.onUpdate();
 		}
 	}
@@ -662,6 +675,11 @@ public abstract class World2 implements WorldAccess2 {
 			}
 		}
 		return found;
+	}
+
+	// (class, box[, filter])
+	public List getEntitiesWithinAABB(Object... args) {
+		return this.getEntitiesWithinAABB((Class<?>) args[0], args[1], args.length > 2 ? (Predicate) args[2] : null);
 	}
 
 	public List getEntitiesOfClass(Object... args) {
@@ -884,6 +902,20 @@ public abstract class World2 implements WorldAccess2 {
 			block.dropItems(new Object[]{this, pos, state, 1.0F});
 		}
 		return this.removeBlock(pos);
+	}
+
+	public boolean setAir(Object... args) {
+		return this.setBlockToAir(args);
+	}
+
+	/** player, pos, face: a fire on the face is put out instead of the block being hit (true then). */
+	public boolean isProtected(Object... args) {
+		BlockPos fire = ((BlockPos) args[1]).offset(new Object[]{args[2]});
+		if (this.getBlock(fire) == Blocks.FIRE) {
+			this.setBlockToAir(fire);
+			return true;
+		}
+		return false;
 	}
 
 	public boolean setBlockToAir(Object... args) {
