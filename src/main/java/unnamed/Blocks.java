@@ -49,8 +49,10 @@ public class Blocks {
 	public static final SaplingBehavior DEAD_BUSH = add(46, "deadbush", new SaplingBehavior(), 0.0F, Block.grassSound, 0.0F, false);
 	public static final Dimension2 FLOWER = add(47, "flower", new Dimension2(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, false);
 	public static final Dimension2 RED_FLOWER = add(48, "red_flower", new Dimension2(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, false);
-	public static final Block3 BROWN_MUSHROOM = add(49, "brown_mushroom", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, true);
-	public static final Block3 RED_MUSHROOM = add(50, "red_mushroom", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, true);
+	public static final PodzolSpreader BROWN_MUSHROOM = add(49, "brown_mushroom", new PodzolSpreader(), 0.0F, Block.grassSound, 0.0F, true);
+	public static final PodzolSpreader RED_MUSHROOM = add(50, "red_mushroom", new PodzolSpreader(), 0.0F, Block.grassSound, 0.0F, true);
+	public static final Block3 BROWN_MUSHROOM_BLOCK = add(38, "brown_mushroom_block", new Block3(Material.heavyDirt), 0.2F, Block.woodSound, 0.0F, false);
+	public static final Block3 RED_MUSHROOM_BLOCK = add(39, "red_mushroom_block", new Block3(Material.heavyDirt), 0.2F, Block.woodSound, 0.0F, false);
 	public static final CropBlock CACTUS = add(51, "cactus", new CropBlock(), 0.4F, Block.grassSound, 0.0F, true);
 	public static final CropBlock4 REEDS = add(52, "reeds", new CropBlock4(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final Block3 PUMPKIN = add(53, "pumpkin", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 0.0F, false);
@@ -93,6 +95,10 @@ public class Blocks {
 	public static final PlainBlock REDSTONE_BLOCK = add(84, "redstone_block", new PlainBlock((Rule) Material.lightBlock, MapColor.PALE), 5.0F, Block.stoneSound, 0.0F, false);
 
 	// the same blocks under the other names callers use
+	public static final PodzolSpreader SPREADER = BROWN_MUSHROOM;
+	public static final PodzolSpreader SECOND_SPREADER = RED_MUSHROOM;
+	public static final Block3 SPREADER_CAP = BROWN_MUSHROOM_BLOCK;
+	public static final Block3 SECOND_SPREADER_CAP = RED_MUSHROOM_BLOCK;
 	public static final Block3 air = AIR;
 	public static final BlockStone stone = STONE;
 	public static final GrassBlock grass = GRASS;

@@ -71,10 +71,10 @@ public class PodzolSpreader extends PlantBehaviorBase implements Fertilizable {
     }
 
     @Override
-    public boolean canSurviveAt(Object[] _args) {
+    public boolean canPlaceAt(Object[] _args) {
         World2 _worldIn = (World2)_args[0];
         GridPos _pos = (GridPos)_args[1];
-        if(!super.canSurviveAt(new Object[]{_worldIn,_pos}))
+        if(!super.canPlaceAt(new Object[]{_worldIn,_pos}))
         {
             return false;
         }
@@ -104,7 +104,7 @@ public class PodzolSpreader extends PlantBehaviorBase implements Fertilizable {
         {
             GridPos _below = _pos.down(new Object[0]);
             OptionSource belowState = _worldIn.getState(new Object[]{_below});
-            return belowState.getBounds(new Object[0]) == Blocks.MYCELIUM ? true : (belowState.getBounds(new Object[0]) == Blocks.DIRT && belowState.getSortKey(new Object[]{BlockTypes1.VARIANT}) == BlockTypes1.DirtVariant.PODZOL ? true : (_worldIn.getLight(new Object[]{_pos}) < 13 ? (isSupportedPlant(new Object[]{belowState.getBounds(new Object[0])})) : false));
+            return belowState.getBounds(new Object[0]) == Blocks.MYCELIUM ? true : (belowState.getBounds(new Object[0]) == Blocks.DIRT && belowState.getSortKey(new Object[]{BlockTypes.VARIANT}) == BlockTypes.Variant.PODZOL ? true : (_worldIn.getLight(new Object[]{_pos}) < 13 ? (isSupportedPlant(new Object[]{belowState.getBounds(new Object[0])})) : false));
         }
         else
         {
@@ -118,7 +118,7 @@ public class PodzolSpreader extends PlantBehaviorBase implements Fertilizable {
         OptionSource _state = (OptionSource)_args[2];
         Random _rand = (Random)_args[3];
 
-        _worldIn.clearBlock(new Object[]{_pos});
+        _worldIn.setBlockToAir(new Object[]{_pos});
         Feature feature = null;
         
         if(this == Blocks.SPREADER)

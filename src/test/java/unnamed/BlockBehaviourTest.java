@@ -65,6 +65,27 @@ class BlockBehaviourTest {
 		world.getChunk(dirt).finishGeneration(new Object[0]);
 		Blocks.GRASS.randomTick(world, dirt, world.getBlockState(dirt), random);
 		assertSame(Blocks.DIRT, world.getBlock(dirt));
+
+		GridPos dark = clearing(8, 24);
+		for (int dx = -4; dx <= 4; dx++) {
+			for (int dz = -4; dz <= 4; dz++) {
+				world.setBlockState(dark.add(new Object[]{dx, 2, dz}), Blocks.STONE.getDefaultState(), 2);
+			}
+		}
+		world.getChunk(dark).finishGeneration(new Object[0]);
+		world.setBlockState(dark, Blocks.BROWN_MUSHROOM.getDefaultState());
+		for (int i = 0; i < 500; i++) {
+			Blocks.BROWN_MUSHROOM.randomTick(world, dark, world.getBlockState(dark), random);
+		}
+		int mushrooms = 0;
+		for (int dx = -1; dx <= 1; dx++) {
+			for (int dz = -1; dz <= 1; dz++) {
+				for (int dy = -1; dy <= 1; dy++) {
+					mushrooms += world.getBlock(dark.add(new Object[]{dx, dy, dz})) == Blocks.BROWN_MUSHROOM ? 1 : 0;
+				}
+			}
+		}
+		assertTrue(mushrooms > 1);
 	}
 
 	@Test
