@@ -1,11 +1,15 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.Random;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -61,6 +65,27 @@ class BlockBehaviourTest {
 		world.getChunk(dirt).finishGeneration(new Object[0]);
 		Blocks.GRASS.randomTick(world, dirt, world.getBlockState(dirt), random);
 		assertSame(Blocks.DIRT, world.getBlock(dirt));
+
+		GridPos dark = clearing(8, 24);
+		for (int dx = -4; dx <= 4; dx++) {
+			for (int dz = -4; dz <= 4; dz++) {
+				world.setBlockState(dark.add(new Object[]{dx, 2, dz}), Blocks.STONE.getDefaultState(), 2);
+			}
+		}
+		world.getChunk(dark).finishGeneration(new Object[0]);
+		world.setBlockState(dark, Blocks.BROWN_MUSHROOM.getDefaultState());
+		for (int i = 0; i < 500; i++) {
+			Blocks.BROWN_MUSHROOM.randomTick(world, dark, world.getBlockState(dark), random);
+		}
+		int mushrooms = 0;
+		for (int dx = -1; dx <= 1; dx++) {
+			for (int dz = -1; dz <= 1; dz++) {
+				for (int dy = -1; dy <= 1; dy++) {
+					mushrooms += world.getBlock(dark.add(new Object[]{dx, dy, dz})) == Blocks.BROWN_MUSHROOM ? 1 : 0;
+				}
+			}
+		}
+		assertTrue(mushrooms > 1);
 	}
 
 	@Test
@@ -88,6 +113,11 @@ class BlockBehaviourTest {
 		assertEquals(Rule.WATER, world.getBlock(three).getMaterial());
 		assertEquals(3, world.getBlockState(three).getValue(new Object[]{LiquidBlock.stateKey}));
 		assertSame(Blocks.AIR, world.getBlock(source.up(new Object[0])));
+		GridPos ice = source.north(new Object[0]).north(new Object[0]).north(new Object[0]).north(new Object[0]).up(new Object[0]);
+		world.setBlockState(ice, Blocks.ICE.getDefaultState());
+		world.getChunk(ice).getSections(new Object[0])[ice.getY(new Object[0]) >> 4].setBlockLight(new Object[]{ice.getX(new Object[0]) & 15, ice.getY(new Object[0]) & 15, ice.getZ(new Object[0]) & 15, 15});
+		Blocks.ICE.randomTick(world, ice, world.getBlockState(ice), new Random(3));
+		assertSame(Blocks.WATER, world.getBlock(ice));
 	}
 
 	@Test
@@ -105,6 +135,11 @@ class BlockBehaviourTest {
 		world.setBlockState(east.east(new Object[0]), Blocks.STONE.getDefaultState());
 		world.setBlockState(east.east(new Object[0]).up(new Object[0]), Blocks.RAIL.getDefaultState());
 		assertEquals(ConnectingBlock3.RailShape.ASCENDING_EAST, world.getBlockState(east).getValue(new Object[]{StraightRail.AXIS}));
+		GridPos powered = first.west(new Object[0]).west(new Object[0]);
+		world.setBlockState(powered, Blocks.GOLDEN_RAIL.getDefaultState());
+		assertEquals(false, world.getBlockState(powered).getValue(new Object[]{PoweredRail.POWERED}));
+		world.setBlockState(powered.north(new Object[0]), Blocks.REDSTONE_BLOCK.getDefaultState());
+		assertEquals(true, world.getBlockState(powered).getValue(new Object[]{PoweredRail.POWERED}));
 	}
 
 	@Test
@@ -121,5 +156,43 @@ class BlockBehaviourTest {
 		assertEquals(true, world.getBlockState(piston).getValue(new Object[]{PistonBaseBlock.EXTENDED}));
 		assertSame(Blocks.PISTON_HEAD, world.getBlock(front));
 		assertSame(Blocks.DIRT, world.getBlock(front.east(new Object[0])));
+		GridPos torch = piston.west(new Object[0]).up(new Object[0]);
+		world.setBlockState(torch, Blocks.REDSTONE_WALL_TORCH.getDefaultState().withOffset(new Object[]{FireBlock.FACING, Direction.UP}));
+		runTicks(5);
+		assertSame(Blocks.REDSTONE_TORCH, world.getBlock(torch));
+	}
+
+	@Test
+	void aNewWorldHoldsTheBiomesItsLayersPickWithTheirSurfaceAndTrees() {
+		Set<Biome2> biomes = new HashSet<>();
+		GridPos desert = null;
+		GridPos forest = null;
+		for (int x = -2048; x < 2048; x += 64) {
+			for (int z = -2048; z < 2048; z += 64) {
+				GridPos pos = new GridPos(x, 64, z);
+				Biome2 biome = world.getBiome(pos);
+				biomes.add(biome);
+				desert = desert == null && biome instanceof BarrenBiome ? pos : desert;
+				forest = forest == null && biome == Biome2.FOREST ? pos : forest;
+			}
+		}
+		assertTrue(biomes.size() >= 4, biomes.toString());
+		assertNotNull(desert);
+		assertSame(Blocks.SAND, world.getBlock(world.getTopSolidBlock(desert)));
+		assertNotNull(forest);
+		for (int cx = -2; cx <= 4; cx++) {
+			for (int cz = -2; cz <= 4; cz++) {
+				world.getChunk((forest.getX(new Object[0]) >> 4) + cx, (forest.getZ(new Object[0]) >> 4) + cz);
+			}
+		}
+		int logs = 0;
+		for (int dx = 0; dx < 32; dx++) {
+			for (int dz = 0; dz < 32; dz++) {
+				for (int y = 60; y < 128; y++) {
+					logs += world.getBlock(new GridPos(forest.getX(new Object[0]) + dx, y, forest.getZ(new Object[0]) + dz)) == Blocks.LOG ? 1 : 0;
+				}
+			}
+		}
+		assertTrue(logs > 0);
 	}
 }
