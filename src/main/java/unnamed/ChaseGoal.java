@@ -20,13 +20,13 @@ public class ChaseGoal extends Goal2 {
          return false;
       } else if (!this.mob.onGround) {
          return false;
-      } else if (this.mob.removed) {
+      } else if (this.mob.isDead) {
          return false;
       } else {
-         Player2 target = this.mob.getTarget(new Object[0]);
+         Player2 target = (Player2) this.mob.getTarget(new Object[0]);
          if (target == null) {
             return false;
-         } else if (this.mob.squaredDistanceTo(new Object[]{target}) > 16.0D) {
+         } else if (this.mob.getDistanceSq(new Object[]{target}) > 16.0D) {
             return false;
          } else {
             return target.openContainer instanceof Container3;
@@ -36,7 +36,7 @@ public class ChaseGoal extends Goal2 {
 
    @Override
    public void start(Object[] ctx) {
-      this.mob.getMoveControl(new Object[0]).chase(new Object[0]);
+      this.mob.getNavigation(new Object[0]).stop(new Object[0]);
    }
 
    @Override

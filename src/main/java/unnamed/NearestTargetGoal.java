@@ -68,10 +68,10 @@ public class NearestTargetGoal extends Goal2 {
 
                 if(entity.isInvisible(new Object[0])) {
                     return false;
-                } else if(entity.getDistanceToEntity(new Object[] { NearestTargetGoal.this.mob }) > range ) {
+                } else if(entity.distanceTo(new Object[] { NearestTargetGoal.this.mob }) > range ) {
                     return false;
                 } else {
-                    return TargetGoal.isSuitableTarget(new Object[] { NearestTargetGoal.this.mob, entity, false, true });
+                    return TargetGoal.isSuitable(new Object[] { NearestTargetGoal.this.mob, entity, false, true });
                 }
             }
 
@@ -110,7 +110,7 @@ public class NearestTargetGoal extends Goal2 {
             return false;
         } else {
             double range = this.getFollowRange(new Object[0]);
-            return mob.getDistanceSqToEntity(new Object[] { target }) > range * range ? false : !(target instanceof ServerPlayerEntity) || !((ServerPlayerEntity)target).abilities.isInvulnerable(new Object[0]);
+            return mob.getDistanceSqToEntity(new Object[] { target }) > range * range ? false : !(target instanceof ServerPlayerEntity) || !((ServerPlayerEntity)target).abilities.invulnerable;
         }
     }
 

@@ -19,14 +19,14 @@ public class RandomPositionGoal extends Goal2 {
 
    @Override
    public boolean canUse(Object[] args) {
-      if(!this.world.isEnabled(new Object[0])) {
+      if(!this.world.isDaytime(new Object[0])) {
          return false;
       } else if(!this.mob.isAlive(new Object[0])) {
          return false;
       } else {
          World2 world = this.world;
          GridPos mobPos = new GridPos(this.mob.posX, this.mob.getBoundingBox(new Object[0]).minY, this.mob.posZ);
-         if(!world.isOpen(new Object[]{mobPos})) {
+         if(!world.canSeeSky(mobPos)) {
             return false;
          } else {
             Vec32 position = this.findPosition(new Object[0]);
@@ -70,7 +70,7 @@ public class RandomPositionGoal extends Goal2 {
          int dz = random.nextInt(20) - 10;
          Object[] offset = new Object[]{Integer.valueOf(dx), Integer.valueOf(dy), Integer.valueOf(dz)};
          GridPos candidate = origin.addInts(offset);
-         if(!this.world.isOpen(new Object[]{candidate}) && this.mob.getThreat(new Object[]{candidate}) < 0.0F) {
+         if(!this.world.canSeeSky(candidate) && this.mob.getThreat(new Object[]{candidate}) < 0.0F) {
             return new Vec32(candidate.getX(new Object[0]), candidate.getY(new Object[0]), candidate.getZ(new Object[0]));
          }
 

@@ -51,21 +51,28 @@ public abstract class TargetGoal extends Goal2 {
 		return this.mob.getAttributeInstance(new Object[]{FeatureFlags.followRange}).ratio(new Object[0]);
 	}
 
-	// whether args[0] may be attacked: alive, not this mob nor an ally, within its home, seen if need be,
-	// reachable if need be; args[1] lets it be a player who cannot be hurt
-	protected boolean isSuitableTarget(Object[] args) {
-		Entity2 target = (Entity2) args[0];
-		boolean includeInvulnerable = ((Boolean) args[1]).booleanValue();
-		if (target == null || target == this.mob || !target.isAlive(new Object[0]) || this.mob.isAlliedTo(new Object[]{target})) {
+	// (mob, target, whether a player who cannot be hurt counts, whether it must be seen)
+	public static boolean isSuitable(Object[] args) {
+		Animal mob = (Animal) args[0];
+		Entity2 target = (Entity2) args[1];
+		boolean includeInvulnerable = ((Boolean) args[2]).booleanValue();
+		if (target == null || target == mob || !target.isAlive(new Object[0]) || mob.isAlliedTo(new Object[]{target})) {
 			return false;
 		}
 		if (!includeInvulnerable && target instanceof Player2 && ((Player2) target).isInvulnerable(new Object[0])) {
 			return false;
 		}
-		if (!this.mob.isWithinRadius(new Object[]{new GridPos(target)})) {
+		if (mob instanceof HostileMob && !((HostileMob) mob).isWithinRadius(new Object[]{new GridPos(target)})) {
 			return false;
 		}
-		if (this.checkSight && !this.mob.getResolver(new Object[0]).resolve(new Object[]{target})) {
+		return !((Boolean) args[3]).booleanValue() || mob.getResolver(new Object[0]).resolve(new Object[]{target});
+	}
+
+	// whether args[0] may be attacked: alive, not this mob nor an ally, within its home, seen if need be,
+	// reachable if need be; args[1] lets it be a player who cannot be hurt
+	protected boolean isSuitableTarget(Object[] args) {
+		Entity2 target = (Entity2) args[0];
+		if (!isSuitable(new Object[]{this.mob, target, args[1], Boolean.valueOf(this.checkSight)})) {
 			return false;
 		}
 		if (this.nearbyOnly) {

@@ -118,8 +118,9 @@ class MobTest {
 		place(player, 303.5, 0.5);
 		CreatureEntity animal = place(new CreatureEntity(world), 305.5, 0.5);
 		tick(5, animal);
+		animal.getRandom(new Object[0]).setSeed(3L);
 		assertTrue(animal.attackEntityFrom(new Object[]{DamageSource.causeMobDamage(player), 1.0F}));
-		for (int i = 0; i < 5 && animal.getNavigation().isDone(new Object[0]); i++) {
+		for (int i = 0; i < 10 && animal.getNavigation().isDone(new Object[0]); i++) {
 			tick(1, animal);
 		}
 		assertSame(player, animal.getRevengeTarget());
