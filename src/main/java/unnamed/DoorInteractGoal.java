@@ -54,30 +54,30 @@ public class DoorInteractGoal extends Goal2 {
             GridPos pos = new GridPos(mob);
             PathFinder2 finder = mob.world.getPathFinder(new Object[0]);
             Path2 path = finder.findNearest(new Object[] { pos, 16 });
-            return path == null ? false : ((this.door = path.findNearestLink(new Object[] { pos })) == null ? false : this.door.distanceSqTo(new Object[] { pos }) < 2.25);
+            return path == null ? false : ((this.door = path.findNearestLink(new Object[] { pos })) == null ? false : this.door.measureTo(new Object[] { pos }) < 2.25);
         }
     }
 
     @Override
     public boolean canContinueToUse(Object[] injected$args) {
-        return mob.world.isDaytime(new Object[0]) ? false : (this.door.isDetached(new Object[0]) ? false : this.door.isInside(new Object[] { new GridPos(mob) }));
+        return mob.world.isDaytime(new Object[0]) ? false : (this.door.isActive(new Object[0]) ? false : this.door.isAhead(new Object[] { new GridPos(mob) }));
     }
 
     @Override
     public void start(Object[] injected$args) {
-        ((GroundNavigation)mob.getNavigation(new Object[0])).setCanBreakDoors(new Object[] { false });
-        ((GroundNavigation)mob.getNavigation(new Object[0])).setCanEnterDoors(new Object[] { false });
+        ((GroundNavigation)mob.getNavigation(new Object[0])).setCanOpenDoors(new Object[] { false });
+        ((GroundNavigation)mob.getNavigation(new Object[0])).setCanOpenDoors(new Object[] { false });
     }
 
     @Override
     public void stop(Object[] injected$args) {
-        ((GroundNavigation)mob.getNavigation(new Object[0])).setCanBreakDoors(new Object[] { true });
-        ((GroundNavigation)mob.getNavigation(new Object[0])).setCanEnterDoors(new Object[] { true });
+        ((GroundNavigation)mob.getNavigation(new Object[0])).setCanOpenDoors(new Object[] { true });
+        ((GroundNavigation)mob.getNavigation(new Object[0])).setCanOpenDoors(new Object[] { true });
         this.door = null;
     }
 
     @Override
     public void tick(Object[] injected$args) {
-        this.door.markUsed(new Object[0]);
+        this.door.recordHit(new Object[0]);
     }
 }

@@ -95,6 +95,18 @@ public class Path2 {
 		return null;
 	}
 
+	// {pos}: the door nearest to it, or null
+	public DirectedLink findNearestLink(Object[] args) {
+		GridPos pos = (GridPos) args[0];
+		DirectedLink nearest = null;
+		for (DirectedLink door : this.doors) {
+			if (nearest == null || door.measureFrom(new Object[]{pos}) < nearest.measureFrom(new Object[]{pos})) {
+				nearest = door;
+			}
+		}
+		return nearest;
+	}
+
 	public List<DirectedLink> getPoints(Object[] args) {
 		return this.doors;
 	}
