@@ -10,7 +10,7 @@ public class ChaseTask extends Goal2 {
 
 	public ChaseTask(Animal entity) {
 		this.navigator = entity;
-		this.pathing = entity.worldObj;
+		this.pathing = entity.world;
 		this.setPriority(new Object[] { Integer.valueOf(3) });
 	}
 
@@ -28,27 +28,27 @@ public class ChaseTask extends Goal2 {
 	public boolean canContinueToUse(Object[] args) {
 		if (!target.isAlive(new Object[0])) {
 			return false;
-		} else if (navigator.distanceToEntitySqr(new Object[] { target }) > 225.0D) {
+		} else if (navigator.getDistanceSq(new Object[] { target }) > 225.0D) {
 			return false;
 		} else {
-			return !navigator.getNavigation(new Object[0]).noPath(new Object[0]) ? true : this.canUse(new Object[0]);
+			return !navigator.getNavigation(new Object[0]).isDone(new Object[0]) ? true : this.canUse(new Object[0]);
 		}
 	}
 
 	@Override
 	public void stop(Object[] args) {
 		target = null;
-		navigator.getNavigation(new Object[0]).clearPath(new Object[0]);
+		navigator.getNavigation(new Object[0]).stop(new Object[0]);
 	}
 
 	@Override
 	public void tick(Object[] args) {
-		AimController entityAim = navigator.getAimController(new Object[0]);
+		AimController entityAim = navigator.getLookControl(new Object[0]);
 		entityAim.setTarget(new Object[] { target, 30F, 30F });
 
 		// Squared attack reach
 		double maxDistance = navigator.width * 2 * navigator.width * 2;
-		double distance = navigator.distanceToPointSqr(new Object[] { target.posX, target.getBoundingBox(new Object[0]).minY, target.posZ });
+		double distance = navigator.getDistanceSq(new Object[] { target.posX, target.getBoundingBox(new Object[0]).minY, target.posZ });
 		double multiplier = 0.8D;
 		if (distance > maxDistance && distance < 16.0D) {
 			multiplier = 1.33D;

@@ -49,7 +49,7 @@ public class ShootTask extends Goal2 {
 
 	@Override
 	public boolean canContinueToUse(Object[] args) {
-		if (!canUse(new Object[0]) && navigator.getNavigation(new Object[0]).noPath(new Object[0])) {
+		if (!canUse(new Object[0]) && navigator.getNavigation(new Object[0]).isDone(new Object[0])) {
 			return false;
 		}
 
@@ -69,9 +69,9 @@ public class ShootTask extends Goal2 {
 		double ty = target.getBoundingBox(new Object[0]).minY;
 		double tz = target.posZ;
 
-		double distance = navigator.distanceToPointSqr(new Object[] { tx, ty, tz });
+		double distance = navigator.getDistanceSq(new Object[] { tx, ty, tz });
 
-		boolean hasWalls = navigator.getSensing(new Object[0]).resolve(new Object[] { target });
+		boolean hasWalls = navigator.getResolver(new Object[0]).resolve(new Object[] { target });
 
 		if (hasWalls) {
 			streak++;
@@ -80,12 +80,12 @@ public class ShootTask extends Goal2 {
 		}
 
 		if (distance <= speedSq && streak >= 20) {
-			navigator.getNavigation(new Object[0]).clearPath(new Object[0]);
+			navigator.getNavigation(new Object[0]).stop(new Object[0]);
 		} else {
 			navigator.getNavigation(new Object[0]).moveTo(new Object[] { target, radius });
 		}
 
-		AimController entityAim = navigator.getAimController(new Object[0]);
+		AimController entityAim = navigator.getLookControl(new Object[0]);
 		entityAim.setTarget(new Object[] { target, 30F, 30F });
 
 		if (--timer == 0) {
@@ -93,7 +93,7 @@ public class ShootTask extends Goal2 {
 				return;
 			}
 
-			float shootTime = MathHelper2.sqrtDouble(new Object[] { distance }) / speed;
+			float shootTime = MathHelper2.sqrt(new Object[] { distance }) / speed;
 
 			float basespeed = MathHelper2.clampFloat(new Object[] { shootTime, 0.1F, 1F });
 			mover.perform(new Object[] { target, basespeed });
@@ -101,7 +101,7 @@ public class ShootTask extends Goal2 {
 			float t = minSpeed + (maxSpeed - minSpeed) * shootTime;
 			timer = MathHelper2.floorFloat(new Object[] { t });
 		} else if (timer < 0) {
-			float shootTime = MathHelper2.sqrtDouble(new Object[] { distance }) / speed * (maxSpeed - minSpeed) + minSpeed;
+			float shootTime = MathHelper2.sqrt(new Object[] { distance }) / speed * (maxSpeed - minSpeed) + minSpeed;
 
 			this.timer = MathHelper2.floorFloat(new Object[] { (float)shootTime });
 		}
