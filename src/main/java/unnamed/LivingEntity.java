@@ -152,6 +152,9 @@ public class LivingEntity extends Entity5 {
 			this.setRevengeTarget(attacker);
 			this.recentlyHit = 100;
 		}
+		if (attacker != null) {
+			this.knockBack(attacker.posX - this.posX, attacker.posZ - this.posZ);
+		}
 		this.setHealth(this.health - amount);
 		if (this.world != null) {
 			this.world.setEntityState(this, this.health <= 0.0F ? 3 : 2);
@@ -163,6 +166,18 @@ public class LivingEntity extends Entity5 {
 			this.playSound(this.getHurtSound(new Object[0]), this.getSoundVolume(new Object[0]), this.getSoundPitch());
 		}
 		return true;
+	}
+
+	// pushed up and away from (dx, dz), the way to the one that struck it, unless its knockback resistance holds
+	protected void knockBack(double dx, double dz) {
+		double distance = Math.sqrt(dx * dx + dz * dz);
+		if (distance < 1.0E-4D || this.rand.nextDouble() < this.getAttributeInstance(new Object[]{FeatureFlags.knockbackResistance}).ratio(new Object[0])) {
+			return;
+		}
+		this.isAirBorne = true;
+		this.motionX = this.motionX / 2.0D - dx / distance * 0.4D;
+		this.motionY = Math.min(0.4D, this.motionY / 2.0D + 0.4D);
+		this.motionZ = this.motionZ / 2.0D - dz / distance * 0.4D;
 	}
 
 	public boolean hurt(Object... args) {

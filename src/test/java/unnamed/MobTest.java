@@ -119,8 +119,9 @@ class MobTest {
 		CreatureEntity animal = place(new CreatureEntity(world), 305.5, 0.5);
 		tick(5, animal);
 		animal.getRandom(new Object[0]).setSeed(3L);
+		// the animal (a horse) rears when hurt, then runs
 		assertTrue(animal.attackEntityFrom(new Object[]{DamageSource.causeMobDamage(player), 1.0F}));
-		for (int i = 0; i < 10 && animal.getNavigation().isDone(new Object[0]); i++) {
+		for (int i = 0; i < 60 && animal.getNavigation().isDone(new Object[0]); i++) {
 			tick(1, animal);
 		}
 		assertSame(player, animal.getRevengeTarget());
@@ -167,6 +168,27 @@ class MobTest {
 				world.removeEntity(entity);
 			}
 		}
+		world.removeEntity(player);
+	}
+
+	@Test
+	void aMobHitByThePlayerIsKnockedBackAndDies() {
+		floor(394, -6, 406, 6);
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		place(player, 398.5, 0.5);
+		UndeadMonster mob = place(new UndeadMonster(world), 400.5, 0.5);
+		float health = mob.getHealth(new Object[0]);
+		assertTrue(mob.attackEntityFrom(new Object[]{DamageSource.causeMobDamage(player), 4.0F}));
+		assertEquals(health - 4.0F, mob.getHealth(new Object[0]));
+		assertTrue(mob.motionX > 0.0D && mob.motionY > 0.0D);
+		assertFalse(mob.attackEntityFrom(new Object[]{DamageSource.causeMobDamage(player), 4.0F}), "hurt again at once");
+		for (int i = 0; i < 10 && !mob.isDead; i++) {
+			tick(10, mob);
+			mob.attackEntityFrom(new Object[]{DamageSource.causeMobDamage(player), 4.0F});
+		}
+		tick(20, mob);
+		assertTrue(mob.isDead);
+		world.removeEntity(mob);
 		world.removeEntity(player);
 	}
 }
