@@ -89,4 +89,37 @@ class BlockBehaviourTest {
 		assertEquals(3, world.getBlockState(three).getValue(new Object[]{LiquidBlock.stateKey}));
 		assertSame(Blocks.AIR, world.getBlock(source.up(new Object[0])));
 	}
+
+	@Test
+	void railsTurnToJoinTheRailsBesideThem() {
+		GridPos first = clearing(8, 40);
+		GridPos east = first.east(new Object[0]);
+		GridPos south = first.south(new Object[0]);
+		world.setBlockState(first, Blocks.RAIL.getDefaultState());
+		world.setBlockState(east, Blocks.RAIL.getDefaultState());
+		assertEquals(ConnectingBlock3.RailShape.EAST_WEST, world.getBlockState(first).getValue(new Object[]{StraightRail.AXIS}));
+		assertEquals(ConnectingBlock3.RailShape.EAST_WEST, world.getBlockState(east).getValue(new Object[]{StraightRail.AXIS}));
+		world.setBlockState(south, Blocks.RAIL.getDefaultState());
+		assertEquals(ConnectingBlock3.RailShape.SOUTH_EAST, world.getBlockState(first).getValue(new Object[]{StraightRail.AXIS}));
+		assertEquals(ConnectingBlock3.RailShape.NORTH_SOUTH, world.getBlockState(south).getValue(new Object[]{StraightRail.AXIS}));
+		world.setBlockState(east.east(new Object[0]), Blocks.STONE.getDefaultState());
+		world.setBlockState(east.east(new Object[0]).up(new Object[0]), Blocks.RAIL.getDefaultState());
+		assertEquals(ConnectingBlock3.RailShape.ASCENDING_EAST, world.getBlockState(east).getValue(new Object[]{StraightRail.AXIS}));
+	}
+
+	@Test
+	void poweredPistonPushesTheBlockInFrontOfIt() {
+		GridPos piston = clearing(24, 40);
+		GridPos front = piston.east(new Object[0]);
+		world.setBlockState(piston, Blocks.PISTON.getDefaultState().withOffset(new Object[]{PistonBaseBlock.FACING, Direction.EAST}));
+		world.setBlockState(front, Blocks.DIRT.getDefaultState());
+		world.setBlockState(piston.west(new Object[0]), Blocks.REDSTONE_BLOCK.getDefaultState());
+		for (int i = 0; i < 5; i++) {
+			world.tickWorld();
+			world.updateEntities();
+		}
+		assertEquals(true, world.getBlockState(piston).getValue(new Object[]{PistonBaseBlock.EXTENDED}));
+		assertSame(Blocks.PISTON_HEAD, world.getBlock(front));
+		assertSame(Blocks.DIRT, world.getBlock(front.east(new Object[0])));
+	}
 }
