@@ -68,6 +68,10 @@ public class SpawnRules {
 						break;
 					}
 					entity.setLocationAndAngles(at.getX(new Object[0]) + 0.5D, (double) at.getY(new Object[0]), at.getZ(new Object[0]) + 0.5D, world.random.nextFloat() * 360.0F, 0.0F);
+					// the kind's own check of the place (room to stand, a water creature's depth)
+					if (entity instanceof LivingEntity && !((LivingEntity) entity).canSpawnHere()) {
+						continue;
+					}
 					world.spawnEntity(entity);
 					count++;
 					spawned++;
