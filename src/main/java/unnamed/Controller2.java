@@ -103,6 +103,11 @@ public abstract class Controller2 {
 		return this.moveTo(args);
 	}
 
+	// {speed}: the speed it follows its path at
+	public void setSpeed(Object[] args) {
+		this.speed = ((Double) args[0]).doubleValue();
+	}
+
 	// whether it has no path to follow
 	public boolean isUpdating(Object[] args) {
 		return this.isDone(args);

@@ -10,7 +10,7 @@ public class NearestTargetGoal3<T extends Entity2> extends Goal2 {
     private final Predicate<Entity2> nearbyFilter = new Predicate<Entity2>() {
         @Override
         public boolean apply(Entity2 entity) {
-            return entity.canBeCollidedWith(new Object[0]) && NearestTargetGoal3.this.entity.getSensing(new Object[0]).canSee(new Object[]{entity});
+            return entity.canBeCollidedWith(new Object[0]) && NearestTargetGoal3.this.entity.getResolver(new Object[0]).resolve(new Object[]{entity});
         }
     };
 
@@ -41,13 +41,13 @@ public class NearestTargetGoal3<T extends Entity2> extends Goal2 {
 
     @Override
     public boolean canUse(Object[] args) {
-        List list = this.entity.world.getEntitiesOfClass(new Object[]{this.targetClass, this.entity.getBoundingBox(new Object[0]).inflate(new Object[]{(double)this.range, 3.0D, (double)this.range}), Predicates.and(new Predicate[]{Predicates2.NOT_TAMED, this.nearbyFilter, this.filter})});
+        List list = this.entity.world.getEntitiesWithinAABB(new Object[]{this.targetClass, this.entity.getBoundingBox(new Object[0]).inflate(new Object[]{(double)this.range, 3.0D, (double)this.range}), Predicates.and(new Predicate[]{Predicates2.NOT_TAMED, this.nearbyFilter, this.filter})});
         if(list.isEmpty()) return false;
         this.target = (T) list.get(0);
         Vec32 nextPoint = PathSearch.findPathFromNode(new Object[]{this.entity, 16, 7, new Vec32(this.target.posX, this.target.posY, this.target.posZ)});
         if(nextPoint == null)return false;
-        if(this.target.distanceSqToPoint(new Object[]{nextPoint.x, nextPoint.y, nextPoint.z}) < this.target.distanceSqTo(new Object[]{this.entity})) return false;
-        this.path = this.navigator.createPath(new Object[]{nextPoint.x, nextPoint.y, nextPoint.z});
+        if(this.target.getDistanceSq(new Object[]{nextPoint.x, nextPoint.y, nextPoint.z}) < this.target.getDistanceSq(new Object[]{this.entity})) return false;
+        this.path = this.navigator.computePath(new Object[]{nextPoint.x, nextPoint.y, nextPoint.z});
         return this.path != null && this.path.endsAt(new Object[]{nextPoint});
     }
 
@@ -69,7 +69,7 @@ public class NearestTargetGoal3<T extends Entity2> extends Goal2 {
     @Override
     public void tick(Object[] args) {
         int flag = Goal2.checkFlag();
-        if(this.entity.distanceSqTo(new Object[]{this.target}) < 49.0D) {
+        if(this.entity.getDistanceSq(new Object[]{this.target}) < 49.0D) {
             this.entity.getNavigation(new Object[0]).setSpeed(new Object[]{this.lowSpeed});
             if(flag != 0) return;
         }
