@@ -21,6 +21,11 @@ public class AABB {
 		this.maxZ = Math.max(z1, z2);
 	}
 
+	/** {x1, y1, z1, x2, y2, z2} */
+	public static AABB create(Object... args) {
+		return new AABB((Double) args[0], (Double) args[1], (Double) args[2], (Double) args[3], (Double) args[4], (Double) args[5]);
+	}
+
 	public AABB(BlockPos from, BlockPos to) {
 		this(from.getX(new Object[0]), from.getY(new Object[0]), from.getZ(new Object[0]), to.getX(new Object[0]), to.getY(new Object[0]), to.getZ(new Object[0]));
 	}

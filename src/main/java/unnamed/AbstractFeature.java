@@ -36,7 +36,7 @@ public abstract class AbstractFeature {
         int index = 0;
 
         // Each character is xored with the key and a mask that repeats every seven positions
-        do {
+        while (index < chars.length) { // the test comes first: the loop stops where its data ends
             int mask;
             switch (index % 7) {
                 case 0:
@@ -64,7 +64,7 @@ public abstract class AbstractFeature {
 
             chars[index] = (char) (chars[index] ^ (106 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
 
         prefix = new String(chars).intern();
     }

@@ -19,19 +19,19 @@ public final class AntiVoidModule extends Module {
         setSuffix(new Object[]{((Double) threshold.getValue(new Object[0])).toString()});
         if (event.getPacket(new Object[0]) instanceof MovementUpdate) {
             if (MotionUtil.isSpaceClear(new Object[0])) {
-                if (Client.player.tickCount % 5 == 0) {
+                if (Client.player.ticksExisted % 5 == 0) {
                     savedPosition = new GridPos(Client.player.posX, Client.player.posY, Client.player.posZ);
                     teleportCount = 0;
                 }
             }
             if (!MotionUtil.isSpaceClear(new Object[0]) && Client.player.lowestY > Client.player.posY) {
                 event.setCancelled(true);
-                pendingPackets.add(event.getPacket(new Object[0]));
+                pendingPackets.add((Streamable<?>) event.getPacket(new Object[0]));
             }
             if (MotionUtil.isSpaceClear(new Object[0])) {
                 if (pendingPackets.isEmpty()) return;
                 for (Streamable<?> pending : pendingPackets) {
-                    Client.player.connection.sendPacket(new Object[]{pending});
+                    Client.player.connection.send(pending);
                 }
                 pendingPackets.clear();
             }
@@ -51,15 +51,15 @@ public final class AntiVoidModule extends Module {
         // Decodes the setting name when the class is initialised.
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) { // the test comes first: the loop stops where its data ends
             chars[i] = (char) (chars[i] ^ (51 ^ ((i % 7 == 0) ? 67 : (i % 7 == 1) ? 27 : (i % 7 == 2) ? 45 : (i % 7 == 3) ? 29 : (i % 7 == 4) ? 27 : (i % 7 == 5) ? 104 : 33)));
             i++;
-        } while (i < chars.length);
+        }
         SETTING_NAME = new String(chars).intern();
     }
 
     public AntiVoidModule() {
-        addSettings(new Object[]{new Setting[]{threshold}});
+        addSettings(new Object[]{new Element[]{threshold}});
     }
 
     public boolean hasPending(Object[] os) {

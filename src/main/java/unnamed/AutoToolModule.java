@@ -8,10 +8,10 @@ import best.azura.eventbus.handler.Listener;
 public final class AutoToolModule extends Module {
 
     private void onUpdate(UpdateEvent event) {
-        if (!Client.settings.attackKey.pressed) return;
+        if (!Client.settings.keyBindAttack.active) return;
         if (Client.hitResult == null) return;
 
-        final GridPos pos = Client.hitResult.getPos(new Object[0]);
+        final GridPos pos = Client.hitResult.getBlockPos(new Object[0]);
 
         final Object block = Client.world.getBlockState(new Object[]{pos}).getBlock(new Object[0]);
         if (block instanceof EmptySpawnRule) {
@@ -19,8 +19,8 @@ public final class AutoToolModule extends Module {
         }
 
         if (pos != null) {
-            Client.player.inventory.selectedSlot = ItemUtil.findBestSlot(new Object[]{Client.hitResult.getPos(new Object[0])});
-            Client.controller.syncSelectedSlot(new Object[0]);
+            Client.player.inventory.currentItem = ItemUtil.findBestSlot(new Object[]{Client.hitResult.getBlockPos(new Object[0])});
+            Client.controller.updateHeldSlot(new Object[0]);
         }
     }
 

@@ -74,6 +74,7 @@ public interface Callbacks extends Context2 {
     void onRedo(Object[] params);
     // One per packet the client is handed (the packet is args[0]); the play issue implements them.
     void handlePacket(Object... args);
+    void handleLongPair(Object... args);
     void handlePosition(Object... args);
     void handleAttach(Object... args);
     void onState(Object... args);

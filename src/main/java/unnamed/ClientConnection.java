@@ -23,7 +23,13 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		this.game = game;
 	}
 
+	/** A packet to the server, unless a listener of the client's bus cancels it. */
 	public void send(Object... args) {
+		UpdateEvent event = new UpdateEvent(args[0]);
+		event.render();
+		if (event.isCancelled()) {
+			return;
+		}
 		this.server.receive(ServerConnection.transfer(args[0]));
 	}
 
@@ -35,6 +41,11 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	/** Handles what the server sent; the player's own moves are sent back to it. */
 	public void tick() {
 		for (Object packet; (packet = this.incoming.poll()) != null; ) {
+			PacketEvent event = new PacketEvent(packet);
+			event.render();
+			if (event.isCancelled()) {
+				continue;
+			}
 			if (packet instanceof MovementUpdate) {
 				this.handleMovement(packet);
 			} else {
@@ -90,6 +101,11 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	}
 
 	/** The player's position and look as the server put it. */
+	/** The time of day from the server (negative while its day stands still). */
+	public void handleLongPair(Object... args) {
+		this.game.world.setWorldTime(new Object[]{Math.abs(((LongPair) args[0]).getFirst(new Object[0]))});
+	}
+
 	public void handleMovement(Object... args) {
 		MovementUpdate packet = (MovementUpdate) args[0];
 		ClientPlayer player = this.game.player;

@@ -7,6 +7,9 @@ public class ClientPlayer extends Context {
 	/** The world the player is in, as the interaction manager names it. */
 	public World2 options;
 	public NodeCounterMap stats;
+	/** Ticks since the player left the ground; the y he last stood at. */
+	public int offGroundTicks;
+	public double lowestY;
 	public float portalTime;
 	public float portalTimeNext;
 	public float absorption;
@@ -45,7 +48,14 @@ public class ClientPlayer extends Context {
 		this.isJumping = this.movementInput.jump;
 		this.sneaking = this.movementInput.sneak;
 		super.onUpdate(args);
-		this.connection.send(new MovementUpdate.AbsoluteMovementUpdate(this.posX, this.posY, this.posZ, this.pitch, this.yaw, this.onGround));
+		this.offGroundTicks = this.onGround ? 0 : this.offGroundTicks + 1;
+		if (this.onGround) {
+			this.lowestY = this.posY;
+		}
+		MotionEvent motion = new MotionEvent(EventPhase.PRE, this.posY, this.onGround);
+		motion.render();
+		this.connection.send(new MovementUpdate.AbsoluteMovementUpdate(this.posX, motion.getY(), this.posZ, this.pitch, this.yaw, motion.isOnGround()));
+		new MotionEvent(EventPhase.POST, motion.getY(), motion.isOnGround()).render();
 	}
 
 	@Override

@@ -6,6 +6,16 @@ import org.apache.logging.log4j.Logger;
 // The shader side's way to the game object, its settings and the log.
 public class Config2 {
 	private static final Logger LOGGER = LogManager.getLogger();
+	private static Entity2[] entities;
+
+	// Guard for YawHelper: null keeps its factors as they are.
+	public static Entity2[] getEntities() {
+		return entities;
+	}
+
+	public static void setEntities(Entity2[] value) {
+		entities = value;
+	}
 
 	// whether textures get the shaders' normal and specular maps: no such path is built, so the plain one is taken
 	public static boolean isSupported(Object... args) {

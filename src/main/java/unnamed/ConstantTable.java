@@ -3,19 +3,21 @@ package unnamed;
 // Decodes the name table and creates the entries from it.
 public class ConstantTable {
 
-    public static final FontRenderer2 ENTRY_2;
-    public static final FontRenderer2 ENTRY_0;
-    public static final FontRenderer2 ENTRY_5;
-    public static final FontRenderer2 ENTRY_6;
-    public static final FontRenderer2 ENTRY_3;
-    public static final FontRenderer2 ENTRY_12;
-    public static final FontRenderer2 ENTRY_8;
-    public static final FontRenderer2 ENTRY_1;
-    public static final FontRenderer2 ENTRY_11;
-    public static final FontRenderer2 ENTRY_10;
-    public static final FontRenderer2 ENTRY_7;
-    public static final FontRenderer2 ENTRY_9;
-    public static final FontRenderer2 ENTRY_4;
+    /** The font the notifications draw their markers with. */
+    public static final FontRenderer font;
+    public static final FontRenderer ENTRY_2;
+    public static final FontRenderer ENTRY_0;
+    public static final FontRenderer ENTRY_5;
+    public static final FontRenderer ENTRY_6;
+    public static final FontRenderer ENTRY_3;
+    public static final FontRenderer ENTRY_12;
+    public static final FontRenderer ENTRY_8;
+    public static final FontRenderer ENTRY_1;
+    public static final FontRenderer ENTRY_11;
+    public static final FontRenderer ENTRY_10;
+    public static final FontRenderer ENTRY_7;
+    public static final FontRenderer ENTRY_9;
+    public static final FontRenderer ENTRY_4;
 
     static {
         String[] strings = new String[13];
@@ -27,6 +29,9 @@ public class ConstantTable {
         int key = 63;
         boolean lastPart = false;
         while (true) {
+            if (length == 0) {
+                break; // the data ends here: the names stay empty
+            }
             String string2 = string.substring(++j, j + c);
             char[] charArray = string2.toCharArray();
             for (int k = 0, l = charArray.length; k < l; ++k) {
@@ -68,6 +73,7 @@ public class ConstantTable {
         ENTRY_7 = Fonts.create(strings[7]);
         ENTRY_9 = Fonts.create(strings[9]);
         ENTRY_4 = Fonts.create(strings[4]);
+        font = ENTRY_0;
     }
 
 }

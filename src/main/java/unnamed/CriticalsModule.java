@@ -49,12 +49,12 @@ public final class CriticalsModule extends Module {
         final String value = mode.getValue(new Object[0]).getDisplayName(new Object[0]);
         setSuffix(new Object[]{value});
 
-        final Combat combat = (Combat) ServiceLocator.getInstance(new Object[0]).getModuleManager(new Object[0]).getModule(new Object[]{Combat.class});
+        final Combat combat = (Combat) ServiceLocator.getInstance(new Object[0]).getModuleManager(new Object[0]).getComponent(new Object[]{Combat.class});
         if (combat.getTarget(new Object[0]) == null) {
             return;
         }
 
-        if (Client.player.onGround && Client.player.collidedVertically) {
+        if (Client.player.onGround && Client.player.isCollidedVertically) {
             switch (Objects.requireNonNull(mode.getValue(new Object[0]))) {
                 case WATCHDOG -> event.setOnGround(new Object[]{false});
             }

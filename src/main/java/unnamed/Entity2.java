@@ -92,6 +92,33 @@ public class Entity2 {
 		flag = value;
 	}
 
+	public static boolean isFlag() {
+		return flag;
+	}
+
+	// Guard for the client's module registry (findByType keeps its tag; true) and the notifications' timer.
+	public static boolean isActive(Object... args) {
+		return true;
+	}
+
+	// Guard for RuntimeFlagHolder: true leaves its flag as it is.
+	public static boolean isLoaded() {
+		return true;
+	}
+
+	// Guard toggled by ProgressTracker when the component registry's table is empty.
+	public static boolean isEnabled() {
+		return flag;
+	}
+
+	public static void setEnabled(boolean value) {
+		flag = value;
+	}
+
+	public static void check(boolean value) {
+		flag = value;
+	}
+
 	// Guard for MathHelper.angleDifference: false keeps MathHelper's own flag as it is.
 	public static boolean shouldToggleFlag() {
 		return false;

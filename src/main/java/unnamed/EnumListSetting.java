@@ -15,7 +15,7 @@ public final class EnumListSetting<T extends Enum<T> & Named> extends Setting2<L
         // Decodes the obfuscated split pattern
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) { // the test comes first: the loop stops where its data ends
             int mask;
             switch (i % 7) {
                 case 0:
@@ -42,7 +42,7 @@ public final class EnumListSetting<T extends Enum<T> & Named> extends Setting2<L
             }
             chars[i] = (char) (chars[i] ^ (105 ^ mask));
             i++;
-        } while (i < chars.length);
+        }
         separator = new String(chars).intern();
     }
 

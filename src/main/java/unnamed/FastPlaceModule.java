@@ -16,7 +16,7 @@ public final class FastPlaceModule extends Module {
             new RangedNumberSetting<>(settingName, 0, 0, 10, 1);
 
     public FastPlaceModule() {
-        Setting[] settings = {delaySetting};
+        Element[] settings = {delaySetting};
         addSettings(new Object[]{settings});
     }
 
@@ -34,7 +34,7 @@ public final class FastPlaceModule extends Module {
         int index = 0;
 
         // Each character is xored with the key and a mask that repeats every seven positions
-        do {
+        while (index < chars.length) { // the test comes first: the loop stops where its data ends
             int mask;
             switch (index % 7) {
                 case 0:
@@ -62,7 +62,7 @@ public final class FastPlaceModule extends Module {
 
             chars[index] = (char) (chars[index] ^ (67 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
 
         settingName = new String(chars).intern();
     }

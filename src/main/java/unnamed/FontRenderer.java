@@ -162,6 +162,11 @@ public class FontRenderer {
 		return width;
 	}
 
+	// text: the height of its line in pixels
+	public int getFontHeight(Object... args) {
+		return 9;
+	}
+
 	// text: its width in pixels, format codes not counted
 	public int getStringWidth(Object... args) {
 		String text = (String) args[0];

@@ -137,6 +137,7 @@ public class GameContext {
 	/** One game tick: input to the current screen (or to the player when none is open), then its update; then the world's tick. */
 	public void runTick(Object... args) {
 		this.ticks++;
+		Client.update(this);
 		this.textureManager.tick();
 		if (this.currentScreen == null && this.player != null) {
 			this.handlePlayInput();
@@ -172,6 +173,7 @@ public class GameContext {
 				continue;
 			}
 			Ticket.incrementUses(new Object[]{key});
+			new EventData(key).render();
 			if (key == Keyboard.KEY_ESCAPE) {
 				this.displayScreen(new Object[]{new PauseScreen()});
 				return;
@@ -202,6 +204,14 @@ public class GameContext {
 		}
 		while (this.settings.keyBindUseItem.tryConsume(new Object[0])) {
 			this.clickMouse(1);
+			Client.RightClickDelay = 4;
+		}
+		// held, the use key places again when the delay has run out (fast place sets it to its own)
+		if (Client.RightClickDelay > 0) {
+			Client.RightClickDelay--;
+		} else if (this.settings.keyBindUseItem.isKeyDown(new Object[0])) {
+			this.clickMouse(1);
+			Client.RightClickDelay = 4;
 		}
 	}
 
@@ -260,6 +270,11 @@ public class GameContext {
 		this.player = (ClientPlayer) args[1];
 		this.world.spawnEntity(this.player);
 		this.ingameGui = new InGameHud(this);
+		// the modules as the last start left them, once a player is there for them to act on
+		Client.update(this);
+		if (!ServiceLocator.getInstance().hasModulesFile()) {
+			ServiceLocator.getInstance().loadModules(new Object[]{new File(this.gameDir, "modules.txt")});
+		}
 		this.displayScreen(new Object[]{null});
 	}
 
@@ -327,8 +342,11 @@ public class GameContext {
 		double z = view.prevPosZ + (view.posZ - view.prevPosZ) * partialTicks;
 		float yaw = view.prevYaw + (view.yaw - view.prevYaw) * partialTicks;
 		float pitch = view.prevPitch + (view.pitch - view.prevPitch) * partialTicks;
-		// a plain sky colour: the sky itself is not drawn
-		GL11.glClearColor(0.5F, 0.7F, 1.0F, 1.0F);
+		// a plain sky colour, darker as the day goes to night: the sky itself is not drawn
+		TimeEvent time = new TimeEvent(this.world.getWorldTime());
+		time.render();
+		float light = Math.max(0.05F, Math.min(1.0F, (float) Math.cos(((time.getTime() % 24000L) / 24000.0F - 0.25F) * Math.PI * 2.0F) * 2.0F + 0.5F));
+		GL11.glClearColor(0.5F * light, 0.7F * light, 1.0F * light, 1.0F);
 		GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
 		GL11.glMatrixMode(GL11.GL_PROJECTION);
 		GL11.glLoadIdentity();
@@ -406,6 +424,7 @@ public class GameContext {
 
 	public void destroy(Object... args) {
 		this.optionsManager.flush();
+		ServiceLocator.getInstance().saveModules();
 		Display.destroy();
 	}
 

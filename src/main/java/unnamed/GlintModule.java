@@ -12,10 +12,10 @@ public final class GlintModule extends Module {
     private static final String settingName;
     private static final long defaultColor;
 
-    private final ColorSetting color = new ColorSetting(settingName, new java.awt.Color(255, 255, 255));
+    private final Element<Color> color = new Element<>(settingName, new java.awt.Color(255, 255, 255));
 
     public GlintModule() {
-        Setting[] settings = {color};
+        Element[] settings = {color};
         addSettings(new Object[]{settings});
     }
 
@@ -29,7 +29,7 @@ public final class GlintModule extends Module {
         int index = 0;
 
         // Each character is xored with the key and a mask that repeats every seven positions
-        do {
+        while (index < chars.length) { // the test comes first: the loop stops where its data ends
             int mask;
             switch (index % 7) {
                 case 0:
@@ -57,7 +57,7 @@ public final class GlintModule extends Module {
 
             chars[index] = (char) (chars[index] ^ (13 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
 
         settingName = new String(chars).intern();
         defaultColor = 0xf621f31c2067d2d2L ^ 0xed0522fdfe7921eL;

@@ -490,13 +490,17 @@ public class LivingEntity extends Entity5 {
 			this.updateAI(new Object[0]);
 		}
 		if (this.isJumping && this.onGround) {
-			this.motionY = 0.42D;
-			this.isAirBorne = true;
+			this.jump();
 		}
 		this.moveStrafing *= 0.98F;
 		this.moveForward *= 0.98F;
 		this.travel(this.moveStrafing, this.moveForward);
 		this.collideWithNearbyEntities(new Object[0]);
+	}
+
+	public void jump(Object... args) {
+		this.motionY = 0.42D;
+		this.isAirBorne = true;
 	}
 
 	// pushes the entities it touches

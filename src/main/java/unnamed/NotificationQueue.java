@@ -24,7 +24,7 @@ public class NotificationQueue {
             }
             Object[] renderArgs = new Object[2];
             renderArgs[0] = index;
-            renderArgs[1] = new ScaleCalculator(GameContext.getWindow(new Object[0]));
+            renderArgs[1] = new ScaleCalculator(GameContext.getInstance(new Object[0]));
             notification.render(renderArgs);
             if (!notification.shouldClose(new Object[0])) index++;
             // Only the first notification is handled when names are available

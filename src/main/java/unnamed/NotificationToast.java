@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.mojang.realmsclient.gui.ChatFormatting;
-
 import java.awt.Color;
 
 public final class NotificationToast {
@@ -116,7 +114,7 @@ public final class NotificationToast {
 		}
 		
 		// FILL
-		ClientFlags.fillRect(this.posX, this.posY, this.posX + this.width, this.posY + this.height, ((Color) ColorScheme.background.getValue()).getRGB());
+		ClientFlags.drawRect(this.posX, this.posY, this.posX + this.width, this.posY + this.height, ((Color) ColorScheme.background.getValue()).getRGB());
 		
 		// RENDER TYPE MARKER WITH COLOR
 		switch(this.type) {
@@ -142,14 +140,19 @@ public final class NotificationToast {
 		RENDERER.fontRenderer.drawStringWithShadow(this.title, (float) (posX + 29), (float) (posY + 6), -1);
 		if(this.subtitle != null) {
 			// RENDER DESCRIPTION IN GREY
-			RENDERER.fontRenderer.drawStringWithShadow(ChatFormatting.ITALIC + this.subtitle, (float) (posX + 34), (float) (posY + 18), new Color(122, 122, 122).getRGB());
+			RENDERER.fontRenderer.drawStringWithShadow(ChatColor.ITALIC + this.subtitle, (float) (posX + 34), (float) (posY + 18), new Color(122, 122, 122).getRGB());
 		}
 		
 		// progress line along the bottom edge
 		double progress = ((System.currentTimeMillis() - createdTime) / displayDuration);
-		ClientFlags.fillRect(posX, ((posY + this.height) - 1.5), posX + (progress * this.width), (posY + this.height), this.color);
+		ClientFlags.drawRect(posX, ((posY + this.height) - 1.5), posX + (progress * this.width), (posY + this.height), this.color);
 		
 		RenderStateUtil.pop();
+	}
+
+	/** Whether it slides out: it no longer holds its place in the queue. */
+	public boolean shouldClose(Object... args) {
+		return this.finished;
 	}
 
 	public boolean isPersistent(Object... args) {
@@ -165,6 +168,6 @@ public final class NotificationToast {
 	}
 
 	public void submit(Object... args) {
-		ServiceLocator.getInstance().getToastManager().submit(this);
+		ServiceLocator.getInstance().getToastManager().add(new Object[]{this});
 	}
 }

@@ -219,7 +219,7 @@ public class PlayerInteractionManager2 {
         return otherPos.equals(this.breakingPos) && flag;
     }
 
-    private void updateHeldSlot(Object[] args) {
+    public void updateHeldSlot(Object[] args) {
         int i = this.context.player.inventory.currentItem;
         if (i != this.lastSlot) {
             this.lastSlot = i;

@@ -6,6 +6,7 @@ public final class RangedNumberSetting<T extends Number> extends Element<T> {
    private final T max;
    private final T step;
    private static int guard;
+   private static int state;
 
    static {
       if (getGuard() != 0) {
@@ -94,6 +95,12 @@ public final class RangedNumberSetting<T extends Number> extends Element<T> {
       super.setValue(new Object[]{number});
    }
 
+   @Override
+   @SuppressWarnings("unchecked")
+   public T getValue(Object... args) {
+      return (T) super.getValue(args);
+   }
+
    public Number getMin(Object[] args) {
       return this.min;
    }
@@ -128,6 +135,15 @@ public final class RangedNumberSetting<T extends Number> extends Element<T> {
 
    public static int getGuard() {
       return guard;
+   }
+
+   // Guard read by EnumListSetting's parse: 0 lets it read every part.
+   public static int getState() {
+      return state;
+   }
+
+   public static void setState(int value) {
+      state = value;
    }
 
    public static int computeDefault() {

@@ -60,11 +60,11 @@ public class ScaleCalculator {
 		height = MathHelper2.snapToPixel(new Object[]{scaledHeight});
 	}
 
-	public int getWidth(Object[] object) {
+	public int getWidth(Object... object) {
 		return width;
 	}
 
-	public int getHeight(Object[] object) {
+	public int getHeight(Object... object) {
 		return height;
 	}
 

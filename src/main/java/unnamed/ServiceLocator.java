@@ -11,6 +11,16 @@ public class ServiceLocator {
 	private final Registry registry = new Registry();
 	private final EventBus eventBus = new EventBus();
 	private final NameList permissions = new NameList();
+	private java.io.File modulesFile;
+	private final NotificationQueue toasts = new NotificationQueue(this.eventBus);
+	private final ComponentRegistry2 modules = ComponentRegistry2.builder(new Object[0]).reserve(new Object[]{AntiVoidModule.class}).reserve(new Object[]{AutoToolModule.class})
+			.reserve(new Object[]{CriticalsModule.class}).reserve(new Object[]{FastPlaceModule.class}).reserve(new Object[]{SpeedModule.class})
+			.reserve(new Object[]{TimeChangerModule.class}).reserve(new Object[]{GlintModule.class}).reserve(new Object[]{Combat.class}).build(new Object[0]);
+
+	private ServiceLocator() {
+		this.modules.instantiateAll(new Object[0]);
+		this.eventBus.register(this.modules);
+	}
 
 	public static ServiceLocator getInstance(Object... args) {
 		return INSTANCE;
@@ -33,12 +43,70 @@ public class ServiceLocator {
 		return new java.io.File(GameContext.getInstance().gameDir, "mods");
 	}
 
+	/** The module registry, made at the start with every module class. */
+	public ComponentRegistry2 getModuleManager(Object... args) {
+		return this.modules;
+	}
+
+	/** {file}: the enabled modules, their keys and settings as kept in the file (a module's settings by their place: their names are hidden). */
+	public void loadModules(Object... args) {
+		this.modulesFile = (java.io.File) args[0];
+		java.util.Properties saved = new java.util.Properties();
+		try (java.io.Reader reader = new java.io.FileReader(this.modulesFile)) {
+			saved.load(reader);
+		} catch (java.io.IOException e) {
+			return;
+		}
+		for (Module module : this.modules.values(new Object[0])) {
+			String name = module.getClass().getSimpleName();
+			java.util.List<Element<?>> settings = module.getSettings();
+			for (int i = 0; i < settings.size(); i++) {
+				String text = saved.getProperty(name + "." + i);
+				if (text != null) {
+					settings.get(i).setValue(new Object[]{settings.get(i).fromString(new Object[]{text})});
+				}
+			}
+			module.setKey(Integer.parseInt(saved.getProperty(name + ".key", "0")));
+			module.setEnabled(Boolean.parseBoolean(saved.getProperty(name + ".enabled")));
+		}
+	}
+
+	/** Writes the modules' state to the file loadModules read. */
+	public void saveModules(Object... args) {
+		if (this.modulesFile == null) {
+			return;
+		}
+		java.util.Properties saved = new java.util.Properties();
+		for (Module module : this.modules.values(new Object[0])) {
+			String name = module.getClass().getSimpleName();
+			saved.setProperty(name + ".enabled", String.valueOf(module.isEnabled()));
+			saved.setProperty(name + ".key", String.valueOf(module.getKey()));
+			java.util.List<Element<?>> settings = module.getSettings();
+			for (int i = 0; i < settings.size(); i++) {
+				saved.setProperty(name + "." + i, settings.get(i).asString());
+			}
+		}
+		try (java.io.Writer writer = new java.io.FileWriter(this.modulesFile)) {
+			saved.store(writer, null);
+		} catch (java.io.IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
+	}
+
+	public boolean hasModulesFile(Object... args) {
+		return this.modulesFile != null;
+	}
+
+	public NotificationQueue getToastManager(Object... args) {
+		return this.toasts;
+	}
+
 	public Registry getWidgetManager(Object... args) {
 		return this.registry;
 	}
 
 	/** Holds every registered component; widgets are the components that are GuiWidgets. */
-	public static class Registry {
+	public static class Registry extends ComponentRegistry {
 		private final List<Object> components = new ArrayList<>();
 
 		public void register(Object... args) {

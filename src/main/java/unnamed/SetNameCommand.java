@@ -14,7 +14,7 @@ public final class SetNameCommand extends AbstractFeature {
         // decodes the prefix of the confirmation message
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) { // the test comes first: the loop stops where its data ends
             int key;
             switch (index % 7) {
                 case 0:
@@ -41,7 +41,7 @@ public final class SetNameCommand extends AbstractFeature {
             }
             chars[index] = (char) (chars[index] ^ (22 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         messagePrefix = new String(chars).intern();
     }
 

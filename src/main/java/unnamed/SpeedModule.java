@@ -94,7 +94,7 @@ public final class SpeedModule extends Module {
                 }
             }
             case VULCANLOWHOP -> {
-                Client.Player.setSprinting(new Object[]{false});
+                Client.Player.setSprint(new Object[]{false});
 
                 if (Client.Player.onGround) {
                     MoveUtil.setSpeed(new Object[]{0.4});
@@ -187,7 +187,7 @@ public final class SpeedModule extends Module {
     };
 
     public SpeedModule() {
-        Setting[] settings = {mode};
+        Element[] settings = {mode};
         addSettings(new Object[]{settings});
     }
 
@@ -207,7 +207,7 @@ public final class SpeedModule extends Module {
         int index = 0;
 
         // Each character is xored with the key and a mask that repeats every seven positions
-        do {
+        while (index < chars.length) { // the test comes first: the loop stops where its data ends
             int mask;
             switch (index % 7) {
                 case 0:
@@ -235,7 +235,7 @@ public final class SpeedModule extends Module {
 
             chars[index] = (char) (chars[index] ^ (49 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
 
         settingName = new String(chars).intern();
     }

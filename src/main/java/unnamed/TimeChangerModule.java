@@ -39,10 +39,10 @@ public final class TimeChangerModule extends Module {
             // Decodes the setting name when the class is initialised.
             char[] chars = "".toCharArray();
             int i = 0;
-            do {
+            while (i < chars.length) { // the test comes first: the loop stops where its data ends
                 chars[i] = (char) (chars[i] ^ (9 ^ ((i % 7 == 0) ? 34 : (i % 7 == 1) ? 85 : (i % 7 == 2) ? 73 : (i % 7 == 3) ? 28 : (i % 7 == 4) ? 103 : (i % 7 == 5) ? 100 : 81)));
                 i++;
-            } while (i < chars.length);
+            }
             SETTING_NAME = new String(chars).intern();
 
             // Unpacks the masked long constants, eight bytes each.
@@ -52,14 +52,14 @@ public final class TimeChangerModule extends Module {
             String encoded = "";
             int length = "".length();
             int offset = 0;
-            do {
+            while (offset < length) { // the test comes first: the loop stops where its data ends
                 int start = offset;
                 offset += 8;
                 byte[] bytes = encoded.substring(start, offset).getBytes("");
                 values[count++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ mask;
-            } while (offset < length);
+            }
             ENCODED_LONGS = values;
             DECODED_LONGS = new Long[3];
         } catch (Throwable thrown) {
@@ -68,7 +68,7 @@ public final class TimeChangerModule extends Module {
     }
 
     public TimeChangerModule() {
-        addSettings(new Object[]{new Setting[]{timeValue}});
+        addSettings(new Object[]{new Element[]{timeValue}});
     }
 
     private static long decodeLong(int index, long key) {

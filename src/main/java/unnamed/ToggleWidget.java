@@ -30,7 +30,7 @@ public final class ToggleWidget extends ValueBox<Boolean> {
       }
 
       Canvas.drawRect(new Object[]{Double.valueOf((double)x), Double.valueOf((double)this.width), Double.valueOf((double)this.height), Double.valueOf(2.0D), Double.valueOf((double)(y - 2)), Float.valueOf(0.1F), Integer.valueOf(clr.getRGB()), Integer.valueOf(borderColor.getRGB())});
-      FontRenderer2 font = Fonts.get(new Object[]{label});
+      FontRenderer font = Fonts.get(new Object[]{label});
       if(this.value.booleanValue()) {
          double textX = (double)(x + this.padding - 1);
          double textY = (double)(y + this.padding - 2);

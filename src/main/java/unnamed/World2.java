@@ -394,6 +394,15 @@ public abstract class World2 implements WorldAccess2 {
 		return this.worldData == null ? this.worldTime : this.worldData.getWorldTime(new Object[0]);
 	}
 
+	public void setWorldTime(Object... args) {
+		long time = (Long) args[0];
+		if (this.worldData == null) {
+			this.worldTime = time;
+		} else {
+			this.worldData.setWorldTime(time);
+		}
+	}
+
 	public long getTotalWorldTime(Object... args) {
 		return this.worldData.getTotalTime(new Object[0]);
 	}

@@ -6,14 +6,14 @@ public class YawHelper {
    public static float getYawAdjusted(Object[] args) {
       float yaw = (Float)args[0];
       Entity2[] entities = Config2.getEntities();
-      if (settings.player.sideways < 0.0F) {
+      if (settings.player.moveForward < 0.0F) {
          yaw += 180.0F;
       }
 
       float sideFactor = 1.0F;
       float forwardFactor = 0.0F;
-      if (settings.player.sideways != 0.0F) {
-         if (settings.player.sideways > 0.0F) {
+      if (settings.player.moveForward != 0.0F) {
+         if (settings.player.moveForward > 0.0F) {
             sideFactor = 0.5F;
             if (entities != null) {
                Entity2.setFlag(!Entity2.isFlag());
@@ -24,8 +24,8 @@ public class YawHelper {
          }
       }
 
-      if (settings.player.forward != 0.0F) {
-         if (settings.player.forward < 0.0F) {
+      if (settings.player.moveStrafing != 0.0F) {
+         if (settings.player.moveStrafing < 0.0F) {
             forwardFactor = 1.0F;
             if (entities != null) {
                forwardFactor = -1.0F;
@@ -48,8 +48,8 @@ public class YawHelper {
 
    public static float getYaw(Object[] args) {
       float yaw = (Float)args[0];
-      float sideways = settings.player.sideways;
-      float forward = settings.player.forward;
+      float sideways = settings.player.moveForward;
+      float forward = settings.player.moveStrafing;
       // Reads the live inputs from the shared GameContext player.
       return computeYaw(new Object[]{yaw, sideways, forward});
    }

@@ -1,5 +1,5 @@
 // Stand-in for the outside event-bus library (no registry serves it): registers the @EventHandler Listener fields
-// of an object, and delivers each posted event to the listeners whose event type it is.
+// of an object (and takes them off again), and delivers each posted event to the listeners whose event type it is.
 package best.azura.eventbus.core;
 
 import java.lang.reflect.Field;
@@ -22,13 +22,18 @@ public class EventBus {
 					Type eventType = generic instanceof ParameterizedType ? ((ParameterizedType) generic).getActualTypeArguments()[0] : Object.class;
 					field.setAccessible(true);
 					try {
-						this.listeners.add(new Object[]{eventType instanceof Class ? eventType : Object.class, field.get(target)});
+						this.listeners.add(new Object[]{eventType instanceof Class ? eventType : Object.class, field.get(target), target});
 					} catch (IllegalAccessException e) {
 						throw new IllegalStateException(e);
 					}
 				}
 			}
 		}
+	}
+
+	/** Takes the object's listeners off the bus again. */
+	public void unregister(Object target) {
+		this.listeners.removeIf(entry -> entry[2] == target);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -9,4 +9,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface EventHandler {
+	best.azura.eventbus.core.EventPriority value() default best.azura.eventbus.core.EventPriority.NORMAL;
 }
