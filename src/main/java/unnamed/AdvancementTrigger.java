@@ -42,50 +42,51 @@ public class AdvancementTrigger extends SlotBinding {
         }
         this.accumulated = 0;
 
-        if (stackIn.getItem(new Object[]{}) == Material.fromBlock(new Object[]{Blocks.firstAwardBlock})){
-            this.player.award(new Object[]{SoundRegistry.firstBlockCrafted});
+        if (stackIn.getItem(new Object[]{}) == Material.fromBlock(Blocks.firstAwardBlock)){
+            this.player.addStat(new Object[]{SoundRegistry.firstBlockCrafted});
         }
 
         if (stackIn.getItem(new Object[]{}) instanceof ToolItem){
-            this.player.award(new Object[]{SoundRegistry.toolCrafted});
+            this.player.addStat(new Object[]{SoundRegistry.toolCrafted});
         }
 
-        if (stackIn.getItem(new Object[]{}) == Material.fromBlock(new Object[]{Blocks.secondAwardBlock})){
-            this.player.award(new Object[]{SoundRegistry.secondBlockCrafted});
+        if (stackIn.getItem(new Object[]{}) == Material.fromBlock(Blocks.secondAwardBlock)){
+            this.player.addStat(new Object[]{SoundRegistry.secondBlockCrafted});
         }
 
-        if (stackIn.getItem(new Object[]{}) instanceof WrappedBehavior){
-            this.player.award(new Object[]{SoundRegistry.wrappedBehaviorCrafted});
-        }
+        // WrappedBehavior (the hoe) is not in the build yet; its award waits for it:
+        // if (stackIn.getItem(new Object[]{}) instanceof WrappedBehavior){
+        //     this.player.addStat(new Object[]{SoundRegistry.wrappedBehaviorCrafted});
+        // }
 
         if (stackIn.getItem(new Object[]{}) == Items2.firstAwardItem){
-            this.player.award(new Object[]{SoundRegistry.firstItemCrafted});
+            this.player.addStat(new Object[]{SoundRegistry.firstItemCrafted});
         }
 
         if (stackIn.getItem(new Object[]{}) == Items2.secondAwardItem){
-            this.player.award(new Object[]{SoundRegistry.secondItemCrafted});
+            this.player.addStat(new Object[]{SoundRegistry.secondItemCrafted});
         }
 
         if (stackIn.getItem(new Object[]{}) instanceof ToolItem){
             if (((ToolItem)stackIn.getItem(new Object[]{})).getToolMaterial(new Object[]{}) != Material.ToolMaterial.WOOD) {
-                this.player.award(new Object[]{SoundRegistry.nonWoodToolCrafted});
+                this.player.addStat(new Object[]{SoundRegistry.nonWoodToolCrafted});
             }
         }
 
         if (stackIn.getItem(new Object[]{}) instanceof WalkingCreature){
-            this.player.award(new Object[]{SoundRegistry.walkingCreatureCrafted});
+            this.player.addStat(new Object[]{SoundRegistry.walkingCreatureCrafted});
         }
 
-        if (stackIn.getItem(new Object[]{}) == Material.fromBlock(new Object[]{Blocks.thirdAwardBlock})){
-            this.player.award(new Object[]{SoundRegistry.thirdBlockCrafted});
+        if (stackIn.getItem(new Object[]{}) == Material.fromBlock(Blocks.thirdAwardBlock)){
+            this.player.addStat(new Object[]{SoundRegistry.thirdBlockCrafted});
         }
 
-        if (stackIn.getItem(new Object[]{}) == Material.fromBlock(new Object[]{Blocks.fourthAwardBlock})){
-            this.player.award(new Object[]{SoundRegistry.fourthBlockCrafted});
+        if (stackIn.getItem(new Object[]{}) == Material.fromBlock(Blocks.fourthAwardBlock)){
+            this.player.addStat(new Object[]{SoundRegistry.fourthBlockCrafted});
         }
 
         if (stackIn.getItem(new Object[]{}) == Items2.variantAwardItem && stackIn.getRawDamage(new Object[]{}) == 1){
-            this.player.award(new Object[]{SoundRegistry.variantItemCrafted});
+            this.player.addStat(new Object[]{SoundRegistry.variantItemCrafted});
         }
     }
 
@@ -110,7 +111,7 @@ public class AdvancementTrigger extends SlotBinding {
                     this.container.put(new Object[]{k, itemstack1});
                 }
                 // a filled slot, or the marker state, sends the remainder to the inventory
-                if ((!slotEmpty || markers != null) && !this.player.inventory.addItemStack(new Object[]{itemstack1})){
+                if ((!slotEmpty || markers != null) && !this.player.inventory.addItemStackToInventory(new Object[]{itemstack1})){
                     this.player.dropItem(new Object[]{itemstack1, false});
                 }
             }

@@ -15,6 +15,11 @@ public abstract class Container3 {
 		return null;
 	}
 
+	// Guard the crafting slot's loop tests: null lets it run over the whole grid.
+	public static int[] getMarkers() {
+		return null;
+	}
+
 	public SlotBinding addSlot(Object[] args) {
 		SlotBinding slot = (SlotBinding) args[0];
 		slot.rank = this.inventorySlots.size();
@@ -93,6 +98,11 @@ public abstract class Container3 {
 	public ItemStack transferStackInSlot(Object[] args) {
 		SlotBinding slot = this.inventorySlots.get(((Integer) args[1]).intValue());
 		return slot != null ? slot.lookup(new Object[0]) : null;
+	}
+
+	// stack, slot: whether a gathering click may take from the slot.
+	public boolean canMergeSlot(Object[] args) {
+		return true;
 	}
 
 	// Merges the stack into slots [start, end), first onto equal stacks, then into empty slots.

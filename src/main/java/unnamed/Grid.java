@@ -35,12 +35,10 @@ public class Grid implements Inventory {
         this.height = height;
     }
 
-    @Override
     public int size(Object[] params) {
         return this.slots.length;
     }
 
-    @Override
     public ItemStack get(Object[] params) {
         int index = (Integer) params[0];
         return index >= this.size(new Object[0]) ? null : this.slots[index];
@@ -52,22 +50,18 @@ public class Grid implements Inventory {
         return x >= 0 && x < this.width && y >= 0 && y <= this.height ? this.get(new Object[]{x + y * this.width}) : null;
     }
 
-    @Override
     public String getLabel(Object[] params) {
         return label;
     }
 
-    @Override
     public boolean isReadOnly(Object[] params) {
         return false;
     }
 
-    @Override
     public Component createView(Object[] params) {
         return this.isReadOnly(new Object[0]) ? new ColorComponent(this.getLabel(new Object[0])) : new Message(this.getLabel(new Object[0]));
     }
 
-    @Override
     public ItemStack remove(Object[] params) {
         int index = (Integer) params[0];
         if (this.slots[index] != null) {
@@ -78,7 +72,6 @@ public class Grid implements Inventory {
         return null;
     }
 
-    @Override
     public ItemStack take(Object[] params) {
         int index = (Integer) params[0];
         int amount = (Integer) params[1];
@@ -87,79 +80,68 @@ public class Grid implements Inventory {
             if (this.slots[index].count <= amount) {
                 taken = this.slots[index];
                 this.slots[index] = null;
-                this.owner.notifyChanged(new Object[]{this});
+                this.owner.onClose(new Object[]{this});
                 return taken;
             } else {
-                taken = this.slots[index].split(new Object[]{amount});
+                taken = this.slots[index].split(amount);
                 if (this.slots[index].count == 0) {
                     this.slots[index] = null;
                 }
-                this.owner.notifyChanged(new Object[]{this});
+                this.owner.onClose(new Object[]{this});
                 return taken;
             }
         }
         return null;
     }
 
-    @Override
     public void put(Object[] params) {
         int index = (Integer) params[0];
         ItemStack stack = (ItemStack) params[1];
         this.slots[index] = stack;
-        this.owner.notifyChanged(new Object[]{this});
+        this.owner.onClose(new Object[]{this});
     }
 
-    @Override
     public int getMaxStackSize(Object[] params) {
         return 64;
     }
 
-    @Override
     public void onChanged(Object[] params) {
 
     }
 
-    @Override
     public boolean canPlace(Object[] params) {
         Player2 player = (Player2) params[0];
         return true;
     }
 
-    @Override
     public void onNotify(Object[] params) {
         Player2 player = (Player2) params[0];
     }
 
-    @Override
     public void onAlert(Object[] params) {
         Player2 player = (Player2) params[0];
     }
 
-    @Override
     public boolean canInsert(Object[] params) {
         ((Integer) params[0]).intValue();
         ItemStack stack = (ItemStack) params[1];
         return true;
     }
 
-    @Override
     public int getPriority(Object[] params) {
         ((Integer) params[0]).intValue();
         return 0;
     }
 
-    @Override
     public void onTick(Object[] params) {
         ((Integer) params[0]).intValue();
         ((Integer) params[1]).intValue();
     }
 
-    @Override
     public int getCount(Object[] params) {
         return 0;
     }
 
-    @Override
     public void clearAll(Object[] params) {
         int[] flags = Container3.getFlags();
 
@@ -180,5 +162,26 @@ public class Grid implements Inventory {
 
     public int getWidth(Object[] params) {
         return this.width;
+    }
+
+    // the same slots under the names the slots and containers read
+    public String getName(Object[] params) {
+        return this.getLabel(params);
+    }
+
+    public int getSize(Object[] params) {
+        return this.size(params);
+    }
+
+    public ItemStack getStack(Object[] params) {
+        return this.get(params);
+    }
+
+    public void setStack(Object[] params) {
+        this.put(params);
+    }
+
+    public ItemStack decreaseStack(Object[] params) {
+        return this.take(params);
     }
 }

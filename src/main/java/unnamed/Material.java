@@ -21,6 +21,10 @@ public class Material
     private int durability;
     private boolean usable;
     private ActionKind actionKind;
+    // the materials tools are made of (the crafting slot's award names wood)
+    public enum ToolMaterial {
+        WOOD
+    }
     public static final Material baseDirt;
     public static final Material plainAny;
     public static final Material plainHeavy;
@@ -305,6 +309,22 @@ public class Material
         return this.durability;
     }
     
+    // an item with uses wears down (its durability is above 0)
+    public boolean isDamageable(final Object[] args) {
+        return this.durability > 0;
+    }
+
+    // the item left in the grid when this one is used up in crafting; no item in the build has one
+    private Material base;
+
+    public boolean hasBase(final Object[] args) {
+        return this.base != null;
+    }
+
+    public Material getBase(final Object[] args) {
+        return this.base;
+    }
+
     protected Material setMaxDamage(final int maxDamage) {
         this.durability = maxDamage;
         return this;

@@ -4,13 +4,13 @@ import com.google.common.collect.Lists;
 
 import java.util.List;
 
-public class PairPlacement implements Layout {
+public class PairPlacement implements WorldAccess {
 
     @Override
     public boolean hasEntries(Object[] params) {
         Grid grid = (Grid) params[0];
         World2 world = (World2) params[1];
-        int[] cache = ArrayPool.getCache();
+        int[] cache = TilePlacer.getCache();
         List list = Lists.newArrayList();
         for (int i = 0; i < grid.size(new Object[0]); i++) {
             ItemStack itemStack = grid.get(new Object[]{i});
@@ -36,7 +36,7 @@ public class PairPlacement implements Layout {
     @Override
     public ItemStack getPrimary(Object[] params) {
         Grid grid = (Grid) params[0];
-        int[] cache = ArrayPool.getCache();
+        int[] cache = TilePlacer.getCache();
         List list = Lists.newArrayList();
         ItemStack itemStack;
         int i = 0;
@@ -67,9 +67,9 @@ public class PairPlacement implements Layout {
         }
         ItemStack itemStack3 = (ItemStack) list.get(1);
         if (itemStack.getItem(new Object[0]) == itemStack3.getItem(new Object[0]) && itemStack.count == 1 && itemStack3.count == 1 && itemStack.getItem(new Object[0]).isDamageable(new Object[0])) {
-            Item item = itemStack.getItem(new Object[0]);
-            int remaining = item.getMaxDamage(new Object[0]) - itemStack.getDamage(new Object[0]) + (item.getMaxDamage(new Object[0]) - itemStack3.getDamage(new Object[0])) + item.getMaxDamage(new Object[0]) * 5 / 100;
-            int damage = item.getMaxDamage(new Object[0]) - remaining;
+            Material item = itemStack.getItem(new Object[0]);
+            int remaining = item.getDurability() - itemStack.getDamage(new Object[0]) + (item.getDurability() - itemStack3.getDamage(new Object[0])) + item.getDurability() * 5 / 100;
+            int damage = item.getDurability() - remaining;
             if (damage < 0) {
                 damage = 0;
             }
@@ -91,12 +91,12 @@ public class PairPlacement implements Layout {
     @Override
     public ItemStack[] getAllOptions(Object[] params) {
         Grid grid = (Grid) params[0];
-        int[] cache = ArrayPool.getCache();
+        int[] cache = TilePlacer.getCache();
         ItemStack[] options = new ItemStack[grid.size(new Object[0])];
         for (int i = 0; i < options.length; i++) {
             ItemStack itemStack = grid.get(new Object[]{i});
-            if (itemStack != null && itemStack.getItem(new Object[0]).isRepairable(new Object[0])) {
-                options[i] = new ItemStack(itemStack.getItem(new Object[0]).getBlockItem(new Object[0]));
+            if (itemStack != null && itemStack.getItem(new Object[0]).hasBase(new Object[0])) {
+                options[i] = new ItemStack(itemStack.getItem(new Object[0]).getBase(new Object[0]));
             }
             if (cache == null) {
                 break;

@@ -8,7 +8,7 @@ public abstract class Player2 extends Entity6 {
 	public Player2(World2 world, Object gameProfile) {
 		super(world);
 		this.gameProfile = gameProfile;
-		this.playerContainer = new InventoryContainer(this.inventory, this.inventory, this);
+		this.playerContainer = new PlayerContainer(this.inventory, world.isRemote, this);
 		this.openContainer = this.playerContainer;
 	}
 

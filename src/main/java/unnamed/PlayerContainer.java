@@ -4,17 +4,17 @@ package unnamed;
  * Slot indices are 0 crafting result, 1-4 the 2x2 grid, 5-8 armor, 9-35 main inventory and 36-44
  * hotbar. transferStackInSlot depends on this order, so slots must be added in this order.
  */
-public class PlayerContainer extends AbstractMenu {
+public class PlayerContainer extends Container3 {
     private final Player2 player;
     public Grid craftMatrix = new Grid(this, 2, 2);
-    public Inventory resultInventory = new StubSlot();
+    public Inventory resultInventory = new StubSlotHolder();
     public boolean isRemote;
 
     public PlayerContainer(PlayerInventory inventory, boolean isRemote, Player2 player) {
         this.isRemote = isRemote;
         this.player = player;
         int[] flags = getFlags();
-        this.addSlot(new AdvancementTrigger(inventory.owner, this.craftMatrix, this.resultInventory, 0, 144, 36));
+        this.addSlot(new Object[]{new AdvancementTrigger(player, this.craftMatrix, this.resultInventory, 0, 144, 36)});
 
         for(int row = 0; row < 2; ++row) {
             if (flags != null) {
@@ -24,7 +24,7 @@ public class PlayerContainer extends AbstractMenu {
             for(int column = 0; column < 2; ++column) {
                 // Grid cells are numbered row by row. For example, cell (column 1, row 1) is index
                 // 3, drawn at pixel (106, 44).
-                this.addSlot(new SlotBinding(this.craftMatrix, column + row * 2, 88 + column * 18, 26 + row * 18));
+                this.addSlot(new Object[]{new SlotBinding(this.craftMatrix, column + row * 2, 88 + column * 18, 26 + row * 18)});
             }
         }
 
@@ -33,15 +33,16 @@ public class PlayerContainer extends AbstractMenu {
             final int armorType = armorIndex;
             // Armor slots read the inventory from its last index backwards, so armorType 0 maps to
             // the final inventory slot.
-            this.addSlot(new SlotBinding(inventory, inventory.getSlotCount() - 1 - armorIndex, 8, 8 + armorIndex * 18) {
+            this.addSlot(new Object[]{new SlotBinding(inventory, inventory.getSize(new Object[0]) - 1 - armorIndex, 8, 8 + armorIndex * 18) {
                 @Override
-                public int total() {
+                public int total(Object[] args) {
                     // Each armor slot holds only one item.
                     return 1;
                 }
 
                 @Override
-                public boolean isEnabled(ItemStack stack) {
+                public boolean isEnabled(Object[] args) {
+                    ItemStack stack = (ItemStack) args[0];
                     if (stack == null) {
                         return false;
                     } else if (stack.getItem() instanceof ItemArmor) {
@@ -49,15 +50,15 @@ public class PlayerContainer extends AbstractMenu {
                     } else {
                         // Apart from armor of the matching type, only the covering block and the
                         // offhand item fit, and only in the armorType 0 slot.
-                        return (stack.getItem() == Material.ofBlock(Blocks.COVERING_BLOCK) || stack.getItem() == Items2.OFFHAND_ITEM) && armorType == 0;
+                        return (stack.getItem() == Material.fromBlock(Blocks.COVERING_BLOCK) || stack.getItem() == Items2.OFFHAND_ITEM) && armorType == 0;
                     }
                 }
 
                 @Override
-                public String describe() {
+                public String describe(Object[] args) {
                     return ItemArmor.TYPE_NAMES[armorType];
                 }
-            });
+            }});
             if (flags != null) {
                 break;
             }
@@ -71,12 +72,12 @@ public class PlayerContainer extends AbstractMenu {
             for(int column = 0; column < 9; ++column) {
                 // Main rows start at inventory index 9 because indices 0-8 are the hotbar, which
                 // is added below.
-                this.addSlot(new SlotBinding(inventory, column + (row + 1) * 9, 8 + column * 18, 84 + row * 18));
+                this.addSlot(new Object[]{new SlotBinding(inventory, column + (row + 1) * 9, 8 + column * 18, 84 + row * 18)});
             }
         }
 
         for(int column = 0; column < 9; ++column) {
-            this.addSlot(new SlotBinding(inventory, column, 8 + column * 18, 142));
+            this.addSlot(new Object[]{new SlotBinding(inventory, column, 8 + column * 18, 142)});
             if (flags != null) {
                 return;
             }
@@ -87,29 +88,31 @@ public class PlayerContainer extends AbstractMenu {
         }
 
         // Fill the result slot at construction so it matches whatever the grid already holds.
-        this.updateCraftingResult(this.craftMatrix);
+        this.onClose(new Object[]{this.craftMatrix});
     }
 
     @Override
-    public void updateCraftingResult(Inventory inventory) {
-        this.resultInventory.setSlot(0, RecipeRegistry.getInstance().findRecipeResult(this.craftMatrix, this.player.world));
+    public void onClose(Object[] args) {
+        this.resultInventory.setStack(new Object[]{0, RecipeRegistry.getInstance(new Object[0]).findRecipeResult(new Object[]{this.craftMatrix, this.player.world})});
+        super.onClose(args);
     }
 
     @Override
-    public void onContainerClosed(Player2 player) {
+    public void close(Object[] args) {
+        Player2 player = (Player2) args[0];
         int[] flags = getFlags();
-        super.onContainerClosed(player);
+        super.close(args);
 
         // On close, the player drops the grid contents as items instead of keeping them in the
         // grid.
         for(int slot = 0; slot < 4; ++slot) {
-            ItemStack stack = this.craftMatrix.remove(slot);
+            ItemStack stack = this.craftMatrix.remove(new Object[]{slot});
             if (flags != null) {
                 return;
             }
 
             if (stack != null) {
-                player.dropItem(stack, false);
+                player.dropItem(new Object[]{stack, false});
             }
 
             if (flags != null) {
@@ -118,51 +121,53 @@ public class PlayerContainer extends AbstractMenu {
         }
 
         // Clear the result so no output is left without inputs.
-        this.resultInventory.setSlot(0, (ItemStack)null);
+        this.resultInventory.setStack(new Object[]{0, null});
     }
 
     @Override
-    public boolean canInteractWith(Player2 player) {
+    public boolean isAllowedToOpen(Object[] args) {
         return true;
     }
 
     @Override
-    public ItemStack transferStackInSlot(Player2 player, int index) {
+    public ItemStack transferStackInSlot(Object[] args) {
+        Player2 player = (Player2) args[0];
+        int index = (Integer) args[1];
         ItemStack result = null;
         int[] flags = getFlags();
-        SlotBinding slot = this.slots.get(index);
-        if (slot != null && slot.isPresent()) {
-            ItemStack stack = slot.lookup();
+        SlotBinding slot = this.inventorySlots.get(index);
+        if (slot != null && slot.isPresent(new Object[0])) {
+            ItemStack stack = slot.lookup(new Object[0]);
             result = stack.copy();
             moved:
             {
                 // A crafted result can go anywhere in the main inventory or the hotbar (slots
                 // 9-44).
                 if (index == 0) {
-                    if (!this.moveItemStack(stack, 9, 45, true)) {
+                    if (!this.mergeItemStack(new Object[]{stack, 9, 45, true})) {
                         return null;
                     }
 
-                    slot.mergeIfEqual(stack, result);
+                    slot.mergeIfEqual(new Object[]{stack, result});
                     if (flags == null) {
                         break moved;
                     }
                 }
 
                 if (index >= 1 && index < 5) {
-                    if (!this.moveItemStack(stack, 9, 45, false)) {
+                    if (!this.mergeItemStack(new Object[]{stack, 9, 45, false})) {
                         return null;
                     }
                 } else if (index >= 5 && index < 9) {
-                    if (!this.moveItemStack(stack, 9, 45, false)) {
+                    if (!this.mergeItemStack(new Object[]{stack, 9, 45, false})) {
                         return null;
                     }
                 } else {
                     // An armor piece goes to its own armor slot first, but only if that slot is
                     // empty. Otherwise it falls through to the inventory and hotbar moves.
-                    if (stack.getItem() instanceof ItemArmor && !this.slots.get(5 + ((ItemArmor)stack.getItem()).armorType).isPresent()) {
+                    if (stack.getItem() instanceof ItemArmor && !this.inventorySlots.get(5 + ((ItemArmor)stack.getItem()).armorType).isPresent(new Object[0])) {
                         int armorSlot = 5 + ((ItemArmor)stack.getItem()).armorType;
-                        if (!this.moveItemStack(stack, armorSlot, armorSlot + 1, false)) {
+                        if (!this.mergeItemStack(new Object[]{stack, armorSlot, armorSlot + 1, false})) {
                             return null;
                         }
 
@@ -174,26 +179,26 @@ public class PlayerContainer extends AbstractMenu {
                     // Items in the main inventory move to the hotbar, and hotbar items move to the
                     // main inventory.
                     if (index >= 9 && index < 36) {
-                        if (!this.moveItemStack(stack, 36, 45, false)) {
+                        if (!this.mergeItemStack(new Object[]{stack, 36, 45, false})) {
                             return null;
                         }
                     } else if (index >= 36 && index < 45) {
-                        if (!this.moveItemStack(stack, 9, 36, false)) {
+                        if (!this.mergeItemStack(new Object[]{stack, 9, 36, false})) {
                             return null;
                         }
-                    } else if (!this.moveItemStack(stack, 9, 45, false)) {
+                    } else if (!this.mergeItemStack(new Object[]{stack, 9, 45, false})) {
                         return null;
                     }
                 }
             }
 
             if (stack.count == 0) {
-                slot.reinsert((ItemStack)null);
+                slot.reinsert(new Object[]{null});
                 if (flags != null) {
-                    slot.flush();
+                    slot.flush(new Object[0]);
                 }
             } else {
-                slot.flush();
+                slot.flush(new Object[0]);
             }
 
             // If the count is unchanged, nothing moved, and returning null reports that.
@@ -201,17 +206,18 @@ public class PlayerContainer extends AbstractMenu {
                 return null;
             }
 
-            slot.onTick(player, stack);
+            slot.onTick(new Object[]{player, stack});
         }
 
         return result;
     }
 
     @Override
-    public boolean canMergeSlot(ItemStack stack, SlotBinding slot) {
+    public boolean canMergeSlot(Object[] args) {
+        SlotBinding slot = (SlotBinding) args[1];
         // Nothing may be merged into the result slot.
         if (slot.target != this.resultInventory) {
-            if (super.canMergeSlot(stack, slot)) {
+            if (super.canMergeSlot(args)) {
                 return true;
             }
         }

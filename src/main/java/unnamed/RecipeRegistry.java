@@ -41,17 +41,17 @@ public class RecipeRegistry {
 		(new RecipeGroup8()).register(new Object[] { this });
 
 		// Paper and books
-		this.addShaped(new ItemStack(Items.PAPER, 3), new Object[] { decodeString(2109, 30568), '#', Items.REEDS });
-		this.addShapeless(new ItemStack(Items.BOOK, 1), new Object[] { Items.PAPER, Items.PAPER, Items.PAPER, Items.LEATHER });
-		this.addShapeless(new ItemStack(Items.WRITABLE_BOOK, 1), new Object[] { Items.BOOK, new ItemStack(Items.DYE, 1, DyeColor.BLACK.getMetadata(new Object[0])), Items.FEATHER });
+		this.addShaped(new ItemStack(Items2.PAPER, 3), new Object[] { decodeString(2109, 30568), '#', Items2.REEDS });
+		this.addShapeless(new ItemStack(Items2.BOOK, 1), new Object[] { Items2.PAPER, Items2.PAPER, Items2.PAPER, Items2.LEATHER });
+		this.addShapeless(new ItemStack(Items2.WRITABLE_BOOK, 1), new Object[] { Items2.BOOK, new ItemStack(Items2.DYE, 1, DyeColor.BLACK.getMetadata(new Object[0])), Items2.FEATHER });
 
 		// Fences
-		this.addShaped(new ItemStack(Blocks.OAK_FENCE, 3), new Object[] { decodeString(2088, -6084), decodeString(2108, -18653), '#', Items.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.OAK.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.BIRCH_FENCE, 3), new Object[] { decodeString(2108, -18653), decodeString(2108, -18653), '#', Items.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.BIRCH.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.SPRUCE_FENCE, 3), new Object[] { decodeString(2108, -18653), decodeString(2108, -18653), '#', Items.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.SPRUCE.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.JUNGLE_FENCE, 3), new Object[] { decodeString(2108, -18653), decodeString(2108, -18653), '#', Items.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.JUNGLE.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.ACACIA_FENCE, 3), new Object[] { decodeString(2108, -18653), decodeString(2108, -18653), '#', Items.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + Profiler.TreeType.ACACIA.getMetadata(new Object[0]) - 4) });
-		this.addShaped(new ItemStack(Blocks.DARK_OAK_FENCE, 3), new Object[] { decodeString(2108, -18653), decodeString(2108, -18653), '#', Items.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + Profiler.TreeType.DARK_OAK.getMetadata(new Object[0]) - 4) });
+		this.addShaped(new ItemStack(Blocks.OAK_FENCE, 3), new Object[] { decodeString(2088, -6084), decodeString(2108, -18653), '#', Items2.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, WoodType.OAK.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.BIRCH_FENCE, 3), new Object[] { decodeString(2108, -18653), decodeString(2108, -18653), '#', Items2.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, WoodType.BIRCH.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.SPRUCE_FENCE, 3), new Object[] { decodeString(2108, -18653), decodeString(2108, -18653), '#', Items2.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, WoodType.SPRUCE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.JUNGLE_FENCE, 3), new Object[] { decodeString(2108, -18653), decodeString(2108, -18653), '#', Items2.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, WoodType.JUNGLE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.ACACIA_FENCE, 3), new Object[] { decodeString(2108, -18653), decodeString(2108, -18653), '#', Items2.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + WoodType.ACACIA.getMetadata(new Object[0]) - 4) });
+		this.addShaped(new ItemStack(Blocks.DARK_OAK_FENCE, 3), new Object[] { decodeString(2108, -18653), decodeString(2108, -18653), '#', Items2.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + WoodType.DARK_OAK.getMetadata(new Object[0]) - 4) });
 
 		// Walls
 		this.addShaped(new ItemStack(Blocks.COBBLESTONE_WALL, 6, WallBlock.WallType.NORMAL.getMetadata(new Object[0])), new Object[] { decodeString(2100, -20145), decodeString(2100, -20145), '#', Blocks.COBBLESTONE });
@@ -59,30 +59,30 @@ public class RecipeRegistry {
 		this.addShaped(new ItemStack(Blocks.NETHER_BRICK_FENCE, 6), new Object[] { decodeString(2100, -20145), decodeString(2100, -20145), '#', Blocks.NETHER_BRICK });
 
 		// Fence gates
-		this.addShaped(new ItemStack(Blocks.OAK_FENCE_GATE, 1), new Object[] { decodeString(2075, 8318), decodeString(2065, -7665), '#', Items.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.OAK.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.BIRCH_FENCE_GATE, 1), new Object[] { decodeString(2065, -7665), decodeString(2065, -7665), '#', Items.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.BIRCH.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.SPRUCE_FENCE_GATE, 1), new Object[] { decodeString(2065, -7665), decodeString(2065, -7665), '#', Items.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.SPRUCE.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.JUNGLE_FENCE_GATE, 1), new Object[] { decodeString(2065, -7665), decodeString(2065, -7665), '#', Items.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.JUNGLE.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.ACACIA_FENCE_GATE, 1), new Object[] { decodeString(2065, -7665), decodeString(2065, -7665), '#', Items.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + Profiler.TreeType.ACACIA.getMetadata(new Object[0]) - 4) });
-		this.addShaped(new ItemStack(Blocks.DARK_OAK_FENCE_GATE, 1), new Object[] { decodeString(2065, -7665), decodeString(2065, -7665), '#', Items.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + Profiler.TreeType.DARK_OAK.getMetadata(new Object[0]) - 4) });
+		this.addShaped(new ItemStack(Blocks.OAK_FENCE_GATE, 1), new Object[] { decodeString(2075, 8318), decodeString(2065, -7665), '#', Items2.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, WoodType.OAK.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.BIRCH_FENCE_GATE, 1), new Object[] { decodeString(2065, -7665), decodeString(2065, -7665), '#', Items2.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, WoodType.BIRCH.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.SPRUCE_FENCE_GATE, 1), new Object[] { decodeString(2065, -7665), decodeString(2065, -7665), '#', Items2.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, WoodType.SPRUCE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.JUNGLE_FENCE_GATE, 1), new Object[] { decodeString(2065, -7665), decodeString(2065, -7665), '#', Items2.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, WoodType.JUNGLE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.ACACIA_FENCE_GATE, 1), new Object[] { decodeString(2065, -7665), decodeString(2065, -7665), '#', Items2.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + WoodType.ACACIA.getMetadata(new Object[0]) - 4) });
+		this.addShaped(new ItemStack(Blocks.DARK_OAK_FENCE_GATE, 1), new Object[] { decodeString(2065, -7665), decodeString(2065, -7665), '#', Items2.STICK, 'W', new ItemStack(Blocks.PLANKS, 1, 4 + WoodType.DARK_OAK.getMetadata(new Object[0]) - 4) });
 
 		// Miscellaneous blocks
-		this.addShaped(new ItemStack(Blocks.JUKEBOX, 1), new Object[] { decodeString(2100, -20145), decodeString(2091, -14535), decodeString(2100, -20145), '#', Blocks.PLANKS, 'X', Items.DIAMOND });
-		this.addShaped(new ItemStack(Items.LEAD, 2), new Object[] { decodeString(2048, 28043), decodeString(2093, 30718), decodeString(2090, -14115), '~', Items.STRING, 'O', Items.SLIME_BALL });
-		this.addShaped(new ItemStack(Blocks.NOTEBLOCK, 1), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Blocks.PLANKS, 'X', Items.REDSTONE });
-		this.addShaped(new ItemStack(Blocks.BOOKSHELF, 1), new Object[] { decodeString(2100, -20145), decodeString(2055, 17070), decodeString(2100, -20145), '#', Blocks.PLANKS, 'X', Items.BOOK });
-		this.addShaped(new ItemStack(Blocks.SNOW, 1), new Object[] { decodeString(2062, 1505), decodeString(2076, 27762), '#', Items.SNOWBALL });
+		this.addShaped(new ItemStack(Blocks.JUKEBOX, 1), new Object[] { decodeString(2100, -20145), decodeString(2091, -14535), decodeString(2100, -20145), '#', Blocks.PLANKS, 'X', Items2.DIAMOND });
+		this.addShaped(new ItemStack(Items2.LEAD, 2), new Object[] { decodeString(2048, 28043), decodeString(2093, 30718), decodeString(2090, -14115), '~', Items2.STRING, 'O', Items2.SLIME_BALL });
+		this.addShaped(new ItemStack(Blocks.NOTEBLOCK, 1), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Blocks.PLANKS, 'X', Items2.REDSTONE });
+		this.addShaped(new ItemStack(Blocks.BOOKSHELF, 1), new Object[] { decodeString(2100, -20145), decodeString(2055, 17070), decodeString(2100, -20145), '#', Blocks.PLANKS, 'X', Items2.BOOK });
+		this.addShaped(new ItemStack(Blocks.SNOW, 1), new Object[] { decodeString(2062, 1505), decodeString(2076, 27762), '#', Items2.SNOWBALL });
 		this.addShaped(new ItemStack(Blocks.SNOW_LAYER, 6), new Object[] { decodeString(2100, -20145), '#', Blocks.SNOW });
-		this.addShaped(new ItemStack(Blocks.CLAY, 1), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), '#', Items.CLAY_BALL });
-		this.addShaped(new ItemStack(Blocks.BRICK_BLOCK, 1), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), '#', Items.BRICK });
-		this.addShaped(new ItemStack(Blocks.GLOWSTONE, 1), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), '#', Items.GLOWSTONE_DUST });
-		this.addShaped(new ItemStack(Blocks.QUARTZ_BLOCK, 1), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), '#', Items.QUARTZ });
-		this.addShaped(new ItemStack(Blocks.WOOL, 1), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), '#', Items.STRING });
-		this.addShaped(new ItemStack(Blocks.TNT, 1), new Object[] { decodeString(2070, 13301), decodeString(2069, 27397), decodeString(2073, -10095), 'X', Items.GUNPOWDER, '#', Blocks.SAND });
+		this.addShaped(new ItemStack(Blocks.CLAY, 1), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), '#', Items2.CLAY_BALL });
+		this.addShaped(new ItemStack(Blocks.BRICK_BLOCK, 1), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), '#', Items2.BRICK });
+		this.addShaped(new ItemStack(Blocks.GLOWSTONE, 1), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), '#', Items2.GLOWSTONE_DUST });
+		this.addShaped(new ItemStack(Blocks.QUARTZ_BLOCK, 1), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), '#', Items2.QUARTZ });
+		this.addShaped(new ItemStack(Blocks.WOOL, 1), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), '#', Items2.STRING });
+		this.addShaped(new ItemStack(Blocks.TNT, 1), new Object[] { decodeString(2070, 13301), decodeString(2069, 27397), decodeString(2073, -10095), 'X', Items2.GUNPOWDER, '#', Blocks.SAND });
 
 		// Stone slabs
 		this.addShaped(new ItemStack(Blocks.STONE_SLAB, 6, BlockProperties.Material.COBBLESTONE.getMetadata(new Object[0])), new Object[] { decodeString(2100, -20145), '#', Blocks.COBBLESTONE });
-		this.addShaped(new ItemStack(Blocks.STONE_SLAB, 6, BlockProperties.Material.STONE.getMetadata(new Object[0])), new Object[] { decodeString(2100, -20145), '#', new ItemStack(Blocks.STONE, BlockStone.StoneType.STONE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.STONE_SLAB, 6, BlockProperties.Material.STONE.getMetadata(new Object[0])), new Object[] { decodeString(2100, -20145), '#', new ItemStack(Blocks.STONE, BlockStone.Variant.STONE.ordinal()) });
 		this.addShaped(new ItemStack(Blocks.STONE_SLAB, 6, BlockProperties.Material.SAND.getMetadata(new Object[0])), new Object[] { decodeString(2100, -20145), '#', Blocks.SANDSTONE });
 		this.addShaped(new ItemStack(Blocks.STONE_SLAB, 6, BlockProperties.Material.BRICK.getMetadata(new Object[0])), new Object[] { decodeString(2100, -20145), '#', Blocks.BRICK_BLOCK });
 		this.addShaped(new ItemStack(Blocks.STONE_SLAB, 6, BlockProperties.Material.SMOOTHBRICK.getMetadata(new Object[0])), new Object[] { decodeString(2100, -20145), '#', Blocks.STONEBRICK });
@@ -91,75 +91,75 @@ public class RecipeRegistry {
 		this.addShaped(new ItemStack(Blocks.SECOND_STONE_SLAB, 6, SecondStoneSlabBlock.SlabType.RED_SANDSTONE.getMetadata(new Object[0])), new Object[] { decodeString(2100, -20145), '#', Blocks.RED_SANDSTONE });
 
 		// Wood slabs
-		this.addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, 0), new Object[] { decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.OAK.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, Profiler.TreeType.BIRCH.getMetadata(new Object[0])), new Object[] { decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.BIRCH.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, Profiler.TreeType.SPRUCE.getMetadata(new Object[0])), new Object[] { decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.SPRUCE.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, Profiler.TreeType.JUNGLE.getMetadata(new Object[0])), new Object[] { decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.JUNGLE.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, 4 + Profiler.TreeType.ACACIA.getMetadata(new Object[0]) - 4), new Object[] { decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, 4 + Profiler.TreeType.ACACIA.getMetadata(new Object[0]) - 4) });
-		this.addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, 4 + Profiler.TreeType.DARK_OAK.getMetadata(new Object[0]) - 4), new Object[] { decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, 4 + Profiler.TreeType.DARK_OAK.getMetadata(new Object[0]) - 4) });
+		this.addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, 0), new Object[] { decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, WoodType.OAK.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, WoodType.BIRCH.getMetadata(new Object[0])), new Object[] { decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, WoodType.BIRCH.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, WoodType.SPRUCE.getMetadata(new Object[0])), new Object[] { decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, WoodType.SPRUCE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, WoodType.JUNGLE.getMetadata(new Object[0])), new Object[] { decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, WoodType.JUNGLE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, 4 + WoodType.ACACIA.getMetadata(new Object[0]) - 4), new Object[] { decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, 4 + WoodType.ACACIA.getMetadata(new Object[0]) - 4) });
+		this.addShaped(new ItemStack(Blocks.WOODEN_SLAB, 6, 4 + WoodType.DARK_OAK.getMetadata(new Object[0]) - 4), new Object[] { decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, 4 + WoodType.DARK_OAK.getMetadata(new Object[0]) - 4) });
 
 		// Ladder, doors, trapdoors and signs
-		this.addShaped(new ItemStack(Blocks.LADDER, 3), new Object[] { decodeString(2064, -31623), decodeString(2100, -20145), decodeString(2089, -25592), '#', Items.STICK });
-		this.addShaped(new ItemStack(Items.OAK_DOOR, 3), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), decodeString(2076, 27762), '#', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.OAK.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Items.SPRUCE_DOOR, 3), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), decodeString(2076, 27762), '#', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.SPRUCE.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Items.BIRCH_DOOR, 3), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), decodeString(2076, 27762), '#', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.BIRCH.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Items.JUNGLE_DOOR, 3), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), decodeString(2076, 27762), '#', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.JUNGLE.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Items.ACACIA_DOOR, 3), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), decodeString(2076, 27762), '#', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.ACACIA.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Items.DARK_OAK_DOOR, 3), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), decodeString(2076, 27762), '#', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.DARK_OAK.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.LADDER, 3), new Object[] { decodeString(2064, -31623), decodeString(2100, -20145), decodeString(2089, -25592), '#', Items2.STICK });
+		this.addShaped(new ItemStack(Items2.OAK_DOOR, 3), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), decodeString(2076, 27762), '#', new ItemStack(Blocks.PLANKS, 1, WoodType.OAK.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Items2.SPRUCE_DOOR, 3), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), decodeString(2076, 27762), '#', new ItemStack(Blocks.PLANKS, 1, WoodType.SPRUCE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Items2.BIRCH_DOOR, 3), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), decodeString(2076, 27762), '#', new ItemStack(Blocks.PLANKS, 1, WoodType.BIRCH.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Items2.JUNGLE_DOOR, 3), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), decodeString(2076, 27762), '#', new ItemStack(Blocks.PLANKS, 1, WoodType.JUNGLE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Items2.ACACIA_DOOR, 3), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), decodeString(2076, 27762), '#', new ItemStack(Blocks.PLANKS, 1, WoodType.ACACIA.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Items2.DARK_OAK_DOOR, 3), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), decodeString(2076, 27762), '#', new ItemStack(Blocks.PLANKS, 1, WoodType.DARK_OAK.getMetadata(new Object[0])) });
 		this.addShaped(new ItemStack(Blocks.TRAPDOOR, 2), new Object[] { decodeString(2100, -20145), decodeString(2100, -20145), '#', Blocks.PLANKS });
-		this.addShaped(new ItemStack(Items.IRON_DOOR, 3), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), decodeString(2076, 27762), '#', Items.IRON_INGOT });
-		this.addShaped(new ItemStack(Blocks.IRON_TRAPDOOR, 1), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), '#', Items.IRON_INGOT });
-		this.addShaped(new ItemStack(Items.SIGN, 3), new Object[] { decodeString(2100, -20145), decodeString(2100, -20145), decodeString(2085, 22894), '#', Blocks.PLANKS, 'X', Items.STICK });
-		this.addShaped(new ItemStack(Items.CAKE, 1), new Object[] { decodeString(2106, -16481), decodeString(2096, 2394), decodeString(2060, -7192), 'A', Items.MILK_BUCKET, 'B', Items.SUGAR, 'C', Items.WHEAT, 'E', Items.EGG });
-		this.addShaped(new ItemStack(Items.SUGAR, 1), new Object[] { "", '#', Items.REEDS });
+		this.addShaped(new ItemStack(Items2.IRON_DOOR, 3), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), decodeString(2076, 27762), '#', Items2.IRON_INGOT });
+		this.addShaped(new ItemStack(Blocks.IRON_TRAPDOOR, 1), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), '#', Items2.IRON_INGOT });
+		this.addShaped(new ItemStack(Items2.SIGN, 3), new Object[] { decodeString(2100, -20145), decodeString(2100, -20145), decodeString(2085, 22894), '#', Blocks.PLANKS, 'X', Items2.STICK });
+		this.addShaped(new ItemStack(Items2.CAKE, 1), new Object[] { decodeString(2106, -16481), decodeString(2096, 2394), decodeString(2060, -7192), 'A', Items2.MILK_BUCKET, 'B', Items2.SUGAR, 'C', Items2.WHEAT, 'E', Items2.EGG });
+		this.addShaped(new ItemStack(Items2.SUGAR, 1), new Object[] { "", '#', Items2.REEDS });
 
 		// Planks and sticks
-		this.addShaped(new ItemStack(Blocks.PLANKS, 4, Profiler.TreeType.OAK.getMetadata(new Object[0])), new Object[] { "", '#', new ItemStack(Blocks.LOG, 1, Profiler.TreeType.OAK.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.PLANKS, 4, Profiler.TreeType.SPRUCE.getMetadata(new Object[0])), new Object[] { "", '#', new ItemStack(Blocks.LOG, 1, Profiler.TreeType.SPRUCE.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.PLANKS, 4, Profiler.TreeType.BIRCH.getMetadata(new Object[0])), new Object[] { "", '#', new ItemStack(Blocks.LOG, 1, Profiler.TreeType.BIRCH.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.PLANKS, 4, Profiler.TreeType.JUNGLE.getMetadata(new Object[0])), new Object[] { "", '#', new ItemStack(Blocks.LOG, 1, Profiler.TreeType.JUNGLE.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.PLANKS, 4, 4 + Profiler.TreeType.ACACIA.getMetadata(new Object[0]) - 4), new Object[] { "", '#', new ItemStack(Blocks.SECOND_LOG, 1, Profiler.TreeType.ACACIA.getMetadata(new Object[0]) - 4) });
-		this.addShaped(new ItemStack(Blocks.PLANKS, 4, 4 + Profiler.TreeType.DARK_OAK.getMetadata(new Object[0]) - 4), new Object[] { "", '#', new ItemStack(Blocks.SECOND_LOG, 1, Profiler.TreeType.DARK_OAK.getMetadata(new Object[0]) - 4) });
-		this.addShaped(new ItemStack(Items.STICK, 4), new Object[] { "", "", '#', Blocks.PLANKS });
+		this.addShaped(new ItemStack(Blocks.PLANKS, 4, WoodType.OAK.getMetadata(new Object[0])), new Object[] { "", '#', new ItemStack(Blocks.LOG, 1, WoodType.OAK.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.PLANKS, 4, WoodType.SPRUCE.getMetadata(new Object[0])), new Object[] { "", '#', new ItemStack(Blocks.LOG, 1, WoodType.SPRUCE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.PLANKS, 4, WoodType.BIRCH.getMetadata(new Object[0])), new Object[] { "", '#', new ItemStack(Blocks.LOG, 1, WoodType.BIRCH.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.PLANKS, 4, WoodType.JUNGLE.getMetadata(new Object[0])), new Object[] { "", '#', new ItemStack(Blocks.LOG, 1, WoodType.JUNGLE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.PLANKS, 4, 4 + WoodType.ACACIA.getMetadata(new Object[0]) - 4), new Object[] { "", '#', new ItemStack(Blocks.SECOND_LOG, 1, WoodType.ACACIA.getMetadata(new Object[0]) - 4) });
+		this.addShaped(new ItemStack(Blocks.PLANKS, 4, 4 + WoodType.DARK_OAK.getMetadata(new Object[0]) - 4), new Object[] { "", '#', new ItemStack(Blocks.SECOND_LOG, 1, WoodType.DARK_OAK.getMetadata(new Object[0]) - 4) });
+		this.addShaped(new ItemStack(Items2.STICK, 4), new Object[] { "", "", '#', Blocks.PLANKS });
 
 		// Torches, bowls and bottles
-		this.addShaped(new ItemStack(Blocks.TORCH, 4), new Object[] { "", "", 'X', Items.COAL, '#', Items.STICK });
-		this.addShaped(new ItemStack(Blocks.TORCH, 4), new Object[] { "", "", 'X', new ItemStack(Items.COAL, 1, 1), '#', Items.STICK });
-		this.addShaped(new ItemStack(Items.BOWL, 4), new Object[] { decodeString(2089, -25592), decodeString(2059, -5222), '#', Blocks.PLANKS });
-		this.addShaped(new ItemStack(Items.GLASS_BOTTLE, 3), new Object[] { decodeString(2089, -25592), decodeString(2097, 12988), '#', Blocks.GLASS });
+		this.addShaped(new ItemStack(Blocks.TORCH, 4), new Object[] { "", "", 'X', Items2.COAL, '#', Items2.STICK });
+		this.addShaped(new ItemStack(Blocks.TORCH, 4), new Object[] { "", "", 'X', new ItemStack(Items2.COAL, 1, 1), '#', Items2.STICK });
+		this.addShaped(new ItemStack(Items2.BOWL, 4), new Object[] { decodeString(2089, -25592), decodeString(2059, -5222), '#', Blocks.PLANKS });
+		this.addShaped(new ItemStack(Items2.GLASS_BOTTLE, 3), new Object[] { decodeString(2089, -25592), decodeString(2097, 12988), '#', Blocks.GLASS });
 
 		// Rails
-		this.addShaped(new ItemStack(Blocks.RAIL, 16), new Object[] { decodeString(2063, 21626), decodeString(2073, -10095), decodeString(2056, -7625), 'X', Items.IRON_INGOT, '#', Items.STICK });
-		this.addShaped(new ItemStack(Blocks.GOLDEN_RAIL, 6), new Object[] { decodeString(2056, -7625), decodeString(2073, -10095), decodeString(2092, 8256), 'X', Items.GOLD_INGOT, 'R', Items.REDSTONE, '#', Items.STICK });
-		this.addShaped(new ItemStack(Blocks.ACTIVATOR_RAIL, 6), new Object[] { decodeString(2068, 27522), decodeString(2073, -10095), decodeString(2061, -17313), 'X', Items.IRON_INGOT, '#', Blocks.REDSTONE_TORCH, 'S', Items.STICK });
-		this.addShaped(new ItemStack(Blocks.DETECTOR_RAIL, 6), new Object[] { decodeString(2056, -7625), decodeString(2073, -10095), decodeString(2111, -30300), 'X', Items.IRON_INGOT, 'R', Items.REDSTONE, '#', Blocks.STONE_PRESSURE_PLATE });
+		this.addShaped(new ItemStack(Blocks.RAIL, 16), new Object[] { decodeString(2063, 21626), decodeString(2073, -10095), decodeString(2056, -7625), 'X', Items2.IRON_INGOT, '#', Items2.STICK });
+		this.addShaped(new ItemStack(Blocks.GOLDEN_RAIL, 6), new Object[] { decodeString(2056, -7625), decodeString(2073, -10095), decodeString(2092, 8256), 'X', Items2.GOLD_INGOT, 'R', Items2.REDSTONE, '#', Items2.STICK });
+		this.addShaped(new ItemStack(Blocks.ACTIVATOR_RAIL, 6), new Object[] { decodeString(2068, 27522), decodeString(2073, -10095), decodeString(2061, -17313), 'X', Items2.IRON_INGOT, '#', Blocks.REDSTONE_TORCH, 'S', Items2.STICK });
+		this.addShaped(new ItemStack(Blocks.DETECTOR_RAIL, 6), new Object[] { decodeString(2056, -7625), decodeString(2073, -10095), decodeString(2111, -30300), 'X', Items2.IRON_INGOT, 'R', Items2.REDSTONE, '#', Blocks.STONE_PRESSURE_PLATE });
 
 		// Minecarts and containers
-		this.addShaped(new ItemStack(Items.MINECART, 1), new Object[] { decodeString(2089, -25592), decodeString(2100, -20145), '#', Items.IRON_INGOT });
-		this.addShaped(new ItemStack(Items.CAULDRON, 1), new Object[] { decodeString(2089, -25592), decodeString(2089, -25592), decodeString(2100, -20145), '#', Items.IRON_INGOT });
-		this.addShaped(new ItemStack(Items.BREWING_STAND, 1), new Object[] { decodeString(2054, -19362), decodeString(2100, -20145), '#', Blocks.COBBLESTONE, 'B', Items.BLAZE_ROD });
+		this.addShaped(new ItemStack(Items2.MINECART, 1), new Object[] { decodeString(2089, -25592), decodeString(2100, -20145), '#', Items2.IRON_INGOT });
+		this.addShaped(new ItemStack(Items2.CAULDRON, 1), new Object[] { decodeString(2089, -25592), decodeString(2089, -25592), decodeString(2100, -20145), '#', Items2.IRON_INGOT });
+		this.addShaped(new ItemStack(Items2.BREWING_STAND, 1), new Object[] { decodeString(2054, -19362), decodeString(2100, -20145), '#', Blocks.COBBLESTONE, 'B', Items2.BLAZE_ROD });
 		this.addShaped(new ItemStack(Blocks.LIT_PUMPKIN, 1), new Object[] { "", "", 'A', Blocks.PUMPKIN, 'B', Blocks.TORCH });
-		this.addShaped(new ItemStack(Items.CHEST_MINECART, 1), new Object[] { "", "", 'A', Blocks.CHEST, 'B', Items.MINECART });
-		this.addShaped(new ItemStack(Items.FURNACE_MINECART, 1), new Object[] { "", "", 'A', Blocks.FURNACE, 'B', Items.MINECART });
-		this.addShaped(new ItemStack(Items.TNT_MINECART, 1), new Object[] { "", "", 'A', Blocks.TNT, 'B', Items.MINECART });
-		this.addShaped(new ItemStack(Items.HOPPER_MINECART, 1), new Object[] { "", "", 'A', Blocks.HOPPER, 'B', Items.MINECART });
-		this.addShaped(new ItemStack(Items.BOAT, 1), new Object[] { decodeString(2089, -25592), decodeString(2100, -20145), '#', Blocks.PLANKS });
-		this.addShaped(new ItemStack(Items.BUCKET, 1), new Object[] { decodeString(2089, -25592), decodeString(2097, 12988), '#', Items.IRON_INGOT });
-		this.addShaped(new ItemStack(Items.FLOWER_POT, 1), new Object[] { decodeString(2089, -25592), decodeString(2097, 12988), '#', Items.BRICK });
-		this.addShapeless(new ItemStack(Items.FLINT_AND_STEEL, 1), new Object[] { new ItemStack(Items.IRON_INGOT, 1), new ItemStack(Items.FLINT, 1) });
-		this.addShaped(new ItemStack(Items.BREAD, 1), new Object[] { decodeString(2100, -20145), '#', Items.WHEAT });
+		this.addShaped(new ItemStack(Items2.CHEST_MINECART, 1), new Object[] { "", "", 'A', Blocks.CHEST, 'B', Items2.MINECART });
+		this.addShaped(new ItemStack(Items2.FURNACE_MINECART, 1), new Object[] { "", "", 'A', Blocks.FURNACE, 'B', Items2.MINECART });
+		this.addShaped(new ItemStack(Items2.TNT_MINECART, 1), new Object[] { "", "", 'A', Blocks.TNT, 'B', Items2.MINECART });
+		this.addShaped(new ItemStack(Items2.HOPPER_MINECART, 1), new Object[] { "", "", 'A', Blocks.HOPPER, 'B', Items2.MINECART });
+		this.addShaped(new ItemStack(Items2.BOAT, 1), new Object[] { decodeString(2089, -25592), decodeString(2100, -20145), '#', Blocks.PLANKS });
+		this.addShaped(new ItemStack(Items2.BUCKET, 1), new Object[] { decodeString(2089, -25592), decodeString(2097, 12988), '#', Items2.IRON_INGOT });
+		this.addShaped(new ItemStack(Items2.FLOWER_POT, 1), new Object[] { decodeString(2089, -25592), decodeString(2097, 12988), '#', Items2.BRICK });
+		this.addShapeless(new ItemStack(Items2.FLINT_AND_STEEL, 1), new Object[] { new ItemStack(Items2.IRON_INGOT, 1), new ItemStack(Items2.FLINT, 1) });
+		this.addShaped(new ItemStack(Items2.BREAD, 1), new Object[] { decodeString(2100, -20145), '#', Items2.WHEAT });
 
 		// Wood stairs
-		this.addShaped(new ItemStack(Blocks.OAK_STAIRS, 4), new Object[] { decodeString(2077, 2550), decodeString(2086, 9733), decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.OAK.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.BIRCH_STAIRS, 4), new Object[] { decodeString(2053, 21303), decodeString(2105, -2398), decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.BIRCH.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.SPRUCE_STAIRS, 4), new Object[] { decodeString(2053, 21303), decodeString(2105, -2398), decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.SPRUCE.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.JUNGLE_STAIRS, 4), new Object[] { decodeString(2053, 21303), decodeString(2105, -2398), decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, Profiler.TreeType.JUNGLE.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Blocks.ACACIA_STAIRS, 4), new Object[] { decodeString(2053, 21303), decodeString(2105, -2398), decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, 4 + Profiler.TreeType.ACACIA.getMetadata(new Object[0]) - 4) });
-		this.addShaped(new ItemStack(Blocks.DARK_OAK_STAIRS, 4), new Object[] { decodeString(2053, 21303), decodeString(2105, -2398), decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, 4 + Profiler.TreeType.DARK_OAK.getMetadata(new Object[0]) - 4) });
+		this.addShaped(new ItemStack(Blocks.OAK_STAIRS, 4), new Object[] { decodeString(2077, 2550), decodeString(2086, 9733), decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, WoodType.OAK.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.BIRCH_STAIRS, 4), new Object[] { decodeString(2053, 21303), decodeString(2105, -2398), decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, WoodType.BIRCH.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.SPRUCE_STAIRS, 4), new Object[] { decodeString(2053, 21303), decodeString(2105, -2398), decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, WoodType.SPRUCE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.JUNGLE_STAIRS, 4), new Object[] { decodeString(2053, 21303), decodeString(2105, -2398), decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, WoodType.JUNGLE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.ACACIA_STAIRS, 4), new Object[] { decodeString(2053, 21303), decodeString(2105, -2398), decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, 4 + WoodType.ACACIA.getMetadata(new Object[0]) - 4) });
+		this.addShaped(new ItemStack(Blocks.DARK_OAK_STAIRS, 4), new Object[] { decodeString(2053, 21303), decodeString(2105, -2398), decodeString(2100, -20145), '#', new ItemStack(Blocks.PLANKS, 1, 4 + WoodType.DARK_OAK.getMetadata(new Object[0]) - 4) });
 
 		// Fishing rods
-		this.addShaped(new ItemStack(Items.FISHING_ROD, 1), new Object[] { decodeString(2049, 7250), decodeString(2072, -3225), decodeString(2052, 23827), '#', Items.STICK, 'X', Items.STRING });
-		this.addShaped(new ItemStack(Items.CARROT_ON_A_STICK, 1), new Object[] { decodeString(2107, 8354), decodeString(2110, 6632), '#', Items.FISHING_ROD, 'X', Items.CARROT });
+		this.addShaped(new ItemStack(Items2.FISHING_ROD, 1), new Object[] { decodeString(2049, 7250), decodeString(2072, -3225), decodeString(2052, 23827), '#', Items2.STICK, 'X', Items2.STRING });
+		this.addShaped(new ItemStack(Items2.CARROT_ON_A_STICK, 1), new Object[] { decodeString(2107, 8354), decodeString(2110, 6632), '#', Items2.FISHING_ROD, 'X', Items2.CARROT });
 
 		// Stone stairs
 		this.addShaped(new ItemStack(Blocks.STONE_STAIRS, 4), new Object[] { decodeString(2053, 21303), decodeString(2105, -2398), decodeString(2100, -20145), '#', Blocks.COBBLESTONE });
@@ -171,44 +171,44 @@ public class RecipeRegistry {
 		this.addShaped(new ItemStack(Blocks.QUARTZ_STAIRS, 4), new Object[] { decodeString(2053, 21303), decodeString(2105, -2398), decodeString(2100, -20145), '#', Blocks.QUARTZ_BLOCK });
 
 		// Decorations and golden food
-		this.addShaped(new ItemStack(Items.PAINTING, 1), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Items.STICK, 'X', Blocks.WOOL });
-		this.addShaped(new ItemStack(Items.ITEM_FRAME, 1), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Items.STICK, 'X', Items.LEATHER });
-		this.addShaped(new ItemStack(Items.GOLDEN_APPLE, 1, 0), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Items.GOLD_INGOT, 'X', Items.APPLE });
-		this.addShaped(new ItemStack(Items.GOLDEN_APPLE, 1, 1), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Blocks.GOLD_BLOCK, 'X', Items.APPLE });
-		this.addShaped(new ItemStack(Items.GOLDEN_CARROT, 1, 0), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Items.GOLD_NUGGET, 'X', Items.CARROT });
-		this.addShaped(new ItemStack(Items.SPECKLED_MELON, 1), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Items.GOLD_NUGGET, 'X', Items.MELON });
+		this.addShaped(new ItemStack(Items2.PAINTING, 1), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Items2.STICK, 'X', Blocks.WOOL });
+		this.addShaped(new ItemStack(Items2.ITEM_FRAME, 1), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Items2.STICK, 'X', Items2.LEATHER });
+		this.addShaped(new ItemStack(Items2.GOLDEN_APPLE, 1, 0), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Items2.GOLD_INGOT, 'X', Items2.APPLE });
+		this.addShaped(new ItemStack(Items2.GOLDEN_APPLE, 1, 1), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Blocks.GOLD_BLOCK, 'X', Items2.APPLE });
+		this.addShaped(new ItemStack(Items2.GOLDEN_CARROT, 1, 0), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Items2.GOLD_NUGGET, 'X', Items2.CARROT });
+		this.addShaped(new ItemStack(Items2.SPECKLED_MELON, 1), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Items2.GOLD_NUGGET, 'X', Items2.MELON });
 
 		// Redstone components
-		this.addShaped(new ItemStack(Blocks.LEVER, 1), new Object[] { "", "", '#', Blocks.COBBLESTONE, 'X', Items.STICK });
-		this.addShaped(new ItemStack(Blocks.TRIPWIRE_HOOK, 2), new Object[] { "", "", "", '#', Blocks.PLANKS, 'S', Items.STICK, 'I', Items.IRON_INGOT });
-		this.addShaped(new ItemStack(Blocks.REDSTONE_TORCH, 1), new Object[] { "", "", '#', Items.STICK, 'X', Items.REDSTONE });
-		this.addShaped(new ItemStack(Items.REPEATER, 1), new Object[] { decodeString(2069, 27397), decodeString(2094, 22689), '#', Blocks.REDSTONE_TORCH, 'X', Items.REDSTONE, 'I', new ItemStack(Blocks.STONE, 1, BlockStone.StoneType.STONE.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Items.COMPARATOR, 1), new Object[] { decodeString(2097, 12988), decodeString(2069, 27397), decodeString(2084, -26607), '#', Blocks.REDSTONE_TORCH, 'X', Items.QUARTZ, 'I', new ItemStack(Blocks.STONE, 1, BlockStone.StoneType.STONE.getMetadata(new Object[0])) });
-		this.addShaped(new ItemStack(Items.CLOCK, 1), new Object[] { decodeString(2097, 12988), decodeString(2069, 27397), decodeString(2097, 12988), '#', Items.GOLD_INGOT, 'X', Items.REDSTONE });
-		this.addShaped(new ItemStack(Items.COMPASS, 1), new Object[] { decodeString(2097, 12988), decodeString(2069, 27397), decodeString(2097, 12988), '#', Items.IRON_INGOT, 'X', Items.REDSTONE });
-		this.addShaped(new ItemStack(Items.MAP, 1), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Items.PAPER, 'X', Items.COMPASS });
-		this.addShaped(new ItemStack(Blocks.STONE_BUTTON, 1), new Object[] { "", '#', new ItemStack(Blocks.STONE, 1, BlockStone.StoneType.STONE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.LEVER, 1), new Object[] { "", "", '#', Blocks.COBBLESTONE, 'X', Items2.STICK });
+		this.addShaped(new ItemStack(Blocks.TRIPWIRE_HOOK, 2), new Object[] { "", "", "", '#', Blocks.PLANKS, 'S', Items2.STICK, 'I', Items2.IRON_INGOT });
+		this.addShaped(new ItemStack(Blocks.REDSTONE_TORCH, 1), new Object[] { "", "", '#', Items2.STICK, 'X', Items2.REDSTONE });
+		this.addShaped(new ItemStack(Items2.REPEATER, 1), new Object[] { decodeString(2069, 27397), decodeString(2094, 22689), '#', Blocks.REDSTONE_TORCH, 'X', Items2.REDSTONE, 'I', new ItemStack(Blocks.STONE, 1, BlockStone.Variant.STONE.ordinal()) });
+		this.addShaped(new ItemStack(Items2.COMPARATOR, 1), new Object[] { decodeString(2097, 12988), decodeString(2069, 27397), decodeString(2084, -26607), '#', Blocks.REDSTONE_TORCH, 'X', Items2.QUARTZ, 'I', new ItemStack(Blocks.STONE, 1, BlockStone.Variant.STONE.ordinal()) });
+		this.addShaped(new ItemStack(Items2.CLOCK, 1), new Object[] { decodeString(2097, 12988), decodeString(2069, 27397), decodeString(2097, 12988), '#', Items2.GOLD_INGOT, 'X', Items2.REDSTONE });
+		this.addShaped(new ItemStack(Items2.COMPASS, 1), new Object[] { decodeString(2097, 12988), decodeString(2069, 27397), decodeString(2097, 12988), '#', Items2.IRON_INGOT, 'X', Items2.REDSTONE });
+		this.addShaped(new ItemStack(Items2.MAP, 1), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2100, -20145), '#', Items2.PAPER, 'X', Items2.COMPASS });
+		this.addShaped(new ItemStack(Blocks.STONE_BUTTON, 1), new Object[] { "", '#', new ItemStack(Blocks.STONE, 1, BlockStone.Variant.STONE.ordinal()) });
 		this.addShaped(new ItemStack(Blocks.WOODEN_BUTTON, 1), new Object[] { "", '#', Blocks.PLANKS });
-		this.addShaped(new ItemStack(Blocks.STONE_PRESSURE_PLATE, 1), new Object[] { decodeString(2076, 27762), '#', new ItemStack(Blocks.STONE, 1, BlockStone.StoneType.STONE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Blocks.STONE_PRESSURE_PLATE, 1), new Object[] { decodeString(2076, 27762), '#', new ItemStack(Blocks.STONE, 1, BlockStone.Variant.STONE.ordinal()) });
 		this.addShaped(new ItemStack(Blocks.WOODEN_PRESSURE_PLATE, 1), new Object[] { decodeString(2076, 27762), '#', Blocks.PLANKS });
-		this.addShaped(new ItemStack(Blocks.HEAVY_WEIGHTED_PRESSURE_PLATE, 1), new Object[] { decodeString(2076, 27762), '#', Items.IRON_INGOT });
-		this.addShaped(new ItemStack(Blocks.LIGHT_WEIGHTED_PRESSURE_PLATE, 1), new Object[] { decodeString(2076, 27762), '#', Items.GOLD_INGOT });
-		this.addShaped(new ItemStack(Blocks.DISPENSER, 1), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2074, -12344), '#', Blocks.COBBLESTONE, 'X', Items.BOW, 'R', Items.REDSTONE });
-		this.addShaped(new ItemStack(Blocks.DROPPER, 1), new Object[] { decodeString(2100, -20145), decodeString(2089, -25592), decodeString(2104, 6059), '#', Blocks.COBBLESTONE, 'R', Items.REDSTONE });
-		this.addShaped(new ItemStack(Blocks.PISTON, 1), new Object[] { decodeString(2103, -20557), decodeString(2069, 27397), decodeString(2104, 6059), '#', Blocks.COBBLESTONE, 'X', Items.IRON_INGOT, 'R', Items.REDSTONE, 'T', Blocks.PLANKS });
-		this.addShaped(new ItemStack(Blocks.STICKY_PISTON, 1), new Object[] { "", "", 'S', Items.SLIME_BALL, 'P', Blocks.PISTON });
+		this.addShaped(new ItemStack(Blocks.HEAVY_WEIGHTED_PRESSURE_PLATE, 1), new Object[] { decodeString(2076, 27762), '#', Items2.IRON_INGOT });
+		this.addShaped(new ItemStack(Blocks.LIGHT_WEIGHTED_PRESSURE_PLATE, 1), new Object[] { decodeString(2076, 27762), '#', Items2.GOLD_INGOT });
+		this.addShaped(new ItemStack(Blocks.DISPENSER, 1), new Object[] { decodeString(2100, -20145), decodeString(2069, 27397), decodeString(2074, -12344), '#', Blocks.COBBLESTONE, 'X', Items2.BOW, 'R', Items2.REDSTONE });
+		this.addShaped(new ItemStack(Blocks.DROPPER, 1), new Object[] { decodeString(2100, -20145), decodeString(2089, -25592), decodeString(2104, 6059), '#', Blocks.COBBLESTONE, 'R', Items2.REDSTONE });
+		this.addShaped(new ItemStack(Blocks.PISTON, 1), new Object[] { decodeString(2103, -20557), decodeString(2069, 27397), decodeString(2104, 6059), '#', Blocks.COBBLESTONE, 'X', Items2.IRON_INGOT, 'R', Items2.REDSTONE, 'T', Blocks.PLANKS });
+		this.addShaped(new ItemStack(Blocks.STICKY_PISTON, 1), new Object[] { "", "", 'S', Items2.SLIME_BALL, 'P', Blocks.PISTON });
 
 		// Furniture and tools
-		this.addShaped(new ItemStack(Items.BED, 1), new Object[] { decodeString(2100, -20145), decodeString(2058, -20520), '#', Blocks.WOOL, 'X', Blocks.PLANKS });
-		this.addShaped(new ItemStack(Blocks.ENCHANTING_TABLE, 1), new Object[] { decodeString(2057, 28858), decodeString(2078, -246), decodeString(2100, -20145), '#', Blocks.OBSIDIAN, 'B', Items.BOOK, 'D', Items.DIAMOND });
-		this.addShaped(new ItemStack(Blocks.ANVIL, 1), new Object[] { decodeString(2084, -26607), decodeString(2087, 17536), decodeString(2066, 32084), 'I', Blocks.IRON_BLOCK, 'i', Items.IRON_INGOT });
-		this.addShaped(new ItemStack(Items.LEATHER), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), '#', Items.RABBIT_HIDE });
-		this.addShapeless(new ItemStack(Items.ENDER_EYE, 1), new Object[] { Items.ENDER_PEARL, Items.BLAZE_POWDER });
-		this.addShapeless(new ItemStack(Items.FIRE_CHARGE, 3), new Object[] { Items.GUNPOWDER, Items.BLAZE_POWDER, Items.COAL });
-		this.addShapeless(new ItemStack(Items.FIRE_CHARGE, 3), new Object[] { Items.GUNPOWDER, Items.BLAZE_POWDER, new ItemStack(Items.COAL, 1, 1) });
-		this.addShaped(new ItemStack(Blocks.DAYLIGHT_DETECTOR), new Object[] { decodeString(2079, 12364), decodeString(2098, -29204), decodeString(2067, -17819), 'G', Blocks.GLASS, 'Q', Items.QUARTZ, 'W', Blocks.WOODEN_SLAB });
-		this.addShaped(new ItemStack(Blocks.HOPPER), new Object[] { decodeString(2095, -2500), decodeString(2101, 29256), decodeString(2050, 28768), 'I', Items.IRON_INGOT, 'C', Blocks.CHEST });
-		this.addShaped(new ItemStack(Items.ARMOR_STAND, 1), new Object[] { decodeString(2051, 23560), decodeString(2071, 30410), decodeString(2102, 25571), '/', Items.STICK, '_', new ItemStack(Blocks.STONE_SLAB, 1, BlockProperties.Material.STONE.getMetadata(new Object[0])) });
+		this.addShaped(new ItemStack(Items2.BED, 1), new Object[] { decodeString(2100, -20145), decodeString(2058, -20520), '#', Blocks.WOOL, 'X', Blocks.PLANKS });
+		this.addShaped(new ItemStack(Blocks.ENCHANTING_TABLE, 1), new Object[] { decodeString(2057, 28858), decodeString(2078, -246), decodeString(2100, -20145), '#', Blocks.OBSIDIAN, 'B', Items2.BOOK, 'D', Items2.DIAMOND });
+		this.addShaped(new ItemStack(Blocks.ANVIL, 1), new Object[] { decodeString(2084, -26607), decodeString(2087, 17536), decodeString(2066, 32084), 'I', Blocks.IRON_BLOCK, 'i', Items2.IRON_INGOT });
+		this.addShaped(new ItemStack(Items2.LEATHER), new Object[] { decodeString(2076, 27762), decodeString(2076, 27762), '#', Items2.RABBIT_HIDE });
+		this.addShapeless(new ItemStack(Items2.ENDER_EYE, 1), new Object[] { Items2.ENDER_PEARL, Items2.BLAZE_POWDER });
+		this.addShapeless(new ItemStack(Items2.FIRE_CHARGE, 3), new Object[] { Items2.GUNPOWDER, Items2.BLAZE_POWDER, Items2.COAL });
+		this.addShapeless(new ItemStack(Items2.FIRE_CHARGE, 3), new Object[] { Items2.GUNPOWDER, Items2.BLAZE_POWDER, new ItemStack(Items2.COAL, 1, 1) });
+		this.addShaped(new ItemStack(Blocks.DAYLIGHT_DETECTOR), new Object[] { decodeString(2079, 12364), decodeString(2098, -29204), decodeString(2067, -17819), 'G', Blocks.GLASS, 'Q', Items2.QUARTZ, 'W', Blocks.WOODEN_SLAB });
+		this.addShaped(new ItemStack(Blocks.HOPPER), new Object[] { decodeString(2095, -2500), decodeString(2101, 29256), decodeString(2050, 28768), 'I', Items2.IRON_INGOT, 'C', Blocks.CHEST });
+		this.addShaped(new ItemStack(Items2.ARMOR_STAND, 1), new Object[] { decodeString(2051, 23560), decodeString(2071, 30410), decodeString(2102, 25571), '/', Items2.STICK, '_', new ItemStack(Blocks.STONE_SLAB, 1, BlockProperties.Material.STONE.getMetadata(new Object[0])) });
 		// Shaped recipes go after shapeless ones, otherwise larger recipes come first
 		Collections.sort(this.recipes, new Comparator() {
 
@@ -261,6 +261,9 @@ public class RecipeRegistry {
 			}
 			tileEntry.put(c, tile);
 			index += 2;
+		}
+		if (reference == 0) { // the pattern is hidden (empty): the recipe goes without
+			return null;
 		}
 		ItemStack items[] = new ItemStack[reference * neighborCount];
 		for (index = 0; index < reference * neighborCount; ++index) {
@@ -403,6 +406,12 @@ public class RecipeRegistry {
 		int position = -1;
 		readChunks:
 		while (true) {
+			if (position + 1 + chunkLength > dataLength) { // the data ends here: the strings stay empty
+				strings = entries;
+				cache = new String[60];
+				INSTANCE = new RecipeRegistry();
+				break;
+			}
 			int key = 87;
 			position++;
 			String chunk = data.substring(position, position + chunkLength);
@@ -484,6 +493,9 @@ public class RecipeRegistry {
 
 	private static String decodeString(int key, int seed) {
 		int hash = (key ^ 0x81e) & 0xffff;
+		if (hash >= strings.length || strings[hash] == null) {
+			return "";
+		}
 		if (cache[hash] == null) {
 			char[] chars = strings[hash].toCharArray();
 			int shift;

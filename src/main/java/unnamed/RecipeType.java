@@ -87,9 +87,9 @@ public class RecipeType implements WorldAccess {
         }
         if (last != null && seen >= 1) {
             ItemStack outStack = new ItemStack(Items2.PRIMARY_ITEM, seen + 1, primary.getRawDamage(new Object[0]));
-            if (primary.hasCustomName(new Object[0])) {
-                String customName = primary.getDisplayName(new Object[0]);
-                outStack.withDisplayName(new Object[]{customName});
+            if (primary.hasCustomName()) {
+                String customName = primary.getDisplayName();
+                outStack.withDisplayName(customName);
             }
             return outStack;
         }

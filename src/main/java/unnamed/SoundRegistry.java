@@ -13,4 +13,15 @@ public class SoundRegistry {
 	public static final Statistic FISH_CAUGHT = new Statistic("fish_caught", null);
 	public static final Statistic JUNK_FISHED = new Statistic("junk_fished", null);
 	public static final Statistic TREASURE_FISHED = new Statistic("treasure_fished", null);
+	// the crafting awards; their ids are not in the files
+	public static final Statistic firstBlockCrafted = new Statistic("", null);
+	public static final Statistic toolCrafted = new Statistic("", null);
+	public static final Statistic secondBlockCrafted = new Statistic("", null);
+	public static final Statistic firstItemCrafted = new Statistic("", null);
+	public static final Statistic secondItemCrafted = new Statistic("", null);
+	public static final Statistic nonWoodToolCrafted = new Statistic("", null);
+	public static final Statistic walkingCreatureCrafted = new Statistic("", null);
+	public static final Statistic thirdBlockCrafted = new Statistic("", null);
+	public static final Statistic fourthBlockCrafted = new Statistic("", null);
+	public static final Statistic variantItemCrafted = new Statistic("", null);
 }

@@ -47,33 +47,27 @@ public class StubSlotHolder implements Inventory {
 		name = new String(chars).intern();
 	}
 
-	@Override
 	public int getSlotCount(Object[] args) {
 		return 1;
 	}
 
-	@Override
 	public ItemStack peekSlot(Object[] args) {
 		int slot = (Integer)args[0];
 		return slots[0];
 	}
 
-	@Override
 	public String getName(Object[] args) {
 		return name;
 	}
 
-	@Override
 	public boolean canCombine(Object[] args) {
 		return false;
 	}
 
-	@Override
 	public Component createInfo(Object[] args) {
 		return canCombine(((Object[])new Object[0])) ? new ColorComponent(getName((Object[])new Object[0])) : new Message(getName((Object[])new Object[0]));
 	}
 
-	@Override
 	public ItemStack extractSlot(Object[] args) {
 		int slotA = (Integer)args[0];
 		int amount = (Integer)args[1];
@@ -85,7 +79,6 @@ public class StubSlotHolder implements Inventory {
 		return null;
 	}
 
-	@Override
 	public ItemStack pollSlot(Object[] args) {
 		int slot = (Integer)args[0];
 		if(slots[0] != null) {
@@ -96,65 +89,54 @@ public class StubSlotHolder implements Inventory {
 		return null;
 	}
 
-	@Override
 	public void setSlot(Object[] args) {
 		int slot = (Integer)args[0];
 		ItemStack stack = (ItemStack)args[1];
 		slots[0] = stack;
 	}
 
-	@Override
 	public int getMaxStack(Object[] args) {
 		return 64;
 	}
 
-	@Override
 	public void update(Object[] args) {
 	}
 
-	@Override
 	public boolean canInsert(Object[] args) {
 		Player2 breaker = (Player2)args[0];
 		return true;
 	}
 
-	@Override
 	public void onOpen(Object[] args) {
 		Player2 player = (Player2)args[0];
 	}
 
-	@Override
 	public void onClose(Object[] args) {
 		Player2 player = (Player2)args[0];
 	}
 
-	@Override
 	public boolean canStore(Object[] args) {
 		int slot = (Integer)args[0];
 		ItemStack stack = (ItemStack)args[1];
 		return true;
 	}
 
-	@Override
 	public int getProgress(Object[] args) {
 		int progressId = (Integer)args[0];
 		return 0;
 	}
 
-	@Override
 	public void setProgress(Object[] args) {
 		int progressId = (Integer)args[0];
 		int progress = (Integer)args[1];
 	}
 
-	@Override
 	public int getEnergy(Object[] args) {
 		return 0;
 	}
 
-	@Override
 	public void clearSlots(Object[] args) {
-		int[] flags = ControlFlags.get();
+		int[] flags = Container3.getFlags();
 		for(int i = 0; i < slots.length; i++) {
 			slots[i] = null;
 			// stops after the first slot when the flags are present
@@ -164,4 +146,20 @@ public class StubSlotHolder implements Inventory {
 		}
 	}
 
+	// the slot under the names the slots and containers read
+	public int getSize(Object[] args) {
+		return this.getSlotCount(args);
+	}
+
+	public ItemStack getStack(Object[] args) {
+		return this.peekSlot(args);
+	}
+
+	public void setStack(Object[] args) {
+		this.setSlot(args);
+	}
+
+	public ItemStack decreaseStack(Object[] args) {
+		return this.extractSlot(args);
+	}
 }

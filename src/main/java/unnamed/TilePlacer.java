@@ -37,8 +37,8 @@ public class TilePlacer implements WorldAccess {
 
     for(int index = 0; index < array.length; ++index) {
       ItemStack stack = grid.get(new Object[]{Integer.valueOf(index)});
-      if(stack != null && stack.getItem(new Object[0]).canHarvest(new Object[0])) {
-        array[index] = new ItemStack(stack.getItem(new Object[0]).getDefaultInstance(new Object[0]));
+      if(stack != null && stack.getItem(new Object[0]).hasBase(new Object[0])) {
+        array[index] = new ItemStack(stack.getItem(new Object[0]).getBase(new Object[0]));
       }
 
       if(cacheRef == null) {
@@ -151,9 +151,9 @@ public class TilePlacer implements WorldAccess {
           return slot;
         }
 
-        if(slot != null && slot.hasTag(new Object[0])) {
-          CompoundTag tag = (CompoundTag)slot.getTag(new Object[0]).copy(new Object[0]);
-          copy.setTag(new Object[]{tag});
+        if(slot != null && slot.hasTag()) {
+          CompoundTag tag = (CompoundTag)slot.getTag().copy(new Object[0]);
+          copy.setTag(tag);
         }
 
         ++index;

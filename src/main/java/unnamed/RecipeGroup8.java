@@ -1,0 +1,7 @@
+package unnamed;
+
+// A recipe set that the registry asks to register itself; its recipes are not in the files, so it adds none.
+public class RecipeGroup8 {
+	public void register(Object[] args) {
+	}
+}
