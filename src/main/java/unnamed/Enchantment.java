@@ -63,6 +63,6 @@ public class Enchantment {
 	}
 
 	public String getFullName(int level) {
-		return this.name + " " + level;
+		return this.location + " " + level;
 	}
 }
