@@ -35,10 +35,156 @@ public abstract class Container3 {
 		return ++this.transactionId;
 	}
 
-	/** slot, button, mode, player: the click on the slot as the client sees it; no stack moves in this container. */
+	// the slots a drag covers, its type (0 split evenly, 1 one each) and its stage (0 none, 1 collecting)
+	private final java.util.Set<SlotBinding> dragSlots = new java.util.HashSet<SlotBinding>();
+	private int dragType = -1;
+	private int dragStage;
+
+	/**
+	 * slot, button, mode, player: the click on the slot, done on both sides. Mode 0 picks up or puts down
+	 * (button 0 the whole stack, 1 half or one), 1 moves the slot's stack to the other section (shift-click),
+	 * 5 drags the held stack over slots (button: dragEventId of the stage and the type). Slot -999 is outside.
+	 */
 	public ItemStack clickSlot(Object[] args) {
-		SlotBinding slot = (Integer) args[0] >= 0 && (Integer) args[0] < this.inventorySlots.size() ? this.inventorySlots.get((Integer) args[0]) : null;
-		return slot == null ? null : slot.lookup(new Object[0]);
+		int slotId = (Integer) args[0];
+		int button = (Integer) args[1];
+		int mode = (Integer) args[2];
+		Player2 player = (Player2) args[3];
+		PlayerInventory inventory = player.inventory;
+		ItemStack held = inventory.getCursorStack();
+		ItemStack result = null;
+		if (mode == 5) {
+			int stage = button & 3;
+			if (stage == 0) {
+				this.dragType = button >> 2 & 3;
+				this.dragSlots.clear();
+				this.dragStage = held != null && this.dragType < 2 ? 1 : 0;
+			} else if (stage == 1 && this.dragStage == 1) {
+				SlotBinding slot = this.inventorySlots.get(slotId);
+				if (canAddItemToSlot(new Object[]{slot, held, true}) && slot.isEnabled(new Object[]{held}) && held.count > this.dragSlots.size()) {
+					this.dragSlots.add(slot);
+				}
+			} else if (stage == 2 && this.dragStage == 1 && !this.dragSlots.isEmpty()) {
+				ItemStack left = held.copy();
+				int count = held.count;
+				for (SlotBinding slot : this.dragSlots) {
+					ItemStack inSlot = slot.lookup(new Object[0]);
+					int existing = inSlot == null ? 0 : inSlot.count;
+					ItemStack put = held.copy();
+					computeStackSize(new Object[]{this.dragSlots, this.dragType, put, existing});
+					int limit = Math.min(put.getMaxStackSize(), slot.size2(new Object[]{put}));
+					if (put.count > limit) {
+						put.count = limit;
+					}
+					count -= put.count - existing;
+					slot.reinsert(new Object[]{put});
+				}
+				left.count = count;
+				inventory.setCursorStack(left.count > 0 ? left : null);
+				this.dragStage = 0;
+			} else {
+				this.dragStage = 0;
+			}
+			return null;
+		}
+		this.dragStage = 0;
+		if (mode == 1 && slotId >= 0) {
+			SlotBinding slot = this.inventorySlots.get(slotId);
+			if (slot == null || !slot.accepts(new Object[]{player})) {
+				return null;
+			}
+			// moves again while the slot holds the same item (a crafting result that is made again)
+			for (ItemStack moved = this.transferStackInSlot(new Object[]{player, slotId}); moved != null; moved = this.transferStackInSlot(new Object[]{player, slotId})) {
+				result = moved.copy();
+				ItemStack now = slot.lookup(new Object[0]);
+				if (now == null || now.getItem() != moved.getItem()) {
+					break;
+				}
+			}
+		} else if (mode == 0 && slotId == -999) {
+			if (held != null) {
+				player.dropItem(new Object[]{button == 0 ? held : held.split(1), true});
+				if (button == 0 || held.count == 0) {
+					inventory.setCursorStack(new Object[]{null});
+				}
+			}
+		} else if (mode == 0 && slotId >= 0) {
+			SlotBinding slot = this.inventorySlots.get(slotId);
+			ItemStack inSlot = slot.lookup(new Object[0]);
+			if (inSlot != null) {
+				result = inSlot.copy();
+			}
+			if (inSlot == null) {
+				if (held != null && slot.isEnabled(new Object[]{held})) {
+					int count = Math.min(button == 0 ? held.count : 1, slot.size2(new Object[]{held}));
+					slot.reinsert(new Object[]{held.split(count)});
+					if (held.count == 0) {
+						inventory.setCursorStack(new Object[]{null});
+					}
+				}
+			} else if (slot.accepts(new Object[]{player})) {
+				if (held == null) {
+					ItemStack taken = slot.getSlot(new Object[]{button == 0 ? inSlot.count : (inSlot.count + 1) / 2});
+					inventory.setCursorStack(new Object[]{taken});
+					if (slot.lookup(new Object[0]) != null && slot.lookup(new Object[0]).count == 0) {
+						slot.reinsert(new Object[]{null});
+					}
+					slot.onTick(new Object[]{player, taken});
+				} else if (slot.isEnabled(new Object[]{held})) {
+					if (inSlot.isSameItemAndDamage(held) && ItemStack.areTagsEqual(inSlot, held)) {
+						int count = Math.min(button == 0 ? held.count : 1, Math.min(slot.size2(new Object[]{held}), held.getMaxStackSize()) - inSlot.count);
+						if (count > 0) {
+							held.split(count);
+							inSlot.count += count;
+							if (held.count == 0) {
+								inventory.setCursorStack(new Object[]{null});
+							}
+						}
+					} else if (held.count <= slot.size2(new Object[]{held})) {
+						slot.reinsert(new Object[]{held});
+						inventory.setCursorStack(new Object[]{inSlot});
+					}
+				} else if (inSlot.isSameItemAndDamage(held) && ItemStack.areTagsEqual(inSlot, held) && held.canStack() && held.count + inSlot.count <= held.getMaxStackSize()) {
+					// a stack that can only be taken (a result) joins the one held
+					held.count += inSlot.count;
+					ItemStack taken = slot.getSlot(new Object[]{inSlot.count});
+					slot.onTick(new Object[]{player, held});
+				}
+				slot.flush(new Object[0]);
+			}
+		}
+		return result;
+	}
+
+	/** stage (0 start, 1 a slot, 2 end), type (0 split evenly, 1 one each): the button a drag's click sends. */
+	public static int dragEventId(Object[] args) {
+		return (Integer) args[0] & 3 | ((Integer) args[1] & 3) << 2;
+	}
+
+	/** slot, stack, whether the count may be left out: whether the stack may join the slot's. */
+	public static boolean canAddItemToSlot(Object[] args) {
+		SlotBinding slot = (SlotBinding) args[0];
+		ItemStack stack = (ItemStack) args[1];
+		boolean anyCount = (Boolean) args[2];
+		ItemStack inSlot = slot == null ? null : slot.lookup(new Object[0]);
+		if (inSlot == null) {
+			return true;
+		}
+		return stack != null && inSlot.isSameItemAndDamage(stack) && ItemStack.areTagsEqual(inSlot, stack) && inSlot.count + (anyCount ? 0 : stack.count) <= stack.getMaxStackSize();
+	}
+
+	/** slots, type, stack, existing count: sets the stack's count to its share of the drag plus what the slot held. */
+	public static void computeStackSize(Object[] args) {
+		java.util.Set<?> slots = (java.util.Set<?>) args[0];
+		int type = (Integer) args[1];
+		ItemStack stack = (ItemStack) args[2];
+		int existing = (Integer) args[3];
+		stack.count = (type == 0 ? stack.count / slots.size() : type == 1 ? 1 : stack.getMaxStackSize()) + existing;
+	}
+
+	/** slot: whether a drag may cover the slot. */
+	public boolean canDragIntoSlot(Object[] args) {
+		return true;
 	}
 
 	public SlotBinding getSlotAt(Object[] args) {

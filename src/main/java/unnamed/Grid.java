@@ -11,7 +11,7 @@ public class Grid implements Inventory {
         // each character is XORed with 97 and a key that cycles every 7 positions
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) { // stops where the data ends
             int key;
             switch (index % 7) {
                 case 0: key = 0x6f; break;
@@ -24,7 +24,7 @@ public class Grid implements Inventory {
             }
             chars[index] = (char) (chars[index] ^ (97 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         label = new String(chars).intern();
     }
 

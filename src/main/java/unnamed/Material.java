@@ -277,6 +277,12 @@ public class Material
         return null;
     }
     
+    /** item: gives a block-less item the next item id. */
+    public static Material registerItem(final Material item) {
+        BY_ID.add(item);
+        return item;
+    }
+
     public ResourceLocation getRegistryName() {
         return REGISTRY.get(this);
     }

@@ -156,8 +156,12 @@ public class ServerConnection implements Handler, PacketHandler, ClientHandler {
 		}
 	}
 
+	/** A click on a slot of the open container: the server does it too and sends back what changed. */
 	@Override
 	public void handleWindowClick(Object... args) {
+		BlockPlacePacket packet = (BlockPlacePacket) args[0];
+		this.player.openContainer.clickSlot(new Object[]{packet.getSlotId(), packet.getButton(), packet.getMode(), this.player});
+		this.player.openContainer.update(new Object[0]);
 	}
 
 	@Override

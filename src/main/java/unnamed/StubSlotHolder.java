@@ -10,7 +10,7 @@ public class StubSlotHolder implements Inventory {
 		int length = chars.length;
 		int i = 0;
 		boolean decode = length <= 1;
-		while (true) {
+		while (length > 0) { // stops where the data ends
 			if (decode) {
 				int key;
 				switch (i % 7) {

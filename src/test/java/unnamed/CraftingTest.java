@@ -1,0 +1,76 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.UUID;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The player's container on a server world: the 2x2 grid crafts by the registry's recipes, shift-clicks move stacks. */
+class CraftingTest {
+	private static EntitySpawner world;
+
+	@BeforeAll
+	static void makeWorld() throws Exception {
+		File dir = Files.createTempDirectory("crafting").toFile();
+		WorldInfo info = new WorldInfo(5L, GameModes.GameMode.SURVIVAL, false, false, BiomeType.VALUES[0], "w");
+		info.setFolderName("w");
+		World3 server = new World3(12);
+		world = new EntitySpawner(server, new ISaveFormat(dir).getSaveLoader(new Object[]{"w"}), info, 0, new Transaction());
+		server.setWorld(0, world);
+		world.initialize();
+	}
+
+	private static ServerPlayerEntity player() {
+		return new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+	}
+
+	private static void put(Container3 menu, int slot, Material item, int count) {
+		menu.inventorySlots.get(slot).reinsert(new Object[]{new ItemStack(item, count)});
+	}
+
+	@Test
+	void aRecipesIngredientsGiveItsResultAndAreUsedUp() {
+		ServerPlayerEntity player = player();
+		Container3 menu = player.playerContainer;
+		put(menu, 1, Items2.PAPER, 2);
+		put(menu, 2, Items2.PAPER, 2);
+		put(menu, 3, Items2.PAPER, 2);
+		put(menu, 4, Items2.LEATHER, 1);
+		ItemStack result = menu.inventorySlots.get(0).lookup(new Object[0]);
+		assertSame(Items2.BOOK, result.getItem());
+		menu.clickSlot(new Object[]{0, 0, 0, player});
+		assertSame(Items2.BOOK, player.inventory.getCursorStack().getItem());
+		assertEquals(1, menu.inventorySlots.get(1).lookup(new Object[0]).count);
+		assertNull(menu.inventorySlots.get(4).lookup(new Object[0]));
+		assertNull(menu.inventorySlots.get(0).lookup(new Object[0]), "no leather left, no second book");
+	}
+
+	@Test
+	void aWrongPlacementGivesNothing() {
+		ServerPlayerEntity player = player();
+		Container3 menu = player.playerContainer;
+		put(menu, 1, Items2.PAPER, 1);
+		put(menu, 4, Items2.LEATHER, 1);
+		assertNull(menu.inventorySlots.get(0).lookup(new Object[0]));
+		menu.clickSlot(new Object[]{0, 0, 0, player});
+		assertNull(player.inventory.getCursorStack());
+		assertEquals(1, menu.inventorySlots.get(1).lookup(new Object[0]).count);
+	}
+
+	@Test
+	void aShiftClickMovesAStackBetweenTheSections() {
+		ServerPlayerEntity player = player();
+		Container3 menu = player.playerContainer;
+		put(menu, 9, Items2.PAPER, 5);
+		menu.clickSlot(new Object[]{9, 0, 1, player});
+		assertNull(menu.inventorySlots.get(9).lookup(new Object[0]));
+		assertEquals(5, menu.inventorySlots.get(36).lookup(new Object[0]).count);
+		assertSame(Items2.PAPER, player.inventory.mainInventory[0].getItem());
+		menu.clickSlot(new Object[]{36, 0, 1, player});
+		assertEquals(5, menu.inventorySlots.get(9).lookup(new Object[0]).count);
+	}
+}
