@@ -36,8 +36,8 @@ public class Blocks {
 	public static final SpreadingPlant WATER = add(31, "water", new SpreadingPlant(Rule.WATER), 100.0F, Block.stoneSound, 0.0F, false);
 	public static final RedstoneWire FLOWING_LAVA = add(32, "flowing_lava", new RedstoneWire(Rule.LAVA), 100.0F, Block.stoneSound, 0.0F, true);
 	public static final SpreadingPlant LAVA = add(33, "lava", new SpreadingPlant(Rule.LAVA), 100.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 ICE = add(34, "ice", new Block3(Material.keyChecked), 0.5F, Block.glassSound, 0.0F, true);
-	public static final Block3 PACKED_ICE = add(35, "packed_ice", new Block3(Material.keyPlain), 0.5F, Block.glassSound, 0.0F, false);
+	public static final LeafBlock ICE = add(34, "ice", new LeafBlock(), 0.5F, Block.glassSound, 0.0F, true);
+	public static final IceBlock PACKED_ICE = add(35, "packed_ice", new IceBlock(), 0.5F, Block.glassSound, 0.0F, false);
 	public static final Block3 SNOW_LAYER = add(36, "snow_layer", new Block3(Material.wrapZ), 0.1F, Block.sandSound, 0.0F, true);
 	public static final Block3 SNOW = add(37, "snow", new Block3(Material.blockChecked), 0.2F, Block.sandSound, 0.0F, true);
 	public static final Block3 LOG = add(40, "log", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
@@ -49,8 +49,10 @@ public class Blocks {
 	public static final SaplingBehavior DEAD_BUSH = add(46, "deadbush", new SaplingBehavior(), 0.0F, Block.grassSound, 0.0F, false);
 	public static final Dimension2 FLOWER = add(47, "flower", new Dimension2(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, false);
 	public static final Dimension2 RED_FLOWER = add(48, "red_flower", new Dimension2(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, false);
-	public static final Block3 BROWN_MUSHROOM = add(49, "brown_mushroom", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, true);
-	public static final Block3 RED_MUSHROOM = add(50, "red_mushroom", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, true);
+	public static final PodzolSpreader BROWN_MUSHROOM = add(49, "brown_mushroom", new PodzolSpreader(), 0.0F, Block.grassSound, 0.0F, true);
+	public static final PodzolSpreader RED_MUSHROOM = add(50, "red_mushroom", new PodzolSpreader(), 0.0F, Block.grassSound, 0.0F, true);
+	public static final Block3 BROWN_MUSHROOM_BLOCK = add(38, "brown_mushroom_block", new Block3(Material.heavyDirt), 0.2F, Block.woodSound, 0.0F, false);
+	public static final Block3 RED_MUSHROOM_BLOCK = add(39, "red_mushroom_block", new Block3(Material.heavyDirt), 0.2F, Block.woodSound, 0.0F, false);
 	public static final CropBlock CACTUS = add(51, "cactus", new CropBlock(), 0.4F, Block.grassSound, 0.0F, true);
 	public static final CropBlock4 REEDS = add(52, "reeds", new CropBlock4(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final Block3 PUMPKIN = add(53, "pumpkin", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 0.0F, false);
@@ -82,13 +84,21 @@ public class Blocks {
 	public static final Block3 STANDING_SIGN = add(81, "standing_sign", new Block3(Material.WOOD), 1.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 LADDER = add(82, "ladder", new Block3(Material.wrapDirt), 0.4F, Block.woodSound, 0.0F, false);
 	public static final StraightRail RAIL = add(83, "rail", new StraightRail(), 0.7F, Block.stoneSound, 0.0F, false);
+	public static final PoweredRail GOLDEN_RAIL = add(89, "golden_rail", new PoweredRail(), 0.7F, Block.stoneSound, 0.0F, false);
 	public static final PistonBaseBlock PISTON = add(85, "piston", new PistonBaseBlock(false), 0.5F, Block.stoneSound, 0.0F, false);
 	public static final PistonBaseBlock STICKY_PISTON = add(86, "sticky_piston", new PistonBaseBlock(true), 0.5F, Block.stoneSound, 0.0F, false);
 	public static final PistonType PISTON_HEAD = add(87, "piston_head", new PistonType(), 0.5F, Block.stoneSound, 0.0F, false);
 	public static final BlockPistonMoving PISTON_EXTENSION = add(88, "piston_extension", new BlockPistonMoving(), -1.0F, Block.stoneSound, 0.0F, false);
+	public static final SlimeBlock SOUL_SAND = add(90, "soul_sand", new SlimeBlock(), 0.5F, Block.sandSound, 0.0F, false);
+	public static final RedstoneWireBehavior REDSTONE_TORCH = add(91, "unlit_redstone_torch", new RedstoneWireBehavior(false), 0.0F, Block.woodSound, 0.0F, false);
+	public static final RedstoneWireBehavior REDSTONE_WALL_TORCH = add(92, "redstone_torch", new RedstoneWireBehavior(true), 0.0F, Block.woodSound, 0.5F, false);
 	public static final PlainBlock REDSTONE_BLOCK = add(84, "redstone_block", new PlainBlock((Rule) Material.lightBlock, MapColor.PALE), 5.0F, Block.stoneSound, 0.0F, false);
 
 	// the same blocks under the other names callers use
+	public static final PodzolSpreader SPREADER = BROWN_MUSHROOM;
+	public static final PodzolSpreader SECOND_SPREADER = RED_MUSHROOM;
+	public static final Block3 SPREADER_CAP = BROWN_MUSHROOM_BLOCK;
+	public static final Block3 SECOND_SPREADER_CAP = RED_MUSHROOM_BLOCK;
 	public static final Block3 air = AIR;
 	public static final BlockStone stone = STONE;
 	public static final GrassBlock grass = GRASS;

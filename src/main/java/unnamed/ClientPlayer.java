@@ -1,12 +1,15 @@
 package unnamed;
 
 /** The player of this client: moves as its input says and tells the server through its connection; the HUD reads its state. */
-public class ClientPlayer extends Context {
+public class ClientPlayer extends Player2 {
 	public ClientConnection connection;
 	public MovementInput movementInput = new MovementInput();
 	/** The world the player is in, as the interaction manager names it. */
 	public World2 options;
 	public NodeCounterMap stats;
+	/** Ticks since the player left the ground; the y he last stood at. */
+	public int offGroundTicks;
+	public double lowestY;
 	public float portalTime;
 	public float portalTimeNext;
 	public float absorption;
@@ -17,19 +20,32 @@ public class ClientPlayer extends Context {
 	protected int jumpLevel;
 	protected boolean ridingJumpable;
 
-	public ClientPlayer() {
-	}
-
 	/** game, world, connection, statistics */
 	public ClientPlayer(GameContext game, World2 world, Callback3 connection, NodeCounterMap stats) {
-		super(world);
+		super(world, game.getProfile());
 		this.connection = (ClientConnection) connection;
 		this.options = world;
 		this.stats = stats;
 	}
 
+	/** The client plays no sounds of its own here: the game's sound handler is a stand-in that plays none. */
+	@Override
+	public void playSound(SoundEvent sound) {
+	}
+
+	@Override
+	public void playSoundAtPitch(SoundEvent sound, int index) {
+	}
+
+	/** A used-up item leaves the hand. */
+	@Override
+	public void openBlockEntity() {
+		this.removeHeldItem();
+	}
+
+	/** Whether the player may change the world freely, as the interaction manager asks it: the abilities' edit right. */
 	public boolean isCreative(Object... args) {
-		return GameContext.getInstance().gameMode.isCreative();
+		return this.abilities.allowEdit;
 	}
 
 	public void removeHeldItem(Object... args) {
@@ -45,7 +61,14 @@ public class ClientPlayer extends Context {
 		this.isJumping = this.movementInput.jump;
 		this.sneaking = this.movementInput.sneak;
 		super.onUpdate(args);
-		this.connection.send(new MovementUpdate.AbsoluteMovementUpdate(this.posX, this.posY, this.posZ, this.pitch, this.yaw, this.onGround));
+		this.offGroundTicks = this.onGround ? 0 : this.offGroundTicks + 1;
+		if (this.onGround) {
+			this.lowestY = this.posY;
+		}
+		MotionEvent motion = new MotionEvent(EventPhase.PRE, this.posY, this.onGround);
+		motion.render();
+		this.connection.send(new MovementUpdate.AbsoluteMovementUpdate(this.posX, motion.getY(), this.posZ, this.pitch, this.yaw, motion.isOnGround()));
+		new MotionEvent(EventPhase.POST, motion.getY(), motion.isOnGround()).render();
 	}
 
 	@Override

@@ -53,6 +53,10 @@ public abstract class Player2 extends Entity6 {
 	public void addStat(Object... args) {
 	}
 
+	// {amount}: the player tires; no food is kept for it yet
+	public void addFatigue(Object... args) {
+	}
+
 	/** entity: uses it (a mob it talks to, a vehicle it mounts); true when something happened. */
 	public boolean interactWithEntity(Object... args) {
 		return ((Entity2) args[0]).interact(this);

@@ -149,17 +149,19 @@ public abstract class World2 implements WorldAccess2 {
 		return this.getBlockState(args[0]).getBlock();
 	}
 
-	/** pos, state[, flags]: puts the state into its chunk; false outside the world. A new block is told it was
-	 * added; with flag 1 (the default flags are 3) the neighbours are told of the change. */
+	/** pos, state[, flags]: puts the state into its chunk; false outside the world. The old block is told it
+	 * went and the new one that it was added; with flag 1 (the default flags are 3) the neighbours are told of the change. */
 	public boolean setBlockState(Object... args) {
 		GridPos pos = new GridPos((BlockPos) args[0]);
 		BlockState state = (BlockState) args[1];
 		if (!this.isValid(pos) || this.isRemote) {
 			return false;
 		}
-		Block3 old = this.getBlockState(pos).getBlock();
+		BlockState oldState = this.getBlockState(pos);
+		Block3 old = oldState.getBlock();
 		this.getChunk(pos).setBlockState(new Object[]{pos, state});
 		if (old != state.getBlock() && this.generator.isChunkReady(pos.getX(new Object[0]) >> 4, pos.getZ(new Object[0]) >> 4)) {
+			old.onBlockRemoved(new Object[]{this, pos, oldState});
 			state.getBlock().onBlockAdded(new Object[]{this, pos, state});
 		}
 		int flags = args.length > 2 ? ((Integer) args[2]).intValue() : 3;
@@ -195,8 +197,19 @@ public abstract class World2 implements WorldAccess2 {
 		return this.getLightLevel(args) / 15.0F;
 	}
 
+	/** [kind,] pos: the light there, or of the one kind (BlockShape) asked for. */
 	public int getLight(Object... args) {
-		return this.getLightLevel(args);
+		if (!(args[0] instanceof BlockShape)) {
+			return this.getLightLevel(args);
+		}
+		BlockPos pos = (BlockPos) args[1];
+		int y = pos.getY(new Object[0]);
+		BlockSection section = y >= 0 && y < 256 ? this.getChunk(pos).getSections(new Object[0])[y >> 4] : null;
+		if (section == null) {
+			return args[0] == BlockShape.SKY && this.canSeeSky(pos) ? 15 : ((BlockShape) args[0]).defaultLightValue;
+		}
+		Object[] local = {pos.getX(new Object[0]) & 15, y & 15, pos.getZ(new Object[0]) & 15};
+		return args[0] == BlockShape.SKY ? section.getSkyLight(local) : section.getBlockLight(local);
 	}
 
 	public boolean setBlock(Object... args) {
@@ -392,6 +405,15 @@ public abstract class World2 implements WorldAccess2 {
 
 	public long getWorldTime(Object... args) {
 		return this.worldData == null ? this.worldTime : this.worldData.getWorldTime(new Object[0]);
+	}
+
+	public void setWorldTime(Object... args) {
+		long time = (Long) args[0];
+		if (this.worldData == null) {
+			this.worldTime = time;
+		} else {
+			this.worldData.setWorldTime(time);
+		}
 	}
 
 	public long getTotalWorldTime(Object... args) {
@@ -667,6 +689,19 @@ public abstract class World2 implements WorldAccess2 {
 	// (class, box[, filter])
 	public List getEntitiesWithinAABB(Object... args) {
 		return this.getEntitiesWithinAABB((Class<?>) args[0], args[1], args.length > 2 ? (Predicate) args[2] : null);
+	}
+
+	/** class, filter: the players of the class that the filter lets through. */
+	public List getPlayers(Object... args) {
+		Class<?> type = (Class<?>) args[0];
+		Predicate filter = (Predicate) args[1];
+		List<Object> found = new ArrayList<>();
+		for (Player2 player : this.players) {
+			if (type.isInstance(player) && (filter == null || filter.apply(player))) {
+				found.add(player);
+			}
+		}
+		return found;
 	}
 
 	public List getEntitiesOfClass(Object... args) {
