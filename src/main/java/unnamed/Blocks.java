@@ -148,7 +148,6 @@ public class Blocks {
 	public static final Block3 ENCHANTING_TABLE = null;
 	public static final Block3 FURNACE = null;
 	public static final Block3 GLOWSTONE = null;
-	public static final Block3 GOLDEN_RAIL = null;
 	public static final Block3 GOLD_BLOCK = null;
 	public static final Block3 HEAVY_WEIGHTED_PRESSURE_PLATE = null;
 	public static final Block3 HOPPER = null;
@@ -169,7 +168,6 @@ public class Blocks {
 	public static final Block3 OAK_STAIRS = null;
 	public static final Block3 QUARTZ_BLOCK = null;
 	public static final Block3 QUARTZ_STAIRS = null;
-	public static final Block3 REDSTONE_TORCH = null;
 	public static final Block3 RED_SANDSTONE_STAIRS = null;
 	public static final Block3 SANDSTONE_STAIRS = null;
 	public static final Block3 SECOND_LOG = null;

@@ -20,9 +20,6 @@ public class ServiceLocator {
 	private ServiceLocator() {
 		this.modules.instantiateAll(new Object[0]);
 		this.eventBus.register(this.modules);
-	}
-
-	private ServiceLocator() {
 		// the HUD, the chat and the player list ask the registry for these each frame
 		this.registry.register(new HudFlashController());
 		this.registry.register(new NameProtectModule());
