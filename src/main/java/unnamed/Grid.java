@@ -11,7 +11,7 @@ public class Grid implements Inventory {
         // each character is XORed with 97 and a key that cycles every 7 positions
         char[] chars = "".toCharArray();
         int index = 0;
-        while (index < chars.length) {
+        while (index < chars.length) { // stops where the data ends
             int key;
             switch (index % 7) {
                 case 0: key = 0x6f; break;
