@@ -392,7 +392,7 @@ public class EntitySelector {
 			result.add(new Predicate<Entity>() {
 				public boolean withinDistance(Object[] args3) {
 					Entity entity = (Entity) args3[0];
-					int distanceSq = (int) entity.getDistanceSq(new Object[] {origin});
+					int distanceSq = (int) entity.distanceSqToCoords(new Object[] {origin});
 					return (minDistance < 0 || distanceSq >= minSq) && (maxDistance < 0 || distanceSq <= maxSq);
 				}
 
