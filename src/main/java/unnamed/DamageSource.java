@@ -3,12 +3,12 @@ package unnamed;
 // What dealt some damage: its type, and the entities behind it (the one that struck and the attacker).
 public class DamageSource {
 	public static final DamageSource GENERIC = new DamageSource("generic", null, null).setDestructive();
-	public static final DamageSource OUT_OF_WORLD = new DamageSource("outOfWorld", null, null).setDestructive().setCreativeSource();
+	public static final DamageSource OUT_OF_WORLD = new DamageSource("void", null, null).setDestructive().setCreativeSource();
 	public static final DamageSource TELEPORT = new DamageSource("fall", null, null).setDestructive();
 	public static final DamageSource fall = new DamageSource("fall", null, null).setDestructive();
-	public static final DamageSource killDamage = new DamageSource("outOfWorld", null, null).setDestructive().setCreativeSource();
-	public static final DamageSource hungerDamage = new DamageSource("inFire", null, null).setFire();
-	public static final DamageSource staminaDamage = new DamageSource("onFire", null, null).setFire();
+	public static final DamageSource killDamage = new DamageSource("void", null, null).setDestructive().setCreativeSource();
+	public static final DamageSource hungerDamage = new DamageSource("flames", null, null).setFire();
+	public static final DamageSource staminaDamage = new DamageSource("burning", null, null).setFire();
 	public static final DamageSource CACTUS = new DamageSource("cactus", null, null);
 	public final String damageType;
 	private final Entity2 source;

@@ -68,7 +68,7 @@ public class EnchantmentHelper {
 			for (int i = 0; list != null && i < list.size(); ++i) {
 				Enchantment enchantment = Enchantment.getById(list.get(i).getShort("id"));
 				if (enchantment != null) {
-					enchantment.onUserHurt(new Object[]{user, args[1], Integer.valueOf(list.get(i).getShort("lvl"))});
+					enchantment.onUserHurt(new Object[]{user, args[1], Integer.valueOf(list.get(i).getShort("level"))});
 				}
 			}
 		}
@@ -82,7 +82,7 @@ public class EnchantmentHelper {
 		for (int i = 0; list != null && i < list.size(); ++i) {
 			Enchantment enchantment = Enchantment.getById(list.get(i).getShort("id"));
 			if (enchantment != null) {
-				enchantment.onEntityDamaged(new Object[]{user, args[1], Integer.valueOf(list.get(i).getShort("lvl"))});
+				enchantment.onEntityDamaged(new Object[]{user, args[1], Integer.valueOf(list.get(i).getShort("level"))});
 			}
 		}
 	}
@@ -104,7 +104,7 @@ public class EnchantmentHelper {
 		}
 		for (int i = 0; i < list.size(); ++i) {
 			if (list.get(i).getShort("id") == id) {
-				return list.get(i).getShort("lvl");
+				return list.get(i).getShort("level");
 			}
 		}
 		return 0;
@@ -116,7 +116,7 @@ public class EnchantmentHelper {
 		for (int i = 0; list != null && i < list.size(); ++i) {
 			Enchantment enchantment = Enchantment.getById(list.get(i).getShort("id"));
 			if (enchantment != null) {
-				bonus += enchantment.getDamageBonus(list.get(i).getShort("lvl"), kind);
+				bonus += enchantment.getDamageBonus(list.get(i).getShort("level"), kind);
 			}
 		}
 		return bonus;

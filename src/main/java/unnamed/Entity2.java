@@ -856,22 +856,22 @@ public class Entity2 {
 
 	public void writeToNBT(Object... args) {
 		CompoundTag tag = (CompoundTag) args[0];
-		tag.put("Pos", doubles(this.posX, this.posY, this.posZ));
-		tag.put("Motion", doubles(this.motionX, this.motionY, this.motionZ));
+		tag.put("place", doubles(this.posX, this.posY, this.posZ));
+		tag.put("speed", doubles(this.motionX, this.motionY, this.motionZ));
 		NBTTagList rotation = new NBTTagList();
 		rotation.add(new FloatTag(this.yaw));
 		rotation.add(new FloatTag(this.pitch));
-		tag.put("Rotation", rotation);
-		tag.putInt("Fire", this.fireTicks);
-		tag.putByte("OnGround", (byte) (this.onGround ? 1 : 0));
-		tag.putInt("Dimension", this.dimension);
-		tag.putLong(new Object[]{"UUIDMost", this.uuid.getMostSignificantBits()});
-		tag.putLong(new Object[]{"UUIDLeast", this.uuid.getLeastSignificantBits()});
+		tag.put("facing", rotation);
+		tag.putInt("burning", this.fireTicks);
+		tag.putByte("grounded", (byte) (this.onGround ? 1 : 0));
+		tag.putInt("world", this.dimension);
+		tag.putLong(new Object[]{"idHigh", this.uuid.getMostSignificantBits()});
+		tag.putLong(new Object[]{"idLow", this.uuid.getLeastSignificantBits()});
 		this.writeEntityToNBT(new Object[]{tag});
 		if (this.riddenByEntity != null) {
 			CompoundTag riderTag = new CompoundTag();
 			if (this.riddenByEntity.saveEntityRider(riderTag)) {
-				tag.put("Riding", riderTag);
+				tag.put("rider", riderTag);
 			}
 		}
 	}
@@ -888,9 +888,9 @@ public class Entity2 {
 
 	public void readFromNBT(Object... args) {
 		CompoundTag tag = (CompoundTag) args[0];
-		NBTTagList pos = tag.getList("Pos", 6);
-		NBTTagList motion = tag.getList("Motion", 6);
-		NBTTagList rotation = tag.getList("Rotation", 5);
+		NBTTagList pos = tag.getList("place", 6);
+		NBTTagList motion = tag.getList("speed", 6);
+		NBTTagList rotation = tag.getList("facing", 5);
 		if (pos != null && pos.size() == 3) {
 			this.prevPosX = this.posX = getDouble(pos, 0);
 			this.prevPosY = this.posY = getDouble(pos, 1);
@@ -905,11 +905,11 @@ public class Entity2 {
 			this.prevYaw = this.yaw = rotation.getFloatAt(new Object[]{0});
 			this.prevPitch = this.pitch = rotation.getFloatAt(new Object[]{1});
 		}
-		this.fireTicks = tag.getInt("Fire");
-		this.onGround = tag.getBoolean("OnGround");
-		this.dimension = tag.getInt("Dimension");
-		if (tag.contains("UUIDMost", 4)) {
-			this.uuid = new UUID(tag.getLong("UUIDMost"), tag.getLong("UUIDLeast"));
+		this.fireTicks = tag.getInt("burning");
+		this.onGround = tag.getBoolean("grounded");
+		this.dimension = tag.getInt("world");
+		if (tag.contains("idHigh", 4)) {
+			this.uuid = new UUID(tag.getLong("idHigh"), tag.getLong("idLow"));
 		}
 		this.setPosition(this.posX, this.posY, this.posZ);
 		this.setRotation(this.yaw, this.pitch);

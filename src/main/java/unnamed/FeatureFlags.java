@@ -31,11 +31,11 @@ public class FeatureFlags {
 	}
 
 	public static AttributeModifier loadModifier(CompoundTag tag) {
-		UUID uuid = new UUID(tag.getLong("UUIDMost"), tag.getLong("UUIDLeast"));
-		int operation = tag.getInt("Operation");
+		UUID uuid = new UUID(tag.getLong("idHigh"), tag.getLong("idLow"));
+		int operation = tag.getInt("how");
 		if (operation < 0 || operation > 2) {
 			return null;
 		}
-		return new AttributeModifier(uuid, tag.getDouble("Amount"), operation);
+		return new AttributeModifier(uuid, tag.getDouble("amount"), operation);
 	}
 }

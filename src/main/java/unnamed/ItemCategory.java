@@ -5,8 +5,8 @@ public class ItemCategory {
 	public static final Material ARROW = Material.fromName("arrow");
 	public static final Material bow = Material.fromName("bow");
 	public static final Material fish = Material.fromName("fish");
-	public static final Material fishingRod = Material.fromName("fishing_rod");
-	public static final Material leatherBoots = Material.fromName("leather_boots");
+	public static final Material fishingRod = Material.fromName("rod");
+	public static final Material leatherBoots = Material.fromName("boots_leather");
 	public static final Material leather = Material.fromName("leather");
 	public static final Material bone = Material.fromName("bone");
 	public static final Material potion = Material.fromName("potion");
@@ -14,8 +14,8 @@ public class ItemCategory {
 	public static final Material bowl = Material.fromName("bowl");
 	public static final Material stick = Material.fromName("stick");
 	public static final Material dye = Material.fromName("dye");
-	public static final Material rottenFlesh = Material.fromName("rotten_flesh");
-	public static final Material nameTag = Material.fromName("name_tag");
+	public static final Material rottenFlesh = Material.fromName("spoiled_meat");
+	public static final Material nameTag = Material.fromName("label_tag");
 	public static final Material saddle = Material.fromName("saddle");
 	public static final Material book = Material.fromName("book");
 	public static final Material registryItem = Items2.NUMBERED_ITEM;

@@ -8,5 +8,5 @@ public class SoundEvents {
 	// counted for a player when it mines a block, by block id; none are registered yet
 	public static final SoundEvent[] byBlock = new SoundEvent[4096];
 	// counted for a player each time animals it fed breed
-	public static final Statistic BREED = new Statistic("animals_bred", null);
+	public static final Statistic BREED = new Statistic("pairs_made", null);
 }

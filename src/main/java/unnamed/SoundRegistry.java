@@ -2,17 +2,17 @@ package unnamed;
 
 // Achievements and statistics a player earns, kept with the player's statistics.
 public class SoundRegistry {
-	public static final Statistic ACHIEVEMENTS = new Statistic("explore_all_biomes", null);
-	public static final Statistic ENTER_END = new Statistic("win_game", null);
-	public static final Statistic ENTER_END_START = new Statistic("enter_end", null);
-	public static final Statistic ENTER_END_ADVANCEMENT = new Statistic("enter_portal", null);
-	public static final Statistic BREED_PLAYER = new Statistic("breed_animals", null);
+	public static final Statistic ACHIEVEMENTS = new Statistic("all_lands_seen", null);
+	public static final Statistic ENTER_END = new Statistic("game_won", null);
+	public static final Statistic ENTER_END_START = new Statistic("far_reached", null);
+	public static final Statistic ENTER_END_ADVANCEMENT = new Statistic("gate_entered", null);
+	public static final Statistic BREED_PLAYER = new Statistic("animals_paired", null);
 	public static final Statistic TRADE = new Statistic("trade", null);
 	public static final Statistic DEATHS = new Statistic("deaths", null);
-	public static final Statistic TIME_SINCE_DEATH = new Statistic("time_since_death", null);
-	public static final Statistic FISH_CAUGHT = new Statistic("fish_caught", null);
-	public static final Statistic JUNK_FISHED = new Statistic("junk_fished", null);
-	public static final Statistic TREASURE_FISHED = new Statistic("treasure_fished", null);
+	public static final Statistic TIME_SINCE_DEATH = new Statistic("time_alive", null);
+	public static final Statistic FISH_CAUGHT = new Statistic("fish_landed", null);
+	public static final Statistic JUNK_FISHED = new Statistic("rubbish_landed", null);
+	public static final Statistic TREASURE_FISHED = new Statistic("riches_landed", null);
 	// the crafting awards; their ids are not in the files
 	public static final Statistic firstBlockCrafted = new Statistic("", null);
 	public static final Statistic toolCrafted = new Statistic("", null);
