@@ -32,7 +32,7 @@ public abstract class AttributeMap {
 	public Catalog register(Object[] args) {
 		Setting attribute = (Setting) args[0];
 		if (this.attributesByName.containsKey(attribute.getLabel(new Object[0]))) {
-			throw new IllegalArgumentException("Attribute is already registered!");
+			throw new IllegalArgumentException("This attribute is in the map twice");
 		}
 		Catalog instance = this.create(new Object[]{attribute});
 		this.attributesByName.put(attribute.getLabel(new Object[0]), instance);

@@ -781,11 +781,11 @@ public class Block {
 		}
 
 		public String getStepSound(Object... args) {
-			return "step." + this.name;
+			return "walk." + this.name;
 		}
 
 		public String getBreakSound() {
-			return "dig." + this.name;
+			return "break." + this.name;
 		}
 	}
 

@@ -89,7 +89,7 @@ public class BlockStateContainer {
 		public Comparable getSortKey(Object[] args) {
 			int slot = BlockStateContainer.this.properties.indexOf(args[0]);
 			if (slot < 0) {
-				throw new IllegalArgumentException("Cannot get property " + args[0] + " as it does not exist in " + BlockStateContainer.this.block);
+				throw new IllegalArgumentException(BlockStateContainer.this.block + " has no property " + args[0]);
 			}
 			return this.values.get(slot);
 		}
@@ -101,13 +101,13 @@ public class BlockStateContainer {
 		public BlockState2 withOffset(Object[] args) {
 			int slot = BlockStateContainer.this.properties.indexOf(args[0]);
 			if (slot < 0) {
-				throw new IllegalArgumentException("Cannot set property " + args[0] + " as it does not exist in " + BlockStateContainer.this.block);
+				throw new IllegalArgumentException(BlockStateContainer.this.block + " has no property " + args[0]);
 			}
 			List<Comparable> changed = new ArrayList<Comparable>(this.values);
 			changed.set(slot, (Comparable) args[1]);
 			State state = BlockStateContainer.this.byValues.get(changed);
 			if (state == null) {
-				throw new IllegalArgumentException("Cannot set property " + args[0] + " to " + args[1] + " on " + BlockStateContainer.this.block);
+				throw new IllegalArgumentException(BlockStateContainer.this.block + " takes no " + args[1] + " for " + args[0]);
 			}
 			return state;
 		}

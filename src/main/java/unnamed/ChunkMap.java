@@ -169,7 +169,7 @@ public class ChunkMap implements Generator {
 			ChunkContext chunk = this.loader.loadChunk(new Object[]{this.world, x, z});
 			return chunk instanceof Chunk2 ? (Chunk2) chunk : null;
 		} catch (Exception e) {
-			LOGGER.error("Couldn't load chunk " + x + ", " + z, e);
+			LOGGER.error("Chunk " + x + ", " + z + " could not be read", e);
 			return null;
 		}
 	}
@@ -182,7 +182,7 @@ public class ChunkMap implements Generator {
 			this.loader.encode(new Object[]{this.world, chunk});
 			chunk.setDirty(new Object[]{Boolean.FALSE});
 		} catch (Exception e) {
-			LOGGER.error("Couldn't save chunk " + chunk.xPosition + ", " + chunk.zPosition, e);
+			LOGGER.error("Chunk " + chunk.xPosition + ", " + chunk.zPosition + " could not be written", e);
 		}
 	}
 

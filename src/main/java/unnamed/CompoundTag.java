@@ -31,7 +31,7 @@ public class CompoundTag extends Tag {
 		TagWriter tracker = (TagWriter) args[2];
 		tracker.track(new Object[]{Long.valueOf(ACCOUNT_BITS)});
 		if (depth > 512) {
-			throw new RuntimeException("Tried to read a tag nested deeper than 512");
+			throw new RuntimeException("Tags nest more than 512 deep");
 		}
 		this.tags.clear();
 		byte type;

@@ -203,7 +203,7 @@ public abstract class Container3 {
 	public void start(Object[] args) {
 		Lifecycle2 listener = (Lifecycle2) args[0];
 		if (this.listeners.contains(listener)) {
-			throw new IllegalArgumentException("Listener already listening");
+			throw new IllegalArgumentException("This listener is added already");
 		}
 		this.listeners.add(listener);
 		listener.sendInventoryItems(new Object[]{this, this.getItems(new Object[0])});

@@ -19,12 +19,12 @@ public class CrashReportSection {
 
 	public static void addBlockInfo(CrashReportSection section, BlockPos pos, Object state) {
 		section.addCrashSection("Block", state);
-		section.addCrashSection("Block location", pos);
+		section.addCrashSection("Block position", pos);
 	}
 
 	@Override
 	public String toString() {
-		StringBuilder text = new StringBuilder("-- ").append(this.name).append(" --");
+		StringBuilder text = new StringBuilder("== ").append(this.name).append(" ==");
 		for (Map.Entry<String, Object> detail : this.details.entrySet()) {
 			text.append("\n\t").append(detail.getKey()).append(": ").append(detail.getValue());
 		}

@@ -16,7 +16,7 @@ public class CustomPayloadPacket implements Streamable<Callbacks> {
 		this.data = new byte[data.readableBytes()];
 		data.readBytes(this.data);
 		if (this.data.length > 1048576) {
-			throw new IllegalArgumentException("Payload may not be larger than 1048576 bytes");
+			throw new IllegalArgumentException("A payload holds 1048576 bytes at most");
 		}
 	}
 
@@ -26,7 +26,7 @@ public class CustomPayloadPacket implements Streamable<Callbacks> {
 		this.channel = buffer.readString(20);
 		int size = buffer.readableBytes();
 		if (size < 0 || size > 1048576) {
-			throw new IOException("Payload may not be larger than 1048576 bytes");
+			throw new IOException("A payload holds 1048576 bytes at most");
 		}
 		this.data = new byte[size];
 		buffer.readBytes(this.data);

@@ -24,10 +24,10 @@ public class DataWatcher {
 
 	public void register(int id, Object value) {
 		if (id > 31) {
-			throw new IllegalArgumentException("Data value id is too big with " + id + "! (Max is 31)");
+			throw new IllegalArgumentException("Watched value number " + id + " is over 31");
 		}
 		if (this.entries.containsKey(Integer.valueOf(id))) {
-			throw new IllegalArgumentException("Duplicate id value for " + id + "!");
+			throw new IllegalArgumentException("Watched value number " + id + " is taken");
 		}
 		this.entries.put(Integer.valueOf(id), new Entry(typeOf(value), id, value));
 	}
@@ -216,7 +216,7 @@ public class DataWatcher {
 				return type;
 			}
 		}
-		throw new IllegalArgumentException("Unknown data type: " + value.getClass());
+		throw new IllegalArgumentException("No watched kind for " + value.getClass());
 	}
 
 	public static class Entry {

@@ -635,8 +635,8 @@ public class Entity2 {
 
 	public void addCrashInfo(Object... args) {
 		CrashReportSection section = (CrashReportSection) args[0];
-		section.addCrashSection(new Object[]{"Entity ID", this.entityId});
-		section.addCrashSection(new Object[]{"Entity's Exact location", String.format("%.2f, %.2f, %.2f", this.posX, this.posY, this.posZ)});
+		section.addCrashSection(new Object[]{"Entity number", this.entityId});
+		section.addCrashSection(new Object[]{"Entity position", String.format("%.2f, %.2f, %.2f", this.posX, this.posY, this.posZ)});
 	}
 
 	// registers the entity's tracked values; the kinds add theirs

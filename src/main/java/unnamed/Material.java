@@ -380,11 +380,11 @@ public class Material
     }
     
     public String getName(final ItemStack stack) {
-        return "item." + this.getRegistryName();
+        return String.valueOf(this.getRegistryName());
     }
     
     public String getDisplayName(final ItemStack stack) {
-        return I18n.format(this.getName(stack) + ".name").trim();
+        return I18n.format(this.getName(stack)).trim();
     }
     
     // called every tick the stack sits in an inventory

@@ -19,7 +19,7 @@ public class NbtIo {
 		DataInput input = (DataInput) args[0];
 		byte type = input.readByte();
 		if (type != 10) {
-			throw new IOException("Root tag must be a compound tag, not type " + type);
+			throw new IOException("The outer tag is of type " + type + ", not a compound");
 		}
 		input.readUTF();
 		CompoundTag tag = new CompoundTag();

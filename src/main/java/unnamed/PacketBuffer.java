@@ -28,7 +28,7 @@ public class PacketBuffer {
 		byte b;
 		do {
 			if (shift >= 35) {
-				throw new DecoderException("VarInt too long");
+				throw new DecoderException("A number runs past five bytes");
 			}
 			b = this.buf.readByte();
 			value |= (b & 0x7F) << shift;

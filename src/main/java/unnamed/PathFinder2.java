@@ -16,7 +16,7 @@ public class PathFinder2 {
 
 	// the name the villages of a dimension are saved under
 	public static String keyFor(DimensionEffects dimension) {
-		return "villages" + dimension.getSubtitle(new Object[0]);
+		return "settlements" + dimension.getSubtitle(new Object[0]);
 	}
 
 	public void setWorld(World2 world) {

@@ -19,7 +19,7 @@ public class ReportSection extends CrashReportSection {
 		try {
 			value = ((Callable<?>) args[1]).call();
 		} catch (Throwable t) {
-			value = "~~ERROR~~ " + t.getClass().getSimpleName() + ": " + t.getMessage();
+			value = "(failed) " + t.getClass().getSimpleName() + ": " + t.getMessage();
 		}
 		this.addCrashSection(args[0], value);
 	}

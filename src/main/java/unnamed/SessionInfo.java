@@ -10,7 +10,7 @@ public class SessionInfo {
 
 	public SessionInfo(String name) {
 		this.name = name;
-		this.id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+		this.id = UUID.nameUUIDFromBytes(("Local player:" + name).getBytes(StandardCharsets.UTF_8));
 	}
 
 	public String getName(Object... args) {

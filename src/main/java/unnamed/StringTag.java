@@ -14,7 +14,7 @@ public class StringTag extends Tag {
 
 	public StringTag(String value) {
 		if (value == null) {
-			throw new IllegalArgumentException("Empty string not allowed");
+			throw new IllegalArgumentException("A string tag needs a string");
 		}
 		this.value = value;
 	}

@@ -13,7 +13,7 @@ public class TagWriter {
 		long bits = ((Long) args[0]).longValue();
 		this.read += bits / 8L;
 		if (this.read > this.limit) {
-			throw new RuntimeException("Tried to read tag data larger than the limit: " + this.read + " bytes, limit " + this.limit);
+			throw new RuntimeException("Tag data of " + this.read + " bytes passes the limit of " + this.limit);
 		}
 	}
 }

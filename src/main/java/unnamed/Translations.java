@@ -21,7 +21,7 @@ public class Translations {
 		if (texts == null) {
 			texts = new HashMap<>();
 			try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-					GameContext.getInstance().getResourceManager().getResource(new ResourceLocation("lang/en_us.lang")).getInputStream(), StandardCharsets.UTF_8))) {
+					GameContext.getInstance().getResourceManager().getResource(new ResourceLocation("text/english.txt")).getInputStream(), StandardCharsets.UTF_8))) {
 				for (String line; (line = reader.readLine()) != null;) {
 					int split = line.indexOf('=');
 					if (split > 0) {

@@ -13,7 +13,7 @@ public class UuidConverter {
 		try {
 			return UUID.fromString(name).toString();
 		} catch (IllegalArgumentException notAnId) {
-			return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)).toString();
+			return UUID.nameUUIDFromBytes(("Local player:" + name).getBytes(StandardCharsets.UTF_8)).toString();
 		}
 	}
 }
