@@ -209,7 +209,7 @@ public class Block {
 	}
 
 	public String toString() {
-		return "Block{" + this.name + "}";
+		return "Block " + this.name;
 	}
 
 	public int getBlockHash() {

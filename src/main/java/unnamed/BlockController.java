@@ -79,7 +79,7 @@ public abstract class BlockController implements CommandSender {
 
 	@Override
 	public String getName(Object... args) {
-		return "@";
+		return "command block";
 	}
 
 	@Override
