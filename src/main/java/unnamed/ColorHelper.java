@@ -78,8 +78,8 @@ public class ColorHelper {
 			oldHandLight.value = Integer.parseInt(get("OLD_HAND_LIGHT", oldHandLight.value)) % 3;
 			oldLighting.value = Integer.parseInt(get("OLD_LIGHTING", oldLighting.value)) % 3;
 			texMinFilterB = Integer.parseInt(get("TEX_MIN_FIL_B", texMinFilterB)) % 3;
-			texMinFilterN = Integer.parseInt(get("NORMAL_MAP_MIN_FILTER", texMinFilterN)) % 3;
-			texMinFilterS = Integer.parseInt(get("SPECULAR_MAP_MIN_FILTER", texMinFilterS)) % 3;
+			texMinFilterN = Integer.parseInt(get("BUMP_MAP_FAR_FILTER", texMinFilterN)) % 3;
+			texMinFilterS = Integer.parseInt(get("SHINE_MAP_FAR_FILTER", texMinFilterS)) % 3;
 			texMagFilterN = Integer.parseInt(get("TEX_MAG_FIL_N", texMagFilterN)) % 2;
 			texMagFilterS = Integer.parseInt(get("TEX_MAG_FIL_S", texMagFilterS)) % 2;
 		} catch (NumberFormatException e) {
@@ -136,8 +136,8 @@ public class ColorHelper {
 		data.put("OLD_HAND_LIGHT", oldHandLight.value);
 		applyOldLighting();
 		data.put("TEX_MIN_FIL_B", texMinFilterB);
-		data.put("NORMAL_MAP_MIN_FILTER", texMinFilterN);
-		data.put("SPECULAR_MAP_MIN_FILTER", texMinFilterS);
+		data.put("BUMP_MAP_FAR_FILTER", texMinFilterN);
+		data.put("SHINE_MAP_FAR_FILTER", texMinFilterS);
 		data.put("TEX_MAG_FIL_N", texMagFilterN);
 		data.put("TEX_MAG_FIL_S", texMagFilterS);
 		data.flush();

@@ -48,7 +48,7 @@ public class Container {
 				}
 			}
 		}
-		OptionEntry packs = options.getEntry("resourcePacks");
+		OptionEntry packs = options.getEntry("packsInUse");
 		if (packs != null && !packs.getValue().isEmpty()) {
 			this.resourcePacks.addAll(java.util.Arrays.asList(packs.getValue().split("/")));
 		}
@@ -129,7 +129,7 @@ public class Container {
 		for (Setting setting : Setting.values()) {
 			this.options.put(setting.name(), this.getValue(setting));
 		}
-		this.options.put("resourcePacks", String.join("/", this.resourcePacks));
+		this.options.put("packsInUse", String.join("/", this.resourcePacks));
 		this.options.flush();
 	}
 
