@@ -11,7 +11,7 @@ import javax.imageio.ImageIO;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-/** A resource pack in a file or folder: a location is read from assets/<namespace>/<path> inside it. */
+/** A resource pack in a file or folder: a location is read from content/<namespace>/<path> inside it. */
 public abstract class BaseStore implements ResourcePack {
 	private static final Logger LOGGER = LogManager.getLogger();
 	// the pack's own metadata and icon, at its root
@@ -32,7 +32,7 @@ public abstract class BaseStore implements ResourcePack {
 	public abstract Set listNames(Object[] args);
 
 	static String toFileName(ResourceLocation location) {
-		return "assets/" + location.getNamespace(null) + "/" + location.getPath(null);
+		return "content/" + location.getNamespace(null) + "/" + location.getPath(null);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Finds the game's resources: in the selected resource packs, the last selected first, then on the classpath,
- * under /assets/<namespace>/<path>. A resource's metadata is the file of its name followed by META_SUFFIX.
+ * under /content/<namespace>/<path>. A resource's metadata is the file of its name followed by META_SUFFIX.
  */
 public class ResourceManager {
 	static final String META_SUFFIX = ".meta";

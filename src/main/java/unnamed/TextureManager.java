@@ -38,7 +38,7 @@ public class TextureManager {
 		java.util.Iterator<Map.Entry<ResourceLocation, Integer>> entries = this.textures.entrySet().iterator();
 		while (entries.hasNext()) {
 			Map.Entry<ResourceLocation, Integer> entry = entries.next();
-			if (!entry.getKey().getPath(null).startsWith("dynamic/") && !this.objects.containsKey(entry.getKey())) {
+			if (!entry.getKey().getPath(null).startsWith("drawn/") && !this.objects.containsKey(entry.getKey())) {
 				if (entry.getValue().intValue() != this.placeholder) {
 					GL11.glDeleteTextures(entry.getValue().intValue());
 				}
@@ -77,7 +77,7 @@ public class TextureManager {
 	public ResourceLocation getDynamicTexture(Object[] args) {
 		String name = (String) args[0];
 		Framebuffer framebuffer = (Framebuffer) args[1];
-		ResourceLocation location = new ResourceLocation("dynamic/" + name + "_" + ++this.dynamicCount);
+		ResourceLocation location = new ResourceLocation("drawn/" + name + "/" + ++this.dynamicCount);
 		this.textures.put(location, Integer.valueOf(framebuffer.textureId));
 		return location;
 	}

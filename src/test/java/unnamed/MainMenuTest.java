@@ -91,7 +91,7 @@ class MainMenuTest {
 
 	@Test
 	void packsChosenOnTheirScreenAreReadAndKept() throws Exception {
-		File note = new File(dir, "packs/mine/assets/game/notes/a.txt");
+		File note = new File(dir, "packs/mine/content/game/notes/a.txt");
 		note.getParentFile().mkdirs();
 		Files.write(note.toPath(), "from the pack".getBytes("UTF-8"));
 		game.displayScreen(new Object[]{new MainMenuScreen()});

@@ -29,10 +29,10 @@ class ResourcePackTest {
 	@Test
 	void folderAndZipPacksGiveTheirFiles(@TempDir Path dir) throws Exception {
 		Path folder = dir.resolve("folder");
-		Files.createDirectories(folder.resolve("assets/game/notes"));
-		Files.write(folder.resolve("assets/game/notes/a.txt"), "from folder".getBytes(StandardCharsets.UTF_8));
+		Files.createDirectories(folder.resolve("content/game/notes"));
+		Files.write(folder.resolve("content/game/notes/a.txt"), "from folder".getBytes(StandardCharsets.UTF_8));
 		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(dir.resolve("zipped.zip").toFile()))) {
-			zip.putNextEntry(new ZipEntry("assets/game/notes/a.txt"));
+			zip.putNextEntry(new ZipEntry("content/game/notes/a.txt"));
 			zip.write("from zip".getBytes(StandardCharsets.UTF_8));
 		}
 		ResourceManager manager = new ResourceManager(dir.toFile());
@@ -46,7 +46,7 @@ class ResourcePackTest {
 
 	@Test
 	void animationMetadataIsReadIntoFrames(@TempDir Path dir) throws Exception {
-		Path textures = dir.resolve("pack/assets/game/textures");
+		Path textures = dir.resolve("pack/content/game/textures");
 		Files.createDirectories(textures);
 		Files.write(textures.resolve("a.png"), new byte[]{1});
 		Files.write(textures.resolve("a.png" + ResourceManager.META_SUFFIX),
