@@ -12,7 +12,7 @@ public class DebugOverlay extends Environment {
 		Runtime runtime = Runtime.getRuntime();
 		long used = (runtime.totalMemory() - runtime.freeMemory()) / 1048576L;
 		long max = runtime.maxMemory() / 1048576L;
-		String[] lines = {"Memory: " + used + "/" + max + " MB", "Display: " + this.game.displayWidth + "x" + this.game.displayHeight};
+		String[] lines = {"Memory: " + used + "/" + max + " MB", "Window: " + this.game.displayWidth + "x" + this.game.displayHeight};
 		FontRenderer font = this.game.fontRenderer;
 		int y = 2;
 		for (String line : lines) {
