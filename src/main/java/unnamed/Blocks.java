@@ -56,6 +56,9 @@ public class Blocks {
 	public static final CropBlock CACTUS = add(51, "cactus", new CropBlock(), 0.4F, Block.grassSound, 0.0F, true);
 	public static final CropBlock4 REEDS = add(52, "reeds", new CropBlock4(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final Block3 PUMPKIN = add(53, "pumpkin", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 0.0F, false);
+	public static final Block3 MELON = add(95, "melon_block", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 0.0F, false);
+	public static final GrowableCrop PUMPKIN_STEM = add(96, "pumpkin_stem", new GrowableCrop(PUMPKIN), 0.0F, Block.woodSound, 0.0F, true);
+	public static final GrowableCrop MELON_STEM = add(97, "melon_stem", new GrowableCrop(MELON), 0.0F, Block.woodSound, 0.0F, true);
 	public static final Block3 LIT_PUMPKIN = add(54, "lit_pumpkin", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 1.0F, false);
 	public static final ConnectingBlock4 VINE = add(55, "vine", new ConnectingBlock4(), 0.2F, Block.grassSound, 0.0F, true);
 	public static final CocoaBlock COCOA = add(58, "cocoa", new CocoaBlock(), 0.2F, Block.woodSound, 0.0F, true);

@@ -175,5 +175,10 @@ public enum Direction {
 		public Iterator<Direction> iterator() {
 			return Iterators.forArray(this.faces);
 		}
+
+		// random: one of the plane's faces
+		public Direction pickRandom(Object[] args) {
+			return this.faces[((java.util.Random) args[0]).nextInt(this.faces.length)];
+		}
 	}
 }

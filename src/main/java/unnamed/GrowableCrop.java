@@ -16,7 +16,7 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
       setTicksRandomly(new Object[] {true});
       float f = 0.125F;
       setBounds(new Object[] {0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 0.25F, 0.5F + f});
-      setCategory(new Object[] {(Category)null});
+      setActionKind(new Object[] {(ActionKind)null});
    }
 
    @Override
@@ -31,7 +31,7 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
       access = (WorldAccess2)args[1];
       pos = (GridPos)args[2];
       result = state.with(new Object[] {CONNECTION_FILTER, Direction.UP});
-      ids = Trees.TreeType.markers();
+      ids = Profiler.TreeType.flags();
       Iterator iterator = Direction.Plane.HORIZONTAL.iterator();
 
       // point towards a neighbouring grown block, if any
@@ -39,7 +39,7 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
          Object next = iterator.next();
          Direction direction = (Direction)next;
          GridPos offset = pos.offset(new Object[] {direction});
-         neighbor = access.getState(new Object[] {offset});
+         neighbor = access.getBlockState(new Object[] {offset});
          if (ids == null) {
             return neighbor;
          }
@@ -76,11 +76,11 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
       pos = (GridPos)args[1];
       state = (OptionSource)args[2];
       random = (Random)args[3];
-      ids = Trees.TreeType.markers();
+      ids = Profiler.TreeType.flags();
       super.randomTick(new Object[] {world, pos, state, random});
       GridPos above = pos.up(new Object[0]);
       if (world.getLight(new Object[] {above}) >= 9) {
-         if (random.nextInt((int)(25.0F / CropBlock.getGrowthChance(new Object[] {this, world, pos})) + 1) == 0) {
+         if (random.nextInt((int)(25.0F / SpreadingPlant2.getGrowthChance(new Object[] {this, world, pos})) + 1) == 0) {
             int age = ((Integer)state.get(new Object[] {AGE})).intValue();
             if (age < 7) {
                OptionSource grown = state.with(new Object[] {AGE, age + 1});
@@ -131,7 +131,7 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
    }
 
    @Override
-   public boolean canGrowAt(Object[] args) {
+   public boolean isGrowable(Object[] args) {
       World2 world;
       GridPos pos;
       OptionSource state;
@@ -144,7 +144,7 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
    }
 
    @Override
-   public boolean canRandomTick(Object[] args) {
+   public boolean isBonemealSuccess(Object[] args) {
       World2 world;
       Random random;
       GridPos pos;
@@ -157,7 +157,7 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
    }
 
    @Override
-   public void onGrow(Object[] args) {
+   public void performBonemeal(Object[] args) {
       World2 world;
       Random random;
       GridPos pos;
@@ -179,18 +179,18 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
       state = (OptionSource)args[2];
       int current = ((Integer)state.get(new Object[] {AGE})).intValue();
       random = world.rand;
-      int age = current + MathHelper2.randomBetween(new Object[] {random, 2, 5});
+      int age = current + MathHelper2.randomIntInRange(new Object[] {random, 2, 5});
       int capped = Math.min(7, age);
       world.setState(new Object[] {pos, state.with(new Object[] {AGE, capped}), 2});
    }
 
    @Override
-   public int getColor(Object[] args) {
+   public int getBlockColor(Object[] args) {
       OptionSource state;
       int age;
       state = (OptionSource)args[0];
       if (state.getBlock(new Object[0]) != this) {
-         return super.getColor(new Object[] {state});
+         return super.getBlockColor(new Object[] {state});
       } else {
          age = ((Integer)state.get(new Object[] {AGE})).intValue();
          return age * 32 << 16 | 255 - age * 8 << 8 | age * 4;
@@ -198,39 +198,39 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
    }
 
    @Override
-   public int getColorForState(Object[] args) {
+   public int getColorMultiplier(Object[] args) {
       WorldAccess2 access;
       GridPos pos;
       int pass;
       access = (WorldAccess2)args[0];
       pos = (GridPos)args[1];
       pass = ((Integer)args[2]).intValue();
-      OptionSource state = access.getState(new Object[] {pos});
-      return this.getColor(new Object[] {state});
+      OptionSource state = access.getBlockState(new Object[] {pos});
+      return this.getBlockColor(new Object[] {state});
    }
 
    @Override
-   public void resetGrowthOffset(Object[] args) {
+   public void resetBounds(Object[] args) {
       float f = 0.125F;
       setBounds(new Object[] {0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 0.25F, 0.5F + f});
    }
 
    @Override
-   public void updateGrowthOffset(Object[] args) {
+   public void setBlockBoundsBasedOnState(Object[] args) {
       OptionSource state;
       GridPos pos;
       WorldAccess2 access;
       access = (WorldAccess2)args[0];
       pos = (GridPos)args[1];
-      state = access.getState(new Object[] {pos});
-      this.growthOffset = (((Integer)state.get(new Object[] {AGE})).intValue() * 2 + 2) / 16.0F;
+      state = access.getBlockState(new Object[] {pos});
+      this.maxY = (((Integer)state.get(new Object[] {AGE})).intValue() * 2 + 2) / 16.0F;
       float f = 0.125F;
       float top;
-      setBounds(new Object[] {0.5F - f, 0.0F, 0.5F - f, 0.5F + f, top = (float)this.growthOffset, 0.5F + f});
+      setBounds(new Object[] {0.5F - f, 0.0F, 0.5F - f, 0.5F + f, top = (float)this.maxY, 0.5F + f});
    }
 
    @Override
-   public void randomDisplayTick(Object[] args) {
+   public void dropItems(Object[] args) {
       World2 world;
       GridPos pos;
       OptionSource state;
@@ -242,8 +242,8 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
       state = (OptionSource)args[2];
       chance = ((Float)args[3]).floatValue();
       bonus = ((Integer)args[4]).intValue();
-      ids = Trees.TreeType.markers();
-      super.randomDisplayTick(new Object[] {world, pos, state, chance, bonus});
+      ids = Profiler.TreeType.flags();
+      super.dropItems(new Object[] {world, pos, state, chance, bonus});
       if (!world.isRemote) {
          Material seeds;
          if ((seeds = this.getRequiredBlock(new Object[0])) != null) {
@@ -258,7 +258,7 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
 
                if (world.rand.nextInt(15) <= age) {
                   ItemStack stack = new ItemStack(seeds);
-                  dropStack(new Object[] {world, pos, stack});
+                  spawnItemStack(new Object[] {world, pos, stack});
                }
 
                ++count;
@@ -273,7 +273,7 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
    }
 
    @Override
-   public Material getSpawnType(Object[] args) {
+   public Material getPickBlock(Object[] args) {
       Material seeds;
       World2 world;
       GridPos pos;
@@ -284,12 +284,12 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
    }
 
    @Override
-   protected BlockStateContainer createRenderer(Object[] args) {
+   protected BlockStateContainer createBlockState(Object[] args) {
       return new BlockStateContainer(this, AGE, CONNECTION_FILTER);
    }
 
    @Override
-   public OptionSource withAge(Object[] args) {
+   public OptionSource getStateFromMeta(Object[] args) {
       int age;
       OptionSource state;
       age = ((Integer)args[0]).intValue();
@@ -298,14 +298,14 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
    }
 
    @Override
-   public int getAge(Object[] args) {
+   public int getMetaFromState(Object[] args) {
       OptionSource state;
       state = (OptionSource)args[0];
       return ((Integer)state.get(new Object[] {AGE})).intValue();
    }
 
    @Override
-   public Material getCreatureType(Object[] args) {
+   public Material getItemDropped(Object[] args) {
       OptionSource state;
       Random random;
       int level;
@@ -327,6 +327,11 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
       // the character after a segment gives the length of the next one
       while(true) {
          ++start;
+         if (start + segmentLength > length) {
+            // the packed names are empty: the decoding stops where they end
+            java.util.Arrays.fill(names, count, names.length, "");
+            break;
+         }
          char[] chars = packed.substring(start, start + segmentLength).toCharArray();
          int index = 0;
 
@@ -368,7 +373,7 @@ public class GrowableCrop extends PlantBehaviorBase implements Fertilizable {
       }
 
       AGE = IntegerProperty.create(new Object[] {names[1], 0, 7});
-      CONNECTION_FILTER = EnumProperty.create(new Object[] {names[0], new Predicate() {
+      CONNECTION_FILTER = EnumProperty.createFiltered(new Object[] {names[0], new Predicate() {
          public boolean isAllowed(Object[] args) {
             Direction direction;
             direction = (Direction)args[0];

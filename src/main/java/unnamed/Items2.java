@@ -29,6 +29,8 @@ public class Items2 {
 	public static final Material HARVEST_ITEM = WHEAT;
 	// the item that plants the crop
 	public static final Material SEED_ITEM = Material.fromBlock(Blocks.WHEAT);
+	public static final Material PUMPKIN_SEEDS = Material.fromBlock(Blocks.PUMPKIN_STEM);
+	public static final Material MELON_SEEDS = Material.fromBlock(Blocks.MELON_STEM);
 	public static final Material REEDS = Material.fromName("reeds");
 	public static final Material SNOWBALL = Material.fromName("snowball");
 	public static final Material SHEARS = Material.fromName("shears");

@@ -100,6 +100,18 @@ class BlockBehaviourTest {
 			Blocks.WHEAT.randomTick(world, crop, world.getBlockState(crop), random);
 		}
 		assertEquals(7, world.getBlockState(crop).getValue(new Object[]{SpreadingPlant2.AGE_KEY}));
+		GridPos stem = base.east(new Object[0]).east(new Object[0]).up(new Object[0]);
+		world.setBlockState(stem.down(new Object[0]), Blocks.FARMLAND.getDefaultState());
+		world.setBlockState(stem.down(new Object[0]).east(new Object[0]), Blocks.DIRT.getDefaultState());
+		world.setBlockState(stem, Blocks.PUMPKIN_STEM.getDefaultState());
+		world.getChunk(stem).finishGeneration(new Object[0]);
+		boolean fruit = false;
+		for (int i = 0; i < 5000 && !fruit; i++) {
+			Blocks.PUMPKIN_STEM.randomTick(world, stem, world.getBlockState(stem), random);
+			fruit = world.getBlock(stem.east(new Object[0])) == Blocks.PUMPKIN;
+		}
+		assertEquals(7, world.getBlockState(stem).getValue(new Object[]{GrowableCrop.AGE}));
+		assertTrue(fruit);
 	}
 
 	@Test
