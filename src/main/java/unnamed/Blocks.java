@@ -95,6 +95,7 @@ public class Blocks {
 	public static final SlimeBlock SOUL_SAND = add(90, "soul_sand", new SlimeBlock(), 0.5F, Block.sandSound, 0.0F, false);
 	public static final RedstoneWireBehavior REDSTONE_TORCH = add(91, "unlit_redstone_torch", new RedstoneWireBehavior(false), 0.0F, Block.woodSound, 0.0F, false);
 	public static final RedstoneWireBehavior REDSTONE_WALL_TORCH = add(92, "redstone_torch", new RedstoneWireBehavior(true), 0.0F, Block.woodSound, 0.5F, false);
+	public static final StackingPlant NETHER_WART = add(98, "nether_wart", new StackingPlant(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final PlainBlock REDSTONE_BLOCK = add(84, "redstone_block", new PlainBlock((Rule) Material.lightBlock, MapColor.PALE), 5.0F, Block.stoneSound, 0.0F, false);
 
 	// the same blocks under the other names callers use

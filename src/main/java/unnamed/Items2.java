@@ -31,6 +31,7 @@ public class Items2 {
 	public static final Material SEED_ITEM = Material.fromBlock(Blocks.WHEAT);
 	public static final Material PUMPKIN_SEEDS = Material.fromBlock(Blocks.PUMPKIN_STEM);
 	public static final Material MELON_SEEDS = Material.fromBlock(Blocks.MELON_STEM);
+	public static final Material NETHER_WART = Material.fromBlock(Blocks.NETHER_WART);
 	public static final Material REEDS = Material.fromName("reeds");
 	public static final Material SNOWBALL = Material.fromName("snowball");
 	public static final Material SHEARS = Material.fromName("shears");

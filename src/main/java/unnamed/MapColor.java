@@ -19,6 +19,7 @@ public class MapColor {
 	public static final MapColor ROOT = new MapColor(14);
 	public static final MapColor BIRCH_LOG_SIDE = new MapColor(15);
 	public static final MapColor BROWN = new MapColor(16);
+	public static final MapColor RED = new MapColor(17);
 	public static final MapColor FOLIAGE = BASIC;
 
 	private final int index;

@@ -9,7 +9,7 @@ public class StackingPlant extends PlantBehaviorBase {
         int length = chars.length;
         int index = 0;
         // each character is masked with 30 and a key that repeats every 7 characters
-        do {
+        while (index < length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -36,18 +36,18 @@ public class StackingPlant extends PlantBehaviorBase {
             }
             chars[index] = (char) (chars[index] ^ (30 ^ key));
             index++;
-        } while (index < length);
+        }
         AGE_PROPERTY = IntegerProperty.create(new Object[]{new String(chars).intern(), 0, 3});
     }
 
     public static final IntegerProperty AGE_PROPERTY;
 
     protected StackingPlant() {
-        super(Rule.wrapBasic, MapColor.RED);
-        this.setDefaultState(new Object[]{this.stateTable.getBaseState(new Object[0]).withOffset(new Object[]{AGE_PROPERTY, 0})});
+        super((Rule) Rule.wrapBasic, MapColor.RED);
+        this.setDefaultState(new Object[]{this.blockState.getBaseState(new Object[0]).withOffset(new Object[]{AGE_PROPERTY, 0})});
         this.setTickRandomly(new Object[]{true});
         this.setBlockBounds(new Object[]{0.5f - 0.5f, 0.0F, 0.5f - 0.5f, 0.5f + 0.5f, 0.5f / 2, 0.5f + 0.5f});
-        this.setRenderLayer(new Object[]{null});
+        this.setActionKind(new Object[]{null});
     }
 
     @Override
@@ -80,7 +80,7 @@ public class StackingPlant extends PlantBehaviorBase {
         super.randomTick(new Object[]{world, pos, state, random});
     }
     @Override
-    public void tick(Object[] args) {
+    public void dropItems(Object[] args) {
         World2 world = (World2) args[0];
         GridPos pos = (GridPos) args[1];
         OptionSource state = (OptionSource) args[2];
@@ -95,13 +95,13 @@ public class StackingPlant extends PlantBehaviorBase {
                 }
             }
             for (int i = 0; i < count; ++i) {
-                spawnAsEntity(new Object[]{world, pos, new ItemStack(Items2.NETHER_WART)});
+                spawnItemStack(new Object[]{world, pos, new ItemStack(Items2.NETHER_WART)});
             }
         }
     }
 
     @Override
-    public Material getRandomDrop(Object[] args) {
+    public Material getItemDropped(Object[] args) {
         OptionSource state = (OptionSource) args[0];
         Random random = (Random) args[1];
         int fortune = (int) args[2];
@@ -109,31 +109,31 @@ public class StackingPlant extends PlantBehaviorBase {
     }
 
     @Override
-    public int getCount(Object[] args) {
+    public int quantityDropped(Object[] args) {
         Random random = (Random) args[0];
         return 0;
     }
 
     @Override
-    protected StateTable createStateTable(Object[] args) {
-        return new StateTable(this, AGE_PROPERTY);
+    protected BlockStateContainer createBlockState(Object[] args) {
+        return new BlockStateContainer(this, AGE_PROPERTY);
     }
 
     @Override
-    public OptionSource withAge(Object[] args) {
+    public OptionSource getStateFromMeta(Object[] args) {
         int age = (int) args[0];
         return this.getDefaultState(new Object[0]).withOffset(new Object[]{AGE_PROPERTY, Integer.valueOf(age)});
 
     }
 
     @Override
-    public int getAge(Object[] args) {
+    public int getMetaFromState(Object[] args) {
         OptionSource state = (OptionSource) args[0];
         return (Integer) state.getSortKey(new Object[]{AGE_PROPERTY});
 
     }
     @Override
-    public Material getRandomPlacement(Object[] args) {
+    public Material getPickBlock(Object[] args) {
         World2 world = (World2) args[0];
         GridPos pos = (GridPos) args[1];
         return Items2.NETHER_WART;

@@ -112,6 +112,13 @@ class BlockBehaviourTest {
 		}
 		assertEquals(7, world.getBlockState(stem).getValue(new Object[]{GrowableCrop.AGE}));
 		assertTrue(fruit);
+		GridPos wart = stem.west(new Object[0]).west(new Object[0]).west(new Object[0]);
+		world.setBlockState(wart.down(new Object[0]), Blocks.SOUL_SAND.getDefaultState());
+		world.setBlockState(wart, Blocks.NETHER_WART.getDefaultState());
+		for (int i = 0; i < 200; i++) {
+			Blocks.NETHER_WART.randomTick(world, wart, world.getBlockState(wart), random);
+		}
+		assertEquals(3, world.getBlockState(wart).getValue(new Object[]{StackingPlant.AGE_PROPERTY}));
 	}
 
 	@Test
