@@ -16,7 +16,7 @@ public class Blocks {
 	public static final Block3 RED_SANDSTONE = add(10, "red_sandstone", new Block3(Material.lightAny), 0.8F, Block.stoneSound, 0.0F, false);
 	public static final Block3 HARDENED_CLAY = add(11, "hardened_clay", new Block3(Material.lightAny), 1.25F, Block.stoneSound, 0.0F, false);
 	public static final Block3 STAINED_HARDENED_CLAY = add(12, "stained_hardened_clay", new Block3(Material.lightAny), 1.25F, Block.stoneSound, 0.0F, false);
-	public static final Block3 MYCELIUM = add(13, "mycelium", new Block3(Material.plainAny), 0.6F, Block.grassSound, 0.0F, true);
+	public static final DirtSurfaceBiome MYCELIUM = add(13, "mycelium", new DirtSurfaceBiome(), 0.6F, Block.grassSound, 0.0F, true);
 	public static final Block3 OBSIDIAN = add(14, "obsidian", new Block3(Material.lightAny), 50.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 FARMLAND = add(15, "farmland", new Block3(Material.plainHeavy) {
 		protected BlockStateContainer createBlockState(Object[] args) {

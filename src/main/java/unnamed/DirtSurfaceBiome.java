@@ -6,43 +6,43 @@ public class DirtSurfaceBiome extends Block3 {
     public static final BooleanProperty DIRT;
 
     protected DirtSurfaceBiome() {
-        super(Material.EARTH, MapColor.DIRT);
+        super(Material.GRASS, MapColor.DIRT);
         this.setDefaultState(new Object[]{this.stateContainer.getBaseState(new Object[0]).withProperty(new Object[]{DIRT, false})});
         this.setTicksRandomly(new Object[]{true});
-        this.setTint(new Object[]{Tint.DEFAULT});
+        this.setTint(new Object[]{Tint.BUILDING});
     }
 
     @Override
-    public BlockState getStateForNeighborUpdate(Object[] args) {
+    public OptionSource getActualState(Object[] args) {
         BlockState stateIn = (BlockState) args[0];
-        Sampler sampler = (Sampler) args[1];
+        WorldAccess2 sampler = (WorldAccess2) args[1];
         BlockPos above = ((BlockPos) args[2]).up(new Object[0]);
         Block3 aboveBlock = sampler.getRegion(new Object[]{above}).getBlock(new Object[0]);
-        return stateIn.withProperty(new Object[]{DIRT, aboveBlock == Blocks.GRASS_BLOCK || aboveBlock == Blocks.PODZOL});
+        return stateIn.withProperty(new Object[]{DIRT, aboveBlock == Blocks.SNOW || aboveBlock == Blocks.SNOW_LAYER});
     }
 
     @Override
     public void updateTick(Object[] args) {
-        EditWorld worldIn = (EditWorld) args[0];
+        World2 worldIn = (World2) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState state = (BlockState) args[2];
         Random rand = (Random) args[3];
-        int[] flags = WoodType.flagSource.getFlags();
+        int[] flags = WoodType.holder.getFlags();
         if (!worldIn.isRemote) {
-            if (worldIn.getLightLevelAt(new Object[]{pos.up(new Object[0])}) < 4 && worldIn.getBlockState(new Object[]{pos.up(new Object[0])}).getBlock(new Object[0]).getOpacity(new Object[0]) > 2) {
+            if (worldIn.getLight(new Object[]{pos.up(new Object[0])}) < 4 && worldIn.getBlockState(new Object[]{pos.up(new Object[0])}).getBlock(new Object[0]).getOpacity(new Object[0]) > 2) {
                 worldIn.setBlockState(new Object[]{pos, Blocks.DIRT.getDefaultState(new Object[0]).withProperty(new Object[]{BlockTypes.VARIANT, BlockTypes.Variant.DIRT})});
                 if (flags != null) {
                     return;
                 }
             }
 
-            if (worldIn.getLightLevelAt(new Object[]{pos.up(new Object[0])}) >= 9) {
+            if (worldIn.getLight(new Object[]{pos.up(new Object[0])}) >= 9) {
                 for (int attempt = 0; attempt < 4; ++attempt) {
                     BlockPos target = pos.addInts(new Object[]{rand.nextInt(3) - 1, rand.nextInt(5) - 3, rand.nextInt(3) - 1});
                     BlockState targetState = worldIn.getBlockState(new Object[]{target});
                     BlockPos targetAbove = target.up(new Object[0]);
                     Block3 aboveBlock = worldIn.getBlockState(new Object[]{targetAbove}).getBlock(new Object[0]);
-                    if (targetState.getBlock(new Object[0]) == Blocks.DIRT && targetState.getValue(new Object[]{BlockTypes.VARIANT}) == BlockTypes.Variant.DIRT && worldIn.getLightLevelAt(new Object[]{target.up(new Object[0])}) >= 4 && aboveBlock.getOpacity(new Object[0]) <= 2) {
+                    if (targetState.getBlock(new Object[0]) == Blocks.DIRT && targetState.getValue(new Object[]{BlockTypes.VARIANT}) == BlockTypes.Variant.DIRT && worldIn.getLight(new Object[]{target.up(new Object[0])}) >= 4 && aboveBlock.getOpacity(new Object[0]) <= 2) {
                         worldIn.setBlockState(new Object[]{target, this.getDefaultState(new Object[0])});
                     }
 
@@ -57,7 +57,7 @@ public class DirtSurfaceBiome extends Block3 {
 
     @Override
     public void randomDisplayTick(Object[] args) {
-        EditWorld worldIn = (EditWorld) args[0];
+        World2 worldIn = (World2) args[0];
         BlockPos pos = (BlockPos) args[1];
         BlockState stateIn = (BlockState) args[2];
         Random rand = (Random) args[3];
@@ -69,15 +69,15 @@ public class DirtSurfaceBiome extends Block3 {
     }
 
     @Override
-    public BlockState2 getDrop(Object[] args) {
+    public Material getItemDropped(Object[] args) {
         BlockState state = (BlockState) args[0];
         Random rand = (Random) args[1];
         int fortune = (Integer) args[2];
-        return Blocks.DIRT.getDrop(new Object[]{Blocks.DIRT.getDefaultState(new Object[0]).withProperty(new Object[]{BlockTypes.VARIANT, BlockTypes.Variant.DIRT}), rand, fortune});
+        return Blocks.DIRT.getItemDropped(new Object[]{Blocks.DIRT.getDefaultState(new Object[0]).withProperty(new Object[]{BlockTypes.VARIANT, BlockTypes.Variant.DIRT}), rand, fortune});
     }
 
     @Override
-    public int getLightOpacity(Object[] args) {
+    public int getMetaFromState(Object[] args) {
         BlockState state = (BlockState) args[0];
         return 0;
     }
@@ -94,7 +94,7 @@ public class DirtSurfaceBiome extends Block3 {
         int index = 0;
         boolean decodeNext = length <= 1;
         while (true) {
-            if (decodeNext) {
+            if (decodeNext && index < length) {
                 int key;
                 switch (index % 7) {
                     case 0:

@@ -21,5 +21,6 @@ public enum ParticleType {
 	LAVA,
 	DRIP_WATER,
 	DRIP_LAVA,
-	REDSTONE
+	REDSTONE,
+	TOWN_AURA
 }
