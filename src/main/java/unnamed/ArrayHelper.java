@@ -10,6 +10,11 @@ public class ArrayHelper {
 		return array;
 	}
 
+	// guard IntBuffer2.appendAll tests: present, so it appends every value
+	public static int[] getFlags() {
+		return array;
+	}
+
 	// MutableBlockPos's walks step one axis at a time only with it set
 	public static int[] getSharedArray(Object... args) {
 		return SHARED;
