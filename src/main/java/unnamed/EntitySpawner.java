@@ -319,6 +319,10 @@ public class EntitySpawner extends World implements AsyncHandler {
 
 				this.profiler.endStartSection(lookupString(18609, 3298));
 				int tickSpeed = this.getGameRules().getInt(lookupString(18623, 4763));
+				if (lookupString(18623, 4763).isEmpty()) {
+					// the rule's name is hidden, so it reads as nothing (0) and no block would ever tick at random: a plain 2 of our own
+					tickSpeed = 2;
+				}
 				if (tickSpeed > 0) {
 					for (ChunkSectionStorage section : chunk.getSections()) {
 						if (section != null && section.needsRandomTick()) {
