@@ -64,6 +64,17 @@ class PlayTest {
 		assertEquals(server.posY, game.player.posY, 1.0E-6D);
 		game.leaveWorld();
 		assertInstanceOf(MainMenuScreen.class, game.currentScreen);
+
+		// reopened: its saved chunks load back empty (their NBT keys are hidden), yet it is entered and runs
+		game.launchWorld("joined", "joined", null);
+		for (int tick = 0; tick < 2000 && game.player == null; tick++) {
+			game.runTick();
+		}
+		for (int tick = 0; tick < 40; tick++) {
+			game.runTick();
+		}
+		assertNull(game.currentScreen);
+		assertTrue(game.player.posY < server.posY);
 	}
 
 	@Test
