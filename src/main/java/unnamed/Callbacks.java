@@ -97,4 +97,13 @@ public interface Callbacks extends Context2 {
     void handleTileState(Object... args);
     void handleServerData(Object... args);
     void handleChunkData(Object... args);
+    void handleBlockListPacket(Object... args);
+    void handleComponentPacket(Object... args);
+    void handleItemState(Object... args);
+    void handleLongPair(Object... args);
+    void visitObjectSetting(Object... args);
+    void handleStateBlock(Object... args);
+    void visitStringArraySetting(Object... args);
+    void handleIntByteValue(Object... args);
+    void handleEntries(Object... args);
 }

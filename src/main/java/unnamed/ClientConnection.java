@@ -130,6 +130,42 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	}
 
 	@Override
+	public void handleBlockListPacket(Object... args) {
+	}
+
+	@Override
+	public void handleComponentPacket(Object... args) {
+	}
+
+	@Override
+	public void handleItemState(Object... args) {
+	}
+
+	@Override
+	public void handleLongPair(Object... args) {
+	}
+
+	@Override
+	public void visitObjectSetting(Object... args) {
+	}
+
+	@Override
+	public void handleStateBlock(Object... args) {
+	}
+
+	@Override
+	public void visitStringArraySetting(Object... args) {
+	}
+
+	@Override
+	public void handleIntByteValue(Object... args) {
+	}
+
+	@Override
+	public void handleEntries(Object... args) {
+	}
+
+	@Override
 	public void handlePosition(Object... args) {
 	}
 

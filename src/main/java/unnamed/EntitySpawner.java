@@ -1016,6 +1016,10 @@ public class EntitySpawner extends World implements AsyncHandler {
 		}
 	}
 
+	public Entity5 getPlayerByUuid(Object[] args) {
+		return this.getPlayerByUuid((UUID) args[0]);
+	}
+
 	public Entity5 getPlayerByUuid(UUID uuid) {
 		return this.entitiesByUuid.get(uuid);
 	}

@@ -84,6 +84,14 @@ public class PacketBuffer {
 		return GridPos.fromLong(new Object[]{Long.valueOf(this.buf.readLong())});
 	}
 
+	public GridPos readGridPos(Object[] args) {
+		return this.readGridPos();
+	}
+
+	public void writeGridPos(Object[] args) {
+		this.writeGridPos((GridPos) args[0]);
+	}
+
 	public void writeGridPos(GridPos pos) {
 		this.buf.writeLong(pos.toLong(new Object[0]));
 	}

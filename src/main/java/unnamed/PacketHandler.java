@@ -29,4 +29,13 @@ public interface PacketHandler extends Context2 {
 
 	// a button of the open window (GridPosition)
 	void handleGridPosition(Object... args);
+
+	// the other packets a client sends; the game's own server takes them and keeps nothing of them
+	void handleAbilities(Object... args);
+	void handleBlockPosPacket(Object... args);
+	void handlePacket(Object... args);
+	void handleIntPacket(Object... args);
+	void handleSlotUpdate(Object... args);
+	void handleUuidPacket(Object... args);
+	void handleLatency(Object... args);
 }

@@ -164,6 +164,34 @@ public class ServerConnection implements Handler, PacketHandler, ClientHandler {
 	public void handleGridPosition(Object... args) {
 	}
 
+	@Override
+	public void handleAbilities(Object... args) {
+	}
+
+	@Override
+	public void handleBlockPosPacket(Object... args) {
+	}
+
+	@Override
+	public void handlePacket(Object... args) {
+	}
+
+	@Override
+	public void handleIntPacket(Object... args) {
+	}
+
+	@Override
+	public void handleSlotUpdate(Object... args) {
+	}
+
+	@Override
+	public void handleUuidPacket(Object... args) {
+	}
+
+	@Override
+	public void handleLatency(Object... args) {
+	}
+
 	/** A stack the creative inventory put into a slot (-1: dropped). */
 	@Override
 	public void handleSlot(Object... args) {
