@@ -373,7 +373,11 @@ public class Entity2 {
 		return this.getDistanceSq(args);
 	}
 
+	// (pos) or (x, y, z)
 	public double distanceSqToCoords(Object... args) {
+		if (!(args[0] instanceof GridPos)) {
+			return this.getDistanceSq(args[0], args[1], args[2]);
+		}
 		GridPos pos = (GridPos) args[0];
 		return this.getDistanceSq(pos.getX(new Object[0]), pos.getY(new Object[0]), pos.getZ(new Object[0]));
 	}

@@ -423,6 +423,12 @@ public class LivingEntity extends Entity5 {
 		return true;
 	}
 
+	// a living entity stops what flies into it and what the player points at while it lives
+	@Override
+	public boolean canBeCollidedWith(Object... args) {
+		return !this.isDead;
+	}
+
 	protected boolean isMovementBlocked(Object[] args) {
 		return this.health <= 0.0F;
 	}

@@ -27,7 +27,7 @@ public class SnowballProjectile extends Projectile {
       source = getCombatTracker(new Object[0]);
       generic = DamageSource.causeThrownDamage(new Object[] { this, source });
       final Object[] attackArgs = {generic, (float) change};
-      (test = _result.entityHit).attack(attackArgs);
+      (test = _result.entityHit).attackEntityFrom(attackArgs);
     }
     for (int i = 0; i < 8; ++i) {
       this.world.spawnParticle(new Object[] { ParticleType.SNOWBALL, this.posX, this.posY, this.posZ, 0.0, 0.0, 0.0, new int[0] });

@@ -687,7 +687,9 @@ public abstract class World2 implements WorldAccess2 {
 	private static boolean inBox(Entity5 entity, Object box) {
 		if (box instanceof AABB) {
 			AABB aabb = (AABB) box;
-			return entity.posX >= aabb.minX && entity.posX <= aabb.maxX && entity.posY >= aabb.minY && entity.posY <= aabb.maxY && entity.posZ >= aabb.minZ && entity.posZ <= aabb.maxZ;
+			// its feet in the box, or its bounding box meeting it
+			return entity.posX >= aabb.minX && entity.posX <= aabb.maxX && entity.posY >= aabb.minY && entity.posY <= aabb.maxY && entity.posZ >= aabb.minZ && entity.posZ <= aabb.maxZ
+				|| entity.getBoundingBox().intersects(aabb);
 		}
 		return true;
 	}

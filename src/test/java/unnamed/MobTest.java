@@ -191,4 +191,27 @@ class MobTest {
 		world.removeEntity(mob);
 		world.removeEntity(player);
 	}
+
+	@Test
+	void aThrownSnowballFliesAndHitsTheMobInItsWay() {
+		floor(494, -6, 506, 6);
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		place(player, 496.5, 0.5);
+		UndeadMonster mob = place(new UndeadMonster(world), 504.5, 0.5);
+		SnowballProjectile snowball = new SnowballProjectile(world, player);
+		snowball.setThrowableHeading(1.0D, 0.1D, 0.0D, 1.5F, 0.0F);
+		world.spawnEntity(snowball);
+		double x = snowball.posX;
+		world.updateEntity(snowball, true);
+		assertTrue(snowball.posX > x + 1.0D);
+		for (int i = 0; i < 20 && !snowball.isDead; i++) {
+			world.updateEntity(snowball, true);
+		}
+		assertTrue(snowball.isDead);
+		assertSame(player, mob.getRevengeTarget());
+		assertTrue(mob.motionX > 0.0D);
+		world.removeEntity(snowball);
+		world.removeEntity(mob);
+		world.removeEntity(player);
+	}
 }
