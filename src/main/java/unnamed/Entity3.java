@@ -94,6 +94,15 @@ public class Entity3 extends Entity4 {
 		return !this.navigator.isDone(new Object[0]);
 	}
 
+	// strikes the target with its attack damage (2 without that attribute); true when it was hurt
+	@Override
+	public boolean attack(Object... args) {
+		Entity2 target = (Entity2) args[0];
+		Catalog damage = this.getAttributeInstance(new Object[]{FeatureFlags.attackDamage});
+		float amount = damage == null ? 2.0F : (float) damage.ratio(new Object[0]);
+		return target.attackEntityFrom(new Object[]{DamageSource.causeMobDamage(this), Float.valueOf(amount)});
+	}
+
 	// a mob follows its target within a range
 	@Override
 	protected void registerAttributes(Object[] args) {

@@ -87,14 +87,17 @@ class MobTest {
 	}
 
 	@Test
-	void aHostileMobNearThePlayerTargetsHimAndComes() {
+	void aHostileMobNearThePlayerTargetsHimComesAndAttacks() {
 		floor(94, -6, 106, 6);
 		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
 		place(player, 100.5, 0.5);
 		UndeadMonster mob = place(new UndeadMonster(world), 105.5, 0.5);
+		float health = player.getHealth(new Object[0]);
 		tick(60, mob);
 		assertSame(player, mob.getTarget());
 		assertTrue(distance(mob, player.posX, player.posZ) < 2.5D);
+		tick(40, mob);
+		assertTrue(player.getHealth(new Object[0]) < health, "attacked");
 		world.removeEntity(mob);
 		world.removeEntity(player);
 	}
