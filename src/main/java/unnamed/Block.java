@@ -41,6 +41,8 @@ public class Block {
 	protected float resistance;
 	protected int lightValue;
 	public SoundType stepSound = stoneSound;
+	// how much of an entity's speed is kept each tick it moves over the block
+	public float slipperiness = 0.6F;
 	private Tint tint;
 	private ActionKind actionKind;
 	protected double minX;
@@ -437,6 +439,17 @@ public class Block {
 		return ((WorldAccess2) args[0]).getBlockState(new Object[] {args[1]}).getBlock(new Object[0]).getMaterial(new Object[0]).allowsAll(new Object[0]);
 	}
 
+	// Whether a tool that keeps blocks whole gets this one as itself.
+	protected boolean canSilkHarvest(Object[] args) {
+		return this.isFullCube(args) && !this.hasBlockEntity(args);
+	}
+
+	// state: the stack of the block itself, as it drops when kept whole; null when it has no item.
+	protected ItemStack getDropStack(Object[] args) {
+		Material item = Material.fromBlock(this);
+		return item == null ? null : new ItemStack(item, 1, this.getMetaFromState(args));
+	}
+
 	// Whether the block can stay at args[1] (world args[0]).
 	public boolean canStay(Object[] args) {
 		return this.canPlaceAt(args);
@@ -787,8 +800,22 @@ public class Block {
 			return this.getNameForObject(args);
 		}
 
+		// a name given as a resource location is looked up by its path, the name blocks are registered under
 		public Block3 getObject(Object[] args) {
-			return getByName(new Object[] {args[0].toString()});
+			return getByName(new Object[] {args[0] instanceof ResourceLocation ? ((ResourceLocation) args[0]).getPath(new Object[0]) : args[0].toString()});
+		}
+
+		// every block's name
+		public java.util.Set<ResourceLocation> getKeys(Object[] args) {
+			java.util.Set<ResourceLocation> keys = new java.util.HashSet<ResourceLocation>();
+			for (String name : NAMES.values()) {
+				keys.add(new ResourceLocation(name));
+			}
+			return keys;
+		}
+
+		public boolean containsKey(Object[] args) {
+			return this.getObject(args) != null;
 		}
 	}
 }

@@ -12,7 +12,7 @@ import org.lwjgl.opengl.GL11;
 
 // Bitmap font over a 16x16 grid of 8px glyphs; a section sign and a code char change the color.
 public class FontRenderer {
-	private static final ResourceLocation FONT_TEXTURE = new ResourceLocation("textures/font/ascii.png");
+	private static final ResourceLocation FONT_TEXTURE = new ResourceLocation("font/letters.png");
 	private static final String CODES = "0123456789abcdefklmnor";
 	public int lineHeight = 9;
 	private final TextureManager textureManager;
@@ -160,6 +160,11 @@ public class FontRenderer {
 		GL11.glVertex3f(x + w, y + 7.99F, 0.0F);
 		GL11.glEnd();
 		return width;
+	}
+
+	// text: the height of its line in pixels
+	public int getFontHeight(Object... args) {
+		return 9;
 	}
 
 	// text: its width in pixels, format codes not counted

@@ -445,6 +445,12 @@ public class LivingEntity extends Entity5 {
 		return true;
 	}
 
+	// the team the scoreboard puts it in, or null
+	public Team getTeam(Object... args) {
+		DisplayName team = this.world.getScoreboard(new Object[0]).getDisplay(new Object[]{this.getName(new Object[0])});
+		return team instanceof Team ? (Team) team : null;
+	}
+
 	public boolean isOnSameTeam(Object... args) {
 		return false;
 	}
@@ -511,13 +517,17 @@ public class LivingEntity extends Entity5 {
 			this.updateAI(new Object[0]);
 		}
 		if (this.isJumping && this.onGround) {
-			this.motionY = 0.42D;
-			this.isAirBorne = true;
+			this.jump();
 		}
 		this.moveStrafing *= 0.98F;
 		this.moveForward *= 0.98F;
 		this.travel(this.moveStrafing, this.moveForward);
 		this.collideWithNearbyEntities(new Object[0]);
+	}
+
+	public void jump(Object... args) {
+		this.motionY = 0.42D;
+		this.isAirBorne = true;
 	}
 
 	// pushes the entities it touches

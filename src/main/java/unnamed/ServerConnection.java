@@ -69,6 +69,11 @@ public class ServerConnection implements Handler, PacketHandler, ClientHandler {
 
 	@Override
 	public void handleChat(ChatPacket packet) {
+		// a line that starts with "/" is a command, run by the server's command manager
+		if (packet.getText().startsWith("/")) {
+			this.player.server.getCommandManager().executeCommand(this.player, packet.getText());
+			return;
+		}
 		this.player.server.getPlayerList().addTeamVisibility(new ColorComponent("<" + this.player.getName() + "> " + packet.getText()));
 	}
 
@@ -156,8 +161,12 @@ public class ServerConnection implements Handler, PacketHandler, ClientHandler {
 		}
 	}
 
+	/** A click on a slot of the open container: the server does it too and sends back what changed. */
 	@Override
 	public void handleWindowClick(Object... args) {
+		BlockPlacePacket packet = (BlockPlacePacket) args[0];
+		this.player.openContainer.clickSlot(new Object[]{packet.getSlotId(), packet.getButton(), packet.getMode(), this.player});
+		this.player.openContainer.update(new Object[0]);
 	}
 
 	@Override
