@@ -46,15 +46,11 @@ class MobTest {
 		return entity;
 	}
 
-	// the world ticks the mobs; until entities collide with blocks, each is kept standing on the floor
+	// the world ticks the mobs (the players stand still)
 	private static void tick(int ticks, Entity5... mobs) {
 		for (int i = 0; i < ticks; i++) {
 			for (Entity5 mob : mobs) {
 				world.updateEntity(mob, true);
-				mob.posY = Y;
-				mob.motionY = 0.0D;
-				mob.onGround = true;
-				mob.setPosition(mob.posX, mob.posY, mob.posZ);
 			}
 		}
 	}
