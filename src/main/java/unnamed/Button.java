@@ -26,6 +26,10 @@ public class Button extends ClientFlags {
 		this.displayString = displayString;
 	}
 
+	// soundHandler: the click's sound; no sound of it is built (as for every button), so nothing is handed on
+	public void playPressEffect(Object... args) {
+	}
+
 	public int getWidth(Object... args) {
 		return this.width;
 	}

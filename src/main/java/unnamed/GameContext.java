@@ -180,6 +180,10 @@ public class GameContext {
 			} else if (key == this.settings.keyBindChat.getId(new Object[0])) {
 				this.displayScreen(new Object[]{new CommandInputScreen()});
 				return;
+			} else if (key == Keyboard.KEY_RCONTROL) {
+				// the click panel's key (the files name none: a plain key of our own)
+				this.displayScreen(new Object[]{new WidgetClickHandler()});
+				return;
 			} else if (key == this.settings.keyBindCommand.getId(new Object[0])) {
 				this.displayScreen(new Object[]{new CommandInputScreen("/")});
 				return;

@@ -146,6 +146,11 @@ public final class RangedNumberSetting<T extends Number> extends Element<T> {
       state = value;
    }
 
+   /** The game's sound handler, which a panel button's click is played through. */
+   public static ParticleManager getParticleManager(Object[] args) {
+      return GameContext.getInstance().getParticleManager();
+   }
+
    public static int computeDefault() {
       return getGuard() == 0 ? 87 : 0;
    }

@@ -3,9 +3,74 @@ package unnamed;
 import java.io.IOException;
 import java.util.List;
 
+/** The click panel: a column of modules for each category; a left click turns a module on or off, a right click steps its settings. */
 public class WidgetClickHandler extends Screen2 {
+    private final List<Module> modules = new java.util.ArrayList<>();
+
+    @Override
+    public void initGui(Object... args) {
+        this.buttons.clear();
+        this.modules.clear();
+        ComponentRegistry2 registry = ServiceLocator.getInstance().getModuleManager();
+        int columnWidth = (this.width - 10) / Category.values().length - 5;
+        for (Category category : Category.values()) {
+            int y = 20;
+            for (Object module : registry.findByType(new Object[]{category})) {
+                this.buttons.add(new Button(this.modules.size(), 10 + category.ordinal() * (columnWidth + 5), y, columnWidth, 20, ""));
+                this.modules.add((Module) module);
+                y += 22;
+            }
+        }
+        this.updateLabels();
+    }
+
+    private void updateLabels() {
+        for (Button button : this.buttons) {
+            Module module = this.modules.get(button.id);
+            button.displayString = module.getName() + (module.isEnabled() ? " (on)" : "");
+        }
+    }
+
+    @Override
+    protected void actionPerformed(Object... args) {
+        this.modules.get(((Button) args[0]).id).toggle();
+        this.updateLabels();
+    }
+
+    @Override
+    public void drawScreen(Object... args) {
+        this.drawDefaultBackground();
+        super.drawScreen(args);
+    }
+
+    @Override
+    public void onGuiClosed(Object... args) {
+        ServiceLocator.getInstance().saveModules();
+    }
+
+    /** Each of the module's settings takes its next value: a number one step up (past the top, the bottom), the next mode, the other state, the next hue. */
     protected void onWidgetClicked(Object[] args) throws IOException {
         Button button = (Button) args[0];
+        for (Element<?> setting : this.modules.get(button.id).getSettings()) {
+            Object value = setting.getValue();
+            if (setting instanceof RangedNumberSetting) {
+                RangedNumberSetting<?> number = (RangedNumberSetting<?>) setting;
+                double next = ((Number) value).doubleValue() + number.getStep(new Object[0]).doubleValue();
+                if (next > number.getMax(new Object[0]).doubleValue()) {
+                    next = number.getMin(new Object[0]).doubleValue();
+                }
+                setting.setValue(new Object[]{number.parse(new Object[]{value instanceof Double || value instanceof Float ? String.valueOf(next) : String.valueOf(Math.round(next))})});
+            } else if (value instanceof Enum) {
+                Object[] constants = value.getClass().getEnumConstants();
+                setting.setValue(new Object[]{constants[(((Enum<?>) value).ordinal() + 1) % constants.length]});
+            } else if (value instanceof Boolean) {
+                setting.setValue(new Object[]{!(Boolean) value});
+            } else if (value instanceof java.awt.Color) {
+                float[] hsb = java.awt.Color.RGBtoHSB(((java.awt.Color) value).getRed(), ((java.awt.Color) value).getGreen(), ((java.awt.Color) value).getBlue(), null);
+                setting.setValue(new Object[]{java.awt.Color.getHSBColor(hsb[0] + 0.125F, 1.0F, 1.0F)});
+            }
+        }
+        ServiceLocator.getInstance().saveModules();
     }
 
     @Override
