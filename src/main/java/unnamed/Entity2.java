@@ -92,6 +92,22 @@ public class Entity2 {
 		flag = value;
 	}
 
+	private static boolean checkFlag;
+
+	// Guard toggled by ConsoleCommandSender; it starts false.
+	public static boolean isCheckFlag() {
+		return checkFlag;
+	}
+
+	public static void setCheckFlag(boolean value) {
+		checkFlag = value;
+	}
+
+	// Guard for CommandSource: true, the command has nothing more to report.
+	public static boolean isFinished() {
+		return true;
+	}
+
 	public static boolean isFlag() {
 		return flag;
 	}
@@ -127,6 +143,15 @@ public class Entity2 {
 	// Guard for VertexWriter: true leaves the shared counter at 0, so its loops run through.
 	public static boolean isReady() {
 		return true;
+	}
+
+	// Guards of ClipboardUtil, StringTriple and StringPair: their branches are never needed.
+	public static void ensure(boolean value) {
+		flag = value;
+	}
+
+	public static boolean isClientSide() {
+		return false;
 	}
 
 	// Guard toggled by ModifiableAttribute; it starts false.

@@ -8,7 +8,7 @@ public abstract class Player2 extends Entity6 {
 	public Player2(World2 world, Object gameProfile) {
 		super(world);
 		this.gameProfile = gameProfile;
-		this.playerContainer = new InventoryContainer(this.inventory, this.inventory, this);
+		this.playerContainer = new PlayerContainer(this.inventory, world.isRemote, this);
 		this.openContainer = this.playerContainer;
 	}
 
@@ -51,6 +51,10 @@ public abstract class Player2 extends Entity6 {
 
 	// {stat, amount (1 when left out)}: counts towards a statistic; the server's player keeps the counts
 	public void addStat(Object... args) {
+	}
+
+	// {amount}: the player tires; no food is kept for it yet
+	public void addFatigue(Object... args) {
 	}
 
 	/** entity: uses it (a mob it talks to, a vehicle it mounts); true when something happened. */

@@ -20,6 +20,11 @@ public class ServiceLocator {
 	private ServiceLocator() {
 		this.modules.instantiateAll(new Object[0]);
 		this.eventBus.register(this.modules);
+		// the HUD, the chat and the player list ask the registry for these each frame
+		this.registry.register(new HudFlashController());
+		this.registry.register(new NameProtectModule());
+		this.registry.register(new ChatModule());
+		this.registry.register(new SidebarLayout());
 	}
 
 	public static ServiceLocator getInstance(Object... args) {
