@@ -24,6 +24,7 @@ public class ClientPlayer extends Player2 {
 	public ClientPlayer(GameContext game, World2 world, Callback3 connection, NodeCounterMap stats) {
 		super(world, game.getProfile());
 		this.connection = (ClientConnection) connection;
+		this.movementInput = new DirectionalInput(game.settings);
 		this.options = world;
 		this.stats = stats;
 	}
