@@ -77,6 +77,25 @@ public class ClientFlags {
 		drawRect(x, Math.min(startY, endY) + 1, x + 1, Math.max(startY, endY), args[3]);
 	}
 
+	// x, y, sprite, width, height: the sprite of the bound atlas, in the current color, at zLevel
+	public void drawSprite(Object... args) {
+		float x = ((Number) args[0]).floatValue();
+		float y = ((Number) args[1]).floatValue();
+		TextureAtlasSprite sprite = (TextureAtlasSprite) args[2];
+		float width = ((Number) args[3]).floatValue();
+		float height = ((Number) args[4]).floatValue();
+		GL11.glBegin(GL11.GL_QUADS);
+		GL11.glTexCoord2f(sprite.getMinU(), sprite.getMaxV());
+		GL11.glVertex3f(x, y + height, this.zLevel);
+		GL11.glTexCoord2f(sprite.getMaxU(), sprite.getMaxV());
+		GL11.glVertex3f(x + width, y + height, this.zLevel);
+		GL11.glTexCoord2f(sprite.getMaxU(), sprite.getMinV());
+		GL11.glVertex3f(x + width, y, this.zLevel);
+		GL11.glTexCoord2f(sprite.getMinU(), sprite.getMinV());
+		GL11.glVertex3f(x, y, this.zLevel);
+		GL11.glEnd();
+	}
+
 	// x, y, u, v, width, height: a part of the bound 256x256 texture, in the current color, at zLevel
 	public void drawTexturedRect(Object... args) {
 		float x = ((Number) args[0]).floatValue();

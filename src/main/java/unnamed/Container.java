@@ -32,6 +32,12 @@ public class Container {
 	public Ticket keyBindPickBlock = new Ticket("", -98, "");
 	public Ticket keyBindChat = new Ticket("", Keyboard.KEY_T, "");
 	public Ticket keyBindCommand = new Ticket("", Keyboard.KEY_SLASH, "");
+	// the container keys: open the inventory, drop the stack under the mouse, move it to a hotbar slot
+	public Ticket keyBindInventory = new Ticket("", Keyboard.KEY_I, "");
+	public Ticket keyBindDrop = new Ticket("", Keyboard.KEY_X, "");
+	public Ticket[] hotbarKeys = {new Ticket("", Keyboard.KEY_1, ""), new Ticket("", Keyboard.KEY_2, ""), new Ticket("", Keyboard.KEY_3, ""), new Ticket("", Keyboard.KEY_4, ""), new Ticket("", Keyboard.KEY_5, ""), new Ticket("", Keyboard.KEY_6, ""), new Ticket("", Keyboard.KEY_7, ""), new Ticket("", Keyboard.KEY_8, ""), new Ticket("", Keyboard.KEY_9, "")};
+	// touch input: a click picks a stack up and the next puts it down (off: the mouse drags)
+	public boolean touchscreen;
 	// the selected resource packs' file names, the lowest first, kept as one line split by '/'
 	public final java.util.List<String> resourcePacks = new java.util.ArrayList<String>();
 	private final OptionsManager options;

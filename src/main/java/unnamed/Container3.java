@@ -22,7 +22,7 @@ public abstract class Container3 {
 
 	public SlotBinding addSlot(Object[] args) {
 		SlotBinding slot = (SlotBinding) args[0];
-		slot.rank = this.inventorySlots.size();
+		slot.slotNumber = this.inventorySlots.size();
 		this.inventorySlots.add(slot);
 		this.lastStacks.add(null);
 		return slot;

@@ -120,6 +120,10 @@ public class GlStateManager {
 		GL11.glDisable(GL11.GL_DEPTH_TEST);
 	}
 
+	public static void enableLighting(Object[] args) {
+		GL11.glEnable(GL11.GL_LIGHTING);
+	}
+
 	public static void disableLighting(Object[] args) {
 		GL11.glDisable(GL11.GL_LIGHTING);
 	}

@@ -2,6 +2,8 @@ package unnamed;
 
 /** Draws items in the GUI: the item's texture in a 16x16 square, then its count and damage bar over it. */
 public class ItemRenderer2 {
+	public float zLevel;
+
 	public void renderItem(Object... args) {
 		ItemStack stack = (ItemStack) args[0];
 		int x = (Integer) args[1];

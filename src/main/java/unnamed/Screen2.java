@@ -69,10 +69,32 @@ public class Screen2 extends ClientFlags {
 		int mouseY = this.height - Mouse.getEventY() * this.height / this.game.displayHeight - 1;
 		int button = Mouse.getEventButton();
 		if (Mouse.getEventButtonState()) {
+			this.heldButton = button;
+			this.heldSince = GameContext.getSystemTime();
 			this.mouseClicked(new Object[]{mouseX, mouseY, button});
 		} else if (button != -1) {
+			this.heldButton = -1;
 			this.mouseReleased(new Object[]{mouseX, mouseY, button});
+		} else if (this.heldButton != -1) {
+			this.mouseClickMove(new Object[]{mouseX, mouseY, this.heldButton, GameContext.getSystemTime() - this.heldSince});
 		}
+	}
+
+	// the button held down and since when: a move while it is held drags
+	private int heldButton = -1;
+	private long heldSince;
+
+	// x, y, button, time held: the mouse moved with a button down
+	protected void mouseClickMove(Object... args) {
+	}
+
+	// stack, x, y: the stack's name beside the mouse
+	protected void drawTooltip(Object... args) {
+		String name = ((ItemStack) args[0]).getDisplayName();
+		int x = (Integer) args[1] + 12;
+		int y = (Integer) args[2] - 12;
+		drawRect(new Object[]{x - 3, y - 3, x + this.fontRenderer.getStringWidth(new Object[]{name}) + 3, y + 11, 0xF0100010});
+		this.fontRenderer.drawString(new Object[]{name, (float) x, (float) y, 0xFFFFFF, true});
 	}
 
 	public void handleKeyboardInput(Object... args) throws IOException {

@@ -7,15 +7,15 @@ package unnamed;
 public class SlotBinding {
     private final int index;
     public final Inventory target;
-    public int rank;
-    public int priority;
-    public int limit;
+    public int slotNumber;
+    public int xPos;
+    public int yPos;
 
-    public SlotBinding(Inventory target, int index, int priority, int limit) {
+    public SlotBinding(Inventory target, int index, int xPos, int yPos) {
         this.target = target;
         this.index = index;
-        this.priority = priority;
-        this.limit = limit;
+        this.xPos = xPos;
+        this.yPos = yPos;
     }
 
     /**

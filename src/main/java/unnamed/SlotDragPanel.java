@@ -10,30 +10,30 @@ import org.lwjgl.input.Keyboard;
 
 public abstract class SlotDragPanel extends Screen2 {
    protected static final ResourceLocation font;
-   protected int slotWidth = decodeInt(791, 2356289913581639692L);
-   protected int slotHeight = decodeInt(19244, 5503670259659624500L);
-   public AbstractMenu menu;
+   protected int slotWidth = 180; // hidden (its decoder gives a width past any screen): a plain width around the slots
+   protected int slotHeight = 170; // hidden, as the width
+   public Container3 menu;
    protected int offsetX;
    protected int offsetY;
-   private Slot hoveredSlot;
-   private Slot pickedSlot;
+   private SlotBinding hoveredSlot;
+   private SlotBinding pickedSlot;
    private boolean splitStack;
    private ItemStack heldStack;
    private int dragStartX;
    private int dragStartY;
-   private Slot dragSourceSlot;
+   private SlotBinding dragSourceSlot;
    private long dragStartTime;
    private ItemStack dragStack;
-   private Slot lastSlot;
+   private SlotBinding lastSlot;
    private long lastClickTime;
-   protected final Set<Slot> dragSlots = Sets.newHashSet();
+   protected final Set<SlotBinding> dragSlots = Sets.newHashSet();
    protected boolean dragging;
    private int dragType;
    private int dragButton;
    private boolean skipNextEvent;
    private int dragRemaining;
    private long lastReleaseTime;
-   private Slot lastHoveredSlot;
+   private SlotBinding lastHoveredSlot;
    private int lastButton;
    private boolean pendingDrag;
    private ItemStack pendingStack;
@@ -42,7 +42,7 @@ public abstract class SlotDragPanel extends Screen2 {
    private static final long[] xorLongs;
    private static final Long[] decodedLongCache;
 
-   public SlotDragPanel(AbstractMenu menu) {
+   public SlotDragPanel(Container3 menu) {
       this.menu = menu;
       this.skipNextEvent = true;
    }
@@ -50,7 +50,7 @@ public abstract class SlotDragPanel extends Screen2 {
    @Override
    public void initGui(Object[] args) {
       super.initGui(new Object[0]);
-      this.game.player.openMenu = this.menu;
+      this.game.player.openContainer = this.menu;
       this.offsetX = (this.width - this.slotWidth) / 2;
       this.offsetY = (this.height - this.slotHeight) / 2;
    }
@@ -60,7 +60,7 @@ public abstract class SlotDragPanel extends Screen2 {
       int mouseX = (Integer)args[0];
       int mouseY = (Integer)args[1];
       float partialTicks = (Float)args[2];
-      this.drawBackground(new Object[0]);
+      this.drawDefaultBackground(new Object[0]);
       int startX = this.offsetX;
       int startY = this.offsetY;
       this.drawBackgroundLayer(new Object[]{partialTicks, mouseX, mouseY});
@@ -82,15 +82,15 @@ public abstract class SlotDragPanel extends Screen2 {
       GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
       boolean stoppedEarly = false;
 
-      for(int i = 0; i < this.menu.slots.size(); ++i) {
-         Slot slot = (Slot)this.menu.slots.get(i);
+      for(int i = 0; i < this.menu.inventorySlots.size(); ++i) {
+         SlotBinding slot = (SlotBinding)this.menu.inventorySlots.get(i);
          this.drawSlot(new Object[]{slot});
          if (disabled) {
             stoppedEarly = true;
             break;
          }
 
-         if (this.isMouseOverSlot(new Object[]{slot, mouseX, mouseY}) && slot.canBeHovered(new Object[0])) {
+         if (this.isMouseOverSlot(new Object[]{slot, mouseX, mouseY}) && slot.isValid(new Object[0])) {
             this.hoveredSlot = slot;
             GlStateManager.disableLighting(new Object[0]);
             GlStateManager.disableDepth(new Object[0]);
@@ -99,7 +99,7 @@ public abstract class SlotDragPanel extends Screen2 {
             GlStateManager.colorMask(new Object[]{true, true, true, false});
             int maskColor = decodeInt(1262, 3455738523154587632L);
             int maskColor2 = decodeInt(1262, 3455738523154587632L);
-            this.drawGradientRect(new Object[]{slotX, slotY, slotX + 16, slotY + 16, maskColor, maskColor2});
+            this.drawRect(new Object[]{slotX, slotY, slotX + 16, slotY + 16, maskColor}); // both colours are one
             GlStateManager.colorMask(new Object[]{true, true, true, true});
             GlStateManager.enableLighting(new Object[0]);
             GlStateManager.enableDepth(new Object[0]);
@@ -113,7 +113,7 @@ public abstract class SlotDragPanel extends Screen2 {
          RenderHelper.enableGuiItemLighting(new Object[0]);
       }
 
-      IInventory2 playerInv = this.game.player.inventory;
+      PlayerInventory playerInv = this.game.player.inventory;
       ItemStack displayStack = this.heldStack == null ? playerInv.getCursorStack(new Object[0]) : this.heldStack;
       if (displayStack != null) {
          int px = 8;
@@ -139,7 +139,7 @@ public abstract class SlotDragPanel extends Screen2 {
       }
 
       if (this.dragStack != null) {
-         float animateProgress = (float)(Game.getSystemTime(new Object[0]) - this.dragStartTime) / 100.0F;
+         float animateProgress = (float)(GameContext.getSystemTime(new Object[0]) - this.dragStartTime) / 100.0F;
          if (animateProgress >= 1.0F) {
             animateProgress = 1.0F;
             this.dragStack = null;
@@ -153,8 +153,8 @@ public abstract class SlotDragPanel extends Screen2 {
       }
 
       GlStateManager.popMatrix(new Object[0]);
-      if (playerInv.getCursorStack(new Object[0]) == null && this.hoveredSlot != null && this.hoveredSlot.hasStack(new Object[0])) {
-         ItemStack hoverStack = this.hoveredSlot.getStack(new Object[0]);
+      if (playerInv.getCursorStack(new Object[0]) == null && this.hoveredSlot != null && this.hoveredSlot.isPresent(new Object[0])) {
+         ItemStack hoverStack = this.hoveredSlot.lookup(new Object[0]);
          this.drawTooltip(new Object[]{hoverStack, mouseX, mouseY});
       }
 
@@ -166,12 +166,12 @@ public abstract class SlotDragPanel extends Screen2 {
    private void drawStackCount(ItemStack stack, int x, int y, String customText) {
       GlStateManager.translate(new Object[]{0.0F, 0.0F, 32.0F});
       this.zLevel = 200.0F;
-      this.itemRenderer.zLevel = 200.0F;
-      this.itemRenderer.renderItemIntoGui(new Object[]{stack, x, y});
+      this.game.getRenderer().zLevel = 200.0F;
+      this.game.getRenderer().renderItem(new Object[]{stack, x, y});
       int textOffset = this.heldStack == null ? 0 : 8;
-      this.itemRenderer.renderItemOverlay(new Object[]{this.fontRenderer, stack, x, y - textOffset, customText});
+      this.game.getRenderer().renderItemOverlay(new Object[]{this.fontRenderer, stack, x, y - textOffset, customText});
       this.zLevel = 0.0F;
-      this.itemRenderer.zLevel = 0.0F;
+      this.game.getRenderer().zLevel = 0.0F;
    }
 
    protected void drawForeground(Object[] args) {
@@ -182,11 +182,11 @@ public abstract class SlotDragPanel extends Screen2 {
    protected abstract void drawBackgroundLayer(Object[] args);
 
    private void drawSlot(Object[] args) {
-      Slot slot = (Slot)args[0];
+      SlotBinding slot = (SlotBinding)args[0];
       int slotX = slot.xPos;
       int slotY = slot.yPos;
       boolean enabled = GuiFlags.isEnabled();
-      ItemStack slotStack = slot.getStack(new Object[0]);
+      ItemStack slotStack = slot.lookup(new Object[0]);
       boolean drawHighlight = false;
       boolean skipRender = slot == this.pickedSlot && this.heldStack != null && !this.splitStack;
       ItemStack cursorStack = this.game.player.inventory.getCursorStack(new Object[0]);
@@ -203,21 +203,21 @@ public abstract class SlotDragPanel extends Screen2 {
             return;
          }
 
-         if (AbstractMenu.canAddItemToSlot(new Object[]{slot, cursorStack, true}) && this.menu.canDragIntoSlot(new Object[]{slot})) {
+         if (Container3.canAddItemToSlot(new Object[]{slot, cursorStack, true}) && this.menu.canDragIntoSlot(new Object[]{slot})) {
             slotStack = cursorStack.copy(new Object[0]);
             drawHighlight = true;
             Set slots = this.dragSlots;
             int type = this.dragType;
-            int stackSize1 = slot.getStack(new Object[0]) == null ? 0 : slot.getStack(new Object[0]).count;
-            AbstractMenu.computeStackSize(new Object[]{slots, type, slotStack, stackSize1});
-            if (slotStack.count > slotStack.getMaxStackSize(new Object[0])) {
-               countText = ChatColor.YELLOW + "" + slotStack.getMaxStackSize(new Object[0]);
-               slotStack.count = slotStack.getMaxStackSize(new Object[0]);
+            int stackSize1 = slot.lookup(new Object[0]) == null ? 0 : slot.lookup(new Object[0]).count;
+            Container3.computeStackSize(new Object[]{slots, type, slotStack, stackSize1});
+            if (slotStack.count > slotStack.getMaxStackSize()) {
+               countText = ChatColor.YELLOW + "" + slotStack.getMaxStackSize();
+               slotStack.count = slotStack.getMaxStackSize();
             }
 
-            if (slotStack.count > slot.getStackLimit(new Object[]{slotStack})) {
-               countText = ChatColor.YELLOW + "" + slot.getStackLimit(new Object[]{slotStack});
-               slotStack.count = slot.getStackLimit(new Object[]{slotStack});
+            if (slotStack.count > slot.size2(new Object[]{slotStack})) {
+               countText = ChatColor.YELLOW + "" + slot.size2(new Object[]{slotStack});
+               slotStack.count = slot.size2(new Object[]{slotStack});
             }
          } else {
             this.dragSlots.remove(slot);
@@ -226,13 +226,13 @@ public abstract class SlotDragPanel extends Screen2 {
       }
 
       this.zLevel = 100.0F;
-      this.itemRenderer.zLevel = 100.0F;
+      this.game.getRenderer().zLevel = 100.0F;
       if (slotStack == null) {
-         String spriteName = slot.getBackgroundSprite(new Object[0]);
+         String spriteName = slot.describe(new Object[0]);
          if (spriteName != null) {
-            TextureAtlasSprite slotIcon = this.game.getTextureAtlas(new Object[0]).getSprite(new Object[]{spriteName});
+            TextureAtlasSprite slotIcon = this.game.getBlockRenderer(new Object[0]).getAtlas(new Object[0]).getSprite(new Object[]{spriteName});
             GlStateManager.disableLighting(new Object[0]);
-            this.game.getTextureManager(new Object[0]).bindTexture(new Object[]{TextureAtlas.location});
+            this.game.getTextureManager(new Object[0]).bindTexture(new Object[]{TextureAtlas.BLOCKS_TEXTURE});
             this.drawSprite(new Object[]{slotX, slotY, slotIcon, 16, 16});
             GlStateManager.enableLighting(new Object[0]);
             skipRender = true;
@@ -245,11 +245,11 @@ public abstract class SlotDragPanel extends Screen2 {
          }
 
          GlStateManager.enableDepth(new Object[0]);
-         this.itemRenderer.renderItemIntoGui(new Object[]{slotStack, slotX, slotY});
-         this.itemRenderer.renderItemOverlay(new Object[]{this.fontRenderer, slotStack, slotX, slotY, countText});
+         this.game.getRenderer().renderItem(new Object[]{slotStack, slotX, slotY});
+         this.game.getRenderer().renderItemOverlay(new Object[]{this.fontRenderer, slotStack, slotX, slotY, countText});
       }
 
-      this.itemRenderer.zLevel = 0.0F;
+      this.game.getRenderer().zLevel = 0.0F;
       this.zLevel = 0.0F;
    }
 
@@ -261,18 +261,18 @@ public abstract class SlotDragPanel extends Screen2 {
          Iterator iterator = this.dragSlots.iterator();
 
          while(iterator.hasNext()) {
-            Slot slot = (Slot)iterator.next();
+            SlotBinding slot = (SlotBinding)iterator.next();
             ItemStack tempStack = cursorStack.copy(new Object[0]);
-            int existingCount = slot.getStack(new Object[0]) == null ? 0 : slot.getStack(new Object[0]).count;
+            int existingCount = slot.lookup(new Object[0]) == null ? 0 : slot.lookup(new Object[0]).count;
             Set slots = this.dragSlots;
             int type = this.dragType;
-            AbstractMenu.computeStackSize(new Object[]{slots, type, tempStack, existingCount});
-            if (tempStack.count > tempStack.getMaxStackSize(new Object[0])) {
-               tempStack.count = tempStack.getMaxStackSize(new Object[0]);
+            Container3.computeStackSize(new Object[]{slots, type, tempStack, existingCount});
+            if (tempStack.count > tempStack.getMaxStackSize()) {
+               tempStack.count = tempStack.getMaxStackSize();
             }
 
-            if (tempStack.count > slot.getStackLimit(new Object[]{tempStack})) {
-               tempStack.count = slot.getStackLimit(new Object[]{tempStack});
+            if (tempStack.count > slot.size2(new Object[]{tempStack})) {
+               tempStack.count = slot.size2(new Object[]{tempStack});
             }
 
             this.dragRemaining -= tempStack.count - existingCount;
@@ -284,14 +284,14 @@ public abstract class SlotDragPanel extends Screen2 {
 
    }
 
-   private Slot findSlotAt(Object[] args) {
+   private SlotBinding findSlotAt(Object[] args) {
       int mouseX = (Integer)args[0];
       int mouseY = (Integer)args[1];
       boolean disabled = GuiFlags.isDisabled();
       int i = 0;
 
-      while(i < this.menu.slots.size()) {
-         Slot slot = (Slot)this.menu.slots.get(i);
+      while(i < this.menu.inventorySlots.size()) {
+         SlotBinding slot = (SlotBinding)this.menu.inventorySlots.get(i);
          if (this.isMouseOverSlot(new Object[]{slot, mouseX, mouseY})) {
             return slot;
          }
@@ -306,15 +306,15 @@ public abstract class SlotDragPanel extends Screen2 {
    }
 
    @Override
-   protected void mouseClicked(Object[] args) throws IOException {
+   protected void mouseClicked(Object... args) throws IOException {
       int mouseX = (Integer)args[0];
       int mouseY = (Integer)args[1];
       int mouseButton = (Integer)args[2];
       boolean enabled = GuiFlags.isEnabled();
       super.mouseClicked(new Object[]{mouseX, mouseY, mouseButton});
-      boolean pickBlockClick = mouseButton == this.game.settings.pickBlockKey.getKeyCode(new Object[0]) + 100;
-      Slot slot = this.findSlotAt(new Object[]{mouseX, mouseY});
-      long currentTime = Game.getSystemTime(new Object[0]);
+      boolean pickBlockClick = mouseButton == this.game.settings.keyBindPickBlock.getId(new Object[0]) + 100;
+      SlotBinding slot = this.findSlotAt(new Object[]{mouseX, mouseY});
+      long currentTime = GameContext.getSystemTime(new Object[0]);
       boolean isDoubleClick = this.lastHoveredSlot == slot && currentTime - this.lastReleaseTime < decodeLong(27107, 3622461339002548547L) && this.lastButton == mouseButton;
       this.pendingDrag = isDoubleClick;
       this.skipNextEvent = false;
@@ -339,7 +339,7 @@ public abstract class SlotDragPanel extends Screen2 {
          if (slotId != -1) {
             boolean done = false;
             if (this.game.settings.touchscreen) {
-               if (slot != null && slot.hasStack(new Object[0])) {
+               if (slot != null && slot.isPresent(new Object[0])) {
                   this.pickedSlot = slot;
                   this.heldStack = null;
                   this.splitStack = mouseButton == 1;
@@ -356,7 +356,7 @@ public abstract class SlotDragPanel extends Screen2 {
                boolean startDrag = true;
                if (this.game.player.inventory.getCursorStack(new Object[0]) == null) {
                   boolean pickHandled = false;
-                  if (mouseButton == this.game.settings.pickBlockKey.getKeyCode(new Object[0]) + 100) {
+                  if (mouseButton == this.game.settings.keyBindPickBlock.getId(new Object[0]) + 100) {
                      this.handleMouseClick(new Object[]{slot, slotId, mouseButton, 3});
                      pickHandled = enabled;
                   }
@@ -365,7 +365,7 @@ public abstract class SlotDragPanel extends Screen2 {
                      boolean shiftClick = slotId != -999 && (Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54));
                      int clickType = 0;
                      if (shiftClick) {
-                        this.pendingStack = slot != null && slot.hasStack(new Object[0]) ? slot.getStack(new Object[0]) : null;
+                        this.pendingStack = slot != null && slot.isPresent(new Object[0]) ? slot.lookup(new Object[0]) : null;
                         clickType = 1;
                      } else if (slotId == -999) {
                         clickType = 4;
@@ -394,7 +394,7 @@ public abstract class SlotDragPanel extends Screen2 {
                      typeSet = enabled;
                   }
 
-                  if (!typeSet && mouseButton == this.game.settings.pickBlockKey.getKeyCode(new Object[0]) + 100) {
+                  if (!typeSet && mouseButton == this.game.settings.keyBindPickBlock.getId(new Object[0]) + 100) {
                      this.dragType = decodeInt(17436, 8250233906527133445L);
                   }
                }
@@ -408,13 +408,13 @@ public abstract class SlotDragPanel extends Screen2 {
    }
 
    @Override
-   protected void mouseClickMove(Object[] args) {
+   protected void mouseClickMove(Object... args) {
       int mouseX = (Integer)args[0];
       int mouseY = (Integer)args[1];
       int button = (Integer)args[2];
       long timeHeld = (Long)args[3];
       boolean enabled = GuiFlags.isEnabled();
-      Slot slot = this.findSlotAt(new Object[]{mouseX, mouseY});
+      SlotBinding slot = this.findSlotAt(new Object[]{mouseX, mouseY});
       ItemStack cursorStack = this.game.player.inventory.getCursorStack(new Object[0]);
       if (this.pickedSlot != null && this.game.settings.touchscreen) {
          if (button != 0 && button != 1) {
@@ -422,11 +422,11 @@ public abstract class SlotDragPanel extends Screen2 {
          }
 
          if (this.heldStack == null) {
-            if (slot == this.pickedSlot || this.pickedSlot.getStack(new Object[0]) == null) {
+            if (slot == this.pickedSlot || this.pickedSlot.lookup(new Object[0]) == null) {
                return;
             }
 
-            this.heldStack = this.pickedSlot.getStack(new Object[0]).copy(new Object[0]);
+            this.heldStack = this.pickedSlot.lookup(new Object[0]).copy(new Object[0]);
             if (enabled) {
                return;
             }
@@ -437,11 +437,11 @@ public abstract class SlotDragPanel extends Screen2 {
          }
 
          ItemStack mergeCandidate = this.heldStack;
-         if (!AbstractMenu.canAddItemToSlot(new Object[]{slot, mergeCandidate, false})) {
+         if (!Container3.canAddItemToSlot(new Object[]{slot, mergeCandidate, false})) {
             return;
          }
 
-         long currentTime = Game.getSystemTime(new Object[0]);
+         long currentTime = GameContext.getSystemTime(new Object[0]);
          if (this.lastSlot == slot) {
             if (currentTime - this.lastClickTime > decodeLong(3977, 7600752214800783147L)) {
                this.handleMouseClick(new Object[]{this.pickedSlot, this.pickedSlot.slotNumber, 0, 0});
@@ -465,7 +465,7 @@ public abstract class SlotDragPanel extends Screen2 {
       }
 
       if (this.dragging && slot != null && cursorStack != null && cursorStack.count > this.dragSlots.size()) {
-         if (AbstractMenu.canAddItemToSlot(new Object[]{slot, cursorStack, true}) && slot.isItemValid(new Object[]{cursorStack}) && this.menu.canDragIntoSlot(new Object[]{slot})) {
+         if (Container3.canAddItemToSlot(new Object[]{slot, cursorStack, true}) && slot.isEnabled(new Object[]{cursorStack}) && this.menu.canDragIntoSlot(new Object[]{slot})) {
             this.dragSlots.add(slot);
             this.updateDragSplit();
          }
@@ -474,11 +474,11 @@ public abstract class SlotDragPanel extends Screen2 {
    }
 
    @Override
-   protected void mouseReleased(Object[] args) {
+   public void mouseReleased(Object... args) {
       int mouseX = (Integer)args[0];
       int mouseY = (Integer)args[1];
       int state = (Integer)args[2];
-      Slot slot = this.findSlotAt(new Object[]{mouseX, mouseY});
+      SlotBinding slot = this.findSlotAt(new Object[]{mouseX, mouseY});
       boolean enabled = GuiFlags.isEnabled();
       int startX = this.offsetX;
       int startY = this.offsetY;
@@ -498,16 +498,16 @@ public abstract class SlotDragPanel extends Screen2 {
             boolean clearPending = true;
             if (this.isShiftDown(new Object[0])) {
                clickHovered = false;
-               if (slot != null && slot.inventory != null && this.pendingStack != null) {
-                  for (Slot candidate : this.menu.slots) {
+               if (slot != null && slot.target != null && this.pendingStack != null) {
+                  for (SlotBinding candidate : this.menu.inventorySlots) {
                      if (!enabled) {
                         clearPending = false;
                         break;
                      }
 
-                     if (candidate != null && candidate.canTakeStack(new Object[]{this.game.player}) && candidate.hasStack(new Object[0]) && candidate.inventory == slot.inventory) {
+                     if (candidate != null && candidate.accepts(new Object[]{this.game.player}) && candidate.isPresent(new Object[0]) && candidate.target == slot.target) {
                         ItemStack check = this.pendingStack;
-                        if (AbstractMenu.canAddItemToSlot(new Object[]{candidate, check, true})) {
+                        if (Container3.canAddItemToSlot(new Object[]{candidate, check, true})) {
                            int candidateId = candidate.slotNumber;
                            this.handleMouseClick(new Object[]{candidate, candidateId, state, 1});
                         }
@@ -550,11 +550,11 @@ public abstract class SlotDragPanel extends Screen2 {
             }
 
             if (this.heldStack == null && slot != this.pickedSlot) {
-               this.heldStack = this.pickedSlot.getStack(new Object[0]);
+               this.heldStack = this.pickedSlot.lookup(new Object[0]);
             }
 
             ItemStack hover = this.heldStack;
-            boolean compatible = AbstractMenu.canAddItemToSlot(new Object[]{slot, hover, false});
+            boolean compatible = Container3.canAddItemToSlot(new Object[]{slot, hover, false});
             boolean animated = false;
             if (outsideSlotId != -1 && this.heldStack != null && compatible) {
                this.handleMouseClick(new Object[]{this.pickedSlot, this.pickedSlot.slotNumber, state, 0});
@@ -565,7 +565,7 @@ public abstract class SlotDragPanel extends Screen2 {
                   this.dragStartY = mouseY - startY;
                   this.dragSourceSlot = this.pickedSlot;
                   this.dragStack = this.heldStack;
-                  this.dragStartTime = Game.getSystemTime(new Object[0]);
+                  this.dragStartTime = GameContext.getSystemTime(new Object[0]);
                   animated = enabled;
                }
 
@@ -580,7 +580,7 @@ public abstract class SlotDragPanel extends Screen2 {
                this.dragStartY = mouseY - startY;
                this.dragSourceSlot = this.pickedSlot;
                this.dragStack = this.heldStack;
-               this.dragStartTime = Game.getSystemTime(new Object[0]);
+               this.dragStartTime = GameContext.getSystemTime(new Object[0]);
             }
 
             this.heldStack = null;
@@ -591,25 +591,25 @@ public abstract class SlotDragPanel extends Screen2 {
          }
 
          if (this.dragging && !this.dragSlots.isEmpty()) {
-            this.handleMouseClick(new Object[]{(Slot)null, -999, AbstractMenu.dragEventId(new Object[]{0, this.dragType}), 5});
+            this.handleMouseClick(new Object[]{(SlotBinding)null, -999, Container3.dragEventId(new Object[]{0, this.dragType}), 5});
             Iterator iterator = this.dragSlots.iterator();
 
             while(iterator.hasNext()) {
-               Slot dragSlot = (Slot)iterator.next();
-               this.handleMouseClick(new Object[]{dragSlot, dragSlot.slotNumber, AbstractMenu.dragEventId(new Object[]{1, this.dragType}), 5});
+               SlotBinding dragSlot = (SlotBinding)iterator.next();
+               this.handleMouseClick(new Object[]{dragSlot, dragSlot.slotNumber, Container3.dragEventId(new Object[]{1, this.dragType}), 5});
                if (!enabled) {
                   break;
                }
             }
 
             if (enabled) {
-               this.handleMouseClick(new Object[]{(Slot)null, -999, AbstractMenu.dragEventId(new Object[]{2, this.dragType}), 5});
+               this.handleMouseClick(new Object[]{(SlotBinding)null, -999, Container3.dragEventId(new Object[]{2, this.dragType}), 5});
                break handling;
             }
          }
 
          if (this.game.player.inventory.getCursorStack(new Object[0]) != null) {
-            if (state == this.game.settings.pickBlockKey.getKeyCode(new Object[0]) + 100) {
+            if (state == this.game.settings.keyBindPickBlock.getId(new Object[0]) + 100) {
                this.handleMouseClick(new Object[]{slot, outsideSlotId, state, 3});
                if (enabled) {
                   break handling;
@@ -618,7 +618,7 @@ public abstract class SlotDragPanel extends Screen2 {
 
             boolean shiftClick = outsideSlotId != -999 && (Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54));
             if (shiftClick) {
-               this.pendingStack = slot != null && slot.hasStack(new Object[0]) ? slot.getStack(new Object[0]) : null;
+               this.pendingStack = slot != null && slot.isPresent(new Object[0]) ? slot.lookup(new Object[0]) : null;
             }
 
             this.handleMouseClick(new Object[]{slot, outsideSlotId, state, shiftClick ? 1 : 0});
@@ -633,7 +633,7 @@ public abstract class SlotDragPanel extends Screen2 {
    }
 
    private boolean isMouseOverSlot(Object[] args) {
-      Slot slot = (Slot)args[0];
+      SlotBinding slot = (SlotBinding)args[0];
       int mouseX = (Integer)args[1];
       int mouseY = (Integer)args[2];
       int slotX = slot.xPos;
@@ -656,7 +656,7 @@ public abstract class SlotDragPanel extends Screen2 {
    }
 
    protected void handleMouseClick(Object[] args) {
-      Slot slot = (Slot)args[0];
+      SlotBinding slot = (SlotBinding)args[0];
       int slotId = (Integer)args[1];
       int clickedButton = (Integer)args[2];
       int clickType = (Integer)args[3];
@@ -664,31 +664,31 @@ public abstract class SlotDragPanel extends Screen2 {
          slotId = slot.slotNumber;
       }
 
-      this.game.controller.windowClick(new Object[]{this.menu.windowId, slotId, clickedButton, clickType, this.game.player});
+      this.game.playerController.placeBlockWithPacket(new Object[]{this.menu.windowId, slotId, clickedButton, clickType, this.game.player});
    }
 
    @Override
-   protected void keyTyped(Object[] args) throws IOException {
+   protected void keyTyped(Object... args) throws IOException {
       int typedChar = (Integer)args[0];
       int keyCode = (Integer)args[1];
       boolean enabled = GuiFlags.isEnabled();
-      if (keyCode == 1 || keyCode == this.game.settings.inventoryKey.getKeyCode(new Object[0])) {
-         this.game.player.closeScreen(new Object[0]);
+      if (keyCode == 1 || keyCode == this.game.settings.keyBindInventory.getId(new Object[0])) {
+         this.game.displayScreen(new Object[]{null});
       }
 
       this.handleHotbarKey(new Object[]{keyCode});
-      if (this.hoveredSlot == null || !this.hoveredSlot.hasStack(new Object[0])) {
+      if (this.hoveredSlot == null || !this.hoveredSlot.isPresent(new Object[0])) {
          return;
       }
 
-      if (keyCode == this.game.settings.pickBlockKey.getKeyCode(new Object[0])) {
+      if (keyCode == this.game.settings.keyBindPickBlock.getId(new Object[0])) {
          this.handleMouseClick(new Object[]{this.hoveredSlot, this.hoveredSlot.slotNumber, 0, 3});
          if (enabled) {
             return;
          }
       }
 
-      if (keyCode == this.game.settings.dropKey.getKeyCode(new Object[0])) {
+      if (keyCode == this.game.settings.keyBindDrop.getId(new Object[0])) {
          this.handleMouseClick(new Object[]{this.hoveredSlot, this.hoveredSlot.slotNumber, isCtrlDown(new Object[0]) ? 1 : 0, 4});
       }
 
@@ -703,7 +703,7 @@ public abstract class SlotDragPanel extends Screen2 {
                return (keyCode & 1) != 0;
             }
 
-            if (keyCode == this.game.settings.hotbarKeys[hotbarIndex].getKeyCode(new Object[0])) {
+            if (keyCode == this.game.settings.hotbarKeys[hotbarIndex].getId(new Object[0])) {
                this.handleMouseClick(new Object[]{this.hoveredSlot, this.hoveredSlot.slotNumber, hotbarIndex, 2});
                return true;
             }
@@ -714,9 +714,9 @@ public abstract class SlotDragPanel extends Screen2 {
    }
 
    @Override
-   public void onClosed(Object[] args) {
+   public void onGuiClosed(Object... args) {
       if (this.game.player != null) {
-         this.menu.onMenuClosed(new Object[]{this.game.player});
+         this.menu.close(new Object[]{this.game.player});
       }
 
    }
@@ -729,8 +729,8 @@ public abstract class SlotDragPanel extends Screen2 {
    @Override
    public void updateScreen(Object[] args) {
       super.updateScreen(new Object[0]);
-      if (!this.game.player.isAlive(new Object[0]) || this.game.player.dead) {
-         this.game.player.closeScreen(new Object[0]);
+      if (!this.game.player.isAlive(new Object[0]) || this.game.player.isDead) {
+         this.game.displayScreen(new Object[]{null});
       }
 
    }
@@ -742,7 +742,7 @@ public abstract class SlotDragPanel extends Screen2 {
          int length = chars.length;
          int i = 0;
 
-         do {
+         while (i < length) { // stops where the data ends
             int key;
             switch (i % 7) {
                case 0:
@@ -770,7 +770,7 @@ public abstract class SlotDragPanel extends Screen2 {
 
             chars[i] = (char)(chars[i] ^ (110 ^ key));
             ++i;
-         } while (i < length);
+         }
 
          String s = (new String(chars)).intern();
          long mask = 846511480517253240L;
@@ -782,7 +782,7 @@ public abstract class SlotDragPanel extends Screen2 {
          boolean secondPart = false;
 
          // the first table is read from two strings in eight-byte big-endian blocks
-         while(true) {
+         while(dataLength > 0) { // stops where the data ends
             int start = offset;
             offset += 8;
             byte[] bytes = data.substring(start, offset).getBytes("");
@@ -810,14 +810,14 @@ public abstract class SlotDragPanel extends Screen2 {
          dataLength = "".length();
          offset = 0;
 
-         do {
+         while (offset < dataLength) { // stops where the data ends
             int start = offset;
             offset += 8;
             byte[] bytes = data.substring(start, offset).getBytes("");
             longValues[count++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                     | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                     | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ mask;
-         } while (offset < dataLength);
+         }
 
          xorLongs = longValues;
          decodedLongCache = new Long[3];
