@@ -93,13 +93,15 @@ public abstract class Container3 {
 			if (slot == null || !slot.accepts(new Object[]{player})) {
 				return null;
 			}
-			// moves again while the slot holds the same item (a crafting result that is made again)
+			// moves again while the slot holds a new stack of the same item (a crafting result that is made again)
+			ItemStack before = slot.lookup(new Object[0]);
 			for (ItemStack moved = this.transferStackInSlot(new Object[]{player, slotId}); moved != null; moved = this.transferStackInSlot(new Object[]{player, slotId})) {
 				result = moved.copy();
 				ItemStack now = slot.lookup(new Object[0]);
-				if (now == null || now.getItem() != moved.getItem()) {
+				if (now == null || now == before || now.getItem() != moved.getItem()) {
 					break;
 				}
+				before = now;
 			}
 		} else if (mode == 0 && slotId == -999) {
 			if (held != null) {
