@@ -73,4 +73,18 @@ class CraftingTest {
 		menu.clickSlot(new Object[]{36, 0, 1, player});
 		assertEquals(5, menu.inventorySlots.get(9).lookup(new Object[0]).count);
 	}
+
+	@Test
+	void draggingAHeldStackOverSlotsSplitsItEvenly() {
+		ServerPlayerEntity player = player();
+		Container3 menu = player.playerContainer;
+		player.inventory.setCursorStack(new Object[]{new ItemStack(Items2.PAPER, 7)});
+		menu.clickSlot(new Object[]{-999, Container3.dragEventId(new Object[]{0, 0}), 5, player});
+		menu.clickSlot(new Object[]{10, Container3.dragEventId(new Object[]{1, 0}), 5, player});
+		menu.clickSlot(new Object[]{11, Container3.dragEventId(new Object[]{1, 0}), 5, player});
+		menu.clickSlot(new Object[]{-999, Container3.dragEventId(new Object[]{2, 0}), 5, player});
+		assertEquals(3, menu.inventorySlots.get(10).lookup(new Object[0]).count);
+		assertEquals(3, menu.inventorySlots.get(11).lookup(new Object[0]).count);
+		assertEquals(1, player.inventory.getCursorStack().count);
+	}
 }
