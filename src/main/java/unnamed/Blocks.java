@@ -16,7 +16,7 @@ public class Blocks {
 	public static final Block3 RED_SANDSTONE = add(10, "red_sandstone", new Block3(Material.lightAny), 0.8F, Block.stoneSound, 0.0F, false);
 	public static final Block3 HARDENED_CLAY = add(11, "hardened_clay", new Block3(Material.lightAny), 1.25F, Block.stoneSound, 0.0F, false);
 	public static final Block3 STAINED_HARDENED_CLAY = add(12, "stained_hardened_clay", new Block3(Material.lightAny), 1.25F, Block.stoneSound, 0.0F, false);
-	public static final Block3 MYCELIUM = add(13, "mycelium", new Block3(Material.plainAny), 0.6F, Block.grassSound, 0.0F, true);
+	public static final DirtSurfaceBiome MYCELIUM = add(13, "mycelium", new DirtSurfaceBiome(), 0.6F, Block.grassSound, 0.0F, true);
 	public static final Block3 OBSIDIAN = add(14, "obsidian", new Block3(Material.lightAny), 50.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 FARMLAND = add(15, "farmland", new Block3(Material.plainHeavy) {
 		protected BlockStateContainer createBlockState(Object[] args) {
@@ -56,6 +56,9 @@ public class Blocks {
 	public static final CropBlock CACTUS = add(51, "cactus", new CropBlock(), 0.4F, Block.grassSound, 0.0F, true);
 	public static final CropBlock4 REEDS = add(52, "reeds", new CropBlock4(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final Block3 PUMPKIN = add(53, "pumpkin", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 0.0F, false);
+	public static final Block3 MELON = add(95, "melon_block", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 0.0F, false);
+	public static final GrowableCrop PUMPKIN_STEM = add(96, "pumpkin_stem", new GrowableCrop(PUMPKIN), 0.0F, Block.woodSound, 0.0F, true);
+	public static final GrowableCrop MELON_STEM = add(97, "melon_stem", new GrowableCrop(MELON), 0.0F, Block.woodSound, 0.0F, true);
 	public static final Block3 LIT_PUMPKIN = add(54, "lit_pumpkin", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 1.0F, false);
 	public static final ConnectingBlock4 VINE = add(55, "vine", new ConnectingBlock4(), 0.2F, Block.grassSound, 0.0F, true);
 	public static final CocoaBlock COCOA = add(58, "cocoa", new CocoaBlock(), 0.2F, Block.woodSound, 0.0F, true);
@@ -92,6 +95,7 @@ public class Blocks {
 	public static final SlimeBlock SOUL_SAND = add(90, "soul_sand", new SlimeBlock(), 0.5F, Block.sandSound, 0.0F, false);
 	public static final RedstoneWireBehavior REDSTONE_TORCH = add(91, "unlit_redstone_torch", new RedstoneWireBehavior(false), 0.0F, Block.woodSound, 0.0F, false);
 	public static final RedstoneWireBehavior REDSTONE_WALL_TORCH = add(92, "redstone_torch", new RedstoneWireBehavior(true), 0.0F, Block.woodSound, 0.5F, false);
+	public static final StackingPlant NETHER_WART = add(98, "nether_wart", new StackingPlant(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final PlainBlock REDSTONE_BLOCK = add(84, "redstone_block", new PlainBlock((Rule) Material.lightBlock, MapColor.PALE), 5.0F, Block.stoneSound, 0.0F, false);
 
 	// the same blocks under the other names callers use
