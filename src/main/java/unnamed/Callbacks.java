@@ -101,7 +101,6 @@ public interface Callbacks extends Context2 {
     void handleBlockListPacket(Object... args);
     void handleComponentPacket(Object... args);
     void handleItemState(Object... args);
-    void handleLongPair(Object... args);
     void visitObjectSetting(Object... args);
     void handleStateBlock(Object... args);
     void visitStringArraySetting(Object... args);

@@ -158,10 +158,6 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	}
 
 	@Override
-	public void handleLongPair(Object... args) {
-	}
-
-	@Override
 	public void visitObjectSetting(Object... args) {
 	}
 
