@@ -100,12 +100,12 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		this.game.enterClientWorld(this.world, player);
 	}
 
-	/** The player's position and look as the server put it. */
 	/** The time of day from the server (negative while its day stands still). */
 	public void handleLongPair(Object... args) {
 		this.game.world.setWorldTime(new Object[]{Math.abs(((LongPair) args[0]).getFirst(new Object[0]))});
 	}
 
+	/** The player's position and look as the server put it. */
 	public void handleMovement(Object... args) {
 		MovementUpdate packet = (MovementUpdate) args[0];
 		ClientPlayer player = this.game.player;
