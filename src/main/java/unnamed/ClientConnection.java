@@ -100,12 +100,12 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		this.game.enterClientWorld(this.world, player);
 	}
 
-	/** The player's position and look as the server put it. */
 	/** The time of day from the server (negative while its day stands still). */
 	public void handleLongPair(Object... args) {
 		this.game.world.setWorldTime(new Object[]{Math.abs(((LongPair) args[0]).getFirst(new Object[0]))});
 	}
 
+	/** The player's position and look as the server put it. */
 	public void handleMovement(Object... args) {
 		MovementUpdate packet = (MovementUpdate) args[0];
 		ClientPlayer player = this.game.player;
@@ -143,6 +143,38 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 
 	@Override
 	public void handlePacket(Object... args) {
+	}
+
+	@Override
+	public void handleBlockListPacket(Object... args) {
+	}
+
+	@Override
+	public void handleComponentPacket(Object... args) {
+	}
+
+	@Override
+	public void handleItemState(Object... args) {
+	}
+
+	@Override
+	public void visitObjectSetting(Object... args) {
+	}
+
+	@Override
+	public void handleStateBlock(Object... args) {
+	}
+
+	@Override
+	public void visitStringArraySetting(Object... args) {
+	}
+
+	@Override
+	public void handleIntByteValue(Object... args) {
+	}
+
+	@Override
+	public void handleEntries(Object... args) {
 	}
 
 	@Override
