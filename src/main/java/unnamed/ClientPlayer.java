@@ -78,6 +78,9 @@ public class ClientPlayer extends Player2 {
 	}
 
 	public void sendChatMessage(Object... args) {
+		if (ServiceLocator.getInstance().runCommand(args[0])) {
+			return;
+		}
 		this.connection.send(new ChatPacket((String) args[0]));
 	}
 

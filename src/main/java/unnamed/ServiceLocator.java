@@ -12,6 +12,8 @@ public class ServiceLocator {
 	private final EventBus eventBus = new EventBus();
 	private final NameList permissions = new NameList();
 	private java.io.File modulesFile;
+	private final Client1 client = new Client1();
+	private final List<AbstractFeature> commands = List.of(new SetNameCommand());
 	private final NotificationQueue toasts = new NotificationQueue(this.eventBus);
 	private final ComponentRegistry2 modules = ComponentRegistry2.builder(new Object[0]).reserve(new Object[]{AntiVoidModule.class}).reserve(new Object[]{AutoToolModule.class})
 			.reserve(new Object[]{CriticalsModule.class}).reserve(new Object[]{FastPlaceModule.class}).reserve(new Object[]{SpeedModule.class})
@@ -100,6 +102,22 @@ public class ServiceLocator {
 
 	public boolean hasModulesFile(Object... args) {
 		return this.modulesFile != null;
+	}
+
+	public Client1 getClient(Object... args) {
+		return this.client;
+	}
+
+	/** {message}: runs the client command whose name or other name is its first word (commands have no prefix: it is hidden); false when none is. */
+	public boolean runCommand(Object... args) {
+		String[] words = ((String) args[0]).trim().split(" +");
+		for (AbstractFeature command : this.commands) {
+			if (command.getName(new Object[0]).equalsIgnoreCase(words[0]) || java.util.Arrays.stream(command.getAliases(new Object[0])).anyMatch(words[0]::equalsIgnoreCase)) {
+				command.execute(new Object[]{java.util.Arrays.copyOfRange(words, 1, words.length)});
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public NotificationQueue getToastManager(Object... args) {

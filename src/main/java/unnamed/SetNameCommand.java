@@ -50,7 +50,7 @@ public final class SetNameCommand extends AbstractFeature {
         String[] args = (String[]) params[0];
         int flag = Util.getFlag();
         if (args.length == 0) {
-            sendUsage(new Object[0]);
+            printInfo(new Object[0]);
             return;
         }
         StringBuilder builder = new StringBuilder();
