@@ -152,6 +152,19 @@ public class PacketBuffer {
 		this.buf.writeBytes(src);
 	}
 
+	public void writeBytes(byte[] src, int offset, int length) {
+		this.buf.writeBytes(src, offset, length);
+	}
+
+	public void writeBytes(ByteBuf src) {
+		this.buf.writeBytes(src);
+	}
+
+	/** The compression encoder's guard: no cache, so it writes each packet whole. */
+	public static int[] getCache() {
+		return null;
+	}
+
 	// The same fields in the argument-list form the packets call.
 	public int readVarInt(Object... args) {
 		return this.readVarInt();

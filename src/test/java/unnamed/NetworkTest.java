@@ -1,0 +1,51 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import io.netty.channel.embedded.EmbeddedChannel;
+
+import java.util.zip.Inflater;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.jupiter.api.Test;
+
+public class NetworkTest {
+	@Test
+	public void aPacketComesBackThroughCompressionAndCipher() throws Exception {
+		String text = "hello hello hello hello hello hello hello hello";
+		ByteBuf packet = Unpooled.buffer();
+		new ChatPacket(text).writeTo(new PacketBuffer(packet));
+		int length = packet.readableBytes();
+
+		EmbeddedChannel compress = new EmbeddedChannel(new DeflateEncoder(8));
+		compress.writeOutbound(packet);
+		ByteBuf compressed = (ByteBuf) compress.readOutbound();
+		byte[] bytes = new byte[compressed.readableBytes()];
+		compressed.readBytes(bytes);
+
+		SecretKeySpec key = new SecretKeySpec("0123456789abcdef".getBytes(), "AES");
+		Cipher encrypt = Cipher.getInstance("AES/CFB8/NoPadding");
+		encrypt.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(key.getEncoded()));
+		Cipher decrypt = Cipher.getInstance("AES/CFB8/NoPadding");
+		decrypt.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(key.getEncoded()));
+		EmbeddedChannel decipher = new EmbeddedChannel(new CipherDecoder(decrypt));
+		decipher.writeInbound(Unpooled.wrappedBuffer(encrypt.update(bytes)));
+		PacketBuffer received = new PacketBuffer((ByteBuf) decipher.readInbound());
+
+		assertEquals(length, received.readVarInt());
+		byte[] data = new byte[received.readableBytes()];
+		received.readBytes(data);
+		Inflater inflater = new Inflater();
+		inflater.setInput(data);
+		byte[] inflated = new byte[length];
+		assertEquals(length, inflater.inflate(inflated));
+		ChatPacket back = new ChatPacket();
+		back.readFrom(new PacketBuffer(Unpooled.wrappedBuffer(inflated)));
+		assertEquals(text, back.getText());
+	}
+}
