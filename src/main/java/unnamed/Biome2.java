@@ -17,7 +17,8 @@ public class Biome2 extends Biome {
 	public static final Biome2 SWAMP = new Biome2(6, "Marsh").setHeight(-0.2F, 0.1F).setClimate(0.8F, 0.9F).setDecor(2, 5, 0);
 	public static final Biome2 HELL = new Biome2(8, "Underworld").setClimate(2.0F, 0.0F);
 	public static final Biome2 SKY = new Biome2(9, "Far land").setClimate(0.5F, 0.5F);
-	public static final Biome2 ICE_PLAINS = new Biome2(12, "Frozen land").setHeight(0.125F, 0.05F).setClimate(0.0F, 0.5F).setSurface(Blocks.GRASS, Blocks.DIRT);
+	public static final Biome2 ICE_PLAINS = new TundraBiome(12).setHeight(0.125F, 0.05F).setClimate(0.0F, 0.5F).setSurface(Blocks.GRASS, Blocks.DIRT);
+	public static final Biome2 MUSHROOM_ISLAND = new SavannaBiome(14).setHeight(0.2F, 0.3F).setClimate(0.9F, 1.0F);
 	public static final Biome2 FALLBACK = PLAINS;
 	public static final Biome2 DEFAULT = FALLBACK;
 	public final int id;

@@ -4,6 +4,7 @@ package unnamed;
 public class Enchantment {
 	private static final Enchantment[] BY_ID = new Enchantment[256];
 	public static final Enchantment DURABILITY = new DurabilityEnchantment(0, new Identifier("lasting"), 5);
+	public static final Enchantment KNOCKBACK = new KnockbackEnchantment(19, new Identifier("push"), 5);
 
 	public final int id;
 	private final Identifier location;

@@ -29,6 +29,10 @@ public abstract class Feature {
 		return 1;
 	}
 
+	public static int getGuardMode() {
+		return 0;
+	}
+
 	// args: world, random, position; whether anything was placed
 	public abstract boolean generate(Object... args);
 

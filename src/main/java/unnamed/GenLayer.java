@@ -18,7 +18,7 @@ public class GenLayer extends BiomeSource {
 		// land gets a climate (1 warm, 2 temperate, 3 cold, 4 frozen), then each climate one of its biomes
 		GridFilter climates = ZoomLayer.createStack(new Object[]{1000L, new PickLayer(4L, land, new int[][]{{4, 3, 2, 2, 1, 1}}), 2});
 		this.layer = ZoomLayer.createStack(new Object[]{1000L, new PickLayer(200L, climates, new int[][]{
-				{Biome2.DESERT.id, Biome2.DESERT.id, Biome2.PLAINS.id},
+				{Biome2.DESERT.id, Biome2.DESERT.id, Biome2.PLAINS.id, Biome2.MUSHROOM_ISLAND.id},
 				{Biome2.FOREST.id, Biome2.HILLS.id, Biome2.PLAINS.id, Biome2.SWAMP.id},
 				{Biome2.FOREST.id, Biome2.HILLS.id, Biome2.TAIGA.id, Biome2.PLAINS.id},
 				{Biome2.ICE_PLAINS.id, Biome2.ICE_PLAINS.id, Biome2.TAIGA.id}}), 7});

@@ -5,18 +5,18 @@ public class SavannaBiome
     public SavannaBiome(int id) {
         super(id);
 
-        this.decorator.treesPerChunk = -100;
-        this.decorator.flowersPerChunk = -100;
-        this.decorator.grassPerChunk = -100;
-        this.decorator.mushroomsPerChunk = 1;
-        this.decorator.bigMushroomsPerChunk = 1;
+        this.decorator.extraTreeCount = -100;
+        this.decorator.flowerAttempts = -100;
+        this.decorator.tallPlantAttempts = -100;
+        this.decorator.mushroomAttempts = 1;
+        this.decorator.vineAttempts = 1;
 
-        this.topBlock = BlockRegistry.mycelium.getDefaultState(new Object[0]);
+        this.topBlock = Blocks.MYCELIUM.getDefaultState(new Object[0]);
 
         this.monsterSpawns.clear();
         this.creatureSpawns.clear();
-        this.waterCreatureSpawns.clear();
+        this.waterSpawns.clear();
 
-        this.creatureSpawns.add(new Biome2.SpawnEntry(SoundMob.class, 8, 4, 8));
+        this.creatureSpawns.add(new Biome2.SpawnEntry(CowEntity.class, 8, 4, 8));
     }
 }

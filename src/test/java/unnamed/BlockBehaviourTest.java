@@ -186,6 +186,7 @@ class BlockBehaviourTest {
 		Set<Biome2> biomes = new HashSet<>();
 		GridPos desert = null;
 		GridPos forest = null;
+		GridPos mushrooms = null;
 		for (int x = -2048; x < 2048; x += 64) {
 			for (int z = -2048; z < 2048; z += 64) {
 				GridPos pos = new GridPos(x, 64, z);
@@ -193,11 +194,15 @@ class BlockBehaviourTest {
 				biomes.add(biome);
 				desert = desert == null && biome instanceof BarrenBiome ? pos : desert;
 				forest = forest == null && biome == Biome2.FOREST ? pos : forest;
+				mushrooms = mushrooms == null && biome instanceof SavannaBiome ? pos : mushrooms;
 			}
 		}
 		assertTrue(biomes.size() >= 4, biomes.toString());
 		assertNotNull(desert);
 		assertSame(Blocks.SAND, world.getBlock(world.getTopSolidBlock(desert)));
+		assertTrue(biomes.stream().anyMatch(biome -> biome instanceof TundraBiome), biomes.toString());
+		assertNotNull(mushrooms);
+		assertSame(Blocks.MYCELIUM, world.getBlock(world.getTopSolidBlock(mushrooms)));
 		assertNotNull(forest);
 		for (int cx = -2; cx <= 4; cx++) {
 			for (int cz = -2; cz <= 4; cz++) {
