@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ExplosionParticle extends ScaledParticle {
+public class ExplosionParticle extends SmokeParticle.Puff {
    protected ExplosionParticle(World2 world, double x, double y, double z, double speedX, double speedY, double speedZ) {
       // A fixed 2.5 is passed as the final ScaledParticle argument.
       super(world, x, y, z, speedX, speedY, speedZ, 2.5F);
@@ -69,7 +69,7 @@ public class ExplosionParticle extends ScaledParticle {
            if(guard != 0)
            age++;
            if(age == lifetime)
-               remove(new Object[0]);
+               markDead(new Object[0]);
        }
 
        @Override

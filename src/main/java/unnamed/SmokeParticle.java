@@ -21,17 +21,17 @@ public class SmokeParticle extends Particle {
       // Each channel is the input times its own random 0.8 to 1.0, times a shared brightness of
       // 0.6 to 1.0; an input of 1 yields 0.48 to 1.0.
       float brightness = (float)Math.random() * 0.4F + 0.6F;
-      this.particleRed = ((float)(Math.random() * 0.20000000298023224D) + 0.8F) * red * brightness;
-      this.particleGreen = ((float)(Math.random() * 0.20000000298023224D) + 0.8F) * green * brightness;
-      this.particleBlue = ((float)(Math.random() * 0.20000000298023224D) + 0.8F) * blue * brightness;
-      this.particleScale *= 0.75F;
-      this.particleScale *= scaleFactor;
-      this.initialScale = this.particleScale;
+      this.red = ((float)(Math.random() * 0.20000000298023224D) + 0.8F) * red * brightness;
+      this.green = ((float)(Math.random() * 0.20000000298023224D) + 0.8F) * green * brightness;
+      this.blue = ((float)(Math.random() * 0.20000000298023224D) + 0.8F) * blue * brightness;
+      this.scale *= 0.75F;
+      this.scale *= scaleFactor;
+      this.initialScale = this.scale;
       // 8 divided by 0.2 to 1.0 gives 8 to 40 ticks, then scaled by scaleFactor; a scaleFactor of
       // 0.5 gives 4 to 20.
-      this.particleMaxAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
-      this.particleMaxAge = (int)((float)this.particleMaxAge * scaleFactor);
-      this.noClip = false;
+      this.maxAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
+      this.maxAge = (int)((float)this.maxAge * scaleFactor);
+      this.collidable = true;
    }
 
    @Override
@@ -46,9 +46,9 @@ public class SmokeParticle extends Particle {
       float rotationXZ = ((Float)args[7]).floatValue();
       // Scale reaches full size after 1/32 of the lifetime and stays there; at maxAge 32 that is
       // after one tick.
-      float progress = ((float)this.particleAge + partialTicks) / (float)this.particleMaxAge * 32.0F;
+      float progress = ((float)this.age + partialTicks) / (float)this.maxAge * 32.0F;
       float clamped = MathHelper2.clamp(new Object[]{progress, 0.0F, 1.0F});
-      this.particleScale = this.initialScale * clamped;
+      this.scale = this.initialScale * clamped;
       super.render(new Object[]{buffer, viewer, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ});
    }
 
@@ -59,17 +59,17 @@ public class SmokeParticle extends Particle {
       this.prevPosZ = this.posZ;
       // The check uses the age before incrementing, so the tick that marks the particle dead still
       // moves it.
-      if(this.particleAge++ >= this.particleMaxAge) {
-         this.setDead(new Object[0]);
+      if(this.age++ >= this.maxAge) {
+         this.markDead(new Object[0]);
       }
 
       // Texture index counts down from 7 toward 0 over the lifetime; maxAge 16 and age 8 give 3.
-      int textureIndex = 7 - this.particleAge * 8 / this.particleMaxAge;
-      this.setTextureIndex(new Object[]{textureIndex});
+      int textureIndex = 7 - this.age * 8 / this.maxAge;
+      this.setSprite(new Object[]{textureIndex});
       double motionX = this.motionX;
       double motionY = this.motionY;
       double motionZ = this.motionZ;
-      this.moveEntity(new Object[]{motionX, motionY, motionZ});
+      this.move(new Object[]{motionX, motionY, motionZ});
       // When vertical movement was blocked, horizontal motion grows by 10% so the smoke spreads
       // along the surface.
       if(this.posY == this.prevPosY) {
@@ -129,7 +129,7 @@ public class SmokeParticle extends Particle {
            motionZ += velZ * 0.4;
 
            // One grey shade between 0.6 and 0.9 for all three channels.
-           redColorF = green = blue = (float) (0.6f + Math.random() * 0.3f);
+           red = green = blue = (float) (0.6f + Math.random() * 0.3f);
 
            this.scale *= 0.75f;
            this.scale *= scale;
@@ -141,8 +141,8 @@ public class SmokeParticle extends Particle {
            // to int, so 9 at scale 0.5 becomes 4.
            maxAge = (int) (6 / (Math.random() * 0.8 + 0.6));
            maxAge *= scale;
-           collides = false;
-           setTexture(new Object[]{65});
+           collidable = false;
+           setSprite(new Object[]{65});
            // This first tick already advances age and moves the puff once.
            tick(new Object[0]);
        }
@@ -172,12 +172,12 @@ public class SmokeParticle extends Particle {
            // Age is compared before it increments, and the puff still moves on the tick it is
            // removed.
            if (age++ >= maxAge) {
-               remove(new Object[0]);
+               markDead(new Object[0]);
            }
 
            move(new Object[]{motionX, motionY, motionZ});
            green *= 0.96;
-           redColorF *= 0.9;
+           red *= 0.9;
            motionX *= 0.7f;
            motionY *= 0.7f;
            motionZ *= 0.7f;

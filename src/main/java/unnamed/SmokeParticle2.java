@@ -6,9 +6,9 @@ public class SmokeParticle2 extends Particle {
    protected SmokeParticle2(World2 world, double x, double y, double z, double vx, double vy, double vz) {
       super(world, x, y, z, vx, vy, vz);
       // Keeps 1% of the superclass velocity and adds the requested velocity on top.
-      this.velocityX = this.velocityX * 0.009999999776482582D + vx;
-      this.velocityY = this.velocityY * 0.009999999776482582D + vy;
-      this.velocityZ = this.velocityZ * 0.009999999776482582D + vz;
+      this.motionX = this.motionX * 0.009999999776482582D + vx;
+      this.motionY = this.motionY * 0.009999999776482582D + vy;
+      this.motionZ = this.motionZ * 0.009999999776482582D + vz;
       // Jitters each axis by up to 0.05 either way; the difference of two nextFloat values peaks
       // at zero.
       this.posX += (double)((this.random.nextFloat() - this.random.nextFloat()) * 0.05F);
@@ -87,17 +87,17 @@ public class SmokeParticle2 extends Particle {
          this.markDead(new Object[0]);
       }
 
-      double moveX = this.velocityX;
-      double moveY = this.velocityY;
-      double moveZ = this.velocityZ;
-      this.moveEntity(new Object[]{moveX, moveY, moveZ});
+      double moveX = this.motionX;
+      double moveY = this.motionY;
+      double moveZ = this.motionZ;
+      this.move(new Object[]{moveX, moveY, moveZ});
       // 4% drag each tick, plus a further 30% horizontally on the ground.
-      this.velocityX *= 0.9599999785423279D;
-      this.velocityY *= 0.9599999785423279D;
-      this.velocityZ *= 0.9599999785423279D;
+      this.motionX *= 0.9599999785423279D;
+      this.motionY *= 0.9599999785423279D;
+      this.motionZ *= 0.9599999785423279D;
       if (this.onGround) {
-         this.velocityX *= 0.699999988079071D;
-         this.velocityZ *= 0.699999988079071D;
+         this.motionX *= 0.699999988079071D;
+         this.motionZ *= 0.699999988079071D;
       }
 
    }

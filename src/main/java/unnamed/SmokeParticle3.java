@@ -9,8 +9,8 @@ public class SmokeParticle3 extends Particle
         this.motionX *= 0.30000001192092896D;
         this.motionY = Math.random() * 0.20000000298023224D + 0.10000000149011612D;
         motionZ *= 0.30000001192092896D;
-        this.colorRed = this.colorGreen = this.colorBlue = 1.0F;
-        this.setTextureIndex(new Object[]{19});
+        this.red = this.green = this.blue = 1.0F;
+        this.setSprite(new Object[]{19});
         this.setSize(new Object[]{0.01F, 0.01F});
         
         this.maxAge = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
@@ -38,17 +38,17 @@ public class SmokeParticle3 extends Particle
         int lifePercent = 60 - maxAge;
         float sizePercent = (float)lifePercent * 0.001F;
         this.setSize(new Object[] {sizePercent, sizePercent});
-        this.setTextureIndex(new Object[] {19 + lifePercent % 4});
+        this.setSprite(new Object[] {19 + lifePercent % 4});
         
         if(maxAge-- <= 0) {
-        	this.setExpired(new Object[]{});
+        	this.markDead(new Object[]{});
         }
     }
 
     public static class Factory implements ParticleFactory
     {
     	@Override
-    	public Particle createParticle(Object... args){
+    	public Particle create(Object... args){
        		int particleID = (Integer) args[0];
        		World2 world = (World2) args[1];
        		double coordX = (Double) args[2];

@@ -12,10 +12,10 @@ public class SplashParticle extends Particle {
       // The superclass gets zero velocity; whatever velocity it sets is cut to 1%, then 0.2 lift
       // is added.
       super(world, x, y, z, 0.0D, 0.0D, 0.0D);
-      this.velocityX *= 0.009999999776482582D;
-      this.velocityY *= 0.009999999776482582D;
-      this.velocityZ *= 0.009999999776482582D;
-      this.velocityY += 0.2D;
+      this.motionX *= 0.009999999776482582D;
+      this.motionY *= 0.009999999776482582D;
+      this.motionZ *= 0.009999999776482582D;
+      this.motionY += 0.2D;
       // vx picks the hue, not the motion: three sines a third of a cycle apart, each channel
       // within -0.3 to 1.0; vy and vz go unused.
       this.blue = MathHelper2.sin(new Object[]{((float)vx + 0.0F) * 3.1415927F * 2.0F}) * 0.65F + 0.35F;
@@ -65,23 +65,23 @@ public class SplashParticle extends Particle {
          this.markDead(new Object[0]);
       }
 
-      double moveX = this.velocityX;
-      double moveY = this.velocityY;
-      double moveZ = this.velocityZ;
-      this.moveEntity(new Object[]{moveX, moveY, moveZ});
+      double moveX = this.motionX;
+      double moveY = this.motionY;
+      double moveZ = this.motionZ;
+      this.move(new Object[]{moveX, moveY, moveZ});
       // When a move leaves Y unchanged, horizontal speed is boosted 10% before drag.
       if (this.posY == this.prevPosY) {
-         this.velocityX *= 1.1D;
-         this.velocityZ *= 1.1D;
+         this.motionX *= 1.1D;
+         this.motionZ *= 1.1D;
       }
 
       // 34% drag each tick, and a further 30% horizontally on the ground.
-      this.velocityX *= 0.6600000262260437D;
-      this.velocityY *= 0.6600000262260437D;
-      this.velocityZ *= 0.6600000262260437D;
+      this.motionX *= 0.6600000262260437D;
+      this.motionY *= 0.6600000262260437D;
+      this.motionZ *= 0.6600000262260437D;
       if (this.onGround) {
-         this.velocityX *= 0.699999988079071D;
-         this.velocityZ *= 0.699999988079071D;
+         this.motionX *= 0.699999988079071D;
+         this.motionZ *= 0.699999988079071D;
       }
 
    }

@@ -8,9 +8,9 @@ public class TrailParticle extends Particle {
 
    protected TrailParticle(World2 world, double sx, double sy, double sz, double vx, double vy, double vz) {
       super(world, sx, sy, sz, vx, vy, vz);
-      this.velocityX = vx;
-      this.velocityY = vy;
-      this.velocityZ = vz;
+      this.motionX = vx;
+      this.motionY = vy;
+      this.motionZ = vz;
       this.startX = sx;
       this.startY = sy;
       this.startZ = sz;
@@ -79,9 +79,9 @@ public class TrailParticle extends Particle {
       float fourth = squared * squared;
       // Moves from start plus velocity at birth back to start at death; Y also sinks by 1.2 times
       // elapsed to the fourth power, 0.075 at half life.
-      this.posX = this.startX + this.velocityX * (double)remaining;
-      this.posY = this.startY + this.velocityY * (double)remaining - (double)(fourth * 1.2F);
-      this.posZ = this.startZ + this.velocityZ * (double)remaining;
+      this.posX = this.startX + this.motionX * (double)remaining;
+      this.posY = this.startY + this.motionY * (double)remaining - (double)(fourth * 1.2F);
+      this.posZ = this.startZ + this.motionZ * (double)remaining;
       // Position is set before age increments, so the first tick still sits at start plus
       // velocity.
       if (this.age++ >= this.maxAge) {
