@@ -11,6 +11,15 @@ import java.util.Map;
  */
 public class ClientWorld extends World {
 	private final Map<Long, Chunk2> chunks = new HashMap<>();
+	// the particles the world shows: the factory of each kind that has one, and the particles alive
+	private static final Map<ParticleType, ParticleFactory> PARTICLE_FACTORIES = new HashMap<>();
+	static {
+		PARTICLE_FACTORIES.put(ParticleType.EXPLOSION_NORMAL, new SmokeParticle.Puff.Factory());
+		PARTICLE_FACTORIES.put(ParticleType.EXPLOSION_LARGE, new ExplosionParticle.Factory());
+		PARTICLE_FACTORIES.put(ParticleType.EXPLOSION_HUGE, new ExplosionParticle.Emitter.Factory());
+		PARTICLE_FACTORIES.put(ParticleType.REDSTONE, new SmokeParticle.Factory());
+	}
+	final List<Particle> particles = new ArrayList<>();
 
 	public ClientWorld(WorldInfo info, int dimension) {
 		super(new NoOpStore(), info, DimensionEffects.forId(new Object[]{dimension}), new Transaction(), true);
@@ -128,5 +137,24 @@ public class ClientWorld extends World {
 		@Override
 		public void postProcess(Object... args) {
 		}
+	}
+
+	/** type, x, y, z, speed x, y, z, parameters: a particle of that kind where the world emits it. */
+	@Override
+	public void spawnParticle(Object... args) {
+		ParticleFactory factory = PARTICLE_FACTORIES.get(args[0]);
+		if (factory != null) {
+			this.particles.add(factory.create(new Object[]{((ParticleType) args[0]).ordinal(), this, args[1], args[2], args[3], args[4], args[5], args[6], args[7]}));
+		}
+	}
+
+	/** The entities, then the particles: each ages a tick, the dead go. */
+	@Override
+	public void updateEntities() {
+		super.updateEntities();
+		for (Particle particle : new ArrayList<>(this.particles)) {
+			particle.tick(new Object[0]);
+		}
+		this.particles.removeIf(particle -> !particle.isAlive());
 	}
 }
