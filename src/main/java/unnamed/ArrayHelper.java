@@ -5,6 +5,30 @@ public class ArrayHelper {
 	private static final int[] array = new int[0];
 	private static final int[] SHARED = new int[0];
 
+	// ClassReference's method lookups: the named method of the referenced class (public, or declared here or,
+	// if asked, in a superclass), or null
+	private java.lang.reflect.Method method;
+
+	public ArrayHelper(ClassReference owner, String name) {
+		Class clazz = owner.resolveClass(new Object[0]);
+		if (clazz != null)
+			for (java.lang.reflect.Method m : clazz.getMethods())
+				if (m.getName().equals(name)) { method = m; break; }
+	}
+
+	public ArrayHelper(ClassReference owner, String name, Class[] types) {
+		this(owner, name, types, false);
+	}
+
+	public ArrayHelper(ClassReference owner, String name, Class[] types, boolean searchSuperClasses) {
+		for (Class c = owner.resolveClass(new Object[0]); c != null && method == null; c = searchSuperClasses ? c.getSuperclass() : null) {
+			try {
+				method = c.getDeclaredMethod(name, types);
+			} catch (NoSuchMethodException e) {
+			}
+		}
+	}
+
 	// guard array read by loops; present, so they run to their end
 	public static int[] getArray() {
 		return array;

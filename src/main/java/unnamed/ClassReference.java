@@ -69,10 +69,10 @@ public class ClassReference
         return resolveClass( new Object[0] ) .isInstance(clazz);
     }
 
-    public FieldReference getField( Object[] fa )
+    public FieldLocator getField( Object[] fa )
     {
         String name = (String) ( fa[0] );
-        return new FieldReference(this, name);
+        return new FieldLocator(this, name);
     }
 
     public ArrayHelper getMethod( Object[] fa )
@@ -104,7 +104,7 @@ public class ClassReference
     {
         char[] chars = "".toCharArray();
         int index = 0;
-        do
+        while(index < chars.length) // stops where the data ends
         {
             int mask;
             switch(index % 7)
@@ -120,7 +120,6 @@ public class ClassReference
             chars[index] = (char) (chars[index] ^ (70 ^ mask));
             index++;
         }
-        while(index < chars.length);
         CLASS_PREFIX = new String(chars).intern();
     }
 }

@@ -61,6 +61,25 @@ public class Config2 {
 		LOGGER.info(String.valueOf(args[0]));
 	}
 
+	// message: a class that could not be found
+	public static void reportMissing(Object... args) {
+		LOGGER.warn(String.valueOf(args[0]));
+	}
+
+	// message
+	public static void logError(Object... args) {
+		LOGGER.error(String.valueOf(args[0]));
+	}
+
+	// array, element: a copy of the array, of its own type, with the element added at its end
+	public static Object append(Object... args) {
+		int n = java.lang.reflect.Array.getLength(args[0]);
+		Object copy = java.lang.reflect.Array.newInstance(args[0].getClass().getComponentType(), n + 1);
+		System.arraycopy(args[0], 0, copy, 0, n);
+		java.lang.reflect.Array.set(copy, n, args[1]);
+		return copy;
+	}
+
 	// name, otherName: whether they are the same name (two nulls are)
 	public static boolean namesMatch(Object... args) {
 		return java.util.Objects.equals(args[0], args[1]);

@@ -10,7 +10,7 @@ public class FieldLocator implements FieldAccessor {
         // Decodes the obfuscated message prefix
         char[] chars = "".toCharArray();
         int j = 0;
-        do {
+        while (j < chars.length) { // stops where the data ends
             int key;
             switch (j % 7) {
                 case 0:
@@ -37,7 +37,7 @@ public class FieldLocator implements FieldAccessor {
             }
             chars[j] = (char) (chars[j] ^ (45 ^ key));
             j++;
-        } while (j < chars.length);
+        }
         errorPrefix = new String(chars).intern();
     }
 

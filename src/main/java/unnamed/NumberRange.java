@@ -2,17 +2,17 @@ package unnamed;
 
 public class NumberRange
 {
-    private Condition[] entries;
+    private IntRange[] entries;
     
     public NumberRange()
     {
-        entries = new Condition[0];
+        entries = new IntRange[0];
     }
     
     public void add(Object ...aobj)
     {
-        Condition condition = (Condition) aobj[0];
-        entries = (Condition[]) Config2.append(new Object[] { entries, condition });
+        IntRange condition = (IntRange) aobj[0];
+        entries = (IntRange[]) Config2.append(new Object[] { entries, condition });
     }
     
     public boolean contains(Object ...aobj)
@@ -35,7 +35,7 @@ public class NumberRange
         return entries.length;
     }
     
-    public Condition get(Object ...aobj)
+    public IntRange get(Object ...aobj)
     {
         int index = (Integer) aobj[0];
         return entries[index];
@@ -49,7 +49,7 @@ public class NumberRange
         
         for (int i = 0; i < entries.length; i++)
         {
-            Condition entry = entries[i];
+            IntRange entry = entries[i];
             
             if (i > 0)
             {

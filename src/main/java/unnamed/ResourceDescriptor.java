@@ -31,7 +31,7 @@ public class ResourceDescriptor
     public ResourceDescriptor(Config owner, String name, String type, String v)
     {
         this.owner = owner;
-        boolean flag = Flags.isSet();
+        boolean flag = Flags.isFlag();
         this.name = name;
         this.type = type;
         this.value = v;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The second side of Drawable2; the files call no member of it. */
+public interface Renderable {
+}
