@@ -23,7 +23,7 @@ public class ImageOverlayTask extends AbstractTexture {
             // Decodes the obfuscated message and the packed key table
             char[] chars = "".toCharArray();
             int i = 0;
-            do {
+            while (i < chars.length) { // stops where the data ends
                 int mask;
                 switch (i % 7) {
                     case 0:
@@ -50,7 +50,7 @@ public class ImageOverlayTask extends AbstractTexture {
                 }
                 chars[i] = (char) (chars[i] ^ (35 ^ mask));
                 i++;
-            } while (i < chars.length);
+            }
             errorMessage = new String(chars).intern();
             long l = 3499704735976021547L;
             long[] lArray = new long[4];
@@ -58,23 +58,23 @@ public class ImageOverlayTask extends AbstractTexture {
             String string = "";
             int n7 = "".length();
             int n8 = 0;
-            do {
+            while (n8 < n7) { // stops where the data ends
                 int n9 = n8;
                 n8 += 8;
                 byte[] byArray = string.substring(n9, n8).getBytes("");
                 long l2 = ((long)byArray[0] & 255L) << 56 | ((long)byArray[1] & 255L) << 48 | ((long)byArray[2] & 255L) << 40 | ((long)byArray[3] & 255L) << 32 | ((long)byArray[4] & 255L) << 24 | ((long)byArray[5] & 255L) << 16 | ((long)byArray[6] & 255L) << 8 | (long)byArray[7] & 255L;
                 lArray[n6++] = l2 ^ l;
-            } while (n8 < n7);
+            }
             string = "";
             n7 = "".length();
             n8 = 0;
-            do {
+            while (n8 < n7) { // stops where the data ends
                 int n9 = n8;
                 n8 += 8;
                 byte[] byArray = string.substring(n9, n8).getBytes("");
                 long l2 = ((long)byArray[0] & 255L) << 56 | ((long)byArray[1] & 255L) << 48 | ((long)byArray[2] & 255L) << 40 | ((long)byArray[3] & 255L) << 32 | ((long)byArray[4] & 255L) << 24 | ((long)byArray[5] & 255L) << 16 | ((long)byArray[6] & 255L) << 8 | (long)byArray[7] & 255L;
                 lArray[n6++] = l2 ^ l;
-            } while (n8 < n7);
+            }
             keys = lArray;
             cache = new Integer[4];
             logger = LogManager.getLogger();
@@ -141,7 +141,7 @@ public class ImageOverlayTask extends AbstractTexture {
             logger.error(errorMessage, iOException);
             return;
         }
-        int n6 = this.getTextureId(new Object[0]);
+        int n6 = this.getCount(new Object[0]);
         Drawer2.uploadImage(new Object[]{n6, bufferedImage2});
     }
 

@@ -17,7 +17,7 @@ public class SkinTextureConverter implements ImageRenderer {
       try {
          char[] chars = "".toCharArray();
          int index = 0;
-         do {
+         while (index < chars.length) { // stops where the data ends
             int key;
             switch (index % 7) {
                case 0:
@@ -45,7 +45,7 @@ public class SkinTextureConverter implements ImageRenderer {
 
             chars[index] = (char)(chars[index] ^ (18 ^ key));
             index++;
-         } while (index < chars.length);
+         }
 
          DECODED_TEXT = new String(chars).intern();
          long key = 2310824433129434737L;
@@ -54,27 +54,27 @@ public class SkinTextureConverter implements ImageRenderer {
          String data = "";
          int dataLength = "".length();
          int offset = 0;
-         do {
+         while (offset < dataLength) { // stops where the data ends
             int start = offset;
             offset += 8;
             byte[] bytes = data.substring(start, offset).getBytes("");
             values[count++] = ((bytes[0] & 0xFFL) << 56 | (bytes[1] & 0xFFL) << 48 | (bytes[2] & 0xFFL) << 40
                   | (bytes[3] & 0xFFL) << 32 | (bytes[4] & 0xFFL) << 24 | (bytes[5] & 0xFFL) << 16
                   | (bytes[6] & 0xFFL) << 8 | bytes[7] & 0xFFL) ^ key;
-         } while (offset < dataLength);
+         }
 
          // the second block continues filling the same table
          data = "";
          dataLength = "".length();
          offset = 0;
-         do {
+         while (offset < dataLength) { // stops where the data ends
             int start = offset;
             offset += 8;
             byte[] bytes = data.substring(start, offset).getBytes("");
             values[count++] = ((bytes[0] & 0xFFL) << 56 | (bytes[1] & 0xFFL) << 48 | (bytes[2] & 0xFFL) << 40
                   | (bytes[3] & 0xFFL) << 32 | (bytes[4] & 0xFFL) << 24 | (bytes[5] & 0xFFL) << 16
                   | (bytes[6] & 0xFFL) << 8 | bytes[7] & 0xFFL) ^ key;
-         } while (offset < dataLength);
+         }
 
          ENCODED_CONSTANTS = values;
          CONSTANT_CACHE = new Integer[4];
@@ -86,7 +86,7 @@ public class SkinTextureConverter implements ImageRenderer {
    @Override
    public BufferedImage getImage(Object[] args) {
       BufferedImage source = (BufferedImage)args[0];
-      int[] flags = ControlFlags.current();
+      String[] flags = ControlFlags.current();
       if (source == null) {
          return null;
       } else {
@@ -159,7 +159,7 @@ public class SkinTextureConverter implements ImageRenderer {
       int top = (int)args[1];
       int right = (int)args[2];
       int bottom = (int)args[3];
-      int[] flags = ControlFlags.current();
+      String[] flags = ControlFlags.current();
       if (!this.hasTransparentPixel(new Object[]{left, top, right, bottom})) {
          for (int x = left; x < right; x++) {
             for (int y = top; y < bottom; y++) {
@@ -181,7 +181,7 @@ public class SkinTextureConverter implements ImageRenderer {
       int top = (int)args[1];
       int right = (int)args[2];
       int bottom = (int)args[3];
-      int[] flags = ControlFlags.current();
+      String[] flags = ControlFlags.current();
 
       for (int x = left; x < right; x++) {
          for (int y = top; y < bottom; y++) {
@@ -202,7 +202,7 @@ public class SkinTextureConverter implements ImageRenderer {
       int top = (int)args[1];
       int right = (int)args[2];
       int bottom = (int)args[3];
-      int[] flags = ControlFlags.current();
+      String[] flags = ControlFlags.current();
 
       for (int x = left; x < right; x++) {
          if (flags != null) {
