@@ -23,7 +23,7 @@ public class TextListScreen extends Screen2 {
             char[] chars = "".toCharArray();
             int length = chars.length;
             int index = 0;
-            do {
+            while (index < length) { // stops where the data ends
                 int mask;
                 switch (index % 7) {
                     case 0:
@@ -50,7 +50,7 @@ public class TextListScreen extends Screen2 {
                 }
                 chars[index] = (char) (chars[index] ^ (12 ^ mask));
                 index++;
-            } while (index < length);
+            }
             BUTTON_LABEL_KEY = new String(chars).intern();
 
             long key = 7963076504953917194L;
@@ -59,14 +59,14 @@ public class TextListScreen extends Screen2 {
             String data = "";
             int dataLength = "".length();
             int offset = 0;
-            do {
+            while (offset < dataLength) { // stops where the data ends
                 int start = offset;
                 offset += 8;
                 byte[] bytes = data.substring(start, offset).getBytes("");
                 encoded[slot++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ key;
-            } while (offset < dataLength);
+            }
             ENCODED_INTS = encoded;
             DECODED_INTS = new Integer[2];
         } catch (Throwable thrown) {
@@ -78,34 +78,34 @@ public class TextListScreen extends Screen2 {
         this.parentScreen = parent;
         this.title = title;
         this.text = m;
-        this.buttonLabel = Environment.translate(new Object[]{BUTTON_LABEL_KEY, new Object[0]});
+        this.buttonLabel = Environment.format(new Object[]{BUTTON_LABEL_KEY, new Object[0]});
     }
 
     @Override
-    public void initWidgets(Object[] args) {
-        this.buttons.add(new ButtonWidget(0, width / 2 - 74, height / 6 + 96, this.buttonLabel));
+    public void initGui(Object... args) {
+        this.buttons.add(new Button(0, width / 2 - 74, height / 6 + 96, this.buttonLabel));
         this.lines.clear();
-        this.lines.addAll(this.textRenderer.splitLines(new Object[]{this.text, width - 50}));
+        this.lines.addAll(this.fontRenderer.splitLines(new Object[]{this.text, width - 50}));
     }
 
     @Override
-    protected void writeState(Object[] buttonWidget) throws IOException {
+    protected void actionPerformed(Object... buttonWidget) throws IOException {
         Button button = (Button) buttonWidget[0];
-        Config2.getInstance(new Object[0]).displayScreen(new Object[]{this.parentScreen});
+        Config2.getClient(new Object[0]).displayScreen(new Object[]{this.parentScreen});
     }
 
     @Override
-    public void drawScreen(Object[] mouseX) {
+    public void drawScreen(Object... mouseX) {
         int mouseXValue = (Integer) mouseX[0];
         int mouseY = (Integer) mouseX[1];
         float partialTicks = (Float) mouseX[2];
-        drawBackground(new Object[0]);
-        drawCenteredText(new Object[]{this.textRenderer, this.title, width / 2, 70, decodeInt(6600, 8901064577111011129L)});
+        drawDefaultBackground(new Object[0]);
+        drawCenteredString(new Object[]{this.fontRenderer, this.title, width / 2, 70, decodeInt(6600, 8901064577111011129L)});
         int lineY = 90;
 
-        for (Iterator iterator = this.lines.iterator(); iterator.hasNext(); lineY += this.textRenderer.lineHeight) {
+        for (Iterator iterator = this.lines.iterator(); iterator.hasNext(); lineY += this.fontRenderer.lineHeight) {
             String line = (String) iterator.next();
-            drawCenteredText(new Object[]{this.textRenderer, line, width / 2, lineY, decodeInt(4942, 4826925665989207486L)});
+            drawCenteredString(new Object[]{this.fontRenderer, line, width / 2, lineY, decodeInt(4942, 4826925665989207486L)});
         }
 
         super.drawScreen(new Object[]{mouseXValue, mouseY, partialTicks});
@@ -125,8 +125,8 @@ public class TextListScreen extends Screen2 {
     }
 
     @Override
-    public void tick(Object[] args) {
-        super.tick(new Object[0]);
+    public void updateScreen(Object... args) {
+        super.updateScreen(new Object[0]);
         --this.countdown;
         if (this.countdown == 0) {
             Iterator iterator = this.buttons.iterator();
