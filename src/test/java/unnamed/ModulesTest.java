@@ -100,10 +100,22 @@ class ModulesTest {
 		assertEquals(0, Client.RightClickDelay);
 		module(FastPlaceModule.class).setEnabled(false);
 
-		// speed: walking covers more ground
-		double plain = walk(40);
+		// speed: walking covers more ground (on a stone floor high in the air, facing along it)
+		int x0 = (int) Math.floor(game.player.posX), z0 = (int) Math.floor(game.player.posZ);
+		for (int x = x0 - 2; x <= x0 + 2; x++) {
+			for (int z = z0 - 2; z <= z0 + 90; z++) {
+				game.serverWorld.setBlockState(new GridPos(x, 199, z), Blocks.STONE.getDefaultState());
+				game.world.setBlockState(new GridPos(x, 199, z), Blocks.STONE.getDefaultState());
+			}
+		}
+		game.player.teleportTo(x0 + 0.5D, 200.0D, z0 + 0.5D);
+		game.player.yaw = 0.0F;
+		for (int tick = 0; tick < 20; tick++) {
+			game.runTick();
+		}
+		double plain = walk(30);
 		module(SpeedModule.class).setEnabled(true);
-		double fast = walk(40);
+		double fast = walk(30);
 		module(SpeedModule.class).setEnabled(false);
 		assertTrue(fast > plain, plain + " -> " + fast);
 
