@@ -36,7 +36,7 @@ public final class AntiVoidModule extends Module {
                 pendingPackets.clear();
             }
             if (!MotionUtil.isSpaceClear(new Object[0]) && Client.player.fallDistance >= (Double) this.threshold.getValue(new Object[0])) {
-                if (teleportCount >= 2) return;
+                if (teleportCount >= 2 || savedPosition == null) return;
                 Client.player.fallDistance = 0;
                 Client.player.teleportTo(new Object[]{savedPosition.getX(new Object[0]), savedPosition.getY(new Object[0]), savedPosition.getZ(new Object[0])});
                 pendingPackets.clear();
@@ -63,7 +63,7 @@ public final class AntiVoidModule extends Module {
     }
 
     public boolean hasPending(Object[] os) {
-        return pendingPackets.isEmpty();
+        return !pendingPackets.isEmpty();
     }
 
     @Override

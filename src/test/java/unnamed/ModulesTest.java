@@ -115,7 +115,9 @@ class ModulesTest {
 		}
 		double plain = walk(30);
 		module(SpeedModule.class).setEnabled(true);
+		module(SpeedModule.class).getSettings().get(0).setValue(new Object[]{SpeedMode.VERUS});
 		double fast = walk(30);
+		module(SpeedModule.class).getSettings().get(0).setValue(new Object[]{SpeedMode.VANILLA});
 		module(SpeedModule.class).setEnabled(false);
 		assertTrue(fast > plain, plain + " -> " + fast);
 
