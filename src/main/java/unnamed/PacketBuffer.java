@@ -28,7 +28,7 @@ public class PacketBuffer {
 		byte b;
 		do {
 			if (shift >= 35) {
-				throw new DecoderException("VarInt too long");
+				throw new DecoderException("A number runs past five bytes");
 			}
 			b = this.buf.readByte();
 			value |= (b & 0x7F) << shift;
@@ -82,6 +82,14 @@ public class PacketBuffer {
 	// A position travels as GridPos's packed long.
 	public GridPos readGridPos() {
 		return GridPos.fromLong(new Object[]{Long.valueOf(this.buf.readLong())});
+	}
+
+	public GridPos readGridPos(Object[] args) {
+		return this.readGridPos();
+	}
+
+	public void writeGridPos(Object[] args) {
+		this.writeGridPos((GridPos) args[0]);
 	}
 
 	public void writeGridPos(GridPos pos) {
@@ -150,6 +158,19 @@ public class PacketBuffer {
 
 	public void writeBytes(byte[] src) {
 		this.buf.writeBytes(src);
+	}
+
+	public void writeBytes(byte[] src, int offset, int length) {
+		this.buf.writeBytes(src, offset, length);
+	}
+
+	public void writeBytes(ByteBuf src) {
+		this.buf.writeBytes(src);
+	}
+
+	/** The compression encoder's guard: no cache, so it writes each packet whole. */
+	public static int[] getCache() {
+		return null;
 	}
 
 	// The same fields in the argument-list form the packets call.
