@@ -150,6 +150,11 @@ public class Entity2 {
 		flag = value;
 	}
 
+	// Guard of TimedPacket's constructor, the same flag.
+	public static void checkSide(boolean value) {
+		ensure(value);
+	}
+
 	public static boolean isClientSide() {
 		return false;
 	}

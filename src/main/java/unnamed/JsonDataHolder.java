@@ -51,9 +51,9 @@ public class JsonDataHolder implements Streamable<Visitor> {
 	
 	/**
 	 * Built once per class load. The hierarchy adapters also cover subclasses of Component and
-	 * ChatStyle, while the other adapters match only their exact types.
+	 * Style, while the other adapters match only their exact types.
 	 */
-	private static final Gson GSON = new GsonBuilder().registerTypeAdapter(JsonModel.Element.class, new JsonModel.Element.Adapter()).registerTypeAdapter(JsonModel.Attribute.class, new JsonModel.Attribute.Adapter()).registerTypeAdapter(JsonModel.class, new JsonModel.Adapter()).registerTypeHierarchyAdapter(Component.class, new Component.Serializer()).registerTypeHierarchyAdapter(ChatStyle.class, new ChatStyle.Serializer()).registerTypeAdapterFactory(new ModelTypeFactory()).create();
+	private static final Gson GSON = new GsonBuilder().registerTypeAdapter(JsonModel.Element.class, new JsonModel.Element.Adapter()).registerTypeAdapter(JsonModel.Attribute.class, new JsonModel.Attribute.Adapter()).registerTypeAdapter(JsonModel.class, new JsonModel.Adapter()).registerTypeHierarchyAdapter(Component.class, new Component.Serializer()).registerTypeHierarchyAdapter(Style.class, new Style.Serializer()).registerTypeAdapterFactory(new ModelTypeFactory()).create();
 	
 	@Override
 	public void reset(Object... args) {

@@ -37,4 +37,19 @@ public class Style {
 		this.italic = italic;
 		return this;
 	}
+
+	/** A style as JSON and back: its italic flag (the colour's name is the chat enum's). */
+	public static class Serializer implements com.google.gson.JsonSerializer<Style>, com.google.gson.JsonDeserializer<Style> {
+		@Override
+		public com.google.gson.JsonElement serialize(Style style, java.lang.reflect.Type type, com.google.gson.JsonSerializationContext context) {
+			com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+			json.addProperty("italic", style.italic);
+			return json;
+		}
+
+		@Override
+		public Style deserialize(com.google.gson.JsonElement json, java.lang.reflect.Type type, com.google.gson.JsonDeserializationContext context) {
+			return new Style().setItalic(json.isJsonObject() && json.getAsJsonObject().has("italic") && json.getAsJsonObject().get("italic").getAsBoolean());
+		}
+	}
 }
