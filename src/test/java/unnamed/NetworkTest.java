@@ -14,7 +14,27 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.jupiter.api.Test;
 
+import standin.StandInServer;
+
 public class NetworkTest {
+	@Test
+	public void aStatusPingGetsTheServersAnswer() throws Exception {
+		StandInServer server = new StandInServer(0);
+		Thread thread = new Thread(server);
+		thread.setDaemon(true);
+		thread.start();
+		try {
+			ServerPinger pinger = new ServerPinger();
+			JsonModel status = pinger.ping("127.0.0.1", server.getPort());
+			assertEquals("A stand-in server", status.getDescription().getUnformattedText());
+			assertEquals(8, status.getPlayers().getMax());
+			assertEquals(ServerPinger.PROTOCOL, status.getVersion().getProtocol());
+			org.junit.jupiter.api.Assertions.assertTrue(pinger.getPing() >= 0);
+		} finally {
+			server.close();
+		}
+	}
+
 	@Test
 	public void aPacketComesBackThroughCompressionAndCipher() throws Exception {
 		String text = "hello hello hello hello hello hello hello hello";
