@@ -24,6 +24,7 @@ public class ClientPlayer extends Player2 {
 	public ClientPlayer(GameContext game, World2 world, Callback3 connection, NodeCounterMap stats) {
 		super(world, game.getProfile());
 		this.connection = (ClientConnection) connection;
+		this.movementInput = new DirectionalInput(game.settings);
 		this.options = world;
 		this.stats = stats;
 	}
@@ -77,6 +78,9 @@ public class ClientPlayer extends Player2 {
 	}
 
 	public void sendChatMessage(Object... args) {
+		if (ServiceLocator.getInstance().runCommand(args[0])) {
+			return;
+		}
 		this.connection.send(new ChatPacket((String) args[0]));
 	}
 

@@ -100,6 +100,25 @@ class BlockBehaviourTest {
 			Blocks.WHEAT.randomTick(world, crop, world.getBlockState(crop), random);
 		}
 		assertEquals(7, world.getBlockState(crop).getValue(new Object[]{SpreadingPlant2.AGE_KEY}));
+		GridPos stem = base.east(new Object[0]).east(new Object[0]).up(new Object[0]);
+		world.setBlockState(stem.down(new Object[0]), Blocks.FARMLAND.getDefaultState());
+		world.setBlockState(stem.down(new Object[0]).east(new Object[0]), Blocks.DIRT.getDefaultState());
+		world.setBlockState(stem, Blocks.PUMPKIN_STEM.getDefaultState());
+		world.getChunk(stem).finishGeneration(new Object[0]);
+		boolean fruit = false;
+		for (int i = 0; i < 5000 && !fruit; i++) {
+			Blocks.PUMPKIN_STEM.randomTick(world, stem, world.getBlockState(stem), random);
+			fruit = world.getBlock(stem.east(new Object[0])) == Blocks.PUMPKIN;
+		}
+		assertEquals(7, world.getBlockState(stem).getValue(new Object[]{GrowableCrop.AGE}));
+		assertTrue(fruit);
+		GridPos wart = stem.west(new Object[0]).west(new Object[0]).west(new Object[0]);
+		world.setBlockState(wart.down(new Object[0]), Blocks.SOUL_SAND.getDefaultState());
+		world.setBlockState(wart, Blocks.NETHER_WART.getDefaultState());
+		for (int i = 0; i < 200; i++) {
+			Blocks.NETHER_WART.randomTick(world, wart, world.getBlockState(wart), random);
+		}
+		assertEquals(3, world.getBlockState(wart).getValue(new Object[]{StackingPlant.AGE_PROPERTY}));
 	}
 
 	@Test
@@ -167,6 +186,7 @@ class BlockBehaviourTest {
 		Set<Biome2> biomes = new HashSet<>();
 		GridPos desert = null;
 		GridPos forest = null;
+		GridPos mushrooms = null;
 		for (int x = -2048; x < 2048; x += 64) {
 			for (int z = -2048; z < 2048; z += 64) {
 				GridPos pos = new GridPos(x, 64, z);
@@ -174,11 +194,15 @@ class BlockBehaviourTest {
 				biomes.add(biome);
 				desert = desert == null && biome instanceof BarrenBiome ? pos : desert;
 				forest = forest == null && biome == Biome2.FOREST ? pos : forest;
+				mushrooms = mushrooms == null && biome instanceof SavannaBiome ? pos : mushrooms;
 			}
 		}
 		assertTrue(biomes.size() >= 4, biomes.toString());
 		assertNotNull(desert);
 		assertSame(Blocks.SAND, world.getBlock(world.getTopSolidBlock(desert)));
+		assertTrue(biomes.stream().anyMatch(biome -> biome instanceof TundraBiome), biomes.toString());
+		assertNotNull(mushrooms);
+		assertSame(Blocks.MYCELIUM, world.getBlock(world.getTopSolidBlock(mushrooms)));
 		assertNotNull(forest);
 		for (int cx = -2; cx <= 4; cx++) {
 			for (int cz = -2; cz <= 4; cz++) {

@@ -46,15 +46,11 @@ class MobTest {
 		return entity;
 	}
 
-	// the world ticks the mobs; until entities collide with blocks, each is kept standing on the floor
+	// the world ticks the mobs (the players stand still)
 	private static void tick(int ticks, Entity5... mobs) {
 		for (int i = 0; i < ticks; i++) {
 			for (Entity5 mob : mobs) {
 				world.updateEntity(mob, true);
-				mob.posY = Y;
-				mob.motionY = 0.0D;
-				mob.onGround = true;
-				mob.setPosition(mob.posX, mob.posY, mob.posZ);
 			}
 		}
 	}
@@ -87,14 +83,17 @@ class MobTest {
 	}
 
 	@Test
-	void aHostileMobNearThePlayerTargetsHimAndComes() {
+	void aHostileMobNearThePlayerTargetsHimComesAndAttacks() {
 		floor(94, -6, 106, 6);
 		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
 		place(player, 100.5, 0.5);
 		UndeadMonster mob = place(new UndeadMonster(world), 105.5, 0.5);
+		float health = player.getHealth(new Object[0]);
 		tick(60, mob);
 		assertSame(player, mob.getTarget());
 		assertTrue(distance(mob, player.posX, player.posZ) < 2.5D);
+		tick(40, mob);
+		assertTrue(player.getHealth(new Object[0]) < health, "attacked");
 		world.removeEntity(mob);
 		world.removeEntity(player);
 	}
@@ -188,6 +187,29 @@ class MobTest {
 		}
 		tick(20, mob);
 		assertTrue(mob.isDead);
+		world.removeEntity(mob);
+		world.removeEntity(player);
+	}
+
+	@Test
+	void aThrownSnowballFliesAndHitsTheMobInItsWay() {
+		floor(494, -6, 506, 6);
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		place(player, 496.5, 0.5);
+		UndeadMonster mob = place(new UndeadMonster(world), 504.5, 0.5);
+		SnowballProjectile snowball = new SnowballProjectile(world, player);
+		snowball.setThrowableHeading(1.0D, 0.1D, 0.0D, 1.5F, 0.0F);
+		world.spawnEntity(snowball);
+		double x = snowball.posX;
+		world.updateEntity(snowball, true);
+		assertTrue(snowball.posX > x + 1.0D);
+		for (int i = 0; i < 20 && !snowball.isDead; i++) {
+			world.updateEntity(snowball, true);
+		}
+		assertTrue(snowball.isDead);
+		assertSame(player, mob.getRevengeTarget());
+		assertTrue(mob.motionX > 0.0D);
+		world.removeEntity(snowball);
 		world.removeEntity(mob);
 		world.removeEntity(player);
 	}
