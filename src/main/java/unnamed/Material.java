@@ -277,7 +277,7 @@ public class Material
     
     public static Material fromName(final String name) {
         for (final Map.Entry<Material, ResourceLocation> entry : REGISTRY.entrySet()) {
-            if (entry.getValue().toString().equals(name)) {
+            if (entry.getValue().toString().equals(name) || entry.getValue().getPath(new Object[0]).equals(name)) {
                 return entry.getKey();
             }
         }
