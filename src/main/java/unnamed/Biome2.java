@@ -98,7 +98,7 @@ public class Biome2 extends Biome {
 
 	// args: random
 	public Feature getTallGrassFeature(Object[] args) {
-		return new ScatterFeature(Blocks.TALL_GRASS);
+		return new SpreadPatchFeature(TallGrassBlock.Kind.GRASS);
 	}
 
 	// args: random, position

@@ -5,14 +5,14 @@ import java.util.Random;
 public class SpreadPatchFeature extends Feature {
     private final BlockState stateProvider;
 
-    public SpreadPatchFeature(BlockStateProviderType.ProviderConfig type) {
+    public SpreadPatchFeature(TallGrassBlock.Kind type) {
         // Every block this feature places shares this single state.
-        this.stateProvider = Blocks.PLANT.getDefaultState().withProperty(new Object[]{BlockStateProviderType.TYPE, type});
+        this.stateProvider = Blocks.TALL_GRASS.getDefaultState().withOffset(new Object[]{TallGrassBlock.TYPE, type});
     }
 
     @Override
-    public boolean place(Object[] args) {
-        World world = (World)args[0];
+    public boolean generate(Object... args) {
+        World2 world = (World2)args[0];
         Random random = (Random)args[1];
         GridPos pos = (GridPos)args[2];
         int flag = Feature.getFlag();
@@ -41,7 +41,7 @@ public class SpreadPatchFeature extends Feature {
 
             // A plant is placed only on air where the plant block itself accepts the spot. Failed
             // tries are simply skipped.
-            if (free && Blocks.PLANT.canPlace(new Object[]{world, target, this.stateProvider})) {
+            if (free && Blocks.TALL_GRASS.canPlaceAt(new Object[]{world, target, this.stateProvider})) {
                 world.setBlockState(new Object[]{target, this.stateProvider, 2});
             }
 

@@ -210,13 +210,17 @@ class BlockBehaviourTest {
 			}
 		}
 		int logs = 0;
+		int grass = 0;
 		for (int dx = 0; dx < 32; dx++) {
 			for (int dz = 0; dz < 32; dz++) {
 				for (int y = 60; y < 128; y++) {
-					logs += world.getBlock(new GridPos(forest.getX(new Object[0]) + dx, y, forest.getZ(new Object[0]) + dz)) == Blocks.LOG ? 1 : 0;
+					Block3 block = world.getBlock(new GridPos(forest.getX(new Object[0]) + dx, y, forest.getZ(new Object[0]) + dz));
+					logs += block == Blocks.LOG ? 1 : 0;
+					grass += block == Blocks.TALL_GRASS ? 1 : 0;
 				}
 			}
 		}
 		assertTrue(logs > 0);
+		assertTrue(grass > 0);
 	}
 }
