@@ -209,7 +209,7 @@ public class Block {
 	}
 
 	public String toString() {
-		return "Block{" + this.name + "}";
+		return "Block " + this.name;
 	}
 
 	public int getBlockHash() {
@@ -781,11 +781,11 @@ public class Block {
 		}
 
 		public String getStepSound(Object... args) {
-			return "step." + this.name;
+			return "walk." + this.name;
 		}
 
 		public String getBreakSound() {
-			return "dig." + this.name;
+			return "break." + this.name;
 		}
 	}
 
