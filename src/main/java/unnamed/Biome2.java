@@ -18,6 +18,7 @@ public class Biome2 extends Biome {
 	public static final Biome2 HELL = new Biome2(8, "Underworld").setClimate(2.0F, 0.0F);
 	public static final Biome2 SKY = new Biome2(9, "Far land").setClimate(0.5F, 0.5F);
 	public static final Biome2 ICE_PLAINS = new TundraBiome(12).setHeight(0.125F, 0.05F).setClimate(0.0F, 0.5F).setSurface(Blocks.GRASS, Blocks.DIRT);
+	public static final Biome2 DEEP_OCEAN = new Biome2(24, "Deep sea").setHeight(-1.8F, 0.1F);
 	public static final Biome2 MUSHROOM_ISLAND = new SavannaBiome(14).setHeight(0.2F, 0.3F).setClimate(0.9F, 1.0F);
 	public static final Biome2 FALLBACK = PLAINS;
 	public static final Biome2 DEFAULT = FALLBACK;

@@ -15,13 +15,13 @@ public class GenLayer extends BiomeSource {
 		GridFilter islands = new RandomNoiseLayer(1L);
 		GridFilter land = new LandLayer(2L, new ZoomLayer(2000L, islands));
 		land = new LandLayer(3L, new ZoomLayer(2001L, land));
-		// land gets a climate (1 warm, 2 temperate, 3 cold, 4 frozen), then each climate one of its biomes
+		// land gets a climate (1 warm, 2 temperate, 3 cold, 4 frozen), then each climate one of its biomes; open sea turns deep
 		GridFilter climates = ZoomLayer.createStack(new Object[]{1000L, new PickLayer(4L, land, new int[][]{{4, 3, 2, 2, 1, 1}}), 2});
-		this.layer = ZoomLayer.createStack(new Object[]{1000L, new PickLayer(200L, climates, new int[][]{
+		this.layer = ZoomLayer.createStack(new Object[]{1000L, new SmoothLayer2(100L, new PickLayer(200L, climates, new int[][]{
 				{Biome2.DESERT.id, Biome2.DESERT.id, Biome2.PLAINS.id, Biome2.MUSHROOM_ISLAND.id},
 				{Biome2.FOREST.id, Biome2.HILLS.id, Biome2.PLAINS.id, Biome2.SWAMP.id},
 				{Biome2.FOREST.id, Biome2.HILLS.id, Biome2.TAIGA.id, Biome2.PLAINS.id},
-				{Biome2.ICE_PLAINS.id, Biome2.ICE_PLAINS.id, Biome2.TAIGA.id}}), 7});
+				{Biome2.ICE_PLAINS.id, Biome2.ICE_PLAINS.id, Biome2.TAIGA.id}})), 7});
 		this.layer.initWorldSeed(new Object[]{world.getSeed(new Object[0])});
 	}
 

@@ -59,7 +59,7 @@ public class SmoothLayer2 extends GridFilter {
                   }
                   // a zero cell surrounded on all four sides by zero cells is replaced
                   if (center == 0 && zeroCount > 3) {
-                     result[column + row * areaWidth] = Biome.deepOcean.id;
+                     result[column + row * areaWidth] = Biome2.DEEP_OCEAN.id;
                      if (!proceed) {
                         result[column + row * areaWidth] = center;
                      }

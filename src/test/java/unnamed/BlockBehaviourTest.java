@@ -201,6 +201,7 @@ class BlockBehaviourTest {
 		assertNotNull(desert);
 		assertSame(Blocks.SAND, world.getBlock(world.getTopSolidBlock(desert)));
 		assertTrue(biomes.stream().anyMatch(biome -> biome instanceof TundraBiome), biomes.toString());
+		assertTrue(biomes.contains(Biome2.DEEP_OCEAN), biomes.toString());
 		assertNotNull(mushrooms);
 		assertSame(Blocks.MYCELIUM, world.getBlock(world.getTopSolidBlock(mushrooms)));
 		assertNotNull(forest);
