@@ -14,7 +14,7 @@ public class GenLayer extends BiomeSource {
 	public GenLayer(World2 world) {
 		GridFilter islands = new RandomNoiseLayer(1L);
 		GridFilter land = new LandLayer(2L, new ZoomLayer(2000L, islands));
-		land = new LandLayer(3L, new ZoomLayer(2001L, land));
+		land = new SmoothLayer(5L, new LandLayer(3L, new ZoomLayer(2001L, land)));
 		// land gets a climate (1 warm, 2 temperate, 3 cold, 4 frozen), then each climate one of its biomes; open sea turns deep
 		GridFilter climates = ZoomLayer.createStack(new Object[]{1000L, new PickLayer(4L, land, new int[][]{{4, 3, 2, 2, 1, 1}}), 2});
 		this.layer = ZoomLayer.createStack(new Object[]{1000L, new SmoothLayer2(100L, new PickLayer(200L, climates, new int[][]{

@@ -7,7 +7,7 @@ public class SmoothLayer extends GridFilter {
    }
 
    @Override
-   public int[] generateMap(Object[] args) {
+   public int[] generate(Object[] args) {
       int startX = ((Integer)args[0]).intValue();
       int startZ = ((Integer)args[1]).intValue();
       int width = ((Integer)args[2]).intValue();
@@ -16,9 +16,9 @@ public class SmoothLayer extends GridFilter {
       int parentZ = startZ - 1;
       int parentWidth = width + 2;
       int parentHeight = height + 2;
-      boolean enabled = GridFilter.isEnabled();
-      int[] input = this.parent.generateMap(new Object[]{parentX, parentZ, parentWidth, parentHeight});
-      int[] output = ArrayUtil.acquire(new Object[]{width * height});
+      boolean enabled = GridFilter.isFlagSet();
+      int[] input = this.parent.generate(new Object[]{parentX, parentZ, parentWidth, parentHeight});
+      int[] output = IntCache.getIntCache(new Object[]{width * height});
 
       for(int row = 0; row < height; ++row) {
          for(int col = 0; col < width; ++col) {
@@ -28,7 +28,7 @@ public class SmoothLayer extends GridFilter {
             int down = input[col + 1 + (row + 1 + 1) * (width + 2)];
             int center = input[col + 1 + (row + 1) * parentWidth];
             output[col + row * width] = center;
-            this.initCellSeed(new Object[]{Long.valueOf((long)(startX + col)), Long.valueOf((long)(startZ + row))});
+            this.initPositionSeed(new Object[]{Long.valueOf((long)(startX + col)), Long.valueOf((long)(startZ + row))});
             if(!enabled) {
                return output;
             }
