@@ -8,7 +8,7 @@ public class CellSmoothFilter extends GridFilter {
 
     public CellSmoothFilter(long seed, GridFilter source) {
         super(seed);
-        this.source = source;
+        this.parent = source;
     }
 
     @Override
@@ -17,12 +17,12 @@ public class CellSmoothFilter extends GridFilter {
         int z = (Integer) p[1];
         int width = (Integer) p[2];
         int height = (Integer) p[3];
-        boolean interrupted = GridFilter.isActive();
+        boolean interrupted = GridFilter.isModeSet();
 
         // The parent area is padded by one cell on every side so edge cells have corners; parent
         // rows are width + 2 long, e.g. width 4 reads rows of 6.
-        int parent[] = this.source.generate(new Object[]{x - 1, z - 1, width + 2, height + 2});
-        int result[] = ArrayUtil.allocate(new Object[]{width * height});
+        int parent[] = this.parent.generate(new Object[]{x - 1, z - 1, width + 2, height + 2});
+        int result[] = IntCache.getIntCache(new Object[]{width * height});
         for (int row = 0; row < height; row++) {
             for (int col = 0; col < width; col++) {
                 int topLeft = parent[col + 0 + (row + 0) * (width + 2)];
@@ -32,7 +32,7 @@ public class CellSmoothFilter extends GridFilter {
                 int center = parent[(col + 1) + (row + 1) * (width + 2)];
                 // Seeded from world coordinates, so a cell's random draws do not depend on where
                 // the requested area starts.
-                setSeed(new Object[]{(long) (col + x), (long) (row + z)});
+                initPositionSeed(new Object[]{(long) (col + x), (long) (row + z)});
                 if (interrupted) break;
 
                 if (center != 0 || topLeft == 0 && topRight == 0 && bottomLeft == 0 && bottomRight == 0) {

@@ -13,8 +13,8 @@ public class GenLayer extends BiomeSource {
 
 	public GenLayer(World2 world) {
 		GridFilter islands = new RandomNoiseLayer(1L);
-		GridFilter land = new LandLayer(2L, new ZoomLayer(2000L, islands));
-		land = new SmoothLayer(5L, new LandLayer(3L, new ZoomLayer(2001L, land)));
+		GridFilter land = new CellSmoothFilter(2L, new ZoomLayer(2000L, islands));
+		land = new SmoothLayer(5L, new CellSmoothFilter(3L, new ZoomLayer(2001L, land)));
 		// land gets a climate (1 warm, 2 temperate, 3 cold, 4 frozen), then each climate one of its biomes; open sea turns deep
 		GridFilter climates = ZoomLayer.createStack(new Object[]{1000L, new PickLayer(4L, land, new int[][]{{4, 3, 2, 2, 1, 1}}), 2});
 		this.layer = ZoomLayer.createStack(new Object[]{1000L, new SmoothLayer2(100L, new PickLayer(200L, climates, new int[][]{
@@ -51,31 +51,6 @@ public class GenLayer extends BiomeSource {
 			biomes[i] = Biome2.byId(new Object[]{ids[i], Biome2.FALLBACK});
 		}
 		return biomes;
-	}
-
-	// Ocean cells next to land become land half of the time.
-	private static class LandLayer extends GridFilter {
-		LandLayer(long seed, GridFilter parent) {
-			super(seed);
-			this.parent = parent;
-		}
-
-		@Override
-		public int[] generate(Object[] args) {
-			int x = (Integer) args[0], z = (Integer) args[1], w = (Integer) args[2], h = (Integer) args[3];
-			int[] in = this.parent.generate(new Object[]{x - 1, z - 1, w + 2, h + 2});
-			int[] out = IntCache.getIntCache(new Object[]{w * h});
-			for (int row = 0; row < h; ++row) {
-				for (int col = 0; col < w; ++col) {
-					this.initPositionSeed(new Object[]{(long) (x + col), (long) (z + row)});
-					int c = in[col + 1 + (row + 1) * (w + 2)];
-					boolean near = in[col + (row + 1) * (w + 2)] != 0 || in[col + 2 + (row + 1) * (w + 2)] != 0
-							|| in[col + 1 + row * (w + 2)] != 0 || in[col + 1 + (row + 2) * (w + 2)] != 0;
-					out[col + row * w] = c == 0 && near && this.nextInt(new Object[]{2}) == 0 ? 1 : c;
-				}
-			}
-			return out;
-		}
 	}
 
 	// A cell of value v (1 to n) becomes one of the choices in row v - 1 at random; the ocean (0) stays ocean.
