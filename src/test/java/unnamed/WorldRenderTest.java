@@ -38,7 +38,7 @@ class WorldRenderTest {
 		game.launchWorld("render", "Render", new GameModes(5L, GameModes.GameMode.SURVIVAL, false, false, BiomeType.VALUES[0]));
 		World2 world = game.world;
 		int top = 255;
-		while (world.isAirBlock(new GridPos(8, top, 8))) {
+		while (world.isAirBlock(new GridPos(8, top, 8)) || world.getBlock(new GridPos(8, top, 8)) == Blocks.WATER) {
 			top--;
 		}
 		game.worldRenderer.setWorld(new Object[]{world});
