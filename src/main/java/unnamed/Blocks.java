@@ -56,9 +56,9 @@ public class Blocks {
 	public static final CropBlock CACTUS = add(51, "cactus", new CropBlock(), 0.4F, Block.grassSound, 0.0F, true);
 	public static final CropBlock4 REEDS = add(52, "cane", new CropBlock4(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final Block3 PUMPKIN = add(53, "pumpkin", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 0.0F, false);
-	public static final Block3 MELON = add(95, "melon_block", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 0.0F, false);
-	public static final GrowableCrop PUMPKIN_STEM = add(96, "pumpkin_stem", new GrowableCrop(PUMPKIN), 0.0F, Block.woodSound, 0.0F, true);
-	public static final GrowableCrop MELON_STEM = add(97, "melon_stem", new GrowableCrop(MELON), 0.0F, Block.woodSound, 0.0F, true);
+	public static final Block3 MELON = add(95, "melon", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 0.0F, false);
+	public static final GrowableCrop PUMPKIN_STEM = add(96, "pumpkin_vine", new GrowableCrop(PUMPKIN), 0.0F, Block.woodSound, 0.0F, true);
+	public static final GrowableCrop MELON_STEM = add(97, "melon_vine", new GrowableCrop(MELON), 0.0F, Block.woodSound, 0.0F, true);
 	public static final Block3 LIT_PUMPKIN = add(54, "pumpkin_lamp", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 1.0F, false);
 	public static final ConnectingBlock4 VINE = add(55, "vine", new ConnectingBlock4(), 0.2F, Block.grassSound, 0.0F, true);
 	public static final CocoaBlock COCOA = add(58, "cocoa", new CocoaBlock(), 0.2F, Block.woodSound, 0.0F, true);
@@ -95,7 +95,7 @@ public class Blocks {
 	public static final SlimeBlock SOUL_SAND = add(90, "slow_sand", new SlimeBlock(), 0.5F, Block.sandSound, 0.0F, false);
 	public static final RedstoneWireBehavior REDSTONE_TORCH = add(91, "signal_torch_off", new RedstoneWireBehavior(false), 0.0F, Block.woodSound, 0.0F, false);
 	public static final RedstoneWireBehavior REDSTONE_WALL_TORCH = add(92, "signal_torch", new RedstoneWireBehavior(true), 0.0F, Block.woodSound, 0.5F, false);
-	public static final StackingPlant NETHER_WART = add(98, "nether_wart", new StackingPlant(), 0.0F, Block.grassSound, 0.0F, true);
+	public static final StackingPlant NETHER_WART = add(98, "underworld_wart", new StackingPlant(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final PlainBlock REDSTONE_BLOCK = add(84, "signal_block", new PlainBlock((Rule) Material.lightBlock, MapColor.PALE), 5.0F, Block.stoneSound, 0.0F, false);
 
 	// the same blocks under the other names callers use
