@@ -6,7 +6,7 @@ public class ResultCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-      return GlCapabilities.getCpuInfo();
+      return GlCapabilities.getCpuInfo(new Object[0]);
     }
 
 }
