@@ -167,6 +167,10 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 
 	@Override
 	public void visitStringArraySetting(Object... args) {
+		// the server's completions for the chat line's Tab
+		if (this.game.currentScreen instanceof CommandInputScreen) {
+			((CommandInputScreen) this.game.currentScreen).setSuggestions(new Object[]{((StringArraySetting) args[0]).getValues(new Object[0])});
+		}
 	}
 
 	@Override

@@ -53,6 +53,36 @@ public class CommandManager implements EventHandler3 {
 		return this.execute(sender, command, Arrays.copyOfRange(words, 1, words.length));
 	}
 
+	// {sender, line, looked-at block or null}: what may follow the line's last word; a first word is a command's
+	// name, the words after it are completed by the command's own rules (createRules)
+	public List<String> getCompletions(Object... args) {
+		CommandSender sender = (CommandSender) args[0];
+		String line = (String) args[1];
+		List<String> completions = new ArrayList<String>();
+		if (!line.startsWith("/")) {
+			return completions;
+		}
+		String[] words = line.substring(1).split(" ", -1);
+		if (words.length == 1) {
+			for (String name : this.byName.keySet()) {
+				if (name.startsWith(words[0]) && this.byName.get(name).matchesRule(new Object[]{sender})) {
+					completions.add("/" + name);
+				}
+			}
+			return completions;
+		}
+		Spec command = this.byName.get(words[0]);
+		if (command != null && command.matchesRule(new Object[]{sender})) {
+			List<?> rules = command.createRules(new Object[]{sender, Arrays.copyOfRange(words, 1, words.length), args[2]});
+			if (rules != null) {
+				for (Object rule : rules) {
+					completions.add(String.valueOf(rule));
+				}
+			}
+		}
+		return completions;
+	}
+
 	// {sender, command, arguments}: runs the command if the sender may; a refusal is sent back to the sender
 	public int execute(Object... args) {
 		CommandSender sender = (CommandSender) args[0];

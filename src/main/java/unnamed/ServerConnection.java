@@ -79,6 +79,9 @@ public class ServerConnection implements Handler, PacketHandler, ClientHandler {
 
 	@Override
 	public void handleTextNode(TextNode packet) {
+		// the chat line's Tab: what may follow its last word goes back to the client
+		java.util.List<String> completions = this.player.server.getCommandManager().getCompletions(this.player, packet.getText(), packet.getChild());
+		this.sendPacket(new StringArraySetting(completions.toArray(new String[0])));
 	}
 
 	/** The player's position and look as its client moved it; the chunks it sees follow. */
