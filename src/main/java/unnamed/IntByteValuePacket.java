@@ -10,7 +10,7 @@ public class IntByteValuePacket implements Streamable<Callbacks> {
 
    public IntByteValuePacket(int value, Effect effect) {
       this.value = value;
-      this.flags = effect.getId(new Object[0]);
+      this.flags = effect.getEffectId(new Object[0]);
    }
 
    @Override
