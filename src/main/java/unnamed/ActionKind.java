@@ -11,5 +11,8 @@ public enum ActionKind {
 	FOOD,
 	TOOLS,
 	COMBAT,
-	MATERIALS
+	MATERIALS;
+
+	// the building tab under the name some blocks use
+	public static final ActionKind BLOCKS = BUILDING;
 }

@@ -21,6 +21,7 @@ public class MapColor {
 	public static final MapColor BROWN = new MapColor(16);
 	public static final MapColor RED = new MapColor(17);
 	public static final MapColor FOLIAGE = BASIC;
+	public static final MapColor PLAIN = ANY;
 
 	private final int index;
 

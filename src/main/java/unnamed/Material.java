@@ -77,6 +77,7 @@ public class Material
     public static final Rule GOURD;
     public static final Rule CACTUS;
     public static final Rule REQUIRED_MATERIAL;
+    public static final Rule PLAIN;
     private boolean needsTool;
     private boolean needsSpace;
     private boolean blocked;
@@ -150,6 +151,7 @@ public class Material
         GOURD = (Rule) blockLevelOne;
         CACTUS = (Rule) blockChecked;
         REQUIRED_MATERIAL = WOOD;
+        PLAIN = (Rule) plainAny;
     }
     
     // items have no map colour

@@ -7,7 +7,7 @@ public class PlainBlock2 extends Block {
   }
   
   @Override
-  public MapColor getMaterialColor(Object[] args1) {
+  public MapColor getMapColor(Object[] args1) {
     OptionSource args0 = (OptionSource) args1[0];
     return MapColor.PLAIN;
   }
