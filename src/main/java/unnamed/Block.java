@@ -703,11 +703,25 @@ public class Block {
 	// ---- drops
 
 	public int quantityDropped(Object[] args) {
+		return this.getDropCount(args);
+	}
+
+	// the count under the name some blocks give it (random args[0])
+	public int getDropCount(Object[] args) {
 		return 1;
+	}
+
+	// the count with the fortune bonus (fortune args[0], random args[1])
+	public int getDropCountWithBonus(Object[] args) {
+		return this.quantityDropped(new Object[] {args[1]});
 	}
 
 	// The item the block drops, or null.
 	public Material getItemDropped(Object[] args) {
+		return this.getDroppedItem(args);
+	}
+
+	public Material getDroppedItem(Object[] args) {
 		return Material.fromBlock(this);
 	}
 
@@ -723,7 +737,7 @@ public class Block {
 		if (world.isRemote) {
 			return;
 		}
-		int count = this.quantityDropped(new Object[] {world.rand});
+		int count = this.getDropCountWithBonus(new Object[] {args.length > 4 ? args[4] : 0, world.rand});
 		for (int i = 0; i < count; i++) {
 			Material item = this.getItemDropped(new Object[] {args[2], world.rand, args.length > 4 ? args[4] : 0});
 			if (item != null && world.rand.nextFloat() <= chance) {

@@ -152,7 +152,7 @@ public class Blocks {
 	public static final Block3 DROPPER = null;
 	public static final Block3 ENCHANTING_TABLE = null;
 	public static final Block3 FURNACE = null;
-	public static final Block3 GLOWSTONE = null;
+	public static final RandomExpBlock GLOWSTONE = add(18, "glow_rock", new RandomExpBlock((Rule) Material.dirtChecked), 0.3F, Block.glassSound, 1.0F, false);
 	public static final Block3 GOLD_BLOCK = null;
 	public static final Block3 HEAVY_WEIGHTED_PRESSURE_PLATE = null;
 	public static final Block3 HOPPER = null;

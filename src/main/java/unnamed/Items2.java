@@ -92,6 +92,7 @@ public class Items2 {
 	public static final Material FURNACE_MINECART = Material.registerItem(new Material());
 	public static final Material GLASS_BOTTLE = Material.registerItem(new Material());
 	public static final Material GLOWSTONE_DUST = Material.registerItem(new Material());
+	public static final Material DUST = GLOWSTONE_DUST;
 	public static final Material GOLD_INGOT = Material.registerItem(new Material());
 	public static final Material GOLD_NUGGET = Material.registerItem(new Material());
 	public static final Material GUNPOWDER = Material.registerItem(new Material());

@@ -20,6 +20,7 @@ public class MapColor {
 	public static final MapColor BIRCH_LOG_SIDE = new MapColor(15);
 	public static final MapColor BROWN = new MapColor(16);
 	public static final MapColor RED = new MapColor(17);
+	public static final MapColor SAND = new MapColor(18);
 	public static final MapColor FOLIAGE = BASIC;
 	public static final MapColor PLAIN = ANY;
 
