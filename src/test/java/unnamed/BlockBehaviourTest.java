@@ -51,6 +51,21 @@ class BlockBehaviourTest {
 	}
 
 	@Test
+	void glowRockDropsTwoToFourDust() {
+		GridPos pos = clearing(200, 8);
+		for (int i = 0; i < 20; i++) {
+			world.loadedEntities.clear();
+			Blocks.GLOWSTONE.dropAsItem(new Object[] {world, pos, Blocks.GLOWSTONE.getDefaultState(), 3});
+			int dust = 0;
+			for (Entity5 entity : world.loadedEntities) {
+				assertSame(Items2.DUST, ((ItemEntity) entity).getStack().getItem());
+				dust++;
+			}
+			assertTrue(dust >= 2 && dust <= 4, "dropped " + dust);
+		}
+	}
+
+	@Test
 	void grassSpreadsToLitDirt() {
 		GridPos base = clearing(8, 8);
 		world.setBlockState(base, Blocks.GRASS.getDefaultState());
