@@ -13,6 +13,7 @@ public enum ActionKind {
 	COMBAT,
 	MATERIALS;
 
-	// the building tab under the name some blocks use
+	// the building tab under the names some blocks use
 	public static final ActionKind BLOCKS = BUILDING;
+	public static final ActionKind BLOCK_KIND = BUILDING;
 }

@@ -65,7 +65,7 @@ public class Blocks {
 	public static final Block3 WATERLILY = add(56, "lily_pad", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, false);
 	public static final Block3 WEB = add(57, "spider_net", new Block3(Material.neverKey), 4.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 PLANKS = add(60, "planks", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
-	public static final Block3 GLASS = add(61, "glass", new Block3(Material.dirtChecked), 0.3F, Block.glassSound, 0.0F, false);
+	public static final CutoutBlock GLASS = add(61, "glass", new CutoutBlock((Rule) Material.dirtChecked, false), 0.3F, Block.glassSound, 0.0F, false);
 	public static final Block3 STAINED_GLASS = add(62, "dyed_glass", new Block3(Material.dirtChecked), 0.3F, Block.glassSound, 0.0F, false);
 	public static final Block3 COBBLESTONE_WALL = add(63, "rubble_wall", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 IRON_BARS = add(64, "iron_grate", new Block3(Material.lightBlock), 5.0F, Block.stoneSound, 0.0F, false);

@@ -10,7 +10,7 @@ public class CutoutBlock extends Block3 {
 	}
 
 	@Override
-	public int getLightOpacity(Object[] _args) {
+	public int getDropCount(Object[] _args) {
 			Random random = (Random)_args[0];
 			return 0;
 	}
@@ -26,7 +26,7 @@ public class CutoutBlock extends Block3 {
 	}
 
     @Override
-	protected boolean isTranslucent(Object[] _args) {
+	protected boolean canSilkHarvest(Object[] _args) {
 		return true;
 	}
 }
