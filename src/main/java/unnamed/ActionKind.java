@@ -16,4 +16,5 @@ public enum ActionKind {
 	// the building tab under the names some blocks use
 	public static final ActionKind BLOCKS = BUILDING;
 	public static final ActionKind BLOCK_KIND = BUILDING;
+	public static final ActionKind GENERAL = BUILDING;
 }

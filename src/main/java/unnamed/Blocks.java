@@ -39,7 +39,7 @@ public class Blocks {
 	public static final LeafBlock ICE = add(34, "ice", new LeafBlock(), 0.5F, Block.glassSound, 0.0F, true);
 	public static final IceBlock PACKED_ICE = add(35, "hard_ice", new IceBlock(), 0.5F, Block.glassSound, 0.0F, false);
 	public static final Block3 SNOW_LAYER = add(36, "snow_cover", new Block3(Material.wrapZ), 0.1F, Block.sandSound, 0.0F, true);
-	public static final Block3 SNOW = add(37, "snow", new Block3(Material.blockChecked), 0.2F, Block.sandSound, 0.0F, true);
+	public static final CobbleSlab SNOW = add(37, "snow", new CobbleSlab(), 0.2F, Block.sandSound, 0.0F, true);
 	public static final Block3 LOG = add(40, "log", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 LOG2 = add(41, "other_log", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 LEAVES = add(42, "leaves", new Block3(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
