@@ -66,6 +66,18 @@ class BlockBehaviourTest {
 	}
 
 	@Test
+	void snowMeltsInBrightLightToFourSnowballs() {
+		GridPos snow = clearing(216, 8);
+		world.setBlockState(snow, Blocks.SNOW.getDefaultState());
+		world.getChunk(snow).getSections(new Object[0])[snow.getY(new Object[0]) >> 4].setBlockLight(new Object[]{snow.getX(new Object[0]) & 15, snow.getY(new Object[0]) & 15, snow.getZ(new Object[0]) & 15, 15});
+		world.loadedEntities.clear();
+		Blocks.SNOW.randomTick(new Object[] {world, snow, world.getBlockState(snow), new Random(3)});
+		assertSame(Blocks.AIR, world.getBlock(snow));
+		assertEquals(4, world.loadedEntities.size());
+		assertSame(Items2.SNOWBALL, ((ItemEntity) world.loadedEntities.get(0)).getStack().getItem());
+	}
+
+	@Test
 	void grassSpreadsToLitDirt() {
 		GridPos base = clearing(8, 8);
 		world.setBlockState(base, Blocks.GRASS.getDefaultState());
