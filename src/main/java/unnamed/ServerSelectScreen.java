@@ -1,8 +1,117 @@
 package unnamed;
 
-/** The screen of the servers to join. */
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+/**
+ * The screen of the servers to join: the saved servers (a line "name TAB host:port" each in servers.txt in the game
+ * folder), each with its status pinged by ServerPinger; the small button beside one removes it, another adds one.
+ */
 public class ServerSelectScreen extends ScreenBuilder {
+	private static final Logger LOGGER = LogManager.getLogger();
+	/** The pinged status of each address, shared so that reopening the screen doesn't ping again. */
+	private static final Map<String, String> STATUS = new ConcurrentHashMap<>();
+	private List<String[]> servers = new ArrayList<>();
+
 	public ServerSelectScreen(Screen2 parent) {
 		super(parent, "Servers");
+	}
+
+	@Override
+	public void initGui(Object... args) {
+		super.initGui(args);
+		this.servers = loadServers(this.game.gameDir);
+		for (int i = 0; i < this.servers.size(); i++) {
+			String[] server = this.servers.get(i);
+			int y = 30 + i * 24;
+			this.buttons.add(new Button(1000 + i, this.width / 2 - 100, y, server[0] + " (" + server[1] + ")"));
+			this.buttons.add(new Button(2000 + i, this.width / 2 + 104, y, 20, 20, "x"));
+			if (STATUS.putIfAbsent(server[1], "pinging...") == null) {
+				Thread thread = new Thread(() -> STATUS.put(server[1], pingStatus(server[1])), "Server ping");
+				thread.setDaemon(true);
+				thread.start();
+			}
+		}
+		this.buttons.add(new Button(201, this.width / 2 - 100, this.height - 64, "Add server"));
+	}
+
+	@Override
+	protected void actionPerformed(Object... args) throws IOException {
+		Button button = (Button) args[0];
+		if (button.id == 201) {
+			this.game.displayScreen(new Object[]{new AddServerScreen(this)});
+		} else if (button.id >= 2000) {
+			this.servers.remove(button.id - 2000);
+			saveServers(this.game.gameDir, this.servers);
+			this.buttons.clear();
+			this.initGui();
+		} else if (button.id == 200) {
+			super.actionPerformed(args);
+		}
+	}
+
+	@Override
+	public void drawScreen(Object... args) {
+		super.drawScreen(args);
+		for (int i = 0; i < this.servers.size(); i++) {
+			String status = STATUS.getOrDefault(this.servers.get(i)[1], "");
+			this.drawString(new Object[]{this.fontRenderer, status, this.width / 2 + 130, 36 + i * 24, 0xA0A0A0});
+		}
+	}
+
+	/** {address}: the server's description, players and round trip, or why it can't be reached. */
+	static String pingStatus(Object... args) {
+		String address = (String) args[0];
+		try {
+			int colon = address.lastIndexOf(':');
+			ServerPinger pinger = new ServerPinger();
+			JsonModel status = pinger.ping(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
+			return status.getDescription().getUnformattedText() + " " + status.getPlayers().getOnline() + "/"
+					+ status.getPlayers().getMax() + " " + pinger.getPing() + " ms";
+		} catch (IOException | RuntimeException e) {
+			return "can't reach";
+		}
+	}
+
+	/** {gameDir}: the saved servers, each {name, address}. */
+	static List<String[]> loadServers(Object... args) {
+		File file = new File((File) args[0], "servers.txt");
+		List<String[]> servers = new ArrayList<>();
+		try {
+			if (file.exists()) {
+				for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+					String[] parts = line.split("\t", 2);
+					if (parts.length == 2) {
+						servers.add(parts);
+					}
+				}
+			}
+		} catch (IOException e) {
+			LOGGER.error("Couldn't read " + file, e);
+		}
+		return servers;
+	}
+
+	/** {gameDir, servers}: writes the saved servers. */
+	static void saveServers(Object... args) {
+		File file = new File((File) args[0], "servers.txt");
+		List<String> lines = new ArrayList<>();
+		for (String[] server : (List<String[]>) args[1]) {
+			lines.add(server[0] + "\t" + server[1]);
+		}
+		try {
+			Files.write(file.toPath(), lines, StandardCharsets.UTF_8);
+		} catch (IOException e) {
+			LOGGER.error("Couldn't write " + file, e);
+		}
 	}
 }
