@@ -19,7 +19,7 @@ import org.apache.logging.log4j.Logger;
 public class ServerSelectScreen extends ScreenBuilder {
 	private static final Logger LOGGER = LogManager.getLogger();
 	/** The pinged status of each address, shared so that reopening the screen doesn't ping again. */
-	private static final Map<String, String> STATUS = new ConcurrentHashMap<>();
+	static final Map<String, String> STATUS = new ConcurrentHashMap<>();
 	private List<String[]> servers = new ArrayList<>();
 
 	public ServerSelectScreen(Screen2 parent) {

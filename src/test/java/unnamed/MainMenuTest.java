@@ -177,6 +177,35 @@ class MainMenuTest {
 	}
 
 	@Test
+	void aServerAddedThroughTheListIsKeptPingedAndRemoved() throws Exception {
+		standin.StandInServer server = new standin.StandInServer(0);
+		Thread thread = new Thread(server);
+		thread.setDaemon(true);
+		thread.start();
+		try {
+			click(99);
+			click(201);
+			type('s', Keyboard.KEY_TAB);
+			type(("127.0.0.1:" + server.getPort()).chars().mapToObj(c -> (Object) (char) c).toArray());
+			click(0);
+			assertInstanceOf(ServerSelectScreen.class, game.currentScreen);
+			String address = "127.0.0.1:" + server.getPort();
+			assertTrue(game.currentScreen.buttons.stream().anyMatch(button -> button.displayString.equals("s (" + address + ")")));
+			assertEquals("s\t" + address, Files.readAllLines(new File(dir, "servers.txt").toPath()).get(0));
+			for (int wait = 0; wait < 100 && ServerSelectScreen.STATUS.get(address).startsWith("pinging"); wait++) {
+				Thread.sleep(50);
+			}
+			assertTrue(ServerSelectScreen.STATUS.get(address).startsWith("A stand-in server 0/8"));
+			game.render(1.0F);
+			click(2000);
+			assertTrue(ServerSelectScreen.loadServers(dir).isEmpty());
+			click(200);
+		} finally {
+			server.close();
+		}
+	}
+
+	@Test
 	void quitStopsTheGame() throws Exception {
 		assertTrue(game.isRunning());
 		click(4);
