@@ -33,8 +33,8 @@ public class ServerSelectScreen extends ScreenBuilder {
 		for (int i = 0; i < this.servers.size(); i++) {
 			String[] server = this.servers.get(i);
 			int y = 30 + i * 24;
-			this.buttons.add(new Button(1000 + i, this.width / 2 - 100, y, server[0] + " (" + server[1] + ")"));
-			this.buttons.add(new Button(2000 + i, this.width / 2 + 104, y, 20, 20, "x"));
+			this.buttons.add(new Button(1000 + i, this.width / 2 - 155, y, 150, 20, server[0] + " (" + server[1] + ")"));
+			this.buttons.add(new Button(2000 + i, this.width / 2 - 1, y, 20, 20, "x"));
 			if (STATUS.putIfAbsent(server[1], "pinging...") == null) {
 				Thread thread = new Thread(() -> STATUS.put(server[1], pingStatus(server[1])), "Server ping");
 				thread.setDaemon(true);
@@ -64,7 +64,7 @@ public class ServerSelectScreen extends ScreenBuilder {
 		super.drawScreen(args);
 		for (int i = 0; i < this.servers.size(); i++) {
 			String status = STATUS.getOrDefault(this.servers.get(i)[1], "");
-			this.drawString(new Object[]{this.fontRenderer, status, this.width / 2 + 130, 36 + i * 24, 0xA0A0A0});
+			this.drawString(new Object[]{this.fontRenderer, status, this.width / 2 + 24, 36 + i * 24, 0xA0A0A0});
 		}
 	}
 
