@@ -197,7 +197,7 @@ public class AcaciaTreeFeature extends AbstractTreeFeature {
    }
 
    static {
-      trunkProvider = Blocks.ACACIA_LOG.getDefaultState(new Object[0]).withOffset(new Object[]{JungleBlock.WOOD_PREDICATE, Profiler.TreeType.ACACIA});
-      leavesProvider = Blocks.ACACIA_LEAVES.getDefaultState(new Object[0]).withOffset(new Object[]{LeafTypes.WOOD_TYPE, Profiler.TreeType.ACACIA}).withOffset(new Object[]{BlockStateProperties.WATERLOGGED, false});
+      trunkProvider = Blocks.LOG2.getDefaultState(new Object[0]); // Blocks.LOG2 has no wood kind yet: the plain block's state
+      leavesProvider = Blocks.LEAVES2.getDefaultState(new Object[0]); // Blocks.LEAVES2 has no wood kind yet: the plain block's state
    }
 }

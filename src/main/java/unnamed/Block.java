@@ -588,6 +588,19 @@ public class Block {
 
 	// ---- world events
 
+	// canStay under the names the features call it by
+	public boolean canSurviveAt(Object... args) {
+		return this.canStay(args);
+	}
+
+	public boolean canSpreadAt(Object... args) {
+		return this.canStay(args);
+	}
+
+	public boolean isSolid(Object... args) {
+		return this.isSolidCube(args);
+	}
+
 	public boolean canPlaceAt(Object[] args) {
 		World2 world = (World2) args[0];
 		BlockPos pos = (BlockPos) args[1];

@@ -155,6 +155,14 @@ public class BlockPos implements Comparable {
         return this.grid().down(args);
     }
 
+    public GridPos downBy(final Object... args) {
+        return this.grid().downBy(args);
+    }
+
+    public GridPos addDoubles(final Object... args) {
+        return this.grid().addDoubles(args);
+    }
+
     public GridPos north(final Object... args) {
         return this.grid().north(args);
     }

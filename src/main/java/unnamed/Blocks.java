@@ -212,6 +212,29 @@ public class Blocks {
 	public static final Block3 tripwireHook = TRIPWIRE_HOOK;
 	public static final Block3 headBlock = SKULL;
 	public static final Block3 cubeBlock = STONE;
+	public static final GrassBlock GRASS_BLOCK = GRASS;
+	public static final Block3 log = LOG;
+	public static final Block3 leaves = LEAVES;
+	public static final ConnectingBlock4 vine = VINE;
+	public static final ConnectingBlock4 climbingBlock = VINE;
+	// the ice spike's ground and body
+	public static final CobbleSlab soil1 = SNOW;
+	public static final BlockTypes soil2 = DIRT;
+	public static final LeafBlock soil3 = ICE;
+	public static final IceBlock logBlock = PACKED_ICE;
+	// the big tree's ground and trunk
+	public static final GrassBlock soil4 = GRASS;
+	public static final Block3 soil5 = FARMLAND;
+	public static final Block3 trunkBlock = LOG;
+	// the end spike: obsidian on end stone, bedrock on top
+	public static final Block3 FILL = OBSIDIAN;
+	public static final Block3 TOP_BLOCK = BEDROCK;
+	public static final Block3 featureBlock = END_STONE;
+	// the boulder's ground, the melon patch, the lily pad
+	public static final GrassBlock groundCover = GRASS;
+	public static final BlockTypes groundSoil = DIRT;
+	public static final BlockStone groundStone = STONE;
+	public static final Block3 PLANT = MELON;
 
 	protected Blocks() {
 	}

@@ -23,7 +23,7 @@ public class CircleFillFeature extends Feature {
             else {
                 int height = random.nextInt(32) + 6;
                 int radius = random.nextInt(4) + 1;
-                BlockPos.Cell cell = new BlockPos.Cell();
+                GridPos.Mutable cell = new GridPos.Mutable();
                 int minX;
                 int maxX;
                 // The whole disc below must consist of the target block

@@ -8,11 +8,11 @@ import java.util.Random;
  * their own leaf clusters.
  */
 public class DarkOakTreeFeature extends AbstractTreeFeature {
-   private static final BlockState darkOakLog = Blocks.NEW_LOG.getDefaultState(new Object[0]).withProperty(new Object[]{NewLogBlock.VARIANT, Profiler.TreeType.DARK_OAK});
+   private static final BlockState darkOakLog = Blocks.LOG2.getDefaultState(new Object[0]); // Blocks.LOG2 has no wood kind yet: the plain block's state
    /**
     * Leaves are placed with CHECK_DECAY set to false.
     */
-   private static final BlockState darkOakLeaves = Blocks.NEW_LEAVES.getDefaultState(new Object[0]).withProperty(new Object[]{NewLeavesBlock.VARIANT, Profiler.TreeType.DARK_OAK}).withProperty(new Object[]{BlockStateProperties.CHECK_DECAY, Boolean.valueOf(false)});
+   private static final BlockState darkOakLeaves = Blocks.LEAVES2.getDefaultState(new Object[0]); // Blocks.LEAVES2 has no wood kind yet: the plain block's state
 
    public DarkOakTreeFeature(boolean notify) {
       super(notify);

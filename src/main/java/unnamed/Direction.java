@@ -34,11 +34,11 @@ public enum Direction {
 		return this.offsetZ;
 	}
 
-	public int getXOffset() {
+	public int getXOffset(Object... args) {
 		return this.offsetX;
 	}
 
-	public int getZOffset() {
+	public int getZOffset(Object... args) {
 		return this.offsetZ;
 	}
 
@@ -179,6 +179,18 @@ public enum Direction {
 		// random: one of the plane's faces
 		public Direction pickRandom(Object[] args) {
 			return this.faces[((java.util.Random) args[0]).nextInt(this.faces.length)];
+		}
+
+		public Direction random(Object... args) {
+			return this.pickRandom(args);
+		}
+
+		public Direction randomDirection(Object[] args) {
+			return this.pickRandom(args);
+		}
+
+		public Direction[] directions(Object[] args) {
+			return this.faces.clone();
 		}
 	}
 }

@@ -162,11 +162,11 @@ public class EllipsoidRoomFeature extends Feature
                         final GridPos below = corner.addInts(new Object[]{ x, y - 1, z });
                         if (worldIn.getBlockState(new Object[]{ below }).getBlock(new Object[ 0 ]) == Blocks.DIRT)
                         {
-                            final EnumSky sky = EnumSky.SKY;
+                            final BlockShape sky = BlockShape.SKY;
                             final GridPos pos = corner.addInts(new Object[]{ x, y, z });
                             // Needs sky light in the open cell above. Biomes topped with mycelium
                             // get mycelium, and all others get grass.
-                            if (worldIn.getLightFor(new Object[]{ sky, pos }) > 0)
+                            if (worldIn.getLight(new Object[]{ sky, pos }) > 0)
                             {
                                 if (worldIn.getBiome(new Object[]{ below }).topBlock.getBlock(new Object[ 0 ]) == Blocks.MYCELIUM)
                                 {
@@ -227,7 +227,7 @@ public class EllipsoidRoomFeature extends Feature
                     // Layer 4 is tested in every column, filled or not.
                     final int y = 4;
                     final GridPos pos = corner.addInts(new Object[]{ x, y, z });
-                    if (worldIn.canFreeze(new Object[]{ pos }))
+                    if (worldIn.canFreezeAt(pos))
                     {
                         final GridPos pos2 = corner.addInts(new Object[]{ x, y, z });
                         worldIn.setBlockState(new Object[]{ pos2, Blocks.ICE.getDefaultState(new Object[ 0 ]), 2 });

@@ -33,8 +33,45 @@ public abstract class Feature {
 		return 0;
 	}
 
-	// args: world, random, position; whether anything was placed
-	public abstract boolean generate(Object... args);
+	public static int getSharedFlag() {
+		return 0;
+	}
+
+	public static int controlFlag() {
+		return 0;
+	}
+
+	public static int currentFlag() {
+		return 0;
+	}
+
+	public static int getCheckMode() {
+		return 0;
+	}
+
+	public static int getGuardFlag() {
+		return 1;
+	}
+
+	public static int getGenerateMode() {
+		return 1;
+	}
+
+	public static int mode() {
+		return 1;
+	}
+
+	public static void recordFlag(int flag) {
+	}
+
+	// args: world, random, position; whether anything was placed. The features that name it place do their work there.
+	public boolean generate(Object... args) {
+		return this.place(args);
+	}
+
+	public boolean place(Object[] args) {
+		return false;
+	}
 
 	// Resets per-placement state before a generate; nothing by default.
 	public void prepare(Object[] args) {
@@ -44,5 +81,18 @@ public abstract class Feature {
 	protected void setBlockAndNotify(Object[] args) {
 		World2 world = (World2) args[0];
 		world.setBlockState(new Object[]{args[1], args[2], this.notify ? 3 : 2});
+	}
+
+	// setBlockAndNotify under the other names the features call it by
+	protected void setBlock(Object... args) {
+		this.setBlockAndNotify(args);
+	}
+
+	protected void placeBlock(Object[] args) {
+		this.setBlockAndNotify(args);
+	}
+
+	protected void setLevelOne(Object[] args) {
+		this.setBlockAndNotify(args);
 	}
 }

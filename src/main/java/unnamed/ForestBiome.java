@@ -104,14 +104,14 @@ public class ForestBiome extends Biome2 {
             super.topBlock = Blocks.GRASS.getDefaultState(new Object[0]);
             super.fillerBlock = Blocks.DIRT.getDefaultState(new Object[0]);
             if(noise > 1.75D) {
-               super.topBlock = Blocks.DIRT.getDefaultState(new Object[0]).withOffset(new Object[]{BlockTypes.DIRT_TYPE, BlockTypes.DirtType.COARSE_DIRT});
+               super.topBlock = Blocks.DIRT.getDefaultState(new Object[0]).withOffset(new Object[]{BlockTypes.VARIANT, BlockTypes.Variant.COARSE_DIRT});
                if(flags == null) {
                   break surface;
                }
             }
 
             if(noise > -0.95D) {
-               super.topBlock = Blocks.DIRT.getDefaultState(new Object[0]).withOffset(new Object[]{BlockTypes.DIRT_TYPE, BlockTypes.DirtType.PODZOL});
+               super.topBlock = Blocks.DIRT.getDefaultState(new Object[0]).withOffset(new Object[]{BlockTypes.VARIANT, BlockTypes.Variant.PODZOL});
             }
          }
       }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class LakeFeature extends LakeFeatureBase {
+public class LakeFeature extends TreeFeatureBase {
 	public LakeFeature(boolean bool, int i, int j, OptionSource go1, OptionSource go2) {
 		super(bool, i, j, go1, go2);
 	}
@@ -64,8 +64,8 @@ public class LakeFeature extends LakeFeatureBase {
 			if (valid) {
 				placeBlock(new Object[]{world, go3, fill});
 				if (i > 0) {
-					placeBlockWithChance(new Object[]{world, random, go3.west(new Object[0]), WallBlock.eastProperty});
-					placeBlockWithChance(new Object[]{world, random, go3.north(new Object[0]), WallBlock.southProperty});
+					placeBlockWithChance(new Object[]{world, random, go3.west(new Object[0]), ConnectingBlock4.eastProperty});
+					placeBlockWithChance(new Object[]{world, random, go3.north(new Object[0]), ConnectingBlock4.southProperty});
 				}
 			}
 			if (i >= y - 1) continue;
@@ -74,8 +74,8 @@ public class LakeFeature extends LakeFeatureBase {
 			if (isValidBlock(new Object[]{b})) {
 				placeBlock(new Object[]{world, east, fill});
 				if (i > 0) {
-					placeBlockWithChance(new Object[]{world, random, east.east(new Object[0]), WallBlock.westProperty});
-					placeBlockWithChance(new Object[]{world, random, east.north(new Object[0]), WallBlock.southProperty});
+					placeBlockWithChance(new Object[]{world, random, east.east(new Object[0]), ConnectingBlock4.westProperty});
+					placeBlockWithChance(new Object[]{world, random, east.north(new Object[0]), ConnectingBlock4.southProperty});
 				}
 			}
 			GridPos southEast = go3.south(new Object[0]).east(new Object[0]);
@@ -83,8 +83,8 @@ public class LakeFeature extends LakeFeatureBase {
 			if (isValidBlock(new Object[]{b})) {
 				placeBlock(new Object[]{world, southEast, fill});
 				if (i > 0) {
-					placeBlockWithChance(new Object[]{world, random, southEast.east(new Object[0]), WallBlock.westProperty});
-					placeBlockWithChance(new Object[]{world, random, southEast.south(new Object[0]), WallBlock.northProperty});
+					placeBlockWithChance(new Object[]{world, random, southEast.east(new Object[0]), ConnectingBlock4.westProperty});
+					placeBlockWithChance(new Object[]{world, random, southEast.south(new Object[0]), ConnectingBlock4.northProperty});
 				}
 			}
 			GridPos south = go3.south(new Object[0]);
@@ -92,8 +92,8 @@ public class LakeFeature extends LakeFeatureBase {
 			if (!isValidBlock(new Object[]{b})) continue;
 			placeBlock(new Object[]{world, south, fill});
 			if (i <= 0) continue;
-			placeBlockWithChance(new Object[]{world, random, south.west(new Object[0]), WallBlock.eastProperty});
-			placeBlockWithChance(new Object[]{world, random, south.south(new Object[0]), WallBlock.northProperty});
+			placeBlockWithChance(new Object[]{world, random, south.west(new Object[0]), ConnectingBlock4.eastProperty});
+			placeBlockWithChance(new Object[]{world, random, south.south(new Object[0]), ConnectingBlock4.northProperty});
 		}
 		return true;
 	}

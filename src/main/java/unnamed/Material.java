@@ -78,6 +78,8 @@ public class Material
     public static final Rule CACTUS;
     public static final Rule REQUIRED_MATERIAL;
     public static final Rule PLAIN;
+    public static final Rule replaceable;
+    public static final Rule plant;
     private boolean needsTool;
     private boolean needsSpace;
     private boolean blocked;
@@ -152,6 +154,8 @@ public class Material
         CACTUS = (Rule) blockChecked;
         REQUIRED_MATERIAL = WOOD;
         PLAIN = (Rule) plainAny;
+        replaceable = AIR;
+        plant = LEAVES;
     }
     
     // items have no map colour

@@ -187,4 +187,17 @@ public class MathHelper extends MathHelper2 {
             throw e;
         }
     }
+
+    public static int absInt(Object[] args) {
+        int value = (Integer) args[0];
+        return value >= 0 ? value : -value;
+    }
+
+    public static int floor(Object... args) {
+        return MathHelper2.floor(args);
+    }
+
+    public static float sqrt(Object... args) {
+        return MathHelper2.sqrt(args);
+    }
 }

@@ -7,11 +7,11 @@ import java.util.Random;
  * and vines hung around it.
  */
 public class OakTreeFeature extends AbstractTreeFeature {
-   private static final OptionSource trunkConfig = Blocks.log.getDefaultState(new Object[0]).withOffset(new Object[]{LogBlock.variant, Profiler.TreeType.OAK});
+   private static final OptionSource trunkConfig = Blocks.LOG.getDefaultState(new Object[0]); // Blocks.LOG has no wood kind yet: the plain block's state
    /**
     * The leaf state has checkDecay set to false.
     */
-   private static final OptionSource decorationConfig = Blocks.leaves.getDefaultState(new Object[0]).withOffset(new Object[]{LeavesBlock.variant, Profiler.TreeType.OAK}).withOffset(new Object[]{LeavesBlock.checkDecay, false});
+   private static final OptionSource decorationConfig = Blocks.LEAVES.getDefaultState(new Object[0]); // Blocks.LEAVES has no wood kind yet: the plain block's state
    public OakTreeFeature() {
       super(false);
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class SpruceTreeFeature extends SpawnTypeSelector
+public class SpruceTreeFeature extends AbstractTreeFeature
 {
 	private static final BlockState spruceLog;
 	private static final BlockState spruceLeaves;
@@ -52,7 +52,7 @@ public class SpruceTreeFeature extends SpawnTypeSelector
 						i1 = k;
 					}
 
-					BlockPos.Cell mutablePos = new BlockPos.Cell();
+					GridPos.Mutable mutablePos = new GridPos.Mutable();
 					for (int j1 = blockpos.getX(new Object[0]) - i1; j1 <= blockpos.getX(new Object[0]) + i1; ++j1)
 					{
 						if (!flag) break;
@@ -62,7 +62,7 @@ public class SpruceTreeFeature extends SpawnTypeSelector
 							if (!flag) break;
 							if (l >= 0 && l < 256)
 							{
-								BlockPos.Cell cellPos = mutablePos.setPosition(new Object[]{j1, l, k1});
+								GridPos.Mutable cellPos = mutablePos.setPosition(new Object[]{j1, l, k1});
 								if (!isReplaceable(new Object[]{world.getBlockState(new Object[]{cellPos}).getBlock(new Object[0])}))
 								{
 									flag = false;
@@ -171,16 +171,8 @@ public class SpruceTreeFeature extends SpawnTypeSelector
 	 */
 	static
 	{
-		BlockState logState = Blocks.LOG.getDefaultState(new Object[0]);
-		Block2 logVariant = LogBlocks.VARIANT;
-		WoodType logWood = WoodType.SPRUCE;
-		spruceLog = logState.withProperty(new Object[]{logVariant, logWood});
-		BlockState leavesState = Blocks.LEAVES.getDefaultState(new Object[0]);
-		Block2 leavesVariant = LeavesBlocks.VARIANT;
-		WoodType leavesWood = WoodType.SPRUCE;
-		leavesState = leavesState.withProperty(new Object[]{leavesVariant, leavesWood});
-		BooleanProperty checkDecay = LeavesProperties.CHECK_DECAY;
-		Boolean decayValue = Boolean.valueOf(false);
-		spruceLeaves = leavesState.withProperty(new Object[]{checkDecay, decayValue});
+		// Blocks.LOG and Blocks.LEAVES have no wood kind yet: the plain blocks' states
+		spruceLog = Blocks.LOG.getDefaultState(new Object[0]);
+		spruceLeaves = Blocks.LEAVES.getDefaultState(new Object[0]);
 	}
 }

@@ -7,8 +7,8 @@ import java.util.Random;
  * the way down.
  */
 public class SpruceTreeFeature2 extends AbstractTreeFeature {
-   private static final BlockState spruceLog = Blocks.LOG.getDefaultState(new Object[0]).withProperty(new Object[]{OldLogBlock.VARIANT, Profiler.TreeType.SPRUCE});
-   private static final BlockState spruceLeaves = Blocks.LEAVES.getDefaultState(new Object[0]).withProperty(new Object[]{Biomes.LEAVES_VARIANT, Profiler.TreeType.SPRUCE}).withProperty(new Object[]{BlockStateProperties.CHECK_DECAY, Boolean.valueOf(false)});
+   private static final BlockState spruceLog = Blocks.LOG.getDefaultState(new Object[0]); // Blocks.LOG has no wood kind yet: the plain block's state
+   private static final BlockState spruceLeaves = Blocks.LEAVES.getDefaultState(new Object[0]); // Blocks.LEAVES has no wood kind yet: the plain block's state
 
    public SpruceTreeFeature2(boolean notify) {
       super(notify);

@@ -170,8 +170,8 @@ public class SpruceTreeFeature3 extends TreeFeatureBase {
    }
 
    static {
-      trunkProvider = Blocks.SPRUCE_LOG.getDefaultState(new Object[0]).withOffset(new Object[]{WoodVariantBlock.WOOD_TYPE, Profiler.TreeType.SPRUCE});
-      leavesProvider = Blocks.SPRUCE_LEAVES.getDefaultState(new Object[0]).withOffset(new Object[]{Biomes.WOOD_TYPE, Profiler.TreeType.SPRUCE}).withOffset(new Object[]{BlockStateProperties.WATERLOGGED, false});
-      podzolProvider = Blocks.DIRT.getDefaultState(new Object[0]).withOffset(new Object[]{BlockTypes.DIRT_TYPE, BlockTypes.DirtType.PODZOL});
+      trunkProvider = Blocks.LOG.getDefaultState(new Object[0]); // Blocks.LOG has no wood kind yet: the plain block's state
+      leavesProvider = Blocks.LEAVES.getDefaultState(new Object[0]); // Blocks.LEAVES has no wood kind yet: the plain block's state
+      podzolProvider = Blocks.DIRT.getDefaultState(new Object[0]).withOffset(new Object[]{BlockTypes.VARIANT, BlockTypes.Variant.PODZOL});
    }
 }

@@ -193,7 +193,7 @@ public class TreeFeature3 extends AbstractTreeFeature {
 		while (layer < this.leafHeight) {
 			BlockPos layerPos = blockPos.upBy(new Object[]{layer});
 			float width = this.widthAt(new Object[]{layer});
-			BlockState blockState = Blocks.leaves.getDefaultState(new Object[0]).withProperty(new Object[]{LeavesProperties.persistent, false});
+			BlockState blockState = Blocks.leaves.getDefaultState(new Object[0]); // the plain leaves: no decay property yet
 			this.placeLeafDisk(new Object[]{layerPos, Float.valueOf(width), blockState});
 			layer++;
 			if (flag != 0) {
@@ -215,8 +215,8 @@ public class TreeFeature3 extends AbstractTreeFeature {
 		int step = 0;
 		while (step <= steps) {
 			BlockPos pos = start.addDoubles(new Object[]{(double)(0.5f + (float)step * stepX), (double)(0.5f + (float)step * stepY), (double)(0.5f + (float)step * stepZ)});
-			BlockStateProperties.Axis axis = this.getLogAxis(new Object[]{start, pos});
-			BlockState blockState = logBlock.getDefaultState(new Object[0]).withProperty(new Object[]{BlockStateProperties.axis, axis});
+			Axis axis = this.getLogAxis(new Object[]{start, pos});
+			BlockState blockState = logBlock.getDefaultState(new Object[0]); // the plain log has no axis yet (axis unused)
 			this.placeBlock(new Object[]{this.world, pos, blockState});
 			step++;
 			if (flag == 0) {
@@ -239,21 +239,21 @@ public class TreeFeature3 extends AbstractTreeFeature {
 		return x;
 	}
 
-	private BlockStateProperties.Axis getLogAxis(Object[] args) {
+	private Axis getLogAxis(Object[] args) {
 		BlockPos from = (BlockPos)args[0];
 		BlockPos to = (BlockPos)args[1];
-		BlockStateProperties.Axis axis = BlockStateProperties.Axis.Y;
+		Axis axis = Axis.Y;
 		int dx = Math.abs(to.getX(new Object[0]) - from.getX(new Object[0]));
 		int flag = Feature.currentFlag();
 		int dz = Math.abs(to.getZ(new Object[0]) - from.getZ(new Object[0]));
 		int max = Math.max(dx, dz);
 		if (max <= 0) return axis;
 		if (dx == max) {
-			axis = BlockStateProperties.Axis.X;
+			axis = Axis.X;
 			if (flag == 0) return axis;
 		}
 		if (dz != max) return axis;
-		return BlockStateProperties.Axis.Z;
+		return Axis.Z;
 	}
 
 	void placeCanopies(Object[] args) {
@@ -345,7 +345,7 @@ public class TreeFeature3 extends AbstractTreeFeature {
 	}
 
 	@Override
-	public void reset(Object[] args) {
+	public void prepare(Object[] args) {
 		this.leafHeight = TreeFeature3.decodeConstant(9718, 7478521430264848928L);
 	}
 
