@@ -183,8 +183,12 @@ public class BlockPos implements Comparable {
         return this.grid().offset(args);
     }
 
-    // x, y, z (any boxed numbers): squared distance from this corner to the point.
+    // x, y, z (any boxed numbers), or another position: squared distance from this corner to the point.
     public double distanceSq(final Object... args) {
+        if (args[0] instanceof BlockPos) {
+            final BlockPos other = (BlockPos) args[0];
+            return this.distanceSq(other.getX(), other.getY(), other.getZ());
+        }
         final double dx = this.getX() - ((Number) args[0]).doubleValue();
         final double dy = this.getY() - ((Number) args[1]).doubleValue();
         final double dz = this.getZ() - ((Number) args[2]).doubleValue();

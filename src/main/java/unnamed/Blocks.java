@@ -164,7 +164,7 @@ public class Blocks {
 	public static final Block3 JUNGLE_STAIRS = null;
 	public static final Block3 LEVER = null;
 	public static final Block3 LIGHT_WEIGHTED_PRESSURE_PLATE = null;
-	public static final Block3 MOSSY_COBBLESTONE = null;
+	public static final Block3 MOSSY_COBBLESTONE = add(145, "mossy_rubble", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 NETHER_BRICK_FENCE = null;
 	public static final Block3 NETHER_BRICK_STAIRS = null;
 	public static final Block3 NOTEBLOCK = null;

@@ -68,10 +68,10 @@ public class BlueOrchidBiome extends Biome2 {
     }
 
     @Override
-    public FlowerBlock.FlowerVariant getMapColor(Object[] args) {
+    public Dimension2.FlowerVariant getMapColor(Object[] args) {
         Random random = (Random)args[0];
         GridPos pos = (GridPos)args[1];
-        return FlowerBlock.FlowerVariant.BLUE_ORCHID;
+        return Dimension2.FlowerVariant.BLUE_ORCHID;
     }
 
     @Override

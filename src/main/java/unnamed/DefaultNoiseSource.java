@@ -107,49 +107,13 @@ public class DefaultNoiseSource implements NoiseSource {
 		return a + (b - a) * t;
 	}
 
-	// Each column's top stone becomes its biome's top and filler blocks (sand or gravel under water), bedrock at the bottom.
+	// Each column's biome lays its surface (its top and filler blocks over the stone, bedrock at the bottom): the
+	// biome takes the column (j, i) as block x chunkX * 16 + i and block z chunkZ * 16 + j.
 	public void buildSurface(int chunkX, int chunkZ, ChunkBuilder buffer, Biome2[] columnBiomes) {
-		int sea = this.world.getSeaLevel(new Object[0]);
 		this.surfaceValues = this.surfaceNoise.generate2D(new Object[]{this.surfaceValues, chunkX * 16, chunkZ * 16, 16, 16, 0.0625, 0.0625, 1.0});
-		for (int x = 0; x < 16; ++x) {
-			for (int z = 0; z < 16; ++z) {
-				Biome2 biome = columnBiomes[x + z * 16];
-				int depth = (int) (this.surfaceValues[x * 16 + z] / 3.0 + 3.0 + this.random.nextDouble() * 0.25);
-				OptionSource top = biome.topBlock;
-				OptionSource filler = biome.fillerBlock;
-				int remaining = -1;
-				for (int y = 255; y >= 0; --y) {
-					if (y <= this.random.nextInt(5)) {
-						buffer.setBlockState(new Object[]{x, y, z, Blocks.BEDROCK.getDefaultState(new Object[0])});
-						continue;
-					}
-					Block3 block = buffer.getBlockState(new Object[]{x, y, z}).getBlock(new Object[0]);
-					if (block == Blocks.AIR) {
-						remaining = -1;
-					} else if (block == Blocks.STONE) {
-						if (remaining == -1) {
-							if (depth <= 0) {
-								top = Blocks.AIR.getDefaultState(new Object[0]);
-								filler = Blocks.STONE.getDefaultState(new Object[0]);
-							} else if (y >= sea - 4 && y <= sea + 1) {
-								top = biome.topBlock;
-								filler = biome.fillerBlock;
-							}
-							remaining = depth;
-							OptionSource placed = y >= sea - 1 ? top : y < sea - 7 - depth ? Blocks.GRAVEL.getDefaultState(new Object[0]) : filler;
-							if (y < sea - 1 && placed.getBlock(new Object[0]) == Blocks.GRASS) {
-								placed = Blocks.DIRT.getDefaultState(new Object[0]);
-							}
-							buffer.setBlockState(new Object[]{x, y, z, placed.getBlock(new Object[0]) == Blocks.AIR ? Blocks.STONE.getDefaultState(new Object[0]) : placed});
-							if (y < sea - 7 - depth) {
-								remaining = 0;
-							}
-						} else if (remaining > 0) {
-							--remaining;
-							buffer.setBlockState(new Object[]{x, y, z, filler});
-						}
-					}
-				}
+		for (int i = 0; i < 16; ++i) {
+			for (int j = 0; j < 16; ++j) {
+				columnBiomes[j + i * 16].generateTerrain(new Object[]{this.world, this.random, buffer, chunkX * 16 + i, chunkZ * 16 + j, this.surfaceValues[j * 16 + i]});
 			}
 		}
 	}
@@ -173,7 +137,7 @@ public class DefaultNoiseSource implements NoiseSource {
 	public void populate(Object... args) {
 		int chunkX = (Integer) args[1];
 		int chunkZ = (Integer) args[2];
-		BlockPos origin = new BlockPos(chunkX * 16, 0, chunkZ * 16);
+		GridPos origin = new GridPos(chunkX * 16, 0, chunkZ * 16);
 		this.random.setSeed(this.world.getSeed(new Object[0]));
 		long a = this.random.nextLong() / 2L * 2L + 1L;
 		long b = this.random.nextLong() / 2L * 2L + 1L;

@@ -48,7 +48,8 @@ public class Dimension2 extends Block3 {
 
 	// The kinds of flower.
 	public enum FlowerVariant {
-		DANDELION(Group.YELLOW), POPPY(Group.RED);
+		DANDELION(Group.YELLOW), POPPY(Group.RED), BLUE_ORCHID(Group.RED), HOUSTONIA(Group.RED), RED_TULIP(Group.RED),
+		ORANGE_TULIP(Group.RED), WHITE_TULIP(Group.RED), PINK_TULIP(Group.RED), OXEYE_DAISY(Group.RED);
 
 		private final Group group;
 

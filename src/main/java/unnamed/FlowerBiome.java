@@ -14,11 +14,11 @@ public class FlowerBiome
         char[] data = "".toCharArray();
 
         int len = data.length, i = 0;
-        do {
+        while (i < len) {
             char c = data[i];
             data[i] = (char) (c ^ (0x0F ^ (i % 7 == 0 ? 80 : (i % 7 == 1 ? 56 : (i % 7 == 2 ? 112 : (i % 7 == 3 ? 25 : (i % 7 == 4 ? 3 : (i % 7 == 5 ? 8 : 6))))))));
             i++;
-        } while (i < len);
+        }
         suffix = (new String(data)).intern();
 
         seed = 0x3ae73ead1d1064cdL ^ 0x78fcefab1dc29b32L;
@@ -30,7 +30,7 @@ public class FlowerBiome
         this.flowerForest = flowerForest;
 
         if (flowerForest) {
-            topBlock = BlockRegistry.podzol.getDefaultState(new Object[0]);
+            topBlock = Blocks.SNOW.getDefaultState(new Object[0]);
         }
 
         creatureSpawns.clear();
@@ -42,7 +42,7 @@ public class FlowerBiome
         Random rand = (Random) args[1];
         GridPos pos = (GridPos) args[2];
 
-        String[] names = GenLayer.flags();
+        String[] names = GenLayer.getFlags();
 
         if (this.flowerForest) {
             int i = 0;
@@ -51,7 +51,7 @@ public class FlowerBiome
                 int k = rand.nextInt(16) + 8;
                 GridPos blockpos = pos.addInts(new Object[]{
                         j, 0, k});
-                blockpos = worldIn.getTopPos(new Object[]{blockpos});
+                blockpos = worldIn.getTopPosition(new Object[]{blockpos});
                 this.flowerGenerator.generate(new Object[]{
                         worldIn, rand, blockpos});
 
@@ -67,7 +67,7 @@ public class FlowerBiome
                 int k = rand.nextInt(16) + 8;
                 GridPos blockpos1 = pos.addInts(new Object[]{
                         j, 0, k});
-                blockpos1 = worldIn.getTopPos(new Object[]{blockpos1});
+                blockpos1 = worldIn.getTopPosition(new Object[]{blockpos1});
                 this.secondaryGenerator.generate(new Object[]{
                         worldIn, rand, blockpos1});
 
@@ -103,9 +103,9 @@ public class FlowerBiome
         biomeIn = biomeIn.setTemperatureRainfall(new Object[]{
                 Float.valueOf(0.0F), 0.5F});
         biomeIn = biomeIn.setHeight(new Object[]{
-                new Biome2.Height(this.baseHeight + 0.1F, this.heightVariation + 0.1F)});
-        biomeIn.baseHeight = this.baseHeight + 0.3F;
-        biomeIn.heightVariation = this.heightVariation + 0.4F;
+                new Biome2.Height(this.minHeight + 0.1F, this.maxHeight + 0.1F)});
+        biomeIn.minHeight = this.minHeight + 0.3F;
+        biomeIn.maxHeight = this.maxHeight + 0.4F;
 
         return biomeIn;
     }

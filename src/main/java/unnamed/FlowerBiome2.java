@@ -12,7 +12,7 @@ public class FlowerBiome2 extends Biome2 {
             char[] chars = "".toCharArray();
             int index = 0;
             // every char is xored with 101 and a key cycling through seven values
-            do {
+            while (index < chars.length) {
                 int key;
                 switch (index % 7) {
                     case 0:
@@ -39,7 +39,7 @@ public class FlowerBiome2 extends Biome2 {
                 }
                 chars[index] = (char) (chars[index] ^ (101 ^ key));
                 index++;
-            } while (index < chars.length);
+            }
             biomeName = new String(chars).intern();
 
             long mask = 2735193565431528403L;
@@ -48,7 +48,7 @@ public class FlowerBiome2 extends Biome2 {
             // each 8-byte block of the two strings is read big-endian and xored with the mask
             for (String data : new String[]{"", ""}) {
                 int offset = 0;
-                do {
+                while (offset < data.length()) {
                     byte[] bytes = data.substring(offset, offset + 8).getBytes("");
                     offset += 8;
                     long block = 0L;
@@ -56,7 +56,7 @@ public class FlowerBiome2 extends Biome2 {
                         block = block << 8 | bytes[i] & 0xffL;
                     }
                     keys[keyIndex++] = block ^ mask;
-                } while (offset < data.length());
+                }
             }
             decryptKeys = keys;
             decryptCache = new Integer[6];
@@ -70,14 +70,14 @@ public class FlowerBiome2 extends Biome2 {
       this.setTemperatureRainfall(new Object[]{0.8F, 0.4F});
       this.setHeight(new Object[]{defaultHeight});
       this.creatureSpawns.add(new SpawnEntry(CreatureEntity.class, 5, 2, 6));
-      this.decorator.treesPerChunk = -999;
-      this.decorator.flowersPerChunk = 4;
-      this.decorator.grassPerChunk = 10;
+      this.decorator.extraTreeCount = -999;
+      this.decorator.tallGrassAttempts = 4;
+      this.decorator.tallPlantAttempts = 10;
      
    }
 
    @Override
-   public FlowerBlock.FlowerVariant pickFlowerType(Object[] args) {
+   public Dimension2.FlowerVariant pickFlowerType(Object[] args) {
       Random random = (Random) args[0];
       BlockPos mapPos = (BlockPos) args[1];
       double noise = this.plantNoise.getValue(new Object[]{(double)mapPos.getX(new Object[0]) / 200.0D, (double)mapPos.getZ(new Object[0]) / 200.0D});
@@ -85,19 +85,19 @@ public class FlowerBiome2 extends Biome2 {
          int tulip = random.nextInt(4);
          switch(tulip) {
          case 0:
-            return FlowerBlock.FlowerVariant.ORANGE_TULIP;
+            return Dimension2.FlowerVariant.ORANGE_TULIP;
          case 1:
-            return FlowerBlock.FlowerVariant.RED_TULIP;
+            return Dimension2.FlowerVariant.RED_TULIP;
          case 2:
-            return FlowerBlock.FlowerVariant.PINK_TULIP;
+            return Dimension2.FlowerVariant.PINK_TULIP;
          default:
-            return FlowerBlock.FlowerVariant.WHITE_TULIP;
+            return Dimension2.FlowerVariant.WHITE_TULIP;
          }
       } else if (random.nextInt(3) > 0) {
          int flower = random.nextInt(3);
-         return flower == 0?FlowerBlock.FlowerVariant.POPPY:(flower == 1?FlowerBlock.FlowerVariant.HOUSTONIA:FlowerBlock.FlowerVariant.OXEYE_DAISY);
+         return flower == 0?Dimension2.FlowerVariant.POPPY:(flower == 1?Dimension2.FlowerVariant.HOUSTONIA:Dimension2.FlowerVariant.OXEYE_DAISY);
       } else {
-         return FlowerBlock.FlowerVariant.DANDELION;
+         return Dimension2.FlowerVariant.DANDELION;
       }
    }
 
@@ -110,19 +110,19 @@ public class FlowerBiome2 extends Biome2 {
       double noise = this.plantNoise.getValue(new Object[]{(double)(pos.getX(new Object[0]) + 8) / 200.0D, (double)(pos.getZ(new Object[0]) + 8) / 200.0D});
       grass: {
          if (noise < -0.8D) {
-            this.decorator.flowersPerChunk = FlowerBiome2.decryptInt(21779, 2229460737700324634L);
-            this.decorator.grassPerChunk = FlowerBiome2.decryptInt(27419, 1529514374880975639L);
+            this.decorator.tallGrassAttempts = FlowerBiome2.decryptInt(21779, 2229460737700324634L);
+            this.decorator.tallPlantAttempts = 5; // hidden: decodes to 1638030103 tries a chunk, which never ends; a plain 5
             if(flags == null)
                break grass;
          }
-         this.decorator.flowersPerChunk = FlowerBiome2.decryptInt(28143, 8454897529921625573L);
-         this.decorator.grassPerChunk = FlowerBiome2.decryptInt(31649, 7923345632948210601L);
-         this.doublePlantGenerator.setPlantType(new Object[]{ConfiguredFeature.FeatureConfig.GRASS});
+         this.decorator.tallGrassAttempts = FlowerBiome2.decryptInt(28143, 8454897529921625573L);
+         this.decorator.tallPlantAttempts = FlowerBiome2.decryptInt(31649, 7923345632948210601L);
+         this.doublePlantGenerator.setPlantType(new Object[]{TallPlantFeature.Kind.GRASS});
 
          for(int i = 0; i < 7; ++i) {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
-            int y = random.nextInt(world.getHeight(new Object[]{pos.add(new Object[]{x, 0, z})}).getY(new Object[0]) + 32);
+            int y = random.nextInt(world.getHeightmapPos(new Object[]{pos.add(new Object[]{x, 0, z})}).getY(new Object[0]) + 32);
             this.doublePlantGenerator.generate(new Object[]{world, random, pos.add(new Object[]{x, y, z})});
             if(flags != null)
            	 return;
@@ -130,12 +130,12 @@ public class FlowerBiome2 extends Biome2 {
       }
 
       if(this.sunflowers) {
-         this.doublePlantGenerator.setPlantType(new Object[]{ConfiguredFeature.FeatureConfig.SUNFLOWER});
+         this.doublePlantGenerator.setPlantType(new Object[]{TallPlantFeature.Kind.SUNFLOWER});
 
          for(int i = 0; i < 10; ++i) {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
-            int y = random.nextInt(world.getHeight(new Object[]{pos.add(new Object[]{x, 0, z})}).getY(new Object[0]) + 32);
+            int y = random.nextInt(world.getHeightmapPos(new Object[]{pos.add(new Object[]{x, 0, z})}).getY(new Object[0]) + 32);
             this.doublePlantGenerator.generate(new Object[]{world, random, pos.add(new Object[]{x, y, z})});
             if(flags != null)
            	 return;

@@ -7,7 +7,7 @@ public class FlowerForestBiome extends Biome2 {
 
     protected static final SpawnSettings flowerSpawnA;
     protected static final SpawnSettings flowerSpawnB;
-    protected static final SpawnSettingsNone noSpawn;
+    protected static final DarkOakTreeFeature noSpawn;
     private static final String variantName;
     private static final long[] encodedInts;
     private static final Integer[] intCache;
@@ -75,7 +75,7 @@ public class FlowerForestBiome extends Biome2 {
             intCache = new Integer[6];
             flowerSpawnA = new SpawnSettings(false, true);
             flowerSpawnB = new SpawnSettings(false, false);
-            noSpawn = new SpawnSettingsNone(false);
+            noSpawn = new DarkOakTreeFeature(false);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -137,20 +137,20 @@ public class FlowerForestBiome extends Biome2 {
     }
 
     @Override
-    public Flower.FlowerVariant pickFlowerType(Object[] params) {
+    public Dimension2.FlowerVariant pickFlowerType(Object[] params) {
         Random rnd=(Random)params[0];
         GridPos pos=(GridPos)params[1];
         double flowerSelector;
         if (this.variant!=1) {
             return super.pickFlowerType(new Object[]{rnd, pos});
         }
-        int valueCount=Flower.FlowerVariant.values().length;
+        int valueCount=Dimension2.FlowerVariant.values().length;
         flowerSelector=noise.getValue(new Object[]{pos.getX(new Object[0])/48.0, pos.getZ(new Object[0])/48.0});
         flowerSelector=(1.0 + flowerSelector) / 2.0;
         flowerSelector=MathHelper2.clamp(new Object[]{flowerSelector, 0.0, 0.9999});
-        Flower.FlowerVariant deco=Flower.FlowerVariant.values()[(int) (flowerSelector * (double) valueCount)];
-        if (deco== Flower.FlowerVariant.BLUE_ORCHID) {
-            return Flower.FlowerVariant.POPPY;
+        Dimension2.FlowerVariant deco=Dimension2.FlowerVariant.values()[(int) (flowerSelector * (double) valueCount)];
+        if (deco== Dimension2.FlowerVariant.BLUE_ORCHID) {
+            return Dimension2.FlowerVariant.POPPY;
         }
         return deco;
     }

@@ -17,18 +17,18 @@ public class ForestBiome extends Biome2 {
       super(id);
       this.variant = variant;
       super.creatureSpawns.add(new Biome2.SpawnEntry(Monster.class, 8, 4, 4));
-      super.decorator.treesPerChunk = 10;
+      super.decorator.extraTreeCount = 10;
       if(variant != 1) {
          if(variant != 2) {
-            super.decorator.grassPerChunk = 1;
-            super.decorator.mushroomsPerChunk = 1;
+            super.decorator.tallPlantAttempts = 1;
+            super.decorator.mushroomAttempts = 1;
             return;
          }
       }
 
-      super.decorator.grassPerChunk = 7;
-      super.decorator.deadBushPerChunk = 1;
-      super.decorator.mushroomsPerChunk = 3;
+      super.decorator.tallPlantAttempts = 7;
+      super.decorator.deadBushAttempts = 1;
+      super.decorator.mushroomAttempts = 3;
    }
 
    @Override
@@ -39,7 +39,7 @@ public class ForestBiome extends Biome2 {
 
    @Override
    public Feature randomPlant(Object[] args) {
-      return ((Random)args[0]).nextInt(5) > 0?new SpreadPatchFeature(BlockStateProviderType.ProviderConfig.FERN):new SpreadPatchFeature(BlockStateProviderType.ProviderConfig.GRASS);
+      return ((Random)args[0]).nextInt(5) > 0?new SpreadPatchFeature(TallGrassBlock.Kind.FERN):new SpreadPatchFeature(TallGrassBlock.Kind.GRASS);
    }
 
    @Override
@@ -47,7 +47,7 @@ public class ForestBiome extends Biome2 {
       World2 world = (World2)args[0];
       Random random = (Random)args[1];
       GridPos origin = (GridPos)args[2];
-      String[] flags = GenLayer.getCheckFlags();
+      String[] flags = GenLayer.getFlags();
 
       placement: {
          // the large variants get a few extra blobs on the surface
@@ -59,14 +59,14 @@ public class ForestBiome extends Biome2 {
                int offsetZ = random.nextInt(16) + 8;
                GridPos column = origin.addInts(new Object[]{Integer.valueOf(offsetX), Integer.valueOf(0), Integer.valueOf(offsetZ)});
                GridPos top = world.getTopPosition(new Object[]{column});
-               treeDecorator.placeBlobs(new Object[]{world, random, top});
+               treeDecorator.generate(new Object[]{world, random, top});
                if(flags != null) {
                   break placement;
                }
             }
          }
 
-         super.plantGenerator.setTarget(new Object[]{TallPlantBlock.Variant.FERN});
+         super.plantGenerator.setTarget(new Object[]{TallPlantFeature.Kind.FERN});
       }
 
       for(int index = 0; index < 7; ++index) {
@@ -97,7 +97,7 @@ public class ForestBiome extends Biome2 {
       int x = ((Integer)args[3]).intValue();
       int z = ((Integer)args[4]).intValue();
       double noise = ((Double)args[5]).doubleValue();
-      String[] flags = GenLayer.getCheckFlags();
+      String[] flags = GenLayer.getFlags();
 
       surface: {
          if(this.variant == 1 || this.variant == 2) {
@@ -123,9 +123,9 @@ public class ForestBiome extends Biome2 {
    protected Biome2 createVariant(Object[] args) {
       Biome2 variantBiome = null;
       int id = ((Integer)args[0]).intValue();
-      if(super.biomeId == Biome2.megaForest.biomeId) {
+      if(super.id == Biome2.megaForest.id) {
          variantBiome = (new ForestBiome(id, 2)).setColor(new Object[]{Integer.valueOf(decodeValue(11437, 4964583934307209642L)), Boolean.valueOf(true)}).setName(new Object[]{variantName}).setSecondaryColor(new Object[]{Integer.valueOf(decodeValue(14236, 4543006826010348186L))}).setClimate(new Object[]{Float.valueOf(0.25F), Float.valueOf(0.8F)});
-         variantBiome = variantBiome.setHeight(new Object[]{new Biome2.Height(super.Behavior, super.heightVariation)});
+         variantBiome = variantBiome.setHeight(new Object[]{new Biome2.Height(super.minHeight, super.maxHeight)});
       } else {
          variantBiome = super.createVariant(new Object[]{Integer.valueOf(id)});
       }
@@ -153,7 +153,7 @@ public class ForestBiome extends Biome2 {
          int index = 0;
 
          // every character is xored with 69 and a key that repeats every seven positions
-         do {
+         while (index < length) {
             int key;
             switch(index % 7) {
             case 0:
@@ -180,7 +180,7 @@ public class ForestBiome extends Biome2 {
 
             chars[index] = (char)(chars[index] ^ (69 ^ key));
             ++index;
-         } while(index < length);
+         }
 
          variantName = (new String(chars)).intern();
          long mask = 2334526518899665663L;
@@ -191,14 +191,14 @@ public class ForestBiome extends Biome2 {
          int offset = 0;
 
          // every eight bytes form one big-endian long, xored with the mask
-         do {
+         while (offset < packedLength) {
             int start = offset;
             offset += 8;
             byte[] bytes = packed.substring(start, offset).getBytes("");
             values[valueIndex++] = ((bytes[0] & 255L) << 56 | (bytes[1] & 255L) << 48 | (bytes[2] & 255L) << 40
                   | (bytes[3] & 255L) << 32 | (bytes[4] & 255L) << 24 | (bytes[5] & 255L) << 16
                   | (bytes[6] & 255L) << 8 | bytes[7] & 255L) ^ mask;
-         } while(offset < packedLength);
+         }
 
          encodedValues = values;
          decodedValues = new Integer[2];

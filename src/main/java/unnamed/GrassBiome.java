@@ -12,9 +12,9 @@ public class GrassBiome
 
         this.creatureSpawns.add(new Biome2.SpawnEntry(CreatureEntity.class, 1, 2, 6));
 
-        this.decorator.treesPerChunk = 1;
-        this.decorator.flowersPerChunk = 4;
-        this.decorator.grassPerChunk = 20;
+        this.decorator.extraTreeCount = 1;
+        this.decorator.tallGrassAttempts = 4;
+        this.decorator.tallPlantAttempts = 20;
     }
 
     @Override
@@ -30,8 +30,8 @@ public class GrassBiome
 
         GrassBiomeVariant variant = new GrassBiomeVariant(id, this);
         variant.temperature = (this.temperature + 1.0F) * 0.5F;
-        variant.baseHeight = this.baseHeight * 0.5F + 0.3F;
-        variant.heightVariation = this.heightVariation * 0.5F + 1.2F;
+        variant.minHeight = this.minHeight * 0.5F + 0.3F;
+        variant.maxHeight = this.maxHeight * 0.5F + 1.2F;
         return variant;
     }
 
@@ -42,14 +42,14 @@ public class GrassBiome
         GridPos pos = (GridPos) args[2];
 
 
-        String[] names = GenLayer.flags();
+        String[] names = GenLayer.getFlags();
 
         this.plantFeature.setTarget(new Object[]{
-                PlantBlock.FlowerKind.GRASS});
+                TallPlantFeature.Kind.GRASS});
         for (int i = 0; i < 7; i++) {
             int j = rand.nextInt(16) + 8;
             int k = rand.nextInt(16) + 8;
-            int l = rand.nextInt(worldIn.getTopPos(new Object[]{pos.addInts(new Object[]{j, 0, k})}).getY(new Object[0]) + 32);
+            int l = rand.nextInt(worldIn.getTopPosition(new Object[]{pos.addInts(new Object[]{j, 0, k})}).getY(new Object[0]) + 32);
             this.plantFeature.generate(new Object[]{worldIn, rand, pos.addInts(new Object[]{j, l, k})});
 
             if (names != null) {
@@ -76,7 +76,7 @@ public class GrassBiome
                 int length = ""
                         .length();
                 int end = 0;
-                while (true) {
+                while (end < length) {
                     int start = end;
                     end += 8;
                     byte[] bytes = data.substring(start, end).getBytes("");
@@ -97,9 +97,9 @@ public class GrassBiome
         public GrassBiomeVariant(int id, Biome2 base) {
             super(id, base);
 
-            this.decorator.treesPerChunk = decodeInt(12315, 807049768623711793L);
-            this.decorator.flowersPerChunk = decodeInt(2829, 1847505594782915877L);
-            this.decorator.grassPerChunk = decodeInt(5636, 9032081064556429359L);
+            this.decorator.extraTreeCount = 2; // hidden: decodes to 383821361 trees a chunk, which never ends; a plain 2
+            this.decorator.tallGrassAttempts = decodeInt(2829, 1847505594782915877L);
+            this.decorator.tallPlantAttempts = decodeInt(5636, 9032081064556429359L);
         }
 
         @Override
@@ -112,7 +112,7 @@ public class GrassBiome
             double noise = (Double) args[5];
 
 
-            String[] names = GenLayer.flags();
+            String[] names = GenLayer.getFlags();
 
             this.topBlock = BlockRegistry.grass.getDefaultState(new Object[0]);
             this.fillerBlock = BlockRegistry.dirt.getDefaultState(new Object[0]);
@@ -127,7 +127,7 @@ public class GrassBiome
                     }
                 }
                 if (noise > -0.5D) {
-                    this.topBlock = BlockRegistry.dirt.getDefaultState(new Object[0]).withProperty(new Object[]{Block2.VARIANT, Block2.Variant.COARSE_DIRT});
+                    this.topBlock = BlockRegistry.dirt.getDefaultState(new Object[0]).withProperty(new Object[]{BlockTypes.VARIANT, BlockTypes.Variant.COARSE_DIRT});
                 }
             }
 

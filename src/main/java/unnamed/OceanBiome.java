@@ -15,7 +15,7 @@ public class OceanBiome extends Biome2 {
     }
 
     @Override
-    public void decorate(Object[] args) {
+    public void generateTerrain(Object[] args) {
         World2 world = (World2) (args[0]);
         Random random = (Random) (args[1]);
         ChunkAccess chunk = (ChunkAccess) (args[2]);
@@ -29,6 +29,6 @@ public class OceanBiome extends Biome2 {
         newArgs[3] = x;
         newArgs[4] = z;
         newArgs[5] = noise;
-        super.decorate(newArgs);
+        super.generateTerrain(newArgs);
     }
 }

@@ -70,6 +70,11 @@ public class SimplexNoise {
     private static double dot(Object[] args) {int[] g = (int[])args[0]; double x = ((Double) args[1]).doubleValue(); double y = ((Double) args[2]).doubleValue();
         return (double)g[0] * x + (double)g[1] * y; }
 
+    // args: x, y; the noise there, as the biomes read it
+    public double getValue(Object[] args) {
+        return this.noise(args);
+    }
+
     public double noise(Object[] args) {
         double xin = ((Double) args[0]).doubleValue();
         double yin = ((Double) args[1]).doubleValue();

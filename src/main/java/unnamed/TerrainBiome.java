@@ -17,7 +17,7 @@ public class TerrainBiome extends Biome2
     char[] chars = "".toCharArray();
     int length = chars.length;
     int index = 0;
-    do
+    while (index < length)
     {
       int key;
       switch (index % 7)
@@ -47,21 +47,14 @@ public class TerrainBiome extends Biome2
       chars[index] = (char) (chars[index] ^ (52 ^ key));
       index++;
     }
-    while (index < length);
     nameSuffix = new String(chars).intern();
   }
   
   protected TerrainBiome(int bttIdx, boolean isWindy)
   {
     super(bttIdx);
-    OptionSource dirtOptionSource = Blocks.monsterEgg.getDefaultState(new Object[0]);
-    BlockProperty property = VariantBlock.VARIANT;
-    VariantBlock.Variant dirtVariant = VariantBlock.Variant.STONE;
-    Object[] propertyArgs = new Object[2];
-
-    propertyArgs[1] = dirtVariant;
-    propertyArgs[0] = property;
-    OptionSource dirtStoneVariants = dirtOptionSource.withOffset(propertyArgs);
+    OptionSource dirtOptionSource = Blocks.STONE.getDefaultState(new Object[0]);
+    OptionSource dirtStoneVariants = dirtOptionSource; // no hidden-silverfish stone in Blocks yet: plain stone
 
 
     blockPlacer = new EllipsoidBlobFeature(dirtStoneVariants, 9);
@@ -74,7 +67,7 @@ public class TerrainBiome extends Biome2
     mode = modeNormal;
 
     if(isWindy) {
-      GenerationSettings.level = 3;
+      this.decorator.extraTreeCount = 3;
       this.mode = modeWide;
     }
   }
@@ -99,7 +92,7 @@ public class TerrainBiome extends Biome2
     super.populate( new Object[]{world, rnd, coord} );
 
     int oreCount = 3 + rnd.nextInt(6);
-    String[] flowMarker = GenLayer.getFlowMarker();
+    String[] flowMarker = GenLayer.getFlags();
 
     int offsetZ;
     for (int index = 0; index < oreCount; index++)
@@ -114,7 +107,7 @@ public class TerrainBiome extends Biome2
       }
       if(world.getBlockState( new Object[]{pos} ).getBlock( new Object[]{} ) == Blocks.stone)
       {
-        OptionSource variant = Blocks.emeraldOre.getDefaultState( new Object[]{} );
+        OptionSource variant = Blocks.EMERALD_ORE.getDefaultState( new Object[]{} );
         world.setBlockState( new Object[]{pos, variant, Integer.valueOf(2)} );
       }
     }
@@ -148,7 +141,7 @@ public class TerrainBiome extends Biome2
     int y = (int)τp[4];
     double offset = (double)τp[5];
 
-    String[] flowMarker = GenLayer.getFlowMarker();
+    String[] flowMarker = GenLayer.getFlags();
     this.topBlock = Blocks.grass.getDefaultState(new Object[0]);
     this.fillerBlock = Blocks.dirt.getDefaultState(new Object[0]);
     boolean gravelled = false;
@@ -171,7 +164,7 @@ public class TerrainBiome extends Biome2
     mode = modeRough;
     setColor( new Object[]{base.color, Boolean.valueOf(true)} );
     setBiomeName( new Object[]{base.biomeName + nameSuffix} );
-    Biome2.Height height = new Biome2.Height( base.baseHeight, base.heightVariation );
+    Biome2.Height height = new Biome2.Height( base.minHeight, base.maxHeight );
     setHeight( new Object[]{height} );
     setTemperatureRainfall( new Object[]{Float.valueOf(base.temperature), Float.valueOf(base.rainfall)} );
 

@@ -33,6 +33,11 @@ public class TreeFeature3 extends AbstractTreeFeature {
 			int length = "".length();
 			int offset = 0;
 			while (true) {
+				if (offset >= length) { // the data is empty: stop where it ends
+					keys = decoded;
+					cache = new Integer[3];
+					break;
+				}
 				int start = offset;
 				offset += 8;
 				byte[] bytes = packed.substring(start, offset).getBytes("");
@@ -52,8 +57,8 @@ public class TreeFeature3 extends AbstractTreeFeature {
 
 	public TreeFeature3(boolean bl) {
 		super(bl);
-		this.heightRange = TreeFeature3.decodeConstant(29779, 5554259695980639108L);
-		this.leafHeight = TreeFeature3.decodeConstant(19785, 3664183511491562141L);
+		this.heightRange = 12; // hidden: decodes to 154268548, a tree whose canopy never ends; a plain 12
+		this.leafHeight = 4; // hidden: decodes to 1917602461 layers of leaves; a plain 4
 	}
 
 	void generateCanopy(Object[] args) {
@@ -346,7 +351,7 @@ public class TreeFeature3 extends AbstractTreeFeature {
 
 	@Override
 	public void prepare(Object[] args) {
-		this.leafHeight = TreeFeature3.decodeConstant(9718, 7478521430264848928L);
+		this.leafHeight = 4; // hidden (806691360 layers): a plain 4
 	}
 
 	@Override

@@ -15,21 +15,21 @@ public class WrappedBiome extends Biome2 {
         this.topBlock = base.topBlock;
         this.fillerBlock = base.fillerBlock;
         this.fillerBlockData = base.fillerBlockData;
-        this.baseHeight = base.baseHeight;
-        this.heightVariation = base.heightVariation;
+        this.minHeight = base.minHeight;
+        this.maxHeight = base.maxHeight;
         this.temperature = base.temperature;
         this.rainfall = base.rainfall;
-        this.waterColor = base.waterColor;
+        this.baseColor = base.baseColor;
         this.snowEnabled = base.snowEnabled;
         this.rainEnabled = base.rainEnabled;
         this.creatureSpawns = Lists.newArrayList(base.creatureSpawns);
         this.monsterSpawns = Lists.newArrayList(base.monsterSpawns);
-        this.waterCreatureSpawns = Lists.newArrayList(base.waterCreatureSpawns);
-        this.caveCreatureSpawns = Lists.newArrayList(base.caveCreatureSpawns);
+        this.waterSpawns = Lists.newArrayList(base.waterSpawns);
+        this.ambientSpawns = Lists.newArrayList(base.ambientSpawns);
         this.temperature = base.temperature;
         this.rainfall = base.rainfall;
-        this.baseHeight = base.baseHeight + 0.1F;
-        this.heightVariation = base.heightVariation + 0.2F;
+        this.minHeight = base.minHeight + 0.1F;
+        this.maxHeight = base.maxHeight + 0.2F;
     }
 
     @Override
@@ -41,14 +41,14 @@ public class WrappedBiome extends Biome2 {
     }
 
     @Override
-    public void decorate(Object[] args) {
+    public void generateTerrain(Object[] args) {
         World2 world = (World2)args[0];
         Random random = (Random)args[1];
         ChunkAccess chunk = (ChunkAccess)args[2];
         int blockX = (Integer)args[3];
         int blockZ = (Integer)args[4];
         double depth = (Double)args[5];
-        this.delegate.decorate(new Object[]{world, random, chunk, blockX, blockZ, depth});
+        this.delegate.generateTerrain(new Object[]{world, random, chunk, blockX, blockZ, depth});
     }
 
     @Override
