@@ -15,9 +15,9 @@ public class AbilitiesPacket implements Streamable<PacketHandler> {
 
     public AbilitiesPacket(Abilities abilities) {
         this.setFlying(new Object[]{abilities.flying});
-        this.setMayFly(new Object[]{abilities.mayFly});
+        this.setMayFly(new Object[]{abilities.allowFlying});
         this.setInvulnerable(new Object[]{abilities.invulnerable});
-        this.setMayBuild(new Object[]{abilities.mayBuild});
+        this.setMayBuild(new Object[]{abilities.allowEdit});
         this.setFlySpeed(new Object[]{abilities.getFlySpeed(new Object[0])});
         this.setWalkSpeed(new Object[]{abilities.getWalkSpeed(new Object[0])});
     }

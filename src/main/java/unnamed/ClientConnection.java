@@ -179,6 +179,10 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 
 	@Override
 	public void handleEntries(Object... args) {
+		// the player's statistics as the server counts them
+		for (Map.Entry<SoundEvent, Integer> entry : ((Map<SoundEvent, Integer>) ((KeyIntMapCodec) args[0]).getEntries(new Object[0])).entrySet()) {
+			this.game.player.stats.setCount(new Object[]{this.game.player, entry.getKey(), entry.getValue()});
+		}
 	}
 
 	@Override

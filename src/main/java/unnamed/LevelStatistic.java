@@ -8,7 +8,7 @@ public class LevelStatistic extends SoundEvent
 	{
 		super(statKeyIn + statSuffixIn, statNameIn);
 		this.source = sourceIn;
-		int i = Material.getColor(new Object[] {sourceIn});
+		int i = Material.getId(sourceIn);
 
 		if (i != 0)
 		{

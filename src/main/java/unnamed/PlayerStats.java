@@ -61,11 +61,11 @@ public class PlayerStats {
 	// {player}: sends the changed counts to the player
 	public void sendDirtyTo(Object[] args) {
 		ServerPlayerEntity player = (ServerPlayerEntity) args[0];
-		Map<String, Integer> changed = new HashMap<String, Integer>();
+		Map<SoundEvent, Integer> changed = new HashMap<SoundEvent, Integer>();
 		for (Statistic stat : this.dirty) {
-			changed.put(stat.id, Integer.valueOf(this.getValue(stat)));
+			changed.put(stat, Integer.valueOf(this.getValue(stat)));
 		}
 		this.dirty.clear();
-		player.connection.send(new Object[] { new StatsPacket(changed) });
+		player.connection.send(new Object[] { new KeyIntMapCodec(changed) });
 	}
 }

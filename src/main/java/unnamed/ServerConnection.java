@@ -11,7 +11,7 @@ import org.apache.logging.log4j.Logger;
  * The server's side of the game's own in-process connection to a player's client. A packet is written to a buffer
  * by its own code and read back into a new packet of its class on the other side, which handles it on its tick.
  */
-public class ServerConnection implements Handler, PacketHandler, ClientHandler {
+public class ServerConnection implements Handler, PacketHandler, ClientHandler, NetHandler {
 	private static final Logger LOGGER = LogManager.getLogger();
 	public final ServerPlayerEntity player;
 	private final ClientConnection client;
@@ -178,6 +178,9 @@ public class ServerConnection implements Handler, PacketHandler, ClientHandler {
 
 	@Override
 	public void handleAbilities(Object... args) {
+		// the client's flying, as far as the player's game mode allows it
+		AbilitiesPacket packet = (AbilitiesPacket) args[0];
+		this.player.abilities.flying = packet.isFlying(new Object[0]) && this.player.abilities.allowFlying;
 	}
 
 	@Override

@@ -2,6 +2,8 @@ package unnamed;
 
 // Sounds items make, indexed by item id; an item with no sound has null.
 public class SoundEvents {
+	// the registered statistics by name, and those registered as their own kind
+	public static final java.util.Map<String, SoundEvent> BY_NAME = new java.util.HashMap<>();
 	public static final SoundEvent[] USE_SOUNDS = new SoundEvent[32000];
 	public static final SoundEvent[] BREAK_SOUNDS = new SoundEvent[32000];
 	public static final SoundEvent[] PICKUP_SOUNDS = new SoundEvent[32000];
@@ -9,4 +11,9 @@ public class SoundEvents {
 	public static final SoundEvent[] byBlock = new SoundEvent[4096];
 	// counted for a player each time animals it fed breed
 	public static final Statistic BREED = new Statistic("pairs_made", null);
+	public static final java.util.List<SoundEvent> registry = new java.util.ArrayList<>();
+
+	public static SoundEvent getByName(Object[] args) {
+		return BY_NAME.get((String) args[0]);
+	}
 }

@@ -6,8 +6,10 @@ public class Statistic extends SoundEvent {
 	private final Object criteria;
 
 	public Statistic(String id, Object criteria) {
+		super(id, null);
 		this.id = id;
 		this.criteria = criteria;
+		this.register(new Object[0]);
 	}
 
 	public Object getCriteria(Object[] args) {
