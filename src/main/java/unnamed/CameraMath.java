@@ -82,15 +82,15 @@ public class CameraMath
         GridPos pos = new GridPos(position);
         OptionSource state = world.getBlockState(pos);
         Block Block = state.getBounds();
-        if (Block.getMaterial().isSolid())
+        if (Block.getMaterial().isSolid(new Object[0]))
         {
             //The offset of the surface from the top side of the block.
             float offset = 0.0F;
             //Check to see if block is liquid and adjust the offset.
             if (state.getBounds() instanceof LiquidBlock)
             {
-                int keys = (int) state.getSortKey(LiquidBlock.stateKey);
-                offset = LiquidBlock.getAgeFraction(keys) - 0.11111111F;
+                int keys = (int) state.getSortKey(new Object[]{LiquidBlock.stateKey});
+                offset = LiquidBlock.getAgeFraction(new Object[]{keys}) - 0.11111111F;
             }
             //The height of the surface.
             float value = pos.getY() + 1 - offset;

@@ -5,11 +5,11 @@ import java.util.Iterator;
 public class ChunkBlockIterator implements Iterator {
 
    private VoxelLineIterator cursor;
-   private World world;
+   private WorldChunks world;
    private MutableBlockPos position;
    private static final String REMOVE_MESSAGE = "";
 
-   public ChunkBlockIterator(World world, GridPos start, GridPos end, int offset, int count) {
+   public ChunkBlockIterator(WorldChunks world, GridPos start, GridPos end, int offset, int count) {
       this.position = new MutableBlockPos(0, 0, 0);
       this.world = world;
       this.cursor = new VoxelLineIterator(start, end, offset, count);
@@ -21,7 +21,7 @@ public class ChunkBlockIterator implements Iterator {
    }
 
    public ChunkRenderDispatcher computeNext(Object[] args) {
-      GridPos cursorPos = this.cursor.nextPos(new Object[0]);
+      GridPos cursorPos = this.cursor.nextVoxel(new Object[0]);
       // section coordinates to block coordinates
       this.position.setPosition(new Object[]{cursorPos.getX(new Object[0]) << 4, cursorPos.getY(new Object[0]) << 4, cursorPos.getZ(new Object[0]) << 4});
       return this.world.sectionAt(new Object[]{this.position});

@@ -98,6 +98,8 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		ClientPlayer player = this.game.playerController.createClientPlayer(new Object[]{this.world, new NodeCounterMap()});
 		this.game.gameMode = packet.getVersion(new Object[0]);
 		this.game.enterClientWorld(this.world, player);
+		// the terrain screen, until the server puts the player in place
+		this.game.displayScreen(new Object[]{new CounterScreen(this)});
 	}
 
 	/** The time of day from the server (negative while its day stands still). */
@@ -111,6 +113,9 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		ClientPlayer player = this.game.player;
 		player.setLocationAndAngles(packet.getPosX(new Object[0]), packet.getPosY(new Object[0]), packet.getPosZ(new Object[0]), packet.getYaw(new Object[0]), packet.getPitch(new Object[0]));
 		player.motionX = player.motionY = player.motionZ = 0.0D;
+		if (this.game.currentScreen instanceof CounterScreen) {
+			this.game.displayScreen(new Object[]{null});
+		}
 	}
 
 	/** One chunk. */

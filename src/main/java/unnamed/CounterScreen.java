@@ -17,18 +17,18 @@ public class CounterScreen extends Screen2 {
 	}
 	
 	@Override
-	public boolean isOpaque(Object[] untranslated) {
+	public boolean pausesGame(Object[] untranslated) {
 		return false;
 	}
 	
 	@Override
-	public void setPosition(Object[] untranslated) {
+	public void drawScreen(Object[] untranslated) {
 		int mouseX = (int)untranslated[0];
 		int mouseY = (int)untranslated[1];
 		float f = (float)untranslated[2];
-		this.drawBackground(new Object[] {0});
-		drawCenteredString(new Object[] {font, Environment.translate(new Object[] {labelText, new Object[0]}), width / 2, height / 2 - 50, (int) labelCode, });
-		super.setPosition(new Object[] {mouseX, mouseY, f});
+		this.drawDefaultBackground(new Object[] {0});
+		drawCenteredString(new Object[] {fontRenderer, Environment.format(new Object[] {labelText, new Object[0]}), width / 2, height / 2 - 50, (int) labelCode, });
+		super.drawScreen(new Object[] {mouseX, mouseY, f});
 	}
 	
 	@Override
@@ -38,7 +38,7 @@ public class CounterScreen extends Screen2 {
 	}
 	
 	@Override
-	public void onUpdate(Object[] untranslated) {
+	public void updateScreen(Object[] untranslated) {
 		frameCount++;
 		if (frameCount % 20 == 0) {
 			listener.send(new LatencyPacket());

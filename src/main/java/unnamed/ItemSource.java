@@ -7,6 +7,6 @@ public interface ItemSource {
     Collection getItems(
             Object[] args);
 
-    ModuleNode getModule(
+    Component getModule(
             Object[] args);
 }

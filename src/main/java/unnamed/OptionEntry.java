@@ -1,7 +1,7 @@
 package unnamed;
 
 /** One line of the options file: a name and its value. */
-public class OptionEntry {
+public class OptionEntry implements ValueEntry {
 	private final String name;
 	private String value;
 

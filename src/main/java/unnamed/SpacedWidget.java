@@ -5,8 +5,8 @@ package unnamed;
  */
 public class SpacedWidget extends VertexAttribute {
     int spacing;
-    public SpacedWidget(int spacing, VertexAttribute.Anchor anchor, int order){
-        super(0, anchor, VertexAttribute.AttributeUsage.PADDING, order);
+    public SpacedWidget(int spacing, VertexAttribute.ElementType anchor, int order){
+        super(anchor, VertexAttribute.AttributeUsage.PADDING, 0, order);
         this.spacing = spacing;
     }
 

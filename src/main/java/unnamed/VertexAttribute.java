@@ -4,7 +4,7 @@ import org.lwjgl.opengl.GL11;
 
 // one element of a vertex format: its data type, what it feeds, texture unit and component count
 public class VertexAttribute {
-	public enum AttributeUsage { POSITION, UV, COLOR, NORMAL }
+	public enum AttributeUsage { POSITION, UV, COLOR, NORMAL, PADDING }
 
 	public enum ElementType {
 		FLOAT(4, GL11.GL_FLOAT),

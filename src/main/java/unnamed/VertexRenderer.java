@@ -41,7 +41,7 @@ public class VertexRenderer extends AbstractPositionTracker {
 		}
 		GlCapabilities.bindBuffer(new Object[] { GlCapabilities.ELEMENT_ARRAY_BUFFER_TARGET, 0 });
 
-		GlStateManager.resetState(new Object[] {});
+		GlStateManager.resetColor(new Object[] {});
 		entries.clear();
 	}
 

@@ -1,0 +1,15 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * The vertex pointers a chunk's vertex buffer is drawn with while a shader pack is in use. The shader pipeline
+ * is not in this program, so they are the plain pointers of the block format: position, colour, texture.
+ */
+public class Cleanup {
+	public static void perform(Object... args) {
+		GL11.glVertexPointer(3, GL11.GL_FLOAT, 28, 0L);
+		GL11.glColorPointer(4, GL11.GL_UNSIGNED_BYTE, 28, 12L);
+		GL11.glTexCoordPointer(2, GL11.GL_FLOAT, 28, 16L);
+	}
+}
