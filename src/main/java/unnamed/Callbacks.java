@@ -106,4 +106,6 @@ public interface Callbacks extends Context2 {
     void visitStringArraySetting(Object... args);
     void handleIntByteValue(Object... args);
     void handleEntries(Object... args);
+
+    void handleStreamedState(Object... args);
 }

@@ -182,6 +182,30 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	public void handleIntByteValue(Object... args) {
 	}
 
+	/** Particles the server world shows: with a count of 0 one, moving by the spread times the speed; else that
+	 * many, spread around the place, each at a random speed. */
+	@Override
+	public void handleStreamedState(Object... args) {
+		StreamedState packet = (StreamedState) args[0];
+		int count = packet.getCount(new Object[0]);
+		double speed = packet.getAlpha(new Object[0]);
+		double spreadX = packet.getPitch(new Object[0]), spreadY = packet.getYaw(new Object[0]), spreadZ = packet.getScale(new Object[0]);
+		java.util.Random random = new java.util.Random();
+		for (int i = 0; i < Math.max(count, 1); i++) {
+			double x = packet.getSpeed(new Object[0]), y = packet.getRange(new Object[0]), z = packet.getDistance(new Object[0]);
+			double motionX = spreadX * speed, motionY = spreadY * speed, motionZ = spreadZ * speed;
+			if (count > 0) {
+				x += random.nextGaussian() * spreadX;
+				y += random.nextGaussian() * spreadY;
+				z += random.nextGaussian() * spreadZ;
+				motionX = random.nextGaussian() * speed;
+				motionY = random.nextGaussian() * speed;
+				motionZ = random.nextGaussian() * speed;
+			}
+			this.world.spawnParticle(new Object[]{packet.getType(new Object[0]), x, y, z, motionX, motionY, motionZ, packet.getIndices(new Object[0])});
+		}
+	}
+
 	@Override
 	public void handleEntries(Object... args) {
 		// the player's statistics as the server counts them

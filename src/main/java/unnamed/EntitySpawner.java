@@ -996,7 +996,7 @@ public class EntitySpawner extends World implements AsyncHandler {
 		double speed,
 		int[] arguments
 	) {
-		PacketFactory packet = new PacketFactory(
+		StreamedState packet = new StreamedState(
 			type,
 			longDistance,
 			(float)x,

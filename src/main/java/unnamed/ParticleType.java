@@ -22,5 +22,22 @@ public enum ParticleType {
 	DRIP_WATER,
 	DRIP_LAVA,
 	REDSTONE,
-	TOWN_AURA
+	TOWN_AURA,
+	/** What a packet of an unknown kind shows. */
+	BARRIER;
+
+	/** The kind's number in the particle packet. */
+	public int getId(Object[] args) {
+		return this.ordinal();
+	}
+
+	public static ParticleType byId(Object[] args) {
+		int id = (Integer) args[0];
+		return id >= 0 && id < values().length ? values()[id] : null;
+	}
+
+	/** How many numbers the kind takes: an item's id and damage, a block's state. */
+	public int getArgumentCount(Object[] args) {
+		return this == ITEM_CRACK ? 2 : this == BLOCK_DUST ? 1 : 0;
+	}
 }
