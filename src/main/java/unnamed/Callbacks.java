@@ -108,4 +108,6 @@ public interface Callbacks extends Context2 {
     void handleEntries(Object... args);
 
     void handleStreamedState(Object... args);
+
+    void handleChunkPatch(Object... args);
 }

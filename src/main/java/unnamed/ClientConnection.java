@@ -206,6 +206,19 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		}
 	}
 
+	/** A map's data, or the part of it that changed, kept in the client world by the map's number. */
+	@Override
+	public void handleChunkPatch(Object... args) {
+		ChunkPatch packet = (ChunkPatch) args[0];
+		String id = String.valueOf(packet.getSectionIndex(new Object[0]));
+		SpawnHandler data = (SpawnHandler) this.world.mapStorage.lookup(new Object[]{SpawnHandler.class, id});
+		if (data == null) {
+			data = new SpawnHandler();
+			this.world.mapStorage.store(new Object[]{id, data});
+		}
+		packet.copyInto(new Object[]{data});
+	}
+
 	@Override
 	public void handleEntries(Object... args) {
 		// the player's statistics as the server counts them

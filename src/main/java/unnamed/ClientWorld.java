@@ -20,6 +20,8 @@ public class ClientWorld extends World {
 		PARTICLE_FACTORIES.put(ParticleType.REDSTONE, new SmokeParticle.Factory());
 	}
 	final List<Particle> particles = new ArrayList<>();
+	/** The data the server sends for maps, by map number. */
+	public final RegistryCache mapStorage = new RegistryCache();
 
 	public ClientWorld(WorldInfo info, int dimension) {
 		super(new NoOpStore(), info, DimensionEffects.forId(new Object[]{dimension}), new Transaction(), true);

@@ -293,4 +293,17 @@ public class PacketBuffer {
 	public void writeComponent(Object[] args) {
 		this.writeString(((Component) args[0]).getUnformattedText());
 	}
+
+	/** A byte array, its length first. */
+	public byte[] readByteArray(Object... args) {
+		byte[] bytes = new byte[this.readVarInt()];
+		this.readBytes(bytes);
+		return bytes;
+	}
+
+	public void writeByteArray(Object[] args) {
+		byte[] bytes = (byte[]) args[0];
+		this.writeVarInt(bytes.length);
+		this.writeBytes(bytes);
+	}
 }

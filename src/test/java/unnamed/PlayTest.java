@@ -107,6 +107,29 @@ class PlayTest {
 		game.runTick();
 		assertEquals(Blocks.STONE, game.serverWorld.getBlock(placed));
 		assertEquals(Blocks.STONE, game.world.getBlock(placed));
+
+		// the client's flying reaches the server, as far as the game mode allows it; the server's particles the client
+		AbilitiesPacket flying = new AbilitiesPacket(new Abilities());
+		flying.setFlying(new Object[]{true});
+		game.connection.send(flying);
+		game.serverWorld.broadcastParticles(ParticleType.EXPLOSION_LARGE, game.player.posX, game.player.posY, game.player.posZ, 3, 0.5D, 0.5D, 0.5D, 0.0D, new int[0]);
+		game.runTick();
+		game.runTick();
+		ServerPlayerEntity server = game.server.getPlayerList().getPlayers().get(0);
+		assertTrue(server.abilities.flying);
+		assertEquals(3, ((ClientWorld) game.world).particles.stream().filter(p -> p instanceof ExplosionParticle).count());
+	}
+
+	@Test
+	void abilitiesAndStatisticsWrittenAndReadBackKeepTheirValues() {
+		Abilities abilities = new Abilities();
+		abilities.allowFlying = true;
+		abilities.setFlySpeed(0.125F);
+		AbilitiesPacket read = (AbilitiesPacket) ServerConnection.transfer(new AbilitiesPacket(abilities));
+		assertTrue(read.isMayFly(new Object[0]) && read.isMayBuild(new Object[0]));
+		assertTrue(!read.isFlying(new Object[0]) && !read.isInvulnerable(new Object[0]));
+		KeyIntMapCodec stats = (KeyIntMapCodec) ServerConnection.transfer(new KeyIntMapCodec(java.util.Map.of(SoundEvents.BREED, 7)));
+		assertEquals(java.util.Map.of(SoundEvents.BREED, 7), stats.getEntries(new Object[0]));
 	}
 
 	@Test
