@@ -112,11 +112,18 @@ class PlayTest {
 		AbilitiesPacket flying = new AbilitiesPacket(new Abilities());
 		flying.setFlying(new Object[]{true});
 		game.connection.send(flying);
+		byte[] colours = new byte[128 * 128];
+		colours[5 + 7 * 128] = 42;
+		game.server.getPlayerList().getPlayers().get(0).connection.sendPacket(new ChunkPatch(3, (byte) 2, java.util.List.of(new PaletteEntry((byte) 1, (byte) -4, (byte) 9, (byte) 6)), colours, 4, 6, 8, 8));
 		game.serverWorld.broadcastParticles(ParticleType.EXPLOSION_LARGE, game.player.posX, game.player.posY, game.player.posZ, 3, 0.5D, 0.5D, 0.5D, 0.0D, new int[0]);
 		game.runTick();
 		game.runTick();
 		ServerPlayerEntity server = game.server.getPlayerList().getPlayers().get(0);
 		assertTrue(server.abilities.flying);
+		SpawnHandler map = (SpawnHandler) ((ClientWorld) game.world).mapStorage.lookup(new Object[]{SpawnHandler.class, "3"});
+		assertEquals(2, map.mode);
+		assertEquals(42, map.data[5 + 7 * 128]);
+		assertEquals(-4, map.palette.values().iterator().next().getFirstValue(new Object[0]));
 		assertEquals(3, ((ClientWorld) game.world).particles.stream().filter(p -> p instanceof ExplosionParticle).count());
 	}
 
