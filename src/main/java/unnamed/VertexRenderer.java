@@ -51,10 +51,10 @@ public class VertexRenderer extends AbstractPositionTracker {
 
 	static {
 		try {
-			// Decode the embedded text in place
+			// Decode the embedded text in place (the loops stop where the data ends)
 			char[] chars = "".toCharArray();
 			int index = 0;
-			do {
+			while (index < chars.length) {
 				int mask;
 				switch (index % 7) {
 				case 0:
@@ -81,7 +81,7 @@ public class VertexRenderer extends AbstractPositionTracker {
 				}
 				chars[index] = (char) (chars[index] ^ (13 ^ mask));
 				index++;
-			} while (index < chars.length);
+			}
 			decodedText = new String(chars).intern();
 
 			// Unpack the encoded longs, eight bytes each
@@ -91,14 +91,14 @@ public class VertexRenderer extends AbstractPositionTracker {
 			String packed = "";
 			int packedLength = "".length();
 			int offset = 0;
-			do {
+			while (offset < packedLength) {
 				int start = offset;
 				offset += 8;
 				byte[] bytes = packed.substring(start, offset).getBytes("");
 				values[count++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
 						| (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
 						| (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ key;
-			} while (offset < packedLength);
+			}
 			encodedLongs = values;
 			longCache = new Long[3];
 		} catch (Throwable thrown) {

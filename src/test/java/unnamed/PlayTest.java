@@ -135,8 +135,8 @@ class PlayTest {
 		AbilitiesPacket read = (AbilitiesPacket) ServerConnection.transfer(new AbilitiesPacket(abilities));
 		assertTrue(read.isMayFly(new Object[0]) && read.isMayBuild(new Object[0]));
 		assertTrue(!read.isFlying(new Object[0]) && !read.isInvulnerable(new Object[0]));
-		KeyIntMapCodec stats = (KeyIntMapCodec) ServerConnection.transfer(new KeyIntMapCodec(java.util.Map.of(SoundEvents.BREED, 7)));
-		assertEquals(java.util.Map.of(SoundEvents.BREED, 7), stats.getEntries(new Object[0]));
+		KeyIntMapCodec stats = (KeyIntMapCodec) ServerConnection.transfer(new KeyIntMapCodec(java.util.Map.of(SoundEvents.BREED, 7, SoundRegistry.DEATHS, 2)));
+		assertEquals(java.util.Map.of(SoundEvents.BREED, 7, SoundRegistry.DEATHS, 2), stats.getEntries(new Object[0]));
 	}
 
 	@Test
