@@ -11,8 +11,16 @@ public class AddServerScreen extends Screen2 {
 	private EditableText nameField;
 	private EditableText addressField;
 
+	/** The saved server edited, or -1 for a new one. */
+	private final int index;
+
 	public AddServerScreen(ServerSelectScreen parent) {
+		this(parent, -1);
+	}
+
+	public AddServerScreen(ServerSelectScreen parent, int index) {
 		this.parent = parent;
+		this.index = index;
 	}
 
 	@Override
@@ -25,6 +33,12 @@ public class AddServerScreen extends Screen2 {
 		this.nameField.setFocused(new Object[]{true});
 		this.addressField = new EditableText(3, this.fontRenderer, this.width / 2 - 100, 100, 200, 20);
 		this.buttons.get(0).enabled = false;
+		if (this.index >= 0) {
+			String[] server = ServerSelectScreen.loadServers(this.game.gameDir).get(this.index);
+			this.nameField.insertText(new Object[]{server[0]});
+			this.addressField.insertText(new Object[]{server[1]});
+			this.buttons.get(0).enabled = true;
+		}
 	}
 
 	@Override
@@ -61,7 +75,12 @@ public class AddServerScreen extends Screen2 {
 		Button button = (Button) args[0];
 		if (button.id == 0) {
 			List<String[]> servers = ServerSelectScreen.loadServers(this.game.gameDir);
-			servers.add(new String[]{this.nameField.getText(), this.addressField.getText()});
+			String[] server = {this.nameField.getText(), this.addressField.getText()};
+			if (this.index >= 0) {
+				servers.set(this.index, server);
+			} else {
+				servers.add(server);
+			}
 			ServerSelectScreen.saveServers(this.game.gameDir, servers);
 		}
 		this.game.displayScreen(new Object[]{this.parent});

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.ArrayDeque;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,10 +12,12 @@ import java.util.UUID;
  * client's tick, into the client world and player.
  */
 public class ClientConnection implements Callback3, Callback3.Channel, Callbacks {
-	private final Queue<Object> incoming = new ArrayDeque<>();
+	private final Queue<Object> incoming = new java.util.concurrent.ConcurrentLinkedQueue<>();
 	private final Map<UUID, PlayerEntry> players = new LinkedHashMap<>();
 	private final GameContext game;
 	public ServerConnection server;
+	/** The TCP connection to a server joined from the server list, or null on the game's own server. */
+	public NetworkConnection remote;
 	private ClientWorld world;
 
 	public ClientConnection(GameContext game) {
@@ -28,6 +29,10 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		UpdateEvent event = new UpdateEvent(args[0]);
 		event.render();
 		if (event.isCancelled()) {
+			return;
+		}
+		if (this.remote != null) {
+			this.remote.send(args[0]);
 			return;
 		}
 		this.server.receive(ServerConnection.transfer(args[0]));
@@ -63,7 +68,7 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	/** Open while the server is there. */
 	@Override
 	public boolean isPending(Object... args) {
-		return this.server != null;
+		return this.server != null || this.remote != null && this.remote.isOpen();
 	}
 
 	/** Takes in what the server sent. */
@@ -72,9 +77,12 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		this.tick();
 	}
 
-	/** The game's own server never goes away while it is open. */
+	/** The game's own server never goes away while it is open; a joined server's closed connection leaves the world. */
 	@Override
 	public void endSwing(Object... args) {
+		if (this.remote != null && !this.remote.isOpen()) {
+			this.game.leaveWorld();
+		}
 	}
 
 	/** The players the server has listed to this client. */
@@ -83,9 +91,9 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		return this.players.values();
 	}
 
-	/** The game's own connection runs inside one process and is never encrypted. */
+	/** The game's own connection runs inside one process and is never encrypted; a joined server's may be. */
 	public boolean isEncrypted(Object... args) {
-		return false;
+		return this.remote != null && this.remote.isOpen() && this.remote.isEncrypted();
 	}
 
 	// ---- what the server sends ----

@@ -292,6 +292,13 @@ public class GameContext {
 		this.world = null;
 	}
 
+	/** connection: a server joined over TCP; its join packet makes the client world from the next tick on. */
+	public void joinServer(Object... args) {
+		this.connection = (ClientConnection) args[0];
+		this.playerController = new PlayerInteractionManager2(this, this.connection);
+		this.world = null;
+	}
+
 	/** world, player: the client's world and player, as the server's join packet made them; the world is shown. */
 	public void enterClientWorld(Object... args) {
 		this.world = (ClientWorld) args[0];
@@ -309,6 +316,12 @@ public class GameContext {
 
 	/** Saves the server world, leaves it and returns to the main menu. */
 	public void leaveWorld(Object... args) {
+		if (this.server == null) {
+			// a joined server: its connection is closed
+			if (this.connection != null && this.connection.remote != null) {
+				this.connection.remote.close();
+			}
+		} else {
 		for (ServerPlayerEntity player : new java.util.ArrayList<>(this.server.getPlayerList().getPlayers())) {
 			this.server.getPlayerList().removePlayer(player);
 		}
@@ -320,6 +333,7 @@ public class GameContext {
 		}
 		this.serverWorld.flush();
 		this.server.stop();
+		}
 		this.server = null;
 		this.serverWorld = null;
 		this.connection = null;

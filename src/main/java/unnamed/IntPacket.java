@@ -26,7 +26,7 @@ public class IntPacket implements Streamable<NoiseSampler> {
 
     public void accept(Object[] args) {
         NoiseSampler handler = (NoiseSampler) args[0];
-        handler.process(new Object[]{this});
+        handler.reset(new Object[]{this});
     }
 
     public int getValue(Object[] args) {

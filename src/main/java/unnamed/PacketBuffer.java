@@ -293,4 +293,17 @@ public class PacketBuffer {
 	public void writeComponent(Object[] args) {
 		this.writeString(((Component) args[0]).getUnformattedText());
 	}
+
+	// A byte array as its length (varint) and its bytes.
+	public byte[] readByteArray(Object[] args) {
+		byte[] data = new byte[this.readVarInt()];
+		this.buf.readBytes(data);
+		return data;
+	}
+
+	public void writeByteArray(Object[] args) {
+		byte[] data = (byte[]) args[0];
+		this.writeVarInt(data.length);
+		this.buf.writeBytes(data);
+	}
 }

@@ -21,6 +21,9 @@ public class ServerSelectScreen extends ScreenBuilder {
 	/** The pinged status of each address, shared so that reopening the screen doesn't ping again. */
 	static final Map<String, String> STATUS = new ConcurrentHashMap<>();
 	private List<String[]> servers = new ArrayList<>();
+	/** The server being joined, until it logs in or ends. */
+	private NetworkConnection joining;
+	private String message = "";
 
 	public ServerSelectScreen(Screen2 parent) {
 		super(parent, "Servers");
@@ -35,6 +38,7 @@ public class ServerSelectScreen extends ScreenBuilder {
 			int y = 30 + i * 24;
 			this.buttons.add(new Button(1000 + i, this.width / 2 - 155, y, 150, 20, server[0] + " (" + server[1] + ")"));
 			this.buttons.add(new Button(2000 + i, this.width / 2 - 1, y, 20, 20, "x"));
+			this.buttons.add(new Button(3000 + i, this.width / 2 + 21, y, 20, 20, "e"));
 			if (STATUS.putIfAbsent(server[1], "pinging...") == null) {
 				Thread thread = new Thread(() -> STATUS.put(server[1], pingStatus(server[1])), "Server ping");
 				thread.setDaemon(true);
@@ -49,6 +53,10 @@ public class ServerSelectScreen extends ScreenBuilder {
 		Button button = (Button) args[0];
 		if (button.id == 201) {
 			this.game.displayScreen(new Object[]{new AddServerScreen(this)});
+		} else if (button.id >= 3000) {
+			this.game.displayScreen(new Object[]{new AddServerScreen(this, button.id - 3000)});
+		} else if (button.id >= 1000 && button.id < 2000 && this.joining == null) {
+			this.join(this.servers.get(button.id - 1000)[1]);
 		} else if (button.id >= 2000) {
 			this.servers.remove(button.id - 2000);
 			saveServers(this.game.gameDir, this.servers);
@@ -64,7 +72,36 @@ public class ServerSelectScreen extends ScreenBuilder {
 		super.drawScreen(args);
 		for (int i = 0; i < this.servers.size(); i++) {
 			String status = STATUS.getOrDefault(this.servers.get(i)[1], "");
-			this.drawString(new Object[]{this.fontRenderer, status, this.width / 2 + 24, 36 + i * 24, 0xA0A0A0});
+			this.drawString(new Object[]{this.fontRenderer, status, this.width / 2 + 46, 36 + i * 24, 0xA0A0A0});
+		}
+		this.drawCenteredString(new Object[]{this.fontRenderer, this.message, this.width / 2, this.height - 80, 0xFFFFFF});
+	}
+
+	/** {address}: connects to the server and logs in; the world is entered once it says so (updateScreen). */
+	private void join(Object... args) {
+		String address = (String) args[0];
+		int colon = address.lastIndexOf(':');
+		this.joining = new NetworkConnection(new ClientConnection(this.game));
+		this.message = "Connecting...";
+		try {
+			this.joining.connect(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)), this.game.getSession().getName());
+		} catch (Exception e) {
+			this.message = "Can't connect: " + e;
+			this.joining = null;
+		}
+	}
+
+	/** The server being joined: its world once logged in, or why it ended. */
+	@Override
+	public void updateScreen(Object... args) {
+		super.updateScreen(args);
+		if (this.joining != null && this.joining.isPlaying()) {
+			this.message = "Joining...";
+			this.game.joinServer(this.joining.getClient());
+			this.joining = null;
+		} else if (this.joining != null && this.joining.getDisconnectReason() != null) {
+			this.message = "Disconnected: " + this.joining.getDisconnectReason();
+			this.joining = null;
 		}
 	}
 

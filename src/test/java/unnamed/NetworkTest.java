@@ -68,4 +68,33 @@ public class NetworkTest {
 		back.readFrom(new PacketBuffer(Unpooled.wrappedBuffer(inflated)));
 		assertEquals(text, back.getText());
 	}
+
+	@Test
+	public void aLoginWithEncryptionAndCompressionReachesPlay() throws Exception {
+		StandInServer server = new StandInServer(0, 16);
+		Thread thread = new Thread(server);
+		thread.setDaemon(true);
+		thread.start();
+		java.util.Queue<Object> received = new java.util.concurrent.ConcurrentLinkedQueue<>();
+		NetworkConnection connection = new NetworkConnection(new ClientConnection(null) {
+			@Override
+			public void receive(Object packet) {
+				received.add(packet);
+			}
+		});
+		try {
+			connection.connect("127.0.0.1", server.getPort(), "Tester");
+			for (int i = 0; i < 250 && received.size() < 51; i++) {
+				Thread.sleep(20);
+			}
+			org.junit.jupiter.api.Assertions.assertTrue(connection.isPlaying() && connection.isEncrypted());
+			org.junit.jupiter.api.Assertions.assertInstanceOf(ServerDataPacket.class, received.poll());
+			ChunkDataPacket chunk = (ChunkDataPacket) received.poll();
+			assertEquals(-3, chunk.getChunkX());
+			assertEquals(1, chunk.getBitmask());
+		} finally {
+			connection.close();
+			server.close();
+		}
+	}
 }
