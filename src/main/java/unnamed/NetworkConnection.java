@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.viaversion.viaversion.api.protocol.packet.State;
+import com.viaversion.viaversion.connection.UserConnectionImpl;
+
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import io.netty.channel.Channel;
@@ -18,6 +21,7 @@ import io.netty.util.concurrent.DefaultThreadFactory;
 import java.security.PublicKey;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 import java.util.zip.Inflater;
 
 import javax.crypto.Cipher;
@@ -26,7 +30,8 @@ import javax.crypto.SecretKey;
 /**
  * The client's TCP connection to a server, over netty. The pipeline: the cipher once the server asked for encryption
  * (CipherDecoder in, CipherEncoder out), the frames (a varint length each), the compression once the server set a
- * threshold (Inflate in, DeflateEncoder out), the packets (PacketCodec). It says hello for the login state, logs in
+ * threshold (Inflate in, DeflateEncoder out), the protocol-translation layer (ViaIncomingDecoder, passing the
+ * packets of the one version spoken unchanged), the packets (PacketCodec). It says hello for the login state, logs in
  * as the login handler (NoiseSampler), then hands each play packet to the client's ClientConnection.
  */
 public class NetworkConnection extends SimpleChannelInboundHandler<Streamable<?>> implements NoiseSampler {
@@ -36,6 +41,8 @@ public class NetworkConnection extends SimpleChannelInboundHandler<Streamable<?>
 	private static NioEventLoopGroup group;
 	private final ClientConnection client;
 	private final PacketCodec codec = new PacketCodec();
+	/** The protocol-translation layer's view of this connection (one version spoken: packets pass unchanged). */
+	private final UserConnectionImpl user = new UserConnectionImpl();
 	private Channel channel;
 	private volatile boolean play;
 	private volatile String disconnectReason;
@@ -60,10 +67,11 @@ public class NetworkConnection extends SimpleChannelInboundHandler<Streamable<?>
 			@Override
 			protected void initChannel(SocketChannel channel) {
 				channel.pipeline().addLast("splitter", new Splitter()).addLast("prepender", new Prepender())
-						.addLast("codec", handler.codec).addLast("handler", handler);
+						.addLast("via-decoder", new ViaIncomingDecoder(handler.user)).addLast("codec", handler.codec).addLast("handler", handler);
 			}
 		}).connect(host, port).syncUninterruptibly().channel();
 		this.send(new LoginPackets.Hello(ServerPinger.PROTOCOL, host, port, 2));
+		this.user.setState(State.LOGIN, null, null);
 		this.send(new LoginPackets.Start((String) args[2]));
 	}
 
@@ -140,6 +148,8 @@ public class NetworkConnection extends SimpleChannelInboundHandler<Streamable<?>
 	/** The login is done: play. */
 	@Override
 	public void fill(Object[] args) {
+		LoginPackets.Success success = (LoginPackets.Success) args[0];
+		this.user.setState(State.PLAY, UUID.fromString(success.id), success.name);
 		this.codec.play = true;
 		this.play = true;
 	}
@@ -156,8 +166,8 @@ public class NetworkConnection extends SimpleChannelInboundHandler<Streamable<?>
 	public void reset(Object[] args) {
 		int threshold = ((IntPacket) args[0]).getValue(new Object[0]);
 		if (threshold >= 0 && this.channel.pipeline().get("compress") == null) {
-			this.channel.pipeline().addBefore("codec", "decompress", new Inflate());
-			this.channel.pipeline().addBefore("codec", "compress", new DeflateEncoder(threshold));
+			this.channel.pipeline().addBefore("via-decoder", "decompress", new Inflate());
+			this.channel.pipeline().addBefore("via-decoder", "compress", new DeflateEncoder(threshold));
 		}
 	}
 

@@ -1,6 +1,19 @@
 package com.viaversion.viaversion.api.connection;
 
-/** Stand-in for the protocol-translation library's connection of one user: its protocol information. */
+import io.netty.buffer.ByteBuf;
+
+import java.util.function.Function;
+
+/** Stand-in for the protocol-translation library's connection of one user: its protocol information and packets. */
 public interface UserConnection {
 	ProtocolInfo getProtocolInfo();
+
+	/** Whether an incoming packet may go on. */
+	boolean checkIncomingPacket();
+
+	/** Whether packets need translating between the user's version and the server's. */
+	boolean shouldTransformPacket();
+
+	/** The packet translated in place; a cancelled one throws what the function makes. */
+	void transformIncoming(ByteBuf buf, Function<Throwable, Exception> cancelSupplier) throws Exception;
 }
