@@ -959,4 +959,9 @@ public class Entity2 {
 
 	public void writeToNbt(Object[] args) {
 	}
+
+	/** LaunchConfig's guard: never set. */
+	public static boolean isMarked() {
+		return false;
+	}
 }

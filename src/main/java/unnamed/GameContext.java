@@ -34,6 +34,8 @@ public class GameContext {
 	public World3 server;
 	public EntitySpawner serverWorld;
 	public ClientConnection connection;
+	/** The server the launch asked to join at the start, or null. */
+	public LaunchConfig.ServerInfo serverToJoin;
 	public PlayerInteractionManager2 playerController;
 	/** Draws the world around the view entity. */
 	public Level3 worldRenderer;
@@ -107,6 +109,11 @@ public class GameContext {
 		new LogWriter().run(new Object[]{this.resourceManager});
 		this.worldRenderer = new Level3(this);
 		this.displayScreen(new MainMenuScreen());
+		if (this.serverToJoin != null) {
+			ServerSelectScreen servers = new ServerSelectScreen(this.currentScreen);
+			this.displayScreen(servers);
+			servers.join(this.serverToJoin.server + ":" + this.serverToJoin.port);
+		}
 	}
 
 	/** Ticks the screen 20 times a second and draws it every frame until the window closes or shutdown is called. */

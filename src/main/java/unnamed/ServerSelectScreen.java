@@ -78,7 +78,7 @@ public class ServerSelectScreen extends ScreenBuilder {
 	}
 
 	/** {address}: connects to the server and logs in; the world is entered once it says so (updateScreen). */
-	private void join(Object... args) {
+	void join(Object... args) {
 		String address = (String) args[0];
 		int colon = address.lastIndexOf(':');
 		this.joining = new NetworkConnection(new ClientConnection(this.game));
