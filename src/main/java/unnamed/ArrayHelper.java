@@ -39,6 +39,11 @@ public class ArrayHelper {
 		return array;
 	}
 
+	// guard IntKeySet.addValue's loop tests: present, so it looks at every value
+	public static int[] getMarkers() {
+		return array;
+	}
+
 	// MutableBlockPos's walks step one axis at a time only with it set
 	public static int[] getSharedArray(Object... args) {
 		return SHARED;

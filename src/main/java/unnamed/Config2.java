@@ -93,4 +93,14 @@ public class Config2 {
 	public static Container getCurrent(Object... args) {
 		return GameContext.getInstance().settings;
 	}
+
+	// int array: its values split by ", " (empty for null)
+	public static String arrayToString(Object... args) {
+		int[] values = (int[]) args[0];
+		StringBuilder text = new StringBuilder();
+		for (int i = 0; values != null && i < values.length; i++) {
+			text.append(i > 0 ? ", " : "").append(values[i]);
+		}
+		return text.toString();
+	}
 }

@@ -30,10 +30,10 @@ public class IntKeySet {
 
     public boolean matchesState(Object[] args) {
         MeshRenderable state = (MeshRenderable) args[0];
-        if (state.getId(new Object[]{}) != this.key) {
+        if (state.getPackedX() != this.key) {
             return false;
         } else {
-            int i = state.getMetadata(new Object[]{});
+            int i = state.getPackedY();
             return Matchers.anyValue(new Object[]{i, this.values});
         }
     }
@@ -61,7 +61,7 @@ public class IntKeySet {
                 }
             }
 
-            this.values = Config2.append(new Object[]{this.values, v});
+            this.values = (int[]) Config2.append(new Object[]{this.values, v});
         }
 
     }

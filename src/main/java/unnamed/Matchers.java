@@ -75,8 +75,8 @@ public class Matchers {
 
 
     public static boolean containsHandle(Object[] os) {
-		Sprite handle = (Sprite) os[0];
-		Sprite[] handles = (Sprite[]) os[1];
+		TextureAtlasSprite handle = (TextureAtlasSprite) os[0];
+		TextureAtlasSprite[] handles = (TextureAtlasSprite[]) os[1];
 		int[] flags = ArrayHelper.getFlags();
         if (handles == null) {
             return true;

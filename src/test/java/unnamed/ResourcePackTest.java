@@ -64,4 +64,19 @@ class ResourcePackTest {
 		assertEquals(8, frames.getLowerBound(null));
 		assertNull(manager.getResource(new ResourceLocation("textures/b.png")).getLocation(new Object[]{"animated"}));
 	}
+
+	@Test
+	void aBlockRuleMatchesItsBlockAndMetadataOnly() {
+		int stone = Block.getIdFromBlock(Blocks.STONE);
+		IntKeySet rule = new IntKeySet(stone, 0);
+		IntKeySet[] rules = {new IntKeySet(Block.getIdFromBlock(Blocks.DIRT)), rule};
+		org.junit.jupiter.api.Assertions.assertTrue(Matchers.anyMatches(new Object[]{Blocks.STONE.getDefaultState(), rules}));
+		org.junit.jupiter.api.Assertions.assertFalse(Matchers.anyMatches(new Object[]{Blocks.GRASS.getDefaultState(), new IntKeySet[]{rule}}));
+		rule.addValue(new Object[]{3});
+		rule.addValue(new Object[]{3});
+		assertEquals(stone + ":0, 3", rule.toString());
+		RuleGroup group = new RuleGroup(1, new IntKeySet[]{rule});
+		org.junit.jupiter.api.Assertions.assertTrue(group.matchesAny(stone, 3));
+		org.junit.jupiter.api.Assertions.assertFalse(group.matchesAny(stone, 4));
+	}
 }
