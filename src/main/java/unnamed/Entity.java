@@ -30,6 +30,11 @@ public class Entity extends Entity2 {
 		return this.rand;
 	}
 
+	// ViaRewindPlatformImpl's guard: safe, so it leaves its strings alone
+	public static boolean isSafe() {
+		return true;
+	}
+
 	// obfuscation guard: assertions are off, so the check it feeds passes
 	public static boolean isAssertionEnabled() {
 		return false;

@@ -964,4 +964,15 @@ public class Entity2 {
 	public static boolean isMarked() {
 		return false;
 	}
+
+	private static boolean featureEnabled;
+
+	/** ProfileManager's guard: read and flipped, read by nothing else. */
+	public static boolean isFeatureEnabled() {
+		return featureEnabled;
+	}
+
+	public static void enableFeature(boolean value) {
+		featureEnabled = value;
+	}
 }

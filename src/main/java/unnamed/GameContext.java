@@ -106,6 +106,7 @@ public class GameContext {
 		modsDir.mkdirs();
 		this.modLoader = new ModFileLoader(modsDir);
 		this.modLoader.load(new Object[0]);
+		ProfileManager.createInstance(new Object[0]);
 		new LogWriter().run(new Object[]{this.resourceManager});
 		this.worldRenderer = new Level3(this);
 		this.displayScreen(new MainMenuScreen());

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.viaversion.viaversion.api.protocol.version.ProtocolVersion;
 
-public class VersionLevel extends ProtocolVersion {
+public class VersionLevel extends ProtocolVersion implements VersionInfo {
     private final int number;
     private static boolean initialized;
 

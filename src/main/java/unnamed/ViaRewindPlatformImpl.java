@@ -13,7 +13,7 @@ public class ViaRewindPlatformImpl implements ViaRewindPlatform {
         // Decodes the obfuscated file name
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -40,7 +40,7 @@ public class ViaRewindPlatformImpl implements ViaRewindPlatform {
             }
             chars[index] = (char) (chars[index] ^ (87 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         configFileName = new String(chars).intern();
     }
 
