@@ -177,8 +177,8 @@ class MainMenuTest {
 	}
 
 	@Test
-	void aServerAddedThroughTheListIsKeptPingedAndRemoved() throws Exception {
-		standin.StandInServer server = new standin.StandInServer(0);
+	void aServerAddedThroughTheListIsKeptPingedEditedJoinedAndRemoved() throws Exception {
+		standin.StandInServer server = new standin.StandInServer(0, 64);
 		Thread thread = new Thread(server);
 		thread.setDaemon(true);
 		thread.start();
@@ -197,6 +197,22 @@ class MainMenuTest {
 			}
 			assertTrue(ServerSelectScreen.STATUS.get(address).startsWith("A stand-in server 0/8"));
 			game.render(1.0F);
+			click(3000);
+			type('2');
+			click(0);
+			assertEquals("s2\t" + address, Files.readAllLines(new File(dir, "servers.txt").toPath()).get(0));
+			// joined over TCP, encrypted and compressed: the stand-in's flat world is entered
+			click(1000);
+			for (int tick = 0, entered = 0; tick < 500 && entered < 30; tick++) {
+				game.runTick();
+				entered += game.currentScreen == null ? 1 : 0;
+				Thread.sleep(10);
+			}
+			assertTrue(game.connection.isEncrypted());
+			assertEquals(Blocks.GRASS, game.world.getBlock(new GridPos(game.player.posX, game.player.posY - 0.5D, game.player.posZ)));
+			game.render(1.0F);
+			game.leaveWorld();
+			click(99);
 			click(2000);
 			assertTrue(ServerSelectScreen.loadServers(dir).isEmpty());
 			click(200);
