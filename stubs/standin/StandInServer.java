@@ -31,6 +31,7 @@ import unnamed.EncryptionResponsePacket;
 import unnamed.GameModes;
 import unnamed.INetHandlerLoginServer;
 import unnamed.IntPacket;
+import unnamed.ItemContainerPacket;
 import unnamed.LoginPackets;
 import unnamed.MovementUpdate;
 import unnamed.NetworkConnection;
@@ -47,7 +48,9 @@ import unnamed.TimedPacket;
 /**
  * A stand-in for a game server (a game's server is not rebuilt here): it listens on this machine's loopback
  * address, on the port of its first argument (0: a free one, printed), and answers the status ping with its own
- * JSON, with the program's own packet classes. A login (offline: no session is checked) is asked for encryption,
+ * JSON (the players logged in, of 8), with the program's own packet classes. A login (offline: no session is
+ * checked) under a name that is not 1 to 16 letters, digits or underscores is refused (a disconnect); else it is
+ * asked for encryption,
  * then given the compression threshold of the second argument (none when negative or left out), and enters a
  * small flat world of stone under grass; what the player sends then is read and let go. Each connection is served
  * on its own thread.
@@ -55,6 +58,7 @@ import unnamed.TimedPacket;
 public class StandInServer implements Runnable {
 	private final ServerSocket socket;
 	private final int threshold;
+	private final java.util.concurrent.atomic.AtomicInteger online = new java.util.concurrent.atomic.AtomicInteger();
 
 	public StandInServer(int port) throws java.io.IOException {
 		this(port, -1);
@@ -105,7 +109,7 @@ public class StandInServer implements Runnable {
 				ServerPinger.receive(in, new PingPacket());
 				JsonModel status = new JsonModel();
 				status.setDescription(new ColorComponent("A stand-in server"));
-				status.setPlayers(new JsonModel.Element(8, 0));
+				status.setPlayers(new JsonModel.Element(8, this.online.get()));
 				status.setVersion(new JsonModel.Attribute("stand-in", ServerPinger.PROTOCOL));
 				ServerPinger.send(out, 0, new JsonDataHolder(status));
 				TimedPacket time = ServerPinger.receive(in, new TimedPacket());
@@ -134,6 +138,10 @@ public class StandInServer implements Runnable {
 
 		void run(Socket c) throws Exception {
 			LoginPackets.Start start = (LoginPackets.Start) NetworkConnection.read(ServerPinger.readFrame(this.in), NetworkConnection.LOGIN_TO_SERVER, false);
+			if (!start.name.matches("[A-Za-z0-9_]{1,16}")) {
+				this.send(new ItemContainerPacket(new ColorComponent("Invalid name")), false);
+				return;
+			}
 			this.send(new LoginPackets.EncryptionRequest("", this.keys.getPublic().getEncoded(), this.token), false);
 			NetworkConnection.read(ServerPinger.readFrame(this.in), NetworkConnection.LOGIN_TO_SERVER, false).reset(this);
 			this.in = new DataInputStream(new CipherInputStream(c.getInputStream(), CryptUtil.createCipher(new Object[]{Cipher.DECRYPT_MODE, this.secret})));
@@ -151,12 +159,15 @@ public class StandInServer implements Runnable {
 				}
 			}
 			this.send(new MovementUpdate.AbsoluteMovementUpdate(8.5D, 5.0D, 8.5D, 0.0F, 0.0F, true), true);
+			StandInServer.this.online.incrementAndGet();
 			try {
 				while (true) {
 					ServerPinger.readFrame(this.in);
 				}
 			} catch (java.io.EOFException e) {
 				// the player left
+			} finally {
+				StandInServer.this.online.decrementAndGet();
 			}
 		}
 

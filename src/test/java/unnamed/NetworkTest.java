@@ -92,6 +92,16 @@ public class NetworkTest {
 			ChunkDataPacket chunk = (ChunkDataPacket) received.poll();
 			assertEquals(-3, chunk.getChunkX());
 			assertEquals(1, chunk.getBitmask());
+			assertEquals(1, new ServerPinger().ping("127.0.0.1", server.getPort()).getPlayers().getOnline());
+
+			// a name the server refuses: its disconnect ends the login with its reason
+			NetworkConnection refused = new NetworkConnection(new ClientConnection(null));
+			refused.connect("127.0.0.1", server.getPort(), "no name");
+			for (int i = 0; i < 100 && refused.getDisconnectReason() == null; i++) {
+				Thread.sleep(20);
+			}
+			assertEquals("Invalid name", refused.getDisconnectReason());
+			org.junit.jupiter.api.Assertions.assertFalse(refused.isPlaying() || refused.isOpen());
 		} finally {
 			connection.close();
 			server.close();
