@@ -2,10 +2,10 @@ package unnamed;
 
 public class ArmorHeadEnchantment extends Enchantment
 {
-	public ArmorHeadEnchantment(int id, ResourceLocation location, int weight)
+	public ArmorHeadEnchantment(int id, Identifier location, int weight)
 	{
 		super(id, location, weight, EnchantmentType.ARMOR_HEAD);
-		this.setNameKey(new Object[] {
+		this.setName(new Object[] {
 			""
 		});
 	}

@@ -44,6 +44,12 @@ public class DamageSource {
 		return this;
 	}
 
+	// {entity}: the damage its thorns strike back with
+	public static DamageSource forEntity(Object... args) {
+		Entity2 user = (Entity2) args[0];
+		return new EntityDamageSource("spines", user, user);
+	}
+
 	public static DamageSource causeMobDamage(Object... args) {
 		Entity2 mob = (Entity2) args[0];
 		return new EntityDamageSource("mob", mob, mob);

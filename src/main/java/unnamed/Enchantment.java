@@ -5,6 +5,10 @@ public class Enchantment {
 	private static final Enchantment[] BY_ID = new Enchantment[256];
 	public static final Enchantment DURABILITY = new DurabilityEnchantment(0, new Identifier("lasting"), 5);
 	public static final Enchantment KNOCKBACK = new KnockbackEnchantment(19, new Identifier("push"), 5);
+	public static final Enchantment HELMET = new ArmorHeadEnchantment(5, new Identifier("deep_breath"), 2);
+	public static final Enchantment thorns = new ThornsEnchantment(7, new Identifier("spines"), 1);
+	public static final Enchantment UNTOUCHING = new UntouchingEnchantment(33, new Identifier("whole"), 1);
+	public static final Enchantment FISHING_SPEED = new FishingSpeedEnchantment(EnchantmentHelper.LURE, new Identifier("bait"), 2, EnchantmentType.FISHING_ROD);
 
 	public final int id;
 	private final Identifier location;
@@ -43,6 +47,15 @@ public class Enchantment {
 
 	public int getMaxLevel(Object[] args) {
 		return 1;
+	}
+
+	public int getWeight(Object[] args) {
+		return this.weight;
+	}
+
+	// {other}: whether both may be on one item
+	public boolean canApplyTogether(Object[] args) {
+		return this != args[0];
 	}
 
 	public boolean canApply(Object[] args) {

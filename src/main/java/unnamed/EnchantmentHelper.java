@@ -7,7 +7,8 @@ import java.util.Random;
 // Reads the enchantments stored on an item stack.
 public class EnchantmentHelper {
 	private static final int LUCK_OF_THE_SEA = 61;
-	private static final int LURE = 62;
+	static final int LURE = 62;
+	static final int FORTUNE = 35;
 
 	// {entity}: the luck of the sea on the rod it holds
 	public static int getLuck(Object... args) {
@@ -87,9 +88,24 @@ public class EnchantmentHelper {
 		}
 	}
 
-	// {player}: whether its held tool keeps blocks whole; no such enchantment is registered, so none does
+	// {player}: whether its held tool keeps blocks whole
 	public static boolean hasSilkTouch(Object... args) {
-		return false;
+		return getEnchantmentLevel(Enchantment.UNTOUCHING.id, ((LivingEntity) args[0]).getHeldItem()) > 0;
+	}
+
+	// {enchantment, entity}: the first thing the entity wears or holds that carries the enchantment
+	public static ItemStack getEnchantedItem(Object... args) {
+		for (ItemStack stack : ((LivingEntity) args[1]).getEquipment()) {
+			if (getEnchantmentLevel(((Enchantment) args[0]).id, stack) > 0) {
+				return stack;
+			}
+		}
+		return null;
+	}
+
+	// the entities thorns hits beside the attacker: none
+	public static Entity5[] getEntityArray() {
+		return null;
 	}
 
 	// {player}: the extra drops its held tool gives; no such enchantment is registered, so none

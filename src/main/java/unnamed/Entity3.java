@@ -100,7 +100,11 @@ public class Entity3 extends Entity4 {
 		Entity2 target = (Entity2) args[0];
 		Catalog damage = this.getAttributeInstance(new Object[]{FeatureFlags.attackDamage});
 		float amount = damage == null ? 2.0F : (float) damage.ratio(new Object[0]);
-		return target.attackEntityFrom(new Object[]{DamageSource.causeMobDamage(this), Float.valueOf(amount)});
+		boolean hit = target.attackEntityFrom(new Object[]{DamageSource.causeMobDamage(this), Float.valueOf(amount)});
+		if (hit) {
+			this.applyHitEffects(this, target);
+		}
+		return hit;
 	}
 
 	// a mob follows its target within a range

@@ -2,10 +2,10 @@ package unnamed;
 
 public class FishingSpeedEnchantment extends Enchantment
 {
-	protected FishingSpeedEnchantment(int id, ResourceLocation location, int weight, EnchantmentType type)
+	protected FishingSpeedEnchantment(int id, Identifier location, int weight, EnchantmentType type)
 	{
 		super(id, location, weight, type);
-		this.setNameKey(new Object[] {
+		this.setName(new Object[] {
 			"fishingSpeed"
 		});
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 // A piece of armour: the slot it is worn in (0 head, 1 chest, 2 legs, 3 feet) and the damage it takes off.
-public class ItemArmor extends Material {
+public class ItemArmor extends ArmorItem {
 	public final int armorSlot;
 	// the empty armour slots' icon names, by armour type: not in the files
 	public static final String[] TYPE_NAMES = new String[4];

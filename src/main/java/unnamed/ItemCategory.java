@@ -19,4 +19,6 @@ public class ItemCategory {
 	public static final Material saddle = Material.fromName("saddle");
 	public static final Material book = Material.fromName("book");
 	public static final Material registryItem = Items2.NUMBERED_ITEM;
+	// the tool the whole-block enchantment also goes on
+	public static final Material EXTRA_DIGGER = Items2.SHEARS;
 }

@@ -288,6 +288,10 @@ public final class ItemStack
 		this.onBlockDestroyed((World2)args[0], (Block)args[1], (GridPos)args[2], (Player2)args[3]);
 	}
 
+	public void damageItem(final Object[] args) {
+		this.damageItem(((Integer)args[0]).intValue(), (Entity)args[1]);
+	}
+
 	public boolean onItemUseOnEntity(final Object[] args) {
 		return this.onItemUseOnEntity((Player2)args[0], (Entity)args[1]);
 	}

@@ -123,6 +123,15 @@ public abstract class Player2 extends Entity6 {
 		return this.inventory.getCurrentItem();
 	}
 
+	// what it holds and wears: the held item, then the armour
+	@Override
+	public ItemStack[] getEquipment(Object... args) {
+		ItemStack[] all = new ItemStack[1 + this.inventory.armorInventory.length];
+		all[0] = this.getHeldItem();
+		System.arraycopy(this.inventory.armorInventory, 0, all, 1, this.inventory.armorInventory.length);
+		return all;
+	}
+
 	@Override
 	public ItemStack getHeldItem(Object... args) {
 		return this.inventory.getCurrentItem();

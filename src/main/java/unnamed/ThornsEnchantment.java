@@ -44,7 +44,7 @@ public class ThornsEnchantment extends Enchantment {
         triggerArgs[0] = level;
         if (shouldTrigger(triggerArgs)) {
             if (attacker != null) {
-                SoundCategory source = SoundCategory.forEntity(new Object[] { user });
+                DamageSource source = DamageSource.forEntity(new Object[] { user });
                 Object[] damageArgs = new Object[2];
                 damageArgs[1] = random;
                 damageArgs[0] = level;
@@ -80,7 +80,7 @@ public class ThornsEnchantment extends Enchantment {
     static {
         char[] charArray = "".toCharArray();
         int n = 0;
-        do {
+        while (n < charArray.length) {
             int mask;
             switch (n % 7) {
                 case 0:
@@ -107,7 +107,7 @@ public class ThornsEnchantment extends Enchantment {
             }
             charArray[n] = (char) (charArray[n] ^ (99 ^ mask));
             ++n;
-        } while (n < charArray.length);
+        }
         soundEvent = new String(charArray).intern();
     }
 }

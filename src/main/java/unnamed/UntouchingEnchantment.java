@@ -26,7 +26,7 @@ public class UntouchingEnchantment extends Enchantment {
     @Override
     public boolean canApplyTogether(Object[] args) {
         Enchantment other = (Enchantment)args[0];
-        return super.canApplyTogether(new Object[] { other }) && other.effectId != LogWriter.id;
+        return super.canApplyTogether(new Object[] { other }) && other.id != EnchantmentHelper.FORTUNE;
     }
 
     @Override

@@ -1,0 +1,52 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.UUID;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Items used on blocks and entities, and the enchantments that act when their holder is hit. */
+class ItemUseTest {
+	private static EntitySpawner world;
+
+	@BeforeAll
+	static void makeWorld() throws Exception {
+		File dir = Files.createTempDirectory("items").toFile();
+		ResourceProvider save = new ISaveFormat(dir).getSaveLoader(new Object[]{"w"});
+		WorldInfo info = new WorldInfo(5L, GameModes.GameMode.SURVIVAL, false, false, BiomeType.VALUES[0], "w");
+		info.setFolderName("w");
+		World3 server = new World3(12);
+		world = new EntitySpawner(server, save, info, 0, new Transaction());
+		server.setWorld(0, world);
+		world.initialize();
+	}
+
+	private static ServerPlayerEntity player() {
+		return new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+	}
+
+	/** Air from (x, 100, z) upwards over a floor of the given block at y 99. */
+	private static GridPos clearing(int x, int z, Block floor) {
+		for (int dx = -2; dx <= 2; dx++) {
+			for (int dz = -2; dz <= 2; dz++) {
+				for (int y = 99; y < 104; y++) {
+					world.setBlockState(new GridPos(x + dx, y, z + dz), (y == 99 ? floor : Blocks.AIR).getDefaultState(), 2);
+				}
+			}
+		}
+		return new GridPos(x, 99, z);
+	}
+
+	@Test
+	void thornsHurtTheAttacker() {
+		UndeadMonster mob = new UndeadMonster(world);
+		float health = mob.getHealth(new Object[0]);
+		// the stack's enchantment keys are hidden, so the enchantment is handed its level as a hit does
+		Enchantment.thorns.onUserHurt(new Object[]{player(), mob, 11});
+		assertEquals(health - 1.0F, mob.getHealth(new Object[0]), 0.001F);
+	}
+}
