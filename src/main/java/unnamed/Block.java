@@ -798,6 +798,10 @@ public class Block {
 			return "walk." + this.name;
 		}
 
+		public String getPlaceSound(Object... args) {
+			return this.getBreakSound();
+		}
+
 		public String getBreakSound() {
 			return "break." + this.name;
 		}

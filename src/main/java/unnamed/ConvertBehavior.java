@@ -12,7 +12,7 @@ public class ConvertBehavior extends SpawnDropItem {
     }
     
 @Override
-    public boolean canApply(Object[] args) {
+    public boolean useOn(Object[] args) {
         ItemStack item = (ItemStack) args[0];
         Player2 player = (Player2) args[1];
         World2 world = (World2) args[2];
@@ -30,7 +30,7 @@ public class ConvertBehavior extends SpawnDropItem {
             }else{
                 if (world.getBlockState(new Object[]{pos}).getBounds(new Object[0]) == this.soil) {
                     if (world.isAir(new Object[]{pos.up(new Object[0])})) {
-                        world.replaceBlock(new Object[]{pos.up(new Object[0]), crop.getDefaultState(new Object[0])});
+                        world.setBlockState(new Object[]{pos.up(new Object[0]), crop.getDefaultState(new Object[0])});
                         item.count--;
                         return true;
                     }

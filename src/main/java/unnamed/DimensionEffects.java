@@ -167,6 +167,12 @@ public abstract class DimensionEffects
         return this.dimensionType == BiomeType.FLAT ? 1.0D : 0.03125D;
     }
 
+    // whether water boils away when placed here: no dimension of the files does so
+    public boolean hasEffects( Object[] fa )
+    {
+        return false;
+    }
+
     public boolean hasCustomSky( Object[] fa )
     {
         int x = (int) fa[0];

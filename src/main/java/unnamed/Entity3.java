@@ -137,12 +137,19 @@ public class Entity3 extends Entity4 {
 		if (nearest < 0.0D) {
 			return;
 		}
-		boolean mayDespawn = this.canDespawn(new Object[0]);
+		boolean mayDespawn = !this.persistenceRequired && this.canDespawn(new Object[0]);
 		if (mayDespawn && nearest > 16384.0D || mayDespawn && this.entityAge > 600 && this.rand.nextInt(800) == 0 && nearest > 1024.0D) {
 			this.setDead();
 		} else if (nearest < 1024.0D) {
 			this.entityAge = 0;
 		}
+	}
+
+	// set once the mob is named: it never despawns
+	private boolean persistenceRequired;
+
+	public void setPersistenceRequired(Object... args) {
+		this.persistenceRequired = true;
 	}
 
 	// home: the place it keeps near; none when the distance is -1

@@ -7,7 +7,7 @@ public class FixedDurationBehavior extends BakedModel {
     }
     
     @Override
-    public int getDuration(Object[] args) {
+    public int getStateFor(Object[] args) {
         int damage = (int) args[0];
         return 7;
     }

@@ -6,6 +6,17 @@ public class FoodStats {
 	private int prevFoodLevel = 20;
 	private float saturationLevel = 5.0F;
 
+	// {food item, stack}: the food eaten fills the food level and the saturation, never past the level
+	public void award(Object... args) {
+		SpawnDropItem food = (SpawnDropItem) args[0];
+		this.foodLevel = Math.min(food.getPower(new Object[]{args[1]}) + this.foodLevel, 20);
+		this.saturationLevel = Math.min(this.saturationLevel + food.getPower(new Object[]{args[1]}) * food.getChance(new Object[]{args[1]}) * 2.0F, this.foodLevel);
+	}
+
+	public boolean needsFood(Object... args) {
+		return this.foodLevel < 20;
+	}
+
 	public int getFoodLevel(Object... args) {
 		return this.foodLevel;
 	}

@@ -270,7 +270,7 @@ public class GameContext {
 	}
 
 	/** The face of the block at pos on which the point lies. */
-	private static Direction faceHit(Vec32 hit, GridPos pos) {
+	static Direction faceHit(Vec32 hit, GridPos pos) {
 		double[] dist = {hit.y - pos.getY(), pos.getY() + 1 - hit.y, hit.z - pos.getZ(), pos.getZ() + 1 - hit.z, hit.x - pos.getX(), pos.getX() + 1 - hit.x};
 		int best = 0;
 		for (int i = 1; i < dist.length; i++) {

@@ -9,6 +9,8 @@ public class HitResult {
 	public final Entity5 entityHit;
 	// The point hit; for an entity, where it stands.
 	public final Vec32 hitVec;
+	// The face of the block hit, where the item's ray sets it (Material.rayTrace).
+	public Direction side;
 
 	public HitResult(Type type, GridPos blockPos) {
 		this(type, null, blockPos);

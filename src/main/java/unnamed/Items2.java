@@ -19,9 +19,9 @@ public class Items2 {
 	public static final Material IRON_SWORD = item("sword_iron");
 	public static final Material IRON_SHOVEL = item("shovel_iron");
 	public static final Material IRON_INGOT = item("iron_bar");
-	public static final Material APPLE = item("apple");
+	public static final Material APPLE = item("apple", new SpawnDropItem(4, 0.3F, false));
 	public static final Material GOLDEN_APPLE = item("gold_apple");
-	public static final Material BREAD = item("bread");
+	public static final Material BREAD = item("bread", new SpawnDropItem(5, 0.6F, false));
 	public static final Material CARROT = item("carrot");
 	public static final Material GOLDEN_CARROT = item("gold_carrot");
 	public static final Material POTATO = item("potato");
@@ -70,7 +70,9 @@ public class Items2 {
 	public static final Material BOWL = Material.registerItem(new Material());
 	public static final Material BREWING_STAND = Material.registerItem(new Material());
 	public static final Material BRICK = Material.registerItem(new Material());
-	public static final Material BUCKET = Material.registerItem(new Material());
+	public static final Material BUCKET = Material.registerItem(new SmokeInteract(Blocks.AIR));
+	public static final Material WATER_BUCKET = Material.registerItem(new SmokeInteract(Blocks.FLOWING_WATER));
+	public static final Material LAVA_BUCKET = Material.registerItem(new SmokeInteract(Blocks.FLOWING_LAVA));
 	public static final Material CAKE = Material.registerItem(new Material());
 	public static final Material CARROT_ON_A_STICK = Material.registerItem(new Material());
 	public static final Material CAULDRON = Material.registerItem(new Material());
@@ -84,7 +86,7 @@ public class Items2 {
 	public static final Material DIAMOND = Material.registerItem(new Material());
 	public static final Material ENDER_PEARL = Material.registerItem(new Material());
 	public static final Material FEATHER = Material.registerItem(new Material());
-	public static final Material FIRE_CHARGE = Material.registerItem(new Material());
+	public static final Material FIRE_CHARGE = Material.registerItem(new ParticleEmitRule());
 	public static final Material FISHING_ROD = Material.registerItem(new Material());
 	public static final Material FLINT = Material.registerItem(new Material());
 	public static final Material FLINT_AND_STEEL = Material.registerItem(new Material());
@@ -117,7 +119,12 @@ public class Items2 {
 	public static final Material SPRUCE_DOOR = Material.registerItem(new Material());
 	public static final Material STRING = Material.registerItem(new Material());
 	public static final Material TNT_MINECART = Material.registerItem(new Material());
-	public static final Material WRITABLE_BOOK = Material.registerItem(new Material());
+	public static final Material WRITABLE_BOOK = Material.registerItem(new SingleStackRule());
+	// the items of the item classes that nothing above names
+	public static final Material HOE = Material.registerItem(new WrappedBehavior(new Material.Tier(250, 2.0F, 14, IRON_INGOT)));
+	public static final Material NAME_TAG = item("label_tag", new RenameRule());
+	public static final Material PISTON = Material.registerBlockItem(Blocks.PISTON, new FixedDurationBehavior(Blocks.PISTON));
+	public static final Material STICKY_PISTON = Material.registerBlockItem(Blocks.STICKY_PISTON, new FixedDurationBehavior(Blocks.STICKY_PISTON));
 	// the same items under the names the mobs' code uses
 	public static final Material bread = BREAD;
 	public static final Material wheat = WHEAT;
@@ -138,6 +145,13 @@ public class Items2 {
 	public static final Material headItem = SKULL;
 	public static final Material dropItem = SADDLE;
 	public static final Material harvestTool = SHEARS;
+
+	// the item registered now under the name
+	private static Material item(String name, Material item) {
+		Material.registerItem(item);
+		Material.REGISTRY.put(item, new ResourceLocation(name));
+		return item;
+	}
 
 	// the item registered under the name, registered now if nothing was
 	private static Material item(String name) {

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 public class Material
@@ -17,6 +18,7 @@ public class Material
     private static final List<Material> BY_ID = new ArrayList<Material>();
     private static final Map<Block, Material> BY_BLOCK = new HashMap<Block, Material>();
     public static final UUID ATTACK_DAMAGE_UUID = UUID.randomUUID();
+    protected static final Random random = new Random();
     protected int maxStackSize = 64;
     private int durability;
     private boolean usable;
@@ -297,7 +299,7 @@ public class Material
     }
     
     public boolean tryUse(final ItemStack stack, final Player2 player, final World2 world, final GridPos pos, final Direction face, final float hitX, final float hitY, final float hitZ) {
-        return false;
+        return this.useOn(new Object[]{stack, player, world, pos, face, hitX, hitY, hitZ});
     }
     
     public float getStrength(final ItemStack stack, final Block block) {
@@ -305,7 +307,7 @@ public class Material
     }
     
     public ItemStack interact(final ItemStack stack, final World2 world, final Player2 player) {
-        return stack;
+        return this.applyEffect(new Object[]{stack, world, player});
     }
     
     public ItemStack attack(final ItemStack stack, final World2 world, final Player2 player) {
@@ -317,6 +319,10 @@ public class Material
     }
     
     public int getMaxStackSize() {
+        return this.getMaxStackSize(new Object[0]);
+    }
+
+    public int getMaxStackSize(final Object[] args) {
         return this.maxStackSize;
     }
     
@@ -378,7 +384,7 @@ public class Material
     }
     
     public boolean onEntityUse(final ItemStack stack, final Player2 player, final Entity entity) {
-        return false;
+        return this.onEntityInteract(new Object[]{stack, player, entity});
     }
     
     public String getName(final ItemStack stack) {
@@ -402,7 +408,7 @@ public class Material
     }
     
     public ArmorPose getUseAnimation(final ItemStack stack) {
-        return ArmorPose.NONE;
+        return this.getUseAction(new Object[]{stack});
     }
     
     // called when the player stops using the item
@@ -414,6 +420,10 @@ public class Material
     
     // a single, damageable item can be enchanted
     public boolean canUseOn(final ItemStack stack) {
+        return this.isSingle(new Object[]{stack});
+    }
+
+    public boolean isSingle(final Object[] args) {
         return this.getMaxStackSize() == 1 && this.getDurability() > 0;
     }
     
@@ -433,6 +443,83 @@ public class Material
         return HashMultimap.create();
     }
     
+    // The calls in the argument-list forms the item classes use.
+    // {stack, player, world, pos, face, hitX, hitY, hitZ}: the item used on a block's face
+    public boolean useOn(final Object[] args) {
+        return false;
+    }
+
+    // {stack, world, player}: the item used in the air; gives the stack the hand holds after
+    public ItemStack applyEffect(final Object[] args) {
+        return (ItemStack) args[0];
+    }
+
+    // {stack, world, player}: the item held in use for its whole use duration
+    public ItemStack onUseFinish(final Object[] args) {
+        return (ItemStack) args[0];
+    }
+
+    // {stack}: the ticks the item is held in use; 0 for items not held in use
+    public int getUseDuration(final Object[] args) {
+        return 0;
+    }
+
+    public ArmorPose getUseAction(final Object[] args) {
+        return ArmorPose.NONE;
+    }
+
+    // {stack, player, entity}: the item used on an entity
+    public boolean onEntityInteract(final Object[] args) {
+        return false;
+    }
+
+    // {world, player, liquids}: what the player looks at within 5 blocks (liquids as blocks when asked), with the face hit
+    protected HitResult rayTrace(final Object[] args) {
+        final World2 world = (World2) args[0];
+        final Entity2 player = (Entity2) args[1];
+        final double eyeY = player.posY + player.getEyeHeight();
+        final double yaw = Math.toRadians(player.yaw);
+        final double pitch = Math.toRadians(player.pitch);
+        final Vec32 start = new Vec32(player.posX, eyeY, player.posZ);
+        final Vec32 end = new Vec32(player.posX - Math.sin(yaw) * Math.cos(pitch) * 5.0D, eyeY - Math.sin(pitch) * 5.0D, player.posZ + Math.cos(yaw) * Math.cos(pitch) * 5.0D);
+        final HitResult hit = world.raycast(start, end, args[2]);
+        if (hit != null && hit.type == HitResult.Type.BLOCK) {
+            hit.side = GameContext.faceHit(hit.hitVec, hit.getBlockPos());
+        }
+        return hit;
+    }
+
+    public Material setKind(final Object[] args) {
+        return this.setActionKind((ActionKind) args[0]);
+    }
+
+    public Material setActionKind(final Object[] args) {
+        return this.setActionKind((ActionKind) args[0]);
+    }
+
+    // the creative tab under its other type: no creative inventory is built, so nothing reads it
+    public Material setTint(final Object[] args) {
+        return this;
+    }
+
+    public Material setMaxStackSize(final Object[] args) {
+        this.maxStackSize = (Integer) args[0];
+        return this;
+    }
+
+    public Material setMaxDamage(final Object[] args) {
+        return this.setMaxDamage(((Integer) args[0]).intValue());
+    }
+
+    // {item}: the item's id
+    public static int getIdOf(final Object[] args) {
+        return getId((Material) args[0]);
+    }
+
+    public static int getId(final Object[] args) {
+        return getId((Material) args[0]);
+    }
+
     // a tool tier: uses, damage bonus, enchantability and the item that mends it
     public static final class Tier {
         private final int maxUses;

@@ -7,7 +7,7 @@ public class ParticleEmitRule extends Material {
       // XOR-masked sound name, unmasked at class load
       char[] chars = "".toCharArray();
       int index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch (index % 7) {
             case 0:
@@ -34,7 +34,7 @@ public class ParticleEmitRule extends Material {
          }
          chars[index] = (char)(chars[index] ^ (62 ^ key));
          index++;
-      } while (index < chars.length);
+      }
       sound = new String(chars).intern();
    }
 
@@ -60,7 +60,7 @@ public class ParticleEmitRule extends Material {
          placeArgs[1] = side;
          placeArgs[0] = target;
          placeArgs[2] = stack;
-         if (!player.mayPlace(placeArgs)) {
+         if (!player.canPlaceAt(placeArgs)) {
             return false;
          } else {
             if (world.getBlockState(new Object[]{target}).getBounds(new Object[0]).getMaterial(new Object[0]) == Rule.baseDirt) {
@@ -70,7 +70,7 @@ public class ParticleEmitRule extends Material {
                String soundName = sound;
                float pitch = (random.nextFloat() - random.nextFloat()) * 0.2F + 1.0F;
                world.playSound(new Object[]{x, y, z, soundName, 1.0F, pitch});
-               OptionSource newState = Blocks.placedBlock.defaultBlockState(new Object[0]);
+               OptionSource newState = Blocks.FIRE.getDefaultState(new Object[0]);
                world.setBlock(new Object[]{target, newState});
             }
 

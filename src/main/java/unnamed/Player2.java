@@ -47,6 +47,21 @@ public abstract class Player2 extends Entity6 {
 	public void onUpdate(Object... args) {
 		super.onUpdate(args);
 		this.tick(new Object[0]);
+		this.updateItemInUse();
+	}
+
+	// the item held in use counts down while it stays in the hand; at the end its use finishes
+	private void updateItemInUse() {
+		if (this.itemInUse == null) {
+			return;
+		}
+		if (this.itemInUse != this.getHeldItem()) {
+			this.stopUsingItem();
+		} else if (--this.itemInUseCount <= 0) {
+			ItemStack result = this.itemInUse.getItem().onUseFinish(new Object[]{this.itemInUse, this.world, this});
+			this.inventory.mainInventory[this.inventory.currentItem] = result != null && result.count == 0 ? null : result;
+			this.stopUsingItem();
+		}
 	}
 
 	// {stat, amount (1 when left out)}: counts towards a statistic; the server's player keeps the counts

@@ -14,11 +14,11 @@ public class RenameRule extends Material {
         ItemStack stack = (ItemStack) args[0];
         Player2 player = (Player2) args[1];
         Entity entity = (Entity) args[2];
-        if (!stack.hasCustomName(new Object[0])) {
+        if (!stack.hasCustomName()) {
             return false;
         } else if (entity instanceof Animal) {
             Animal animal = (Animal) entity;
-            String name = stack.getDisplayName(new Object[0]);
+            String name = stack.getDisplayName();
             animal.setCustomName(new Object[]{name});
             animal.setPersistenceRequired(new Object[0]);
             stack.count--;

@@ -9,7 +9,7 @@ extends Material {
       // XOR-decodes the string constant in place
       char[] cArray = "".toCharArray();
       int n = 0;
-      do {
+      while (n < cArray.length) {
          int n2;
          switch (n % 7) {
             case 0:
@@ -36,35 +36,35 @@ extends Material {
          }
          cArray[n] = (char)(cArray[n] ^ (56 ^ n2));
          ++n;
-      } while (n < cArray.length);
+      }
       soundName = new String(cArray).intern();
    }
 
    public SmokeInteract(Block block) {
-      this.maxStack = 1;
+      this.maxStackSize = 1;
       this.kind = block;
       this.setActionKind(new Object[]{ActionKind.MISC});
    }
 
    @Override
-   public ItemStack onUseTick(Object[] os) {
+   public ItemStack applyEffect(Object[] os) {
       ItemStack itemStack = (ItemStack)os[0];
       World world = (World)os[1];
       Player player = (Player)os[2];
       boolean bl = ItemStack.getInitKey() != 0;
       boolean bl2 = this.kind == Blocks.AIR;
-      HitResult hitResult = this.findTarget(new Object[]{world, player, bl2});
+      HitResult hitResult = this.rayTrace(new Object[]{world, player, bl2});
       if (hitResult == null) {
          return itemStack;
       }
-      if (hitResult.type != HitResult.Kind.BLOCK) return itemStack;
+      if (hitResult.type != HitResult.Type.BLOCK) return itemStack;
       GridPos gridPos = hitResult.getBlockPos(new Object[0]);
-      if (!world.canInteractWith(new Object[]{player, gridPos})) {
+      if (!world.isModifiable(new Object[]{player, gridPos})) {
          return itemStack;
       }
       if (bl2) {
-         GridPos gridPos2 = gridPos.offset(new Object[]{hitResult.direction});
-         if (!player.canPlaceBlockAt(new Object[]{gridPos2, hitResult.direction, itemStack})) {
+         GridPos gridPos2 = gridPos.offset(new Object[]{hitResult.side});
+         if (!player.canPlaceAt(new Object[]{gridPos2, hitResult.side, itemStack})) {
             return itemStack;
          }
          OptionSource state = world.getBlockState(new Object[]{gridPos});
@@ -72,14 +72,14 @@ extends Material {
          if (rule == Rule.WATER) {
             if ((Integer)state.getSortKey(new Object[]{LiquidBlock.stateKey}) == 0) {
                world.removeBlock(new Object[]{gridPos});
-               player.playSoundEvent(new Object[]{SoundEvents.byItemId[Material.getIdOf(new Object[]{this})]});
+               player.playSound(new Object[]{SoundEvents.USE_SOUNDS[Material.getIdOf(new Object[]{this})]});
                return this.reduceAndReturn(new Object[]{itemStack, player, Items2.WATER_BUCKET});
             }
          }
          if (rule == Rule.LAVA) {
             if ((Integer)state.getSortKey(new Object[]{LiquidBlock.stateKey}) == 0) {
                world.removeBlock(new Object[]{gridPos});
-               player.playSoundEvent(new Object[]{SoundEvents.byItemId[Material.getIdOf(new Object[]{this})]});
+               player.playSound(new Object[]{SoundEvents.USE_SOUNDS[Material.getIdOf(new Object[]{this})]});
                return this.reduceAndReturn(new Object[]{itemStack, player, Items2.LAVA_BUCKET});
             }
          }
@@ -88,12 +88,12 @@ extends Material {
       if (this.kind == Blocks.AIR) {
          return new ItemStack(Items2.BUCKET);
       }
-      GridPos gridPos3 = gridPos.offset(new Object[]{hitResult.direction});
-      if (!player.canPlaceBlockAt(new Object[]{gridPos3, hitResult.direction, itemStack})) {
+      GridPos gridPos3 = gridPos.offset(new Object[]{hitResult.side});
+      if (!player.canPlaceAt(new Object[]{gridPos3, hitResult.side, itemStack})) {
          return itemStack;
       }
       if (this.spawnSmoke(new Object[]{world, gridPos3}) && !player.abilities.creative) {
-         player.playSoundEvent(new Object[]{SoundEvents.byItemId[Material.getIdOf(new Object[]{this})]});
+         player.playSound(new Object[]{SoundEvents.USE_SOUNDS[Material.getIdOf(new Object[]{this})]});
          return new ItemStack(Items2.BUCKET);
       }
       return itemStack;
@@ -107,8 +107,8 @@ extends Material {
          return itemStack;
       }
       if (--itemStack.count > 0) {
-         if (!player.inventory.canInsert(new Object[]{new ItemStack(material)})) {
-            player.giveItem(new Object[]{new ItemStack(material, 1, 0), false});
+         if (!player.inventory.addItemStackToInventory(new Object[]{new ItemStack(material)})) {
+            player.dropItem(new Object[]{new ItemStack(material, 1, 0), false});
          }
          return itemStack;
       }
@@ -124,7 +124,7 @@ extends Material {
       }
       Rule rule = world.getBlockState(new Object[]{gridPos}).getBounds(new Object[0]).getRule(new Object[0]);
       int n = !rule.allowsAll(new Object[0]) ? 1 : 0;
-      if (!world.isReplaceableAt(new Object[]{gridPos})) {
+      if (!world.isAir(new Object[]{gridPos})) {
          if (n == 0) return false;
       }
       if (world.dimension.hasEffects(new Object[0]) && this.kind == Blocks.WATER) {
@@ -149,7 +149,7 @@ extends Material {
             return true;
          }
       }
-      if (!world.clientSide) {
+      if (!world.isRemote) {
          if (n != 0 && !rule.isSolid(new Object[0])) {
             world.destroyBlock(new Object[]{gridPos, true});
          }

@@ -18,7 +18,7 @@ extends Material {
       // XOR-decodes the string constant in place
       char[] cArray = "".toCharArray();
       int n = 0;
-      do {
+      while (n < cArray.length) {
          int n2;
          switch (n % 7) {
             case 0:
@@ -45,7 +45,7 @@ extends Material {
          }
          cArray[n] = (char)(cArray[n] ^ (40 ^ n2));
          ++n;
-      } while (n < cArray.length);
+      }
       effectKey = new String(cArray).intern();
       seedValue = 0x737f14e3642a12e6L ^ 0x38e8594d642a12c6L;
    }
@@ -67,12 +67,12 @@ extends Material {
       World world = (World)os[1];
       Player player = (Player)os[2];
       --itemStack.count;
-      player.getStatHandler(new Object[0]).award(new Object[]{this, itemStack});
+      player.getFoodStats(new Object[0]).award(new Object[]{this, itemStack});
       float f = world.random.nextFloat() * 0.1f + 0.9f;
       world.playSoundAtEntity(new Object[]{player, effectKey, 0.5f, f});
       this.dropXp(new Object[]{itemStack, world, player});
-      SoundEvent soundEvent = SoundEvents.byItemId[Material.getIdOf(new Object[]{this})];
-      player.playSoundEvent(new Object[]{soundEvent});
+      SoundEvent soundEvent = SoundEvents.USE_SOUNDS[Material.getIdOf(new Object[]{this})];
+      player.playSound(new Object[]{soundEvent});
       return itemStack;
    }
 
@@ -80,13 +80,13 @@ extends Material {
       ItemStack itemStack = (ItemStack)os[0];
       World world = (World)os[1];
       Player player = (Player)os[2];
-      if (world.clientSide) {
+      if (world.isRemote) {
          return;
       }
       if (this.minDrop <= 0) return;
       if (!(world.random.nextFloat() < this.dropChance)) return;
       Effect effect = new Effect(this.minDrop, this.dropTicks * 20, this.maxDrop);
-      player.addEffect(new Object[]{effect});
+      player.addPotionEffect(new Object[]{effect});
    }
 
    @Override
@@ -102,14 +102,14 @@ extends Material {
    }
 
    @Override
-   public ItemStack onUseTick(Object[] os) {
+   public ItemStack applyEffect(Object[] os) {
       ItemStack itemStack = (ItemStack)os[0];
       World world = (World)os[1];
       Player player = (Player)os[2];
       boolean bl = this.charged;
       if (player.canEat(new Object[]{bl})) {
          int n = this.getUseDuration(new Object[]{itemStack});
-         player.applyUseTick(new Object[]{itemStack, n});
+         ((Player2) player).setActiveItem(itemStack, n);
       }
       return itemStack;
    }

@@ -933,6 +933,11 @@ public abstract class World2 implements WorldAccess2 {
 	}
 
 	/** player, pos, face: a fire on the face is put out instead of the block being hit (true then). */
+	// {player, pos}: whether the player may change the block there: any block of the world
+	public boolean isModifiable(Object... args) {
+		return this.isValid((BlockPos) args[1]);
+	}
+
 	public boolean isProtected(Object... args) {
 		BlockPos fire = ((BlockPos) args[1]).offset(new Object[]{args[2]});
 		if (this.getBlock(fire) == Blocks.FIRE) {

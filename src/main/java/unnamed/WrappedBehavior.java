@@ -2,18 +2,18 @@ package unnamed;
 
 public class WrappedBehavior extends Material {
 
-    protected Delegate delegate;
+    protected Material.Tier delegate;
 
-    public WrappedBehavior(Delegate delegate) {
+    public WrappedBehavior(Material.Tier delegate) {
         this.delegate = delegate;
-        this.stackSize = 1;
-        int priority = delegate.getPriority(new Object[0]);
+        this.maxStackSize = 1;
+        int priority = delegate.getMaxUses();
         super.setMaxDamage(new Object[]{priority});
-        super.setTint(new Object[]{Tint.TOOLS});
+        super.setKind(new Object[]{ActionKind.TOOLS});
     }
 
     @Override
-    public boolean canApply(Object[] args) {
+    public boolean useOn(Object[] args) {
         ItemStack item = (ItemStack) args[0];
         Player2 player = (Player2) args[1];
         World2 world = (World2) args[2];
@@ -37,14 +37,14 @@ public class WrappedBehavior extends Material {
                     return useItem(new Object[]{item, player, world, pos, path});
                 }
                 if (block == Blocks.DIRT) {
-                    switch ((BlockTypes.DirtType) blockState.getSortKey(new Object[]{BlockTypes.VARIANT})) {
+                    switch ((BlockTypes.Variant) blockState.getSortKey(new Object[]{BlockTypes.VARIANT})) {
                         case DIRT:
                             BlockState path = Blocks.FARMLAND.getDefaultState(new Object[0]);
                             return useItem(new Object[]{item, player, world, pos, path});
 
                         case COARSE_DIRT:
                             path = Blocks.DIRT.getDefaultState(new Object[0]);
-                            path = path.withOffset(new Object[]{BlockTypes.VARIANT, BlockTypes.DirtType.DIRT});
+                            path = path.withOffset(new Object[]{BlockTypes.VARIANT, BlockTypes.Variant.DIRT});
                             return useItem(new Object[]{item, player, world, pos, path});
                         default:
                             break;
@@ -65,14 +65,14 @@ public class WrappedBehavior extends Material {
         double playX = pos.getX(new Object[0]) + 0.5F;
         double playY = pos.getY(new Object[0]) + 0.5F;
         double playZ = pos.getZ(new Object[0]) + 0.5F;
-        String name = state.getBounds(new Object[0]).soundType.getPlaceSound(new Object[0]);
-        float vol = (state.getBounds(new Object[0]).soundType.getVolume(new Object[0]) + 1.0F) / 2.0F;
-        float pitch = state.getBounds(new Object[0]).soundType.getPitch(new Object[0]) * 0.8F;
+        String name = state.getBounds(new Object[0]).stepSound.getPlaceSound(new Object[0]);
+        float vol = (state.getBounds(new Object[0]).stepSound.getVolume(new Object[0]) + 1.0F) / 2.0F;
+        float pitch = state.getBounds(new Object[0]).stepSound.getPitch(new Object[0]) * 0.8F;
         world.playSoundAt(new Object[]{playX, playY, playZ, name, vol, pitch});
         if (world.isRemote) {
             return true;
         }
-        world.replaceBlock(new Object[]{pos, state});
+        world.setBlockState(new Object[]{pos, state});
         item.damageItem(new Object[]{1, player});
         return true;
     }

@@ -49,4 +49,43 @@ class ItemUseTest {
 		Enchantment.thorns.onUserHurt(new Object[]{player(), mob, 11});
 		assertEquals(health - 1.0F, mob.getHealth(new Object[0]), 0.001F);
 	}
+
+	@Test
+	void theHoeTillsGrassAndWearsDown() {
+		GridPos grass = clearing(10, 10, Blocks.GRASS);
+		ItemStack hoe = new ItemStack(Items2.HOE);
+		assertTrue(hoe.tryUse(player(), world, grass, Direction.UP, 0.5F, 1.0F, 0.5F));
+		assertSame(Blocks.FARMLAND, world.getBlock(grass));
+		assertEquals(1, hoe.getRawDamage());
+		// not from below
+		GridPos dirt = clearing(20, 10, Blocks.DIRT);
+		assertFalse(hoe.tryUse(player(), world, dirt, Direction.DOWN, 0.5F, 0.0F, 0.5F));
+		assertSame(Blocks.DIRT, world.getBlock(dirt));
+	}
+
+	@Test
+	void aBucketTakesUpWaterAndPutsItBack() {
+		GridPos floor = clearing(30, 10, Blocks.STONE);
+		GridPos water = floor.up();
+		world.setBlockState(water, Blocks.WATER.getDefaultState(), 2);
+		ServerPlayerEntity player = player();
+		player.setPosition(30.5D, 101.0D, 10.5D);
+		player.pitch = 90.0F;
+		ItemStack full = new ItemStack(Items2.BUCKET).interact(world, player);
+		assertSame(Items2.WATER_BUCKET, full.getItem());
+		assertSame(Blocks.AIR, world.getBlock(water));
+		ItemStack empty = full.interact(world, player);
+		assertSame(Items2.BUCKET, empty.getItem());
+		assertSame(Blocks.FLOWING_WATER, world.getBlock(water));
+	}
+
+	@Test
+	void anAppleEatenIsUsedUpAndFillsSaturation() {
+		ServerPlayerEntity player = player();
+		float saturation = player.getFoodStats().getSaturationLevel();
+		ItemStack apple = new ItemStack(Items2.APPLE);
+		apple = Items2.APPLE.onUseFinish(new Object[]{apple, world, player});
+		assertEquals(0, apple.count);
+		assertEquals(saturation + 4 * 0.3F * 2.0F, player.getFoodStats().getSaturationLevel(), 0.001F);
+	}
 }
