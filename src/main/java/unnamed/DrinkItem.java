@@ -15,10 +15,10 @@ extends Material {
       if (!player.abilities.creative) {
          --itemStack.count;
       }
-      if (!world.clientSide) {
-         player.finishDrinking(new Object[0]);
+      if (!world.isRemote) {
+         player.clearActivePotions(new Object[0]);
       }
-      player.playSoundEvent(new Object[]{SoundEvents.byItemId[Material.getIdOf(new Object[]{this})]});
+      player.playSound(new Object[]{SoundEvents.USE_SOUNDS[Material.getIdOf(new Object[]{this})]});
       if (itemStack.count <= 0) return new ItemStack(Items2.BUCKET);
       return itemStack;
    }
@@ -36,12 +36,12 @@ extends Material {
    }
 
    @Override
-   public ItemStack onUseTick(Object[] os) {
+   public ItemStack applyEffect(Object[] os) {
       ItemStack itemStack = (ItemStack)os[0];
       World world = (World)os[1];
       Player player = (Player)os[2];
       int n = this.getUseDuration(new Object[]{itemStack});
-      player.applyUseTick(new Object[]{itemStack, n});
+      ((Player2) player).setActiveItem(itemStack, n);
       return itemStack;
    }
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 public class ItemConsumeAction extends Material {
    public ItemConsumeAction() {
-      ActionKind kind = ActionKind.FILL;
+      ActionKind kind = ActionKind.MISC;
       this.setActionKind(new Object[]{kind});
    }
 
    @Override
-   public ItemStack execute(Object[] args) {
+   public ItemStack applyEffect(Object[] args) {
       ItemStack stack = (ItemStack)args[0];
       World2 world = (World2)args[1];
       Player2 player = (Player2)args[2];
-      HitResult hit = this.rayTraceFromPlayer(new Object[]{world, player, Boolean.valueOf(true)});
+      HitResult hit = this.rayTrace(new Object[]{world, player, Boolean.valueOf(true)});
       if(hit == null) {
          return stack;
       } else {
@@ -26,25 +26,25 @@ public class ItemConsumeAction extends Material {
             Direction side = hit.side;
             GridPos adjacent = pos.offset(new Object[]{side});
             Direction editSide = hit.side;
-            if(!player.canEdit(new Object[]{adjacent, editSide, stack})) {
+            if(!player.canPlaceAt(new Object[]{adjacent, editSide, stack})) {
                return stack;
             }
 
             // Only a block whose rule is FLUID fills an item. Each fill uses one item from the
             // stack.
-            if(world.getBlockState(new Object[]{pos}).getBounds(new Object[0]).getRule(new Object[0]) == Rule.FLUID) {
+            if(world.getBlockState(new Object[]{pos}).getBounds(new Object[0]).getRule(new Object[0]) == Rule.WATER) {
                --stack.count;
-               SoundEvent event = SoundEvents.itemUseEvents[Material.getId(new Object[]{this})];
-               player.triggerEvent(new Object[]{event});
+               SoundEvent event = SoundEvents.USE_SOUNDS[Material.getId(new Object[]{this})];
+               player.playSound(new Object[]{event});
                // When the last item is used, the filled item replaces the stack directly instead
                // of going to the inventory.
                if(stack.count <= 0) {
-                  return new ItemStack(Items2.FILLED_ITEM);
+                  return new ItemStack(Items2.POTION);
                }
 
                // If the inventory cannot take the filled item, it is dropped at the player.
-               if(!player.inventory.addItem(new Object[]{new ItemStack(Items2.FILLED_ITEM)})) {
-                  player.dropItem(new Object[]{new ItemStack(Items2.FILLED_ITEM, 1, 0), Boolean.valueOf(false)});
+               if(!player.inventory.addItemStackToInventory(new Object[]{new ItemStack(Items2.POTION)})) {
+                  player.dropItem(new Object[]{new ItemStack(Items2.POTION, 1, 0), Boolean.valueOf(false)});
                }
             }
          }

@@ -7,7 +7,7 @@ public class ItemUseAction extends Material {
       // XOR-masked sound name, unmasked at class load
       char[] chars = "".toCharArray();
       int index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch (index % 7) {
             case 0:
@@ -34,36 +34,35 @@ public class ItemUseAction extends Material {
          }
          chars[index] = (char)(chars[index] ^ (50 ^ key));
          index++;
-      } while (index < chars.length);
+      }
       sound = new String(chars).intern();
    }
 
    public ItemUseAction() {
-      this.setMaxStackSize(new Object[]{Integer.valueOf(64)});
-      this.setUseDuration(new Object[]{Integer.valueOf(1)});
+      // the rod wears down over 64 uses and does not stack
+      this.setMaxDamage(new Object[]{Integer.valueOf(64)});
+      this.setMaxStackSize(new Object[]{Integer.valueOf(1)});
       this.setKind(new Object[]{ActionKind.TOOLS});
    }
 
-   @Override
    public boolean isUsable(Object[] args) {
       return true;
    }
 
-   @Override
    public boolean isAutoUsable(Object[] args) {
       return true;
    }
 
    @Override
-   public ItemStack useItem(Object[] args) {
+   public ItemStack applyEffect(Object[] args) {
       ItemStack stack = (ItemStack)args[0];
       World2 world = (World2)args[1];
       Player2 player = (Player2)args[2];
       int mask = ItemStack.getMask();
-      if (player.fishingBobber != null) {
-         int damage = player.fishingBobber.reelIn(new Object[0]);
+      if (player.fishHook != null) {
+         int damage = player.fishHook.reelIn(new Object[0]);
          stack.damageItem(new Object[]{Integer.valueOf(damage), player});
-         player.swingArm(new Object[0]);
+         player.swingItem(new Object[0]);
          if (mask == 0) {
             return stack;
          }
@@ -71,22 +70,22 @@ public class ItemUseAction extends Material {
 
       String soundName = sound;
       float pitch = 0.4F / (random.nextFloat() * 0.4F + 0.8F);
-      world.playUseSound(new Object[]{player, soundName, 0.5F, pitch});
-      if (!world.isClientSide) {
+      world.playSound(new Object[]{player, soundName, 0.5F, pitch});
+      if (!world.isRemote) {
          FishingBobber bobber = new FishingBobber(world, player);
-         world.addEntity(new Object[]{bobber});
+         world.spawnEntity(new Object[]{bobber});
       }
 
-      player.swingArm(new Object[0]);
-      SoundEvent event = SoundEvents.byItem[Material.indexOf(new Object[]{this})];
-      player.playEvent(new Object[]{event});
+      player.swingItem(new Object[0]);
+      SoundEvent event = SoundEvents.USE_SOUNDS[Material.getIdOf(new Object[]{this})];
+      player.playSound(new Object[]{event});
       return stack;
    }
 
    @Override
-   public boolean canBeUsed(Object[] args) {
+   public boolean isSingle(Object[] args) {
       ItemStack stack = (ItemStack)args[0];
-      boolean result = super.canBeUsed(new Object[]{stack});
+      boolean result = super.isSingle(new Object[]{stack});
       return result;
    }
 

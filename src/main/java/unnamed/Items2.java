@@ -84,15 +84,15 @@ public class Items2 {
 	public static final Material COMPASS = Material.registerItem(new Material());
 	public static final Material DARK_OAK_DOOR = Material.registerItem(new Material());
 	public static final Material DIAMOND = Material.registerItem(new Material());
-	public static final Material ENDER_PEARL = Material.registerItem(new Material());
+	public static final Material ENDER_PEARL = Material.registerItem(new SoundBehavior());
 	public static final Material FEATHER = Material.registerItem(new Material());
 	public static final Material FIRE_CHARGE = Material.registerItem(new ParticleEmitRule());
-	public static final Material FISHING_ROD = Material.registerItem(new Material());
+	public static final Material FISHING_ROD = Material.registerItem(new ItemUseAction());
 	public static final Material FLINT = Material.registerItem(new Material());
 	public static final Material FLINT_AND_STEEL = Material.registerItem(new Material());
 	public static final Material FLOWER_POT = Material.registerItem(new Material());
 	public static final Material FURNACE_MINECART = Material.registerItem(new Material());
-	public static final Material GLASS_BOTTLE = Material.registerItem(new Material());
+	public static final Material GLASS_BOTTLE = Material.registerItem(new ItemConsumeAction());
 	public static final Material GLOWSTONE_DUST = Material.registerItem(new Material());
 	public static final Material DUST = GLOWSTONE_DUST;
 	public static final Material GOLD_INGOT = Material.registerItem(new Material());
@@ -104,7 +104,7 @@ public class Items2 {
 	public static final Material JUNGLE_DOOR = Material.registerItem(new Material());
 	public static final Material MAP = Material.registerItem(new Material());
 	public static final Material MELON = Material.registerItem(new Material());
-	public static final Material MILK_BUCKET = Material.registerItem(new Material());
+	public static final Material MILK_BUCKET = Material.registerItem(new DrinkItem());
 	public static final Material MINECART = Material.registerItem(new Material());
 	public static final Material OAK_DOOR = Material.registerItem(new Material());
 	public static final Material PAINTING = Material.registerItem(new Material());
@@ -122,9 +122,15 @@ public class Items2 {
 	public static final Material WRITABLE_BOOK = Material.registerItem(new SingleStackRule());
 	// the items of the item classes that nothing above names
 	public static final Material HOE = Material.registerItem(new WrappedBehavior(new Material.Tier(250, 2.0F, 14, IRON_INGOT)));
-	public static final Material NAME_TAG = item("label_tag", new RenameRule());
+	public static final Material NAME_TAG = Material.registerItem(new RenameRule());
 	public static final Material PISTON = Material.registerBlockItem(Blocks.PISTON, new FixedDurationBehavior(Blocks.PISTON));
 	public static final Material STICKY_PISTON = Material.registerBlockItem(Blocks.STICKY_PISTON, new FixedDurationBehavior(Blocks.STICKY_PISTON));
+	public static final Material EXPERIENCE_BOTTLE = Material.registerItem(new ProjectileUseAction());
+	// the bottle filled with water
+	public static final Material POTION = Material.registerItem(new Material());
+	// the block items whose damage value picks the block's kind (its name key ends in the kind's number)
+	public static final Material TALL_GRASS = Material.registerBlockItem(Blocks.TALL_GRASS, new SubtypeItem(Blocks.TALL_GRASS, true));
+	public static final Material DIRT = Material.registerBlockItem(Blocks.DIRT, new TranslatedItem(Blocks.DIRT, Blocks.DIRT, stack -> String.valueOf(stack.getRawDamage())));
 	// the same items under the names the mobs' code uses
 	public static final Material bread = BREAD;
 	public static final Material wheat = WHEAT;

@@ -300,6 +300,11 @@ public class LivingEntity extends Entity5 {
 		this.activeEffectsById.remove(id);
 	}
 
+	// every running effect ends (a drink that cures)
+	public void clearActivePotions(Object... args) {
+		this.activeEffectsById.clear();
+	}
+
 	public Collection<Effect> getActivePotionEffects(Object... args) {
 		return this.activeEffectsById.values();
 	}

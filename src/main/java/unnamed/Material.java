@@ -388,7 +388,26 @@ public class Material
     }
     
     public String getName(final ItemStack stack) {
+        return this.getDisplayName(new Object[]{stack});
+    }
+
+    // {stack}: the name key of the stack's item, under the names the item classes use
+    public String getDisplayName(final Object[] args) {
+        return this.getBaseName(args);
+    }
+
+    public String getBaseName(final Object[] args) {
         return String.valueOf(this.getRegistryName());
+    }
+
+    // the damage values tell the variants apart
+    public Material setHasSubtypes(final Object[] args) {
+        this.usable = (Boolean) args[0];
+        return this;
+    }
+
+    public Material setMetaOffset(final Object[] args) {
+        return this.setMaxDamage(args);
     }
     
     public String getDisplayName(final ItemStack stack) {

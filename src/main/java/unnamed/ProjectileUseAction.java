@@ -7,7 +7,7 @@ public class ProjectileUseAction extends Material {
       // XOR-masked sound name, unmasked at class load
       char[] chars = "".toCharArray();
       int index = 0;
-      do {
+      while (index < chars.length) {
          int key;
          switch (index % 7) {
             case 0:
@@ -34,7 +34,7 @@ public class ProjectileUseAction extends Material {
          }
          chars[index] = (char)(chars[index] ^ (95 ^ key));
          index++;
-      } while (index < chars.length);
+      }
       sound = new String(chars).intern();
    }
 
@@ -42,14 +42,17 @@ public class ProjectileUseAction extends Material {
       this.setKind(new Object[]{ActionKind.MISC});
    }
 
-   @Override
+   public boolean isFoil() {
+      return this.allowsUse(new Object[]{null});
+   }
+
    public boolean allowsUse(Object[] args) {
       ItemStack stack = (ItemStack)args[0];
       return true;
    }
 
    @Override
-   public ItemStack useItem(Object[] args) {
+   public ItemStack applyEffect(Object[] args) {
       ItemStack stack = (ItemStack)args[0];
       World2 world = (World2)args[1];
       Player2 player = (Player2)args[2];
@@ -59,14 +62,14 @@ public class ProjectileUseAction extends Material {
 
       String soundName = sound;
       float pitch = 0.4F / (random.nextFloat() * 0.4F + 0.8F);
-      world.playUseSound(new Object[]{player, soundName, 0.5F, pitch});
-      if (!world.isClientSide) {
+      world.playSound(new Object[]{player, soundName, 0.5F, pitch});
+      if (!world.isRemote) {
          SegmentedWorm projectile = new SegmentedWorm(world, player);
-         world.addEntity(new Object[]{projectile});
+         world.spawnEntity(new Object[]{projectile});
       }
 
-      SoundEvent event = SoundEvents.byItem[Material.indexOf(new Object[]{this})];
-      player.playEvent(new Object[]{event});
+      SoundEvent event = SoundEvents.USE_SOUNDS[Material.getIdOf(new Object[]{this})];
+      player.playSound(new Object[]{event});
       return stack;
    }
 }

@@ -40,8 +40,8 @@ public class SoundBehavior extends Material {
     }
 
     public SoundBehavior() {
-        super.stackSize = (int) priority;
-        super.setTint(new Object[] { Tint.PROJECTILES });
+        super.maxStackSize = (int) priority;
+        super.setKind(new Object[] { ActionKind.MISC });
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SoundBehavior extends Material {
 
         String soundName = SoundBehavior.soundName;
 
-        float pitch = 0.4F / (itemRandom.nextFloat() * 0.4F + 0.8F);
+        float pitch = 0.4F / (random.nextFloat() * 0.4F + 0.8F);
         world.playSound(new Object[] { player, soundName, 0.5F, pitch });
 
         if (!world.isRemote) {
@@ -66,7 +66,7 @@ public class SoundBehavior extends Material {
             world.spawnEntity(new Object[] { e });
         }
 
-        player.playSoundEffect(new Object[]{SoundEvents.ALL[getSoundIndex(new Object[]{this})]});
+        player.playSound(new Object[]{SoundEvents.USE_SOUNDS[getIdOf(new Object[]{this})]});
         return item;
     }
 }

@@ -13,7 +13,6 @@ extends BakedModel {
       this.setHasSubtypes(new Object[]{true});
    }
 
-   @Override
    public int getSubtypeIndex(Object[] os) {
       ItemStack itemStack = (ItemStack)os[0];
       int n = (Integer)os[1];
@@ -22,7 +21,7 @@ extends BakedModel {
    }
 
    @Override
-   public int getMetaValue(Object[] os) {
+   public int getStateFor(Object[] os) {
       return (Integer)os[0];
    }
 

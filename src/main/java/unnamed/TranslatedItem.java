@@ -35,7 +35,7 @@ extends BakedModel {
    }
 
    @Override
-   public int getMetaValue(Object[] os) {
+   public int getStateFor(Object[] os) {
       return (Integer)os[0];
    }
 

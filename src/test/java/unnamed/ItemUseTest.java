@@ -88,4 +88,16 @@ class ItemUseTest {
 		assertEquals(0, apple.count);
 		assertEquals(saturation + 4 * 0.3F * 2.0F, player.getFoodStats().getSaturationLevel(), 0.001F);
 	}
+
+	@Test
+	void theRodCastsABobberAndReelsItIn() {
+		ServerPlayerEntity player = player();
+		player.setPosition(40.5D, 101.0D, 10.5D);
+		ItemStack rod = new ItemStack(Items2.FISHING_ROD);
+		player.inventory.mainInventory[player.inventory.currentItem] = rod;
+		rod.interact(world, player);
+		assertNotNull(player.fishHook);
+		rod.interact(world, player);
+		assertNull(player.fishHook);
+	}
 }
