@@ -213,6 +213,8 @@ public class Blocks {
 	public static final Block3 headBlock = SKULL;
 	public static final Block3 cubeBlock = STONE;
 
+	public static final DyedCarpetBlock CARPET = add(171, "floor_cloth", new DyedCarpetBlock(), 0.1F, Block.grassSound, 0.0F, false);
+
 	protected Blocks() {
 	}
 

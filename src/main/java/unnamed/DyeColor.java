@@ -28,6 +28,11 @@ public enum DyeColor {
 		return 15 - this.ordinal();
 	}
 
+	// the colour maps draw it with: the dye colours' own map colours are not in the files, so each gives the cloth's
+	public MapColor mapColor(Object[] args) {
+		return MapColor.KEY;
+	}
+
 	public static DyeColor byMetadata(Object[] args) {
 		int meta = ((Integer) args[0]).intValue();
 		return meta >= 0 && meta < values().length ? values()[meta] : WHITE;

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-public class DyedCarpetBlock extends Block {
+public class DyedCarpetBlock extends Block3 {
     public static final BlockProperty<DyeColor> dyeColorProperty;
 
     static {
         // the property name is stored XOR-encoded and decoded here
         char[] nameChars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < nameChars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -36,7 +36,7 @@ public class DyedCarpetBlock extends Block {
             }
             nameChars[index] = (char) (nameChars[index] ^ (75 ^ key));
             index++;
-        } while (index < nameChars.length);
+        }
         dyeColorProperty = BlockProperty.create(new Object[]{new String(nameChars).intern(), DyeColor.class});
     }
     
@@ -56,17 +56,17 @@ public class DyedCarpetBlock extends Block {
         setDefaultState(new Object[]{state});
         setBounds(new Object[]{0.0F, 0.0F, 0.0F, 1.0F, 1.0F / 16.0F, 1.0F});
         setTicksRandomly(new Object[]{true});
-        setActionKind(new Object[]{ActionKind.DECORATIONS});
+        setActionKind(new Object[]{ActionKind.DECORATION});
         setHeightBounds(new Object[]{0});
     }
     
     @Override
-    public void setBoundsForItemRender(Object[] args) {
+    public void resetBounds(Object[] args) {
         setHeightBounds(new Object[]{0});
     }
     
     @Override
-    public void setBoundsForState(Object[] args) {
+    public void setBlockBoundsBasedOnState(Object[] args) {
         WorldAccess2 world = (WorldAccess2) args[0];
         GridPos pos = (GridPos) args[1];
         setHeightBounds(new Object[]{0});
@@ -98,7 +98,7 @@ public class DyedCarpetBlock extends Block {
     private boolean breakIfUnsupported(World2 world, GridPos pos, BlockState state) {
         if (!this.isSupported(world, pos)) {
             this.dropAsItem(new Object[]{world, pos, state, 0});
-            world.setToAir(new Object[]{pos});
+            world.setBlockToAir(new Object[]{pos});
             return false;
         } else {
             return true;
@@ -106,7 +106,7 @@ public class DyedCarpetBlock extends Block {
     }
     
     private boolean isSupported(World2 world, GridPos pos) {
-        GridPos below = pos.below(new Object[0]);
+        GridPos below = pos.down(new Object[0]);
         return !world.isAir(new Object[]{below});
     }
     
@@ -124,13 +124,11 @@ public class DyedCarpetBlock extends Block {
         return ((DyeColor) state.getValue(new Object[]{dyeColorProperty})).mapColor(new Object[0]);
     }
     
-    @Override
     public int getDroppedDamage(Object[] args) {
         BlockState state = (BlockState) args[0];
-        return ((DyeColor) state.getValue(new Object[]{dyeColorProperty})).getMeta(new Object[0]);
+        return ((DyeColor) state.getValue(new Object[]{dyeColorProperty})).getMetadata(new Object[0]);
     }
     
-    @Override
     public void addVariants(Object[] args) {
         Material item = (Material) args[0];
         ActionKind kind = (ActionKind) args[1];
@@ -142,19 +140,19 @@ public class DyedCarpetBlock extends Block {
     }
     
     @Override
-    public BlockState stateFromMeta(Object[] args) {
+    public BlockState getStateFromMeta(Object[] args) {
         int meta = (Integer) args[0];
-        return this.getDefaultState(new Object[0]).with(new Object[]{dyeColorProperty, DyeColor.fromMeta(new Object[]{meta})});
+        return this.getDefaultState(new Object[0]).with(new Object[]{dyeColorProperty, DyeColor.byMetadata(new Object[]{meta})});
     }
     
     @Override
-    public int metaFromState(Object[] args) {
+    public int getMetaFromState(Object[] args) {
         BlockState state = (BlockState) args[0];
-        return ((DyeColor) state.getValue(new Object[]{dyeColorProperty})).getMeta(new Object[0]);
+        return ((DyeColor) state.getValue(new Object[]{dyeColorProperty})).getMetadata(new Object[0]);
     }
     
     @Override
-    protected BlockStateContainer createStateContainer(Object[] args) {
+    protected BlockStateContainer createBlockState(Object[] args) {
         return new BlockStateContainer(this, dyeColorProperty);
     }
 }

@@ -130,6 +130,7 @@ public class Items2 {
 	public static final Material POTION = Material.registerItem(new Material());
 	// the block items whose damage value picks the block's kind (its name key ends in the kind's number)
 	public static final Material TALL_GRASS = Material.registerBlockItem(Blocks.TALL_GRASS, new SubtypeItem(Blocks.TALL_GRASS, true));
+	public static final Material CARPET = Material.registerBlockItem(Blocks.CARPET, new SubtypeItem(Blocks.CARPET, true));
 	public static final Material DIRT = Material.registerBlockItem(Blocks.DIRT, new TranslatedItem(Blocks.DIRT, Blocks.DIRT, stack -> String.valueOf(stack.getRawDamage())));
 	// the same items under the names the mobs' code uses
 	public static final Material bread = BREAD;

@@ -80,6 +80,7 @@ public class Material
     public static final Rule CACTUS;
     public static final Rule REQUIRED_MATERIAL;
     public static final Rule PLAIN;
+    public static final Rule CARPET;
     private boolean needsTool;
     private boolean needsSpace;
     private boolean blocked;
@@ -154,6 +155,7 @@ public class Material
         CACTUS = (Rule) blockChecked;
         REQUIRED_MATERIAL = WOOD;
         PLAIN = (Rule) plainAny;
+        CARPET = (Rule) keyHandled;
     }
     
     // items have no map colour

@@ -100,4 +100,21 @@ class ItemUseTest {
 		rod.interact(world, player);
 		assertNull(player.fishHook);
 	}
+
+	@Test
+	void aCarpetOverNothingDropsAsItsColourAndOneOnTheFloorStays() {
+		GridPos floor = clearing(50, 10, Blocks.STONE);
+		GridPos lying = floor.up();
+		GridPos hanging = lying.up().east();
+		world.setBlockState(lying, Blocks.CARPET.getStateFromMeta(new Object[]{14}), 2);
+		world.setBlockState(hanging, Blocks.CARPET.getStateFromMeta(new Object[]{14}), 2);
+		world.loadedEntities.clear();
+		Blocks.CARPET.onNeighborChanged(new Object[]{world, lying, world.getBlockState(lying), Blocks.AIR});
+		Blocks.CARPET.onNeighborChanged(new Object[]{world, hanging, world.getBlockState(hanging), Blocks.AIR});
+		assertSame(Blocks.CARPET, world.getBlock(lying));
+		assertSame(Blocks.AIR, world.getBlock(hanging));
+		ItemStack drop = ((ItemEntity) world.loadedEntities.get(0)).getStack();
+		assertSame(Items2.CARPET, drop.getItem());
+		assertEquals(14, drop.getRawDamage());
+	}
 }
