@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class AbstractDirectionalBlock extends Block3 {
 
-    public static final Block2<Direction.Axis> SIDE_PROPERTY;
+    public static final BlockProperty<Direction.Axis> SIDE_PROPERTY;
 
     static {
         char[] achar = "".toCharArray();
@@ -10,7 +10,7 @@ public abstract class AbstractDirectionalBlock extends Block3 {
         int j = 0;
 
         // the property name is decoded in place
-        do {
+        while (j < i) {
             int k;
 
             switch (j % 7) {
@@ -39,11 +39,11 @@ public abstract class AbstractDirectionalBlock extends Block3 {
 
             achar[j] = (char) (achar[j] ^ (37 ^ k));
             ++j;
-        } while (j < i);
+        }
 
         String s = (new String(achar)).intern();
 
-        SIDE_PROPERTY = Block2.create(new Object[] { s, Direction.Axis.class});
+        SIDE_PROPERTY = BlockProperty.create(new Object[] { s, Direction.Axis.class});
     }
 
     protected AbstractDirectionalBlock(Material material) {

@@ -17,4 +17,6 @@ public enum ActionKind {
 	public static final ActionKind BLOCKS = BUILDING;
 	public static final ActionKind BLOCK_KIND = BUILDING;
 	public static final ActionKind GENERAL = BUILDING;
+	public static final ActionKind HONEY = DECORATION;
+	public static final ActionKind DECORATIONS = DECORATION;
 }

@@ -80,6 +80,10 @@ public class Block {
 		BlockStateFactory.setBuilding(this.blockState);
 	}
 
+	public Block(Material material, boolean hidesSameFaces, MapColor mapColor) {
+		this(material, mapColor, hidesSameFaces);
+	}
+
 	public Block(String name) {
 		this();
 		this.name = name;
@@ -772,6 +776,20 @@ public class Block {
 		double y = pos.getY(new Object[0]) + 0.25D + world.rand.nextFloat() * 0.5D;
 		double z = pos.getZ(new Object[0]) + 0.25D + world.rand.nextFloat() * 0.5D;
 		world.spawnEntity(new ItemEntity(world, x, y, z, stack));
+	}
+
+	// {world, pos, entity, fall distance}: an entity lands on it after a fall and takes its fall damage
+	public void onFallOn(Object... args) {
+		((Entity2) args[2]).fall(args[3], 1.0F);
+	}
+
+	// {world, entity}: after the landing, the entity's fall stops
+	public void onLanded(Object... args) {
+		((Entity2) args[1]).motionY = 0.0D;
+	}
+
+	// {world, pos, entity}: an entity walks on it
+	public void onEntityStep(Object... args) {
 	}
 
 	// The sounds a block makes when stepped on, placed and broken.

@@ -11,6 +11,10 @@ public class Block3 extends Block {
 		super(material, hidesSameFaces);
 	}
 
+	public Block3(Material material, boolean hidesSameFaces, MapColor mapColor) {
+		super(material, hidesSameFaces, mapColor);
+	}
+
 	public Block3(Material material, MapColor mapColor) {
 		super(material, mapColor);
 	}

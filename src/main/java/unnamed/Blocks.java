@@ -68,9 +68,9 @@ public class Blocks {
 	public static final CutoutBlock GLASS = add(61, "glass", new CutoutBlock((Rule) Material.dirtChecked, false), 0.3F, Block.glassSound, 0.0F, false);
 	public static final Block3 STAINED_GLASS = add(62, "dyed_glass", new Block3(Material.dirtChecked), 0.3F, Block.glassSound, 0.0F, false);
 	public static final Block3 COBBLESTONE_WALL = add(63, "rubble_wall", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 IRON_BARS = add(64, "iron_grate", new Block3(Material.lightBlock), 5.0F, Block.stoneSound, 0.0F, false);
+	public static final GlassPaneBase IRON_BARS = add(64, "iron_grate", new GlassPaneBase(Material.lightBlock, true), 5.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 NETHER_BRICK = add(65, "underworld_brick", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 HAY_BLOCK = add(66, "hay_bale", new Block3(Material.plainAny), 0.5F, Block.grassSound, 0.0F, false);
+	public static final LogBlock HAY_BLOCK = add(66, "hay_bale", new LogBlock(), 0.5F, Block.grassSound, 0.0F, false);
 	public static final Block3 CHEST = add(67, "chest", new Block3(Material.heavyDirt), 2.5F, Block.woodSound, 0.0F, false);
 	public static final Block3 BED = add(68, "bed", new Block3(Material.keyHandled), 0.2F, Block.woodSound, 0.0F, false);
 	public static final FireBlock TORCH = add(70, "torch", new FireBlock(), 0.0F, Block.woodSound, 0.9375F, false);
@@ -85,7 +85,7 @@ public class Blocks {
 	public static final Block3 SKULL = add(79, "skull", new Block3(Material.wrapDirt), 1.0F, Block.stoneSound, 0.0F, false);
 	public static final ConnectingBlock FENCE = add(80, "fence", new ConnectingBlock(Material.WOOD), 2.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 STANDING_SIGN = add(81, "sign_post", new Block3(Material.WOOD), 1.0F, Block.woodSound, 0.0F, false);
-	public static final Block3 LADDER = add(82, "ladder", new Block3(Material.wrapDirt), 0.4F, Block.woodSound, 0.0F, false);
+	public static final FenceBlock LADDER = add(82, "ladder", new FenceBlock(), 0.4F, Block.woodSound, 0.0F, false);
 	public static final StraightRail RAIL = add(83, "rail", new StraightRail(), 0.7F, Block.stoneSound, 0.0F, false);
 	public static final PoweredRail GOLDEN_RAIL = add(89, "boost_rail", new PoweredRail(), 0.7F, Block.stoneSound, 0.0F, false);
 	public static final PistonBaseBlock PISTON = add(85, "piston", new PistonBaseBlock(false), 0.5F, Block.stoneSound, 0.0F, false);
@@ -98,6 +98,9 @@ public class Blocks {
 	public static final StackingPlant NETHER_WART = add(98, "underworld_wart", new StackingPlant(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final PlainBlock REDSTONE_BLOCK = add(84, "signal_block", new PlainBlock((Rule) Material.lightBlock, MapColor.PALE), 5.0F, Block.stoneSound, 0.0F, false);
 	public static final PlainBlock2 PLAIN_BLOCK = add(17, "plain_block", new PlainBlock2(), 1.0F, Block.stoneSound, 0.0F, false);
+	public static final HoneyBlock SLIME = add(140, "bounce_block", new HoneyBlock(), 0.0F, Block.sandSound, 0.0F, false);
+	public static final GlassPaneBase GLASS_PANE = add(141, "glass_pane", new GlassPaneBase(Material.dirtChecked, false), 0.3F, Block.glassSound, 0.0F, false);
+	public static final StainedGlassPane STAINED_GLASS_PANE = add(142, "dyed_glass_pane", new StainedGlassPane(), 0.3F, Block.glassSound, 0.0F, false);
 
 	// the same blocks under the other names callers use
 	public static final PodzolSpreader SPREADER = BROWN_MUSHROOM;

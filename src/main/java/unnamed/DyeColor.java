@@ -28,6 +28,11 @@ public enum DyeColor {
 		return 15 - this.ordinal();
 	}
 
+	// the colour it shows on a map: the dye colours' map colours are in no file, so all show the plain one
+	public MapColor toMapColor(Object[] args) {
+		return MapColor.PLAIN;
+	}
+
 	public static DyeColor byMetadata(Object[] args) {
 		int meta = ((Integer) args[0]).intValue();
 		return meta >= 0 && meta < values().length ? values()[meta] : WHITE;

@@ -293,11 +293,23 @@ public class Entity2 {
 		if (wantX != dx) {
 			this.motionX = 0.0D;
 		}
+		// the block under it takes the landing (a bouncy block turns the fall back up) and the step
+		Block3 below = this.world == null ? null : this.world.getBlock(new GridPos(MathHelper2.floor(this.posX), MathHelper2.floor(this.posY - 0.2D), MathHelper2.floor(this.posZ)));
+		if (this.onGround && below != null) {
+			below.onFallOn(this.world, new GridPos(MathHelper2.floor(this.posX), MathHelper2.floor(this.posY - 0.2D), MathHelper2.floor(this.posZ)), this, this.fallDistance);
+		}
 		if (wantY != dy) {
-			this.motionY = 0.0D;
+			if (below != null && wantY < 0.0D) {
+				below.onLanded(this.world, this);
+			} else {
+				this.motionY = 0.0D;
+			}
 		}
 		if (wantZ != dz) {
 			this.motionZ = 0.0D;
+		}
+		if (this.onGround && below != null && (dx != 0.0D || dz != 0.0D)) {
+			below.onEntityStep(this.world, new GridPos(MathHelper2.floor(this.posX), MathHelper2.floor(this.posY - 0.2D), MathHelper2.floor(this.posZ)), this);
 		}
 		if (this.onGround) {
 			this.fallDistance = 0.0F;
@@ -318,6 +330,10 @@ public class Entity2 {
 			return Math.max(d, blockMax - min);
 		}
 		return d;
+	}
+
+	// {distance, damage multiplier}: a fall ends; only living things are hurt by it
+	public void fall(Object... args) {
 	}
 
 	public void addVelocity(Object... args) {

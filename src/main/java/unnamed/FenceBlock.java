@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FenceBlock extends Block {
+public class FenceBlock extends Block3 {
   public static final EnumProperty FACING_PROPERTY;
   
   static {
@@ -11,7 +11,7 @@ public class FenceBlock extends Block {
   private static String decode(String text) {
     char[] chars = text.toCharArray();
     int i = 0;
-    do {
+    while (i < chars.length) {
       int mask;
       switch (i % 7) {
       case 0:
@@ -38,7 +38,7 @@ public class FenceBlock extends Block {
       }
       chars[i] = (char) (chars[i] ^ (84 ^ mask));
       i++;
-    } while (i < chars.length);
+    }
     return new String(chars).intern();
   }
   
@@ -51,24 +51,24 @@ public class FenceBlock extends Block {
   }
   
   @Override
-  public AABB getActualState(Object[] args1) {
+  public AxisAlignedBox getCollisionBox(Object[] args1) {
     World2 args0 = (World2)args1[0];
     GridPos args2 = (GridPos)args1[1];
     OptionSource arg2 = (OptionSource)args1[2];
-    updateConnectionShape(new Object [] { args0, args2 });
-    return (AABB)super.getActualState(new Object [] { args0, args2, arg2 });
+    setBlockBoundsBasedOnState(new Object [] { args0, args2 });
+    return super.getCollisionBox(new Object [] { args0, args2, arg2 });
   }
   
   @Override
-  public AABB getCollisionShape(Object[] args1) {
+  public AxisAlignedBox getBoundingBox(Object[] args1) {
     World2 args0 = (World2)args1[0];
     GridPos args2 = (GridPos)args1[1];
-    updateConnectionShape(new Object [] { args0, args2 });
-    return (AABB)super.getCollisionShape(new Object [] { args0, args2 });
+    setBlockBoundsBasedOnState(new Object [] { args0, args2 });
+    return super.getCollisionBox(new Object [] { args0, args2 });
   }
   
   @Override
-  public void updateConnectionShape(Object[] args1) {
+  public void setBlockBoundsBasedOnState(Object[] args1) {
     WorldAccess2 args0 = (WorldAccess2)args1[0];
     GridPos arg1 = (GridPos)args1[1];
     OptionSource optionsource = args0.getRegion(new Object [] { arg1 });
@@ -99,7 +99,7 @@ public class FenceBlock extends Block {
   public boolean isFullCube(Object[] args1) { return false; }
   
   @Override
-  public boolean canConnectTo(Object[] args1) {
+  public boolean canPlaceAt(Object[] args1) {
     World2 args0 = (World2)args1[0];
     GridPos args2 = (GridPos)args1[1];
     return 
@@ -110,7 +110,7 @@ public class FenceBlock extends Block {
   }
   
   @Override
-  public OptionSource getStateForPlacement(Object[] args1) {
+  public BlockState getStateForPlacement(Object[] args1) {
     World2 args0 = (World2)args1[0]; GridPos args2 = (GridPos)args1[1]; Direction arg2 = (Direction)args1[2]; 
     float arg3 = ((Float)args1[3]).floatValue(); float arg4 = ((Float)args1[4]).floatValue(); float arg5 = ((Float)args1[5]).floatValue(); int arg6 = ((Integer)args1[6]).intValue(); Entity arg7 = (Entity)args1[7];
     Direction enumfacing = null;
@@ -126,12 +126,12 @@ public class FenceBlock extends Block {
         Direction enumfacing1 = (Direction)element;
         if (isConnectedTo(new Object [] { args0, args2, enumfacing1 }))
           return 
-            (OptionSource)getDefaultState(new Object [0])
+            (BlockState)getDefaultState(new Object [0])
             .withOffset(new Object [] { FACING_PROPERTY, enumfacing1 }); 
       } 
-      return (OptionSource)getDefaultState(new Object [0]);
+      return (BlockState)getDefaultState(new Object [0]);
     } 
-    return (OptionSource)getDefaultState(new Object [0]).withOffset(new Object [] { FACING_PROPERTY, enumfacing });
+    return (BlockState)getDefaultState(new Object [0]).withOffset(new Object [] { FACING_PROPERTY, enumfacing });
   }
 
   @Override
@@ -171,14 +171,14 @@ public class FenceBlock extends Block {
   @Override
   public OptionSource getStateFromMeta(Object[] args1) {
     int arg0 = (Integer)args1[0];
-    Direction enumfacing = Direction.byIndex(new Object [] { 
+    Direction enumfacing = Direction.fromId(new Object [] { 
         Integer.valueOf(arg0) });
     if (enumfacing
       .getAxis(new Object[0]) == Direction.Axis.Y)
       enumfacing = Direction.NORTH; 
     return 
       
-      (OptionSource)getDefaultState(new Object [0])
+      (BlockState)getDefaultState(new Object [0])
       .withOffset(new Object [] { FACING_PROPERTY, enumfacing });
   }
   

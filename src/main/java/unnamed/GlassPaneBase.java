@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class GlassPaneBase extends Block {
+public class GlassPaneBase extends Block3 {
 
 	public static final BooleanProperty NORTH;
 	public static final BooleanProperty EAST;
@@ -31,6 +31,9 @@ public class GlassPaneBase extends Block {
 			int index = -1;
 			while (true) {
 				++index;
+				if (index + length > source.length()) {
+					break; // the names are hidden: their data is empty
+				}
 				names[count++] = decode(source.substring(index, index + length), passKeys[pass]);
 				index += length;
 				if (index >= source.length()) {
@@ -46,16 +49,16 @@ public class GlassPaneBase extends Block {
 		char[] chars = encoded.toCharArray();
 		int[] keys = { 122, 54, 91, 66, 12, 51, 122 };
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			chars[index] = (char) (chars[index] ^ (key ^ keys[index % 7]));
 			++index;
-		} while (index < chars.length);
+		}
 		return new String(chars).intern();
 	}
 
 	protected GlassPaneBase(Material material, boolean dropsSelf) {
 		super(material);
-		this.setDefaultState(new Object[] { this.BlockState.getBaseState(new Object[0]).withOffset(new Object[] { NORTH, Boolean.valueOf(false) }).withOffset(new Object[] { EAST, Boolean.valueOf(false) }).withOffset(new Object[] { SOUTH, Boolean.valueOf(false) }).withOffset(new Object[] { WEST, Boolean.valueOf(false) }) });
+		this.setDefaultState(new Object[] { this.blockState.getBaseState(new Object[0]).withOffset(new Object[] { NORTH, Boolean.valueOf(false) }).withOffset(new Object[] { EAST, Boolean.valueOf(false) }).withOffset(new Object[] { SOUTH, Boolean.valueOf(false) }).withOffset(new Object[] { WEST, Boolean.valueOf(false) }) });
 		this.dropsSelf = dropsSelf;
 		this.setActionKind(new Object[] { ActionKind.DECORATIONS });
 	}
@@ -70,7 +73,7 @@ public class GlassPaneBase extends Block {
 	}
 
 	@Override
-	public Item getItemDropped(Object[] args) {
+	public Material getItemDropped(Object[] args) {
 		return !this.dropsSelf ? null : super.getItemDropped(args);
 	}
 
@@ -85,11 +88,11 @@ public class GlassPaneBase extends Block {
 	}
 
 	@Override
-	public boolean shouldSideBeRendered(Object[] args) {
+	public boolean shouldRenderSide(Object[] args) {
 		WorldAccess2 access = (WorldAccess2) args[0];
 		GridPos pos = (GridPos) args[1];
 		Direction side = (Direction) args[2];
-		return access.getRegion(new Object[] { pos }).getBlock(new Object[0]) == this ? false : super.shouldSideBeRendered(new Object[] { access, pos, side });
+		return access.getRegion(new Object[] { pos }).getBlock(new Object[0]) == this ? false : super.shouldRenderSide(new Object[] { access, pos, side });
 	}
 
 	@Override
@@ -100,10 +103,10 @@ public class GlassPaneBase extends Block {
 		AABB mask = (AABB) args[3];
 		List boxes = (List) args[4];
 		Entity2 entity = (Entity2) args[5];
-		boolean north = this.canConnectTo(new Object[] { world.getBlockStateAt(new Object[] { pos.north(new Object[0]) }).getBlock(new Object[0]) });
-		boolean south = this.canConnectTo(new Object[] { world.getBlockStateAt(new Object[] { pos.south(new Object[0]) }).getBlock(new Object[0]) });
-		boolean west = this.canConnectTo(new Object[] { world.getBlockStateAt(new Object[] { pos.west(new Object[0]) }).getBlock(new Object[0]) });
-		boolean east = this.canConnectTo(new Object[] { world.getBlockStateAt(new Object[] { pos.east(new Object[0]) }).getBlock(new Object[0]) });
+		boolean north = this.canConnectTo(new Object[] { world.getBlockState(new Object[] { pos.north(new Object[0]) }).getBlock(new Object[0]) });
+		boolean south = this.canConnectTo(new Object[] { world.getBlockState(new Object[] { pos.south(new Object[0]) }).getBlock(new Object[0]) });
+		boolean west = this.canConnectTo(new Object[] { world.getBlockState(new Object[] { pos.west(new Object[0]) }).getBlock(new Object[0]) });
+		boolean east = this.canConnectTo(new Object[] { world.getBlockState(new Object[] { pos.east(new Object[0]) }).getBlock(new Object[0]) });
 		if ((!west || !east) && (west || east || north || south)) {
 			if (west) {
 				this.setBlockBounds(new Object[] { Float.valueOf(0.0F), Float.valueOf(0.0F), Float.valueOf(0.4375F), Float.valueOf(0.5F), Float.valueOf(1.0F), Float.valueOf(0.5625F) });
@@ -137,7 +140,7 @@ public class GlassPaneBase extends Block {
 	}
 
 	@Override
-	public void setBlockBoundsForItemRender(Object[] args) {
+	public void resetBounds(Object[] args) {
 		this.setBlockBounds(new Object[] { Float.valueOf(0.0F), Float.valueOf(0.0F), Float.valueOf(0.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F) });
 	}
 

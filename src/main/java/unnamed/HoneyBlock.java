@@ -5,7 +5,7 @@ public class HoneyBlock extends Block3 {
         super(Rule.rootRule, false, MapColor.HONEY);
         ActionKind kind = ActionKind.HONEY;
         setActionKind(new Object[]{kind});
-        this.friction = 0.8F;
+        this.slipperiness = 0.8F;
     }
 
     @Override
@@ -20,7 +20,7 @@ public class HoneyBlock extends Block3 {
         Entity2 entity = (Entity2) args[2];
         float fallDistance = (float) args[3];
         int[] flags = Profiler.TreeType.getTypeFlags();
-        if (entity.isCrouching(new Object[0])) {
+        if (entity.isSneaking(new Object[0])) {
             super.onFallOn(new Object[]{world, pos, entity, fallDistance});
             if (flags != null) return;
         }
@@ -32,12 +32,12 @@ public class HoneyBlock extends Block3 {
         World2 world = (World2) args[0];
         Entity2 entity = (Entity2) args[1];
         int[] flags = Profiler.TreeType.getTypeFlags();
-        if (entity.isCrouching(new Object[0])) {
+        if (entity.isSneaking(new Object[0])) {
             super.onLanded(new Object[]{world, entity});
             if (flags != null) return;
         }
-        if (entity.velocityY < 0.0) {
-            entity.velocityY = -entity.velocityY;
+        if (entity.motionY < 0.0) {
+            entity.motionY = -entity.motionY;
         }
     }
 
@@ -46,10 +46,10 @@ public class HoneyBlock extends Block3 {
         World2 worldIn = (World2) args[0];
         GridPos pos = (GridPos) args[1];
         Entity2 entityIn = (Entity2) args[2];
-        if (Math.abs(entityIn.velocityY) < 0.1 && !entityIn.isCrouching(new Object[0])) {
-            double d0 = 0.4 + Math.abs(entityIn.velocityY) * 0.2;
-            entityIn.velocityX *= d0;
-            entityIn.velocityZ *= d0;
+        if (Math.abs(entityIn.motionY) < 0.1 && !entityIn.isSneaking(new Object[0])) {
+            double d0 = 0.4 + Math.abs(entityIn.motionY) * 0.2;
+            entityIn.motionX *= d0;
+            entityIn.motionZ *= d0;
         }
         super.onEntityStep(new Object[]{worldIn, pos, entityIn});
     }

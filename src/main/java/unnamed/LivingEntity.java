@@ -461,7 +461,7 @@ public class LivingEntity extends Entity5 {
 
 	public void fall(Object... args) {
 		float distance = ((Number) args[0]).floatValue();
-		int damage = (int) Math.ceil(distance - 3.0F);
+		int damage = (int) Math.ceil((distance - 3.0F) * (args.length > 1 ? ((Number) args[1]).floatValue() : 1.0F));
 		if (damage > 0) {
 			this.attackEntityFrom(DamageSource.fall, (float) damage);
 		}

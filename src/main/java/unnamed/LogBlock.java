@@ -6,13 +6,13 @@ public class LogBlock extends AbstractDirectionalBlock {
         BlockState blockState = BlockStateFactory.create(new Object[0]);
         BlockState blockState2 = blockState.withOffset(new Object[]{SIDE_PROPERTY, Direction.Axis.Y});
         setDefaultState(new Object[]{blockState2});
-        setTint(new Object[]{Tint.BLOCKS});
+        setTint(new Object[]{Tint.BUILDING});
     }
 
     @Override
     public BlockState getStateFromMeta(Object[] array) {
         int intValue = (Integer) array[0];
-        int[] flags = WoodBlock.WoodType.flags();
+        int[] flags = WoodType.flags();
         Direction.Axis axis = Direction.Axis.Y;
         int n = intValue & 0xc;
         pickAxis: {
@@ -33,7 +33,7 @@ public class LogBlock extends AbstractDirectionalBlock {
     @Override
     public int getMetaFromState(Object[] array) {
         BlockState blockState = (BlockState) array[0];
-        int[] flags = WoodBlock.WoodType.flags();
+        int[] flags = WoodType.flags();
         int n = 0;
         Direction.Axis axis = (Direction.Axis) blockState.getSortKey(new Object[]{SIDE_PROPERTY});
         if (axis == Direction.Axis.X) {
@@ -54,9 +54,9 @@ public class LogBlock extends AbstractDirectionalBlock {
     }
 
     @Override
-    protected ItemStack createItemStack(final Object[] array) {
+    protected ItemStack getDropStack(final Object[] array) {
         final BlockState blockState = (BlockState)array[0];
-        return new ItemStack(BlockState2.of(new Object[]{this}), 1, 0);
+        return new ItemStack(this, 1, 0);
     }
 
     @Override

@@ -23,6 +23,8 @@ public class MapColor {
 	public static final MapColor SAND = new MapColor(18);
 	public static final MapColor FOLIAGE = BASIC;
 	public static final MapColor PLAIN = ANY;
+	public static final MapColor HONEY = new MapColor(19);
+	public static final MapColor LOG_BLOCK = new MapColor(20);
 
 	private final int index;
 

@@ -11,28 +11,26 @@ public class StainedGlassPane extends GlassPaneBase {
 		char[] chars = encoded.toCharArray();
 		int[] keys = { 55, 106, 21, 8, 123, 49, 37 };
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			chars[index] = (char) (chars[index] ^ (64 ^ keys[index % 7]));
 			++index;
-		} while (index < chars.length);
+		}
 		return new String(chars).intern();
 	}
 
 	public StainedGlassPane() {
 		super(Material.dirtChecked, false);
-		this.setDefaultState(new Object[] { this.BlockState.getBaseState(new Object[0]).withOffset(new Object[] { GlassPaneBase.NORTH, Boolean.valueOf(false) }).withOffset(new Object[] { GlassPaneBase.EAST, Boolean.valueOf(false) }).withOffset(new Object[] { GlassPaneBase.SOUTH, Boolean.valueOf(false) }).withOffset(new Object[] { GlassPaneBase.WEST, Boolean.valueOf(false) })
+		this.setDefaultState(new Object[] { this.blockState.getBaseState(new Object[0]).withOffset(new Object[] { GlassPaneBase.NORTH, Boolean.valueOf(false) }).withOffset(new Object[] { GlassPaneBase.EAST, Boolean.valueOf(false) }).withOffset(new Object[] { GlassPaneBase.SOUTH, Boolean.valueOf(false) }).withOffset(new Object[] { GlassPaneBase.WEST, Boolean.valueOf(false) })
 				.withOffset(new Object[] { COLOR, DyeColor.WHITE }) });
 		this.setActionKind(new Object[] { ActionKind.DECORATIONS });
 	}
 
-	@Override
 	public int damageDropped(Object[] args) {
 		return ((DyeColor) ((OptionSource) args[0]).getSortKey(new Object[] { COLOR })).getMetadata(new Object[0]);
 	}
 
-	@Override
 	public void getSubBlocks(Object[] args) {
-		Item item = (Item) args[0];
+		Material item = (Material) args[0];
 		ActionKind kind = (ActionKind) args[1];
 		List list = (List) args[2];
 		for (int meta = 0; meta < DyeColor.values().length; ++meta) {

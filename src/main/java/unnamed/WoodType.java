@@ -16,6 +16,14 @@ public enum WoodType {
 		return this.ordinal();
 	}
 
+	public int getMeta(Object[] args) {
+		return this.ordinal();
+	}
+
+	public static int[] flags() {
+		return holder.getFlags();
+	}
+
 	public static WoodType byMetadata(Object[] args) {
 		int meta = ((Integer) args[0]).intValue();
 		return meta >= 0 && meta < values().length ? values()[meta] : OAK;
