@@ -3,7 +3,7 @@ package unnamed;
 // The block instances the world uses, each under a fixed id and name: the id is what chunks store
 // (see Block.getStateId), so an id once given is never reused or changed.
 public class Blocks {
-	public static final Block3 AIR = add(0, "air", new Block3(Material.baseDirt), 0.0F, Block.stoneSound, 0.0F, false);
+	public static final EmptySpawnRule AIR = add(0, "air", new EmptySpawnRule(), 0.0F, Block.stoneSound, 0.0F, false);
 	public static final BlockStone STONE = add(1, "stone", new BlockStone(), 1.5F, Block.stoneSound, 0.0F, false);
 	public static final GrassBlock GRASS = add(2, "grass", new GrassBlock(), 0.6F, Block.grassSound, 0.0F, true);
 	public static final BlockTypes DIRT = add(3, "dirt", new BlockTypes(), 0.5F, Block.gravelSound, 0.0F, false);
@@ -40,8 +40,8 @@ public class Blocks {
 	public static final IceBlock PACKED_ICE = add(35, "hard_ice", new IceBlock(), 0.5F, Block.glassSound, 0.0F, false);
 	public static final Block3 SNOW_LAYER = add(36, "snow_cover", new Block3(Material.wrapZ), 0.1F, Block.sandSound, 0.0F, true);
 	public static final CobbleSlab SNOW = add(37, "snow", new CobbleSlab(), 0.2F, Block.sandSound, 0.0F, true);
-	public static final Block3 LOG = add(40, "log", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
-	public static final Block3 LOG2 = add(41, "other_log", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
+	public static final LogBlocks LOG = add(40, "log", new LogBlocks(), 2.0F, Block.woodSound, 0.0F, false);
+	public static final JungleBlock LOG2 = add(41, "other_log", new JungleBlock(), 2.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 LEAVES = add(42, "leaves", new Block3(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
 	public static final Block3 LEAVES2 = add(43, "other_leaves", new Block3(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
 	public static final Block3 SAPLING = add(44, "sapling", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, true);
@@ -66,7 +66,7 @@ public class Blocks {
 	public static final Block3 WEB = add(57, "spider_net", new Block3(Material.neverKey), 4.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 PLANKS = add(60, "planks", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
 	public static final CutoutBlock GLASS = add(61, "glass", new CutoutBlock((Rule) Material.dirtChecked, false), 0.3F, Block.glassSound, 0.0F, false);
-	public static final Block3 STAINED_GLASS = add(62, "dyed_glass", new Block3(Material.dirtChecked), 0.3F, Block.glassSound, 0.0F, false);
+	public static final StainedGlassBlock STAINED_GLASS = add(62, "dyed_glass", new StainedGlassBlock(Material.dirtChecked), 0.3F, Block.glassSound, 0.0F, false);
 	public static final Block3 COBBLESTONE_WALL = add(63, "rubble_wall", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final GlassPaneBase IRON_BARS = add(64, "iron_grate", new GlassPaneBase(Material.lightBlock, true), 5.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 NETHER_BRICK = add(65, "underworld_brick", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
@@ -107,7 +107,7 @@ public class Blocks {
 	public static final PodzolSpreader SECOND_SPREADER = RED_MUSHROOM;
 	public static final Block3 SPREADER_CAP = BROWN_MUSHROOM_BLOCK;
 	public static final Block3 SECOND_SPREADER_CAP = RED_MUSHROOM_BLOCK;
-	public static final Block3 air = AIR;
+	public static final EmptySpawnRule air = AIR;
 	public static final BlockStone stone = STONE;
 	public static final GrassBlock grass = GRASS;
 	public static final BlockTypes dirt = DIRT;
@@ -143,7 +143,7 @@ public class Blocks {
 	public static final Block3 BIRCH_FENCE = null;
 	public static final Block3 BIRCH_FENCE_GATE = null;
 	public static final Block3 BIRCH_STAIRS = null;
-	public static final Block3 BOOKSHELF = null;
+	public static final SimpleSpawnRule BOOKSHELF = add(144, "book_shelf", new SimpleSpawnRule(), 1.5F, Block.woodSound, 0.0F, false);
 	public static final Block3 BRICK_BLOCK = null;
 	public static final Block3 BRICK_STAIRS = null;
 	public static final Block3 DARK_OAK_FENCE = null;
@@ -167,7 +167,7 @@ public class Blocks {
 	public static final Block3 JUNGLE_STAIRS = null;
 	public static final Block3 LEVER = null;
 	public static final Block3 LIGHT_WEIGHTED_PRESSURE_PLATE = null;
-	public static final Block3 MOSSY_COBBLESTONE = null;
+	public static final TrackBase MOSSY_COBBLESTONE = add(145, "mossy_rubble", new TrackBase(), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 NETHER_BRICK_FENCE = null;
 	public static final Block3 NETHER_BRICK_STAIRS = null;
 	public static final Block3 NOTEBLOCK = null;
@@ -178,7 +178,7 @@ public class Blocks {
 	public static final Block3 QUARTZ_STAIRS = null;
 	public static final Block3 RED_SANDSTONE_STAIRS = null;
 	public static final Block3 SANDSTONE_STAIRS = null;
-	public static final Block3 SECOND_LOG = null;
+	public static final JungleBlock SECOND_LOG = LOG2;
 	public static final Block3 SECOND_STONE_SLAB = null;
 	public static final Block3 SPRUCE_FENCE = null;
 	public static final Block3 SPRUCE_FENCE_GATE = null;
@@ -194,7 +194,7 @@ public class Blocks {
 	public static final Block3 WOODEN_BUTTON = null;
 	public static final Block3 WOODEN_PRESSURE_PLATE = null;
 	public static final Block3 WOODEN_SLAB = null;
-	public static final Block3 WOOL = null;
+	public static final WoolBlock WOOL = add(143, "wool", new WoolBlock((Rule) Material.keyHandled), 0.8F, Block.woodSound, 0.0F, false);
 	public static final Block3 snowLayer = SNOW_LAYER;
 	public static final CropBlock columnPlant = CACTUS;
 	public static final CropBlock4 STACKING_PLANT = REEDS;

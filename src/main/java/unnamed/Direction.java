@@ -162,7 +162,7 @@ public enum Direction {
 	}
 
 	// The faces lying in a plane: the four around a block, or up and down.
-	public enum Plane implements Iterable<Direction> {
+	public enum Plane implements Iterable<Direction>, com.google.common.base.Predicate<Direction> {
 		HORIZONTAL(NORTH, EAST, SOUTH, WEST),
 		VERTICAL(UP, DOWN);
 
@@ -174,6 +174,11 @@ public enum Direction {
 
 		public Iterator<Direction> iterator() {
 			return Iterators.forArray(this.faces);
+		}
+
+		// whether the face lies in this plane (a property of faces is filtered by it)
+		public boolean apply(Direction face) {
+			return java.util.Arrays.asList(this.faces).contains(face);
 		}
 
 		// random: one of the plane's faces

@@ -1,20 +1,20 @@
 package unnamed;
 
-public class EmptySpawnRule extends Block {
+public class EmptySpawnRule extends Block3 {
 
     protected EmptySpawnRule() {
         super(Rule.baseDirt);
     }
 
-    public boolean isEnabled(Object[] object) {
+    public boolean isOpaqueCube(Object[] object) {
         return false;
     }
 
-    public int getPriority(Object[] object) {
+    public int getRenderType(Object[] object) {
         return -1;
     }
 
-    public AABB getBounds(Object[] object) {
+    public AxisAlignedBox getCollisionBox(Object[] object) {
         World2 world = (World2)object[0];
         GridPos pos = (GridPos)object[1];
         OptionSource state = (OptionSource)object[2];
@@ -25,13 +25,13 @@ public class EmptySpawnRule extends Block {
         boolean flag = (boolean)object[1];
         return false;
     }
-    public boolean isValid(Object[] object) {
+    public boolean isReplaceable(Object[] object) {
         World2 world = (World2)object[0];
         GridPos pos = (GridPos)object[1];
         return true;
     }
 
-    public void tick(Object[] object) {
+    public void dropItems(Object[] object) {
         World2 world = (World2)object[0];
         GridPos pos = (GridPos)object[1];
         OptionSource state = (OptionSource)object[2];

@@ -4,16 +4,16 @@ import com.google.common.base.Predicate;
 
 import java.util.List;
 
-public class JungleBlock extends Axis
+public class JungleBlock extends BaseLogBlock
 {
-	public static final BlockProperty<Profiler.TreeType> WOOD_PREDICATE;
+	public static final BlockProperty<WoodType> WOOD_PREDICATE;
 
 	static
 	{
 		// decodes the name of the property
 		char[] chars = "".toCharArray();
 		int index = 0;
-		do
+		while (index < chars.length)
 		{
 			int mask;
 			switch (index % 7)
@@ -29,19 +29,18 @@ public class JungleBlock extends Axis
 			chars[index] = (char) (chars[index] ^ (25 ^ mask));
 			index++;
 		}
-		while (index < chars.length);
 		String name = new String(chars).intern();
-		WOOD_PREDICATE = BlockProperty.create(new Object[] { name, Profiler.TreeType.class, new Predicate()
+		WOOD_PREDICATE = BlockProperty.create(new Object[] { name, WoodType.class, new Predicate()
 	        {
 	          public boolean isValid(Object[] args)
 	          {
-	            Profiler.TreeType wood = (Profiler.TreeType)args[0]; return wood.getMetadata(new Object[0]) >= 4;
+	            WoodType wood = (WoodType)args[0]; return wood.getMetadata(new Object[0]) >= 4;
 	          }
 
 	          @Override
 	          public boolean apply(Object input)
 	          {
-	    	    Profiler.TreeType  wood = Profiler.TreeType.class.cast(input); return isValid(new Object[] { wood });
+	    	    WoodType  wood = WoodType.class.cast(input); return isValid(new Object[] { wood });
 	          }
 	        } });
 	}
@@ -49,17 +48,17 @@ public class JungleBlock extends Axis
 	public JungleBlock()
 	{
 	    OptionSource originalState = BlockStateFactory.getBaseState(new Object[0]);
-	    originalState = originalState.withProperty(new Object[] { WOOD_PREDICATE, Profiler.TreeType.ACACIA });
-	    OptionSource finalState = originalState.withProperty(new Object[] { AXIS, Axis.LogAxis.Y });
+	    originalState = originalState.withProperty(new Object[] { WOOD_PREDICATE, WoodType.ACACIA });
+	    OptionSource finalState = originalState.withProperty(new Object[] { AXIS, Axis.Y });
 		setDefaultState(new Object[] { finalState });
 	}
 
     @Override
-    public MapColor getPickStack(Object[] args)
+    public MapColor getMapColor(Object[] args)
     {
       OptionSource state = (OptionSource)args[0];
-      Profiler.TreeType wood = (Profiler.TreeType)state.getValue(new Object[] { WOOD_PREDICATE });
-      switch ((Axis.LogAxis)state.getValue(new Object[] { AXIS }))
+      WoodType wood = (WoodType)state.getValue(new Object[] { WOOD_PREDICATE });
+      switch ((Axis)state.getValue(new Object[] { AXIS }))
       {
       case Y:
         return wood.getMapColor(new Object[0]);
@@ -67,50 +66,49 @@ public class JungleBlock extends Axis
         switch (wood)
         {
         case DARK_OAK:
-          return Profiler.TreeType.DARK_OAK.getMapColor(new Object[0]);
+          return WoodType.DARK_OAK.getMapColor(new Object[0]);
         default:
           return MapColor.BARK;
         }
       }
     }
 
-    @Override
     public void addBoundingBoxes(Object[] args)
 	{
 	    Material itemIn = (Material)args[0]; ActionKind tab = (ActionKind)args[1]; List subItems = (List)args[2];
-	    subItems.add(new ItemStack(itemIn, 1, Profiler.TreeType.ACACIA.getMetadata(new Object[0]) - 4));
-	    subItems.add(new ItemStack(itemIn, 1, Profiler.TreeType.DARK_OAK.getMetadata(new Object[0]) - 4));
+	    subItems.add(new ItemStack(itemIn, 1, WoodType.ACACIA.getMetadata(new Object[0]) - 4));
+	    subItems.add(new ItemStack(itemIn, 1, WoodType.DARK_OAK.getMetadata(new Object[0]) - 4));
 	  }
 
     @Override
-    public OptionSource getStateForPlacement(Object[] args) {
+    public OptionSource getStateFromMeta(Object[] args) {
     	int x = (Integer)args[0];    
-		int[] taskList = Profiler.TreeType.getFlags();
+		int[] taskList = WoodType.flags();
 		OptionSource originalState = getDefaultState(new Object[0]);
-        originalState = originalState.withProperty(new Object[] { WOOD_PREDICATE, Profiler.TreeType.byMetadata(new Object[]{}) });
+        originalState = originalState.withProperty(new Object[] { WOOD_PREDICATE, WoodType.byMetadata(new Object[]{(x & 3) + 4}) });
         switch (x & 0xc)
         {
           case 0:
-            originalState = originalState.withProperty(new Object[] { AXIS, Axis.LogAxis.Y });
+            originalState = originalState.withProperty(new Object[] { AXIS, Axis.Y });
             if (taskList != null) return originalState;
           case 4:
-            originalState = originalState.withProperty(new Object[] { AXIS, Axis.LogAxis.X });
+            originalState = originalState.withProperty(new Object[] { AXIS, Axis.X });
             if (taskList != null) return originalState;
           case 8:
-            originalState = originalState.withProperty(new Object[] { AXIS, Axis.LogAxis.Z });
+            originalState = originalState.withProperty(new Object[] { AXIS, Axis.Z });
             if (taskList != null) return originalState;
         }
-        return originalState.withProperty(new Object[] { AXIS, Axis.LogAxis.NONE });
+        return originalState.withProperty(new Object[] { AXIS, Axis.NONE });
     }
 
 	@Override
-	public int getMetaFlags(Object[] args)
+	public int getMetaFromState(Object[] args)
 	{
 	    OptionSource state = (OptionSource)args[0];
-		int[] taskList = Profiler.TreeType.getFlags();
+		int[] taskList = WoodType.flags();
         int meta = 0;
-		meta |= ((Profiler.TreeType)state.getValue(new Object[] { WOOD_PREDICATE })).getMetadata(new Object[0]) - 4;
-		switch ((Axis.LogAxis)state.getValue(new Object[] { AXIS })) {
+		meta |= ((WoodType)state.getValue(new Object[] { WOOD_PREDICATE })).getMetadata(new Object[0]) - 4;
+		switch ((Axis)state.getValue(new Object[] { AXIS })) {
 		case X: meta |= 4;  
 		        if (taskList != null) {return meta;} 
 		case Z: meta |= 8;  
@@ -123,20 +121,19 @@ public class JungleBlock extends Axis
   }
 
     @Override
-    protected BlockStateContainer createBlockStateContainer(Object[] args)
+    protected BlockStateContainer createBlockState(Object[] args)
     {
         return new BlockStateContainer(this, new BlockProperty[] { WOOD_PREDICATE, AXIS });
     }
 
     @Override
-    protected ItemStack getItemBox(Object[] args)
+    protected ItemStack getDropStack(Object[] args)
     {
-        OptionSource state = (OptionSource)args[0]; return new ItemStack(Material.fromBlock(new Object[] { this }), 1, ((Profiler.TreeType)state.getValue(new Object[] { WOOD_PREDICATE })).getMetadata(new Object[0]) - 4);
+        OptionSource state = (OptionSource)args[0]; return new ItemStack(Material.fromBlock(new Object[] { this }), 1, ((WoodType)state.getValue(new Object[] { WOOD_PREDICATE })).getMetadata(new Object[0]) - 4);
     }
 
-    @Override
     public int getLightOpacity(Object[] args)
     {
-        OptionSource state = (OptionSource)args[0]; return ((Profiler.TreeType)state.getValue(new Object[] { WOOD_PREDICATE })).getMetadata(new Object[0]) - 4;
+        OptionSource state = (OptionSource)args[0]; return ((WoodType)state.getValue(new Object[] { WOOD_PREDICATE })).getMetadata(new Object[0]) - 4;
     }
 }

@@ -5,13 +5,13 @@ import com.google.common.base.Predicate;
 import java.util.List;
 
 public class LogBlocks extends BaseLogBlock {
-    public static final Block2<WoodBlock.WoodType> WOOD_TYPE;
+    public static final BlockProperty<WoodType> WOOD_TYPE;
 
     static {
         // decodes the property key in place
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -38,67 +38,66 @@ public class LogBlocks extends BaseLogBlock {
             }
             chars[index] = (char) (chars[index] ^ (69 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         String name = new String(chars).intern();
-        Predicate<WoodBlock.WoodType> predicate = new Predicate<WoodBlock.WoodType>() {
+        Predicate<WoodType> predicate = new Predicate<WoodType>() {
             public boolean test(Object[] args) {
-                return ((WoodBlock.WoodType) args[0]).getMeta(new Object[0]) < 4;
+                return ((WoodType) args[0]).getMeta(new Object[0]) < 4;
             }
 
             @Override
-            public boolean apply(WoodBlock.WoodType woodType) {
+            public boolean apply(WoodType woodType) {
                 return test(new Object[]{woodType});
             }
         };
-        WOOD_TYPE = Block2.create(new Object[]{name, WoodBlock.WoodType.class, predicate});
+        WOOD_TYPE = BlockProperty.create(new Object[]{name, WoodType.class, predicate});
     }
 
     public LogBlocks() {
         BlockState blockState = BlockStateFactory.create(new Object[0]);
-        BlockState blockState2 = blockState.withOffset(new Object[]{WOOD_TYPE, WoodBlock.WoodType.OAK});
+        BlockState blockState2 = blockState.withOffset(new Object[]{WOOD_TYPE, WoodType.OAK});
         BlockState blockState3 = blockState2.withOffset(new Object[]{AXIS, Axis.Y});
         setDefaultState(new Object[]{blockState3});
     }
 
     @Override
-    public MapColor getActualState(Object[] array) {
+    public MapColor getMapColor(Object[] array) {
         BlockState blockState = (BlockState) array[0];
-        WoodBlock.WoodType woodType = (WoodBlock.WoodType) blockState.getSortKey(new Object[]{WOOD_TYPE});
+        WoodType woodType = (WoodType) blockState.getSortKey(new Object[]{WOOD_TYPE});
         switch ((Axis) blockState.getSortKey(new Object[]{AXIS})) {
             case Y:
                 return woodType.getMapColor(new Object[0]);
             default:
                 switch (woodType) {
                     case SPRUCE:
-                        return WoodBlock.WoodType.DARK_OAK.getMapColor(new Object[0]);
+                        return WoodType.DARK_OAK.getMapColor(new Object[0]);
                     case BIRCH:
                         return MapColor.BIRCH_LOG_SIDE;
                     case JUNGLE:
-                        return WoodBlock.WoodType.SPRUCE.getMapColor(new Object[0]);
+                        return WoodType.SPRUCE.getMapColor(new Object[0]);
                     default:
-                        return WoodBlock.WoodType.SPRUCE.getMapColor(new Object[0]);
+                        return WoodType.SPRUCE.getMapColor(new Object[0]);
                 }
         }
     }
 
-    @Override
     public void getSubBlocks(Object[] array) {
-        BlockState2 item = (BlockState2) array[0];
+        Material item = (Material) array[0];
         Tint tab = (Tint) array[1];
         List list = (List) array[2];
-        list.add(new ItemStack(item, 1, WoodBlock.WoodType.OAK.getMeta(new Object[0])));
-        list.add(new ItemStack(item, 1, WoodBlock.WoodType.SPRUCE.getMeta(new Object[0])));
-        list.add(new ItemStack(item, 1, WoodBlock.WoodType.BIRCH.getMeta(new Object[0])));
-        list.add(new ItemStack(item, 1, WoodBlock.WoodType.JUNGLE.getMeta(new Object[0])));
+        list.add(new ItemStack(item, 1, WoodType.OAK.getMeta(new Object[0])));
+        list.add(new ItemStack(item, 1, WoodType.SPRUCE.getMeta(new Object[0])));
+        list.add(new ItemStack(item, 1, WoodType.BIRCH.getMeta(new Object[0])));
+        list.add(new ItemStack(item, 1, WoodType.JUNGLE.getMeta(new Object[0])));
     }
 
     @Override
     public BlockState getStateFromMeta(Object[] array) {
         int intValue = (Integer) array[0];
-        int[] flags = WoodBlock.WoodType.flags();
+        int[] flags = WoodType.flags();
         BlockState defaultState = getDefaultState(new Object[0]);
         int typeMeta = (intValue & 3) % 4;
-        WoodBlock.WoodType woodType = WoodBlock.WoodType.fromMeta(new Object[]{typeMeta});
+        WoodType woodType = WoodType.byMetadata(new Object[]{typeMeta});
         BlockState blockState = defaultState.withOffset(new Object[]{WOOD_TYPE, woodType});
         // a case only falls through to the next one when flags is null
         switch (intValue & 0xc) {
@@ -126,8 +125,8 @@ public class LogBlocks extends BaseLogBlock {
     @Override
     public int getMetaFromState(Object[] array) {
         BlockState blockState = (BlockState) array[0];
-        int[] flags = WoodBlock.WoodType.flags();
-        int n = 0 | ((WoodBlock.WoodType) blockState.getSortKey(new Object[]{WOOD_TYPE})).getMeta(new Object[0]);
+        int[] flags = WoodType.flags();
+        int n = 0 | ((WoodType) blockState.getSortKey(new Object[]{WOOD_TYPE})).getMeta(new Object[0]);
         switch ((Axis) blockState.getSortKey(new Object[]{AXIS})) {
             case X:
                 n |= 4;
@@ -157,15 +156,13 @@ public class LogBlocks extends BaseLogBlock {
     }
 
     @Override
-    protected ItemStack createItemStack(Object[] array) {
+    protected ItemStack getDropStack(Object[] array) {
         BlockState blockState = (BlockState) array[0];
-        BlockState2 blockState2 = BlockState2.of(new Object[]{this});
-        return new ItemStack(blockState2, 1, ((WoodBlock.WoodType) blockState.getSortKey(new Object[]{WOOD_TYPE})).getMeta(new Object[0]));
+        return new ItemStack(this, 1, ((WoodType) blockState.getSortKey(new Object[]{WOOD_TYPE})).getMeta(new Object[0]));
     }
 
-    @Override
     public int getDamageValue(Object[] array) {
         BlockState blockState = (BlockState) array[0];
-        return ((WoodBlock.WoodType) blockState.getSortKey(new Object[]{WOOD_TYPE})).getMeta(new Object[0]);
+        return ((WoodType) blockState.getSortKey(new Object[]{WOOD_TYPE})).getMeta(new Object[0]);
     }
 }

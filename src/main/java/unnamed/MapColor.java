@@ -25,6 +25,8 @@ public class MapColor {
 	public static final MapColor PLAIN = ANY;
 	public static final MapColor HONEY = new MapColor(19);
 	public static final MapColor LOG_BLOCK = new MapColor(20);
+	public static final MapColor STONE = new MapColor(21);
+	public static final MapColor BARK = new MapColor(22);
 
 	private final int index;
 

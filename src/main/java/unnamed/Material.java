@@ -78,6 +78,7 @@ public class Material
     public static final Rule CACTUS;
     public static final Rule REQUIRED_MATERIAL;
     public static final Rule PLAIN;
+    public static final Rule FENCE;
     private boolean needsTool;
     private boolean needsSpace;
     private boolean blocked;
@@ -152,6 +153,7 @@ public class Material
         CACTUS = (Rule) blockChecked;
         REQUIRED_MATERIAL = WOOD;
         PLAIN = (Rule) plainAny;
+        FENCE = (Rule) wrapDirt;
     }
     
     // items have no map colour
@@ -269,6 +271,10 @@ public class Material
         return BY_BLOCK.get(block);
     }
     
+    public static Material fromBlock(final Object[] args) {
+        return fromBlock((Block) args[0]);
+    }
+
     public static int getId(final Material item) {
         return item == null ? 0 : BY_ID.indexOf(item);
     }

@@ -6,30 +6,29 @@ import java.util.Random;
 public class StainedGlassBlock extends Block3 {
    public static final BlockProperty<DyeColor> COLOR;
 
-   public StainedGlassBlock(BlockTemplate properties) {
+   public StainedGlassBlock(Material properties) {
       super(properties, false);
       this.setDefaultState(new Object[]{this.stateContainer.getBaseState(new Object[0]).withOffset(new Object[]{COLOR, DyeColor.WHITE})});
-      this.setCategory(new Object[]{ActionKind.MAIN});
+      this.setActionKind(new Object[]{ActionKind.BUILDING});
    }
 
    @Override
-   public int getMetadata(Object[] args) {
+   public int getMetaFromState(Object[] args) {
       OptionSource state = (OptionSource)args[0];
-      return ((DyeColor)state.getSortKey(new Object[]{COLOR})).getMeta(new Object[0]);
+      return ((DyeColor)state.getSortKey(new Object[]{COLOR})).getMetadata(new Object[0]);
    }
 
-   @Override
    public void addColorVariants(Object[] args) {
       Material item = (Material)args[0];
       ActionKind kind = (ActionKind)args[1];
       List list = (List)args[2];
-      int[] guard = LoopGuard.STATE.marks();
+      int[] guard = WoodType.holder.getFlags();
       DyeColor[] colors = DyeColor.values();
       int count = colors.length;
 
       for(int index = 0; index < count; ++index) {
          DyeColor dyecolor = colors[index];
-         list.add(new ItemStack(item, 1, dyecolor.getMeta(new Object[0])));
+         list.add(new ItemStack(item, 1, dyecolor.getMetadata(new Object[0])));
          // without marks only the first color is added
          if (guard == null) {
             break;
@@ -41,7 +40,7 @@ public class StainedGlassBlock extends Block3 {
    @Override
    public MapColor getMapColor(Object[] args) {
       OptionSource state = (OptionSource)args[0];
-      return ((DyeColor)state.getSortKey(new Object[]{COLOR})).getMapColor(new Object[0]);
+      return ((DyeColor)state.getSortKey(new Object[]{COLOR})).toMapColor(new Object[0]);
    }
 
    @Override
@@ -49,13 +48,11 @@ public class StainedGlassBlock extends Block3 {
       return RenderLayer.TRANSLUCENT;
    }
 
-   @Override
-   public int getExpDrop(Object[] args) {
+   public int quantityDropped(Object[] args) {
       Random random = (Random)args[0];
       return 0;
    }
 
-   @Override
    protected boolean propagatesSkylight(Object[] args) {
       return true;
    }
@@ -66,9 +63,9 @@ public class StainedGlassBlock extends Block3 {
    }
 
    @Override
-   public OptionSource getStateForColor(Object[] args) {
+   public OptionSource getStateFromMeta(Object[] args) {
       int meta = (Integer)args[0];
-      return this.getDefaultState(new Object[0]).withOffset(new Object[]{COLOR, DyeColor.byMeta(new Object[]{meta})});
+      return this.getDefaultState(new Object[0]).withOffset(new Object[]{COLOR, DyeColor.byMetadata(new Object[]{meta})});
    }
 
    @Override
@@ -76,7 +73,7 @@ public class StainedGlassBlock extends Block3 {
       World2 level = (World2)args[0];
       GridPos pos = (GridPos)args[1];
       OptionSource state = (OptionSource)args[2];
-      if (!level.isClientSide) {
+      if (!level.isRemote) {
          GlassBlock.breakGlassBelow(new Object[]{level, pos});
       }
 
@@ -87,20 +84,19 @@ public class StainedGlassBlock extends Block3 {
       World2 level = (World2)args[0];
       GridPos pos = (GridPos)args[1];
       OptionSource state = (OptionSource)args[2];
-      if (!level.isClientSide) {
+      if (!level.isRemote) {
          GlassBlock.breakGlassBelow(new Object[]{level, pos});
       }
 
    }
 
-   @Override
    public int getColorId(Object[] args) {
       OptionSource state = (OptionSource)args[0];
-      return ((DyeColor)state.getSortKey(new Object[]{COLOR})).getMeta(new Object[0]);
+      return ((DyeColor)state.getSortKey(new Object[]{COLOR})).getMetadata(new Object[0]);
    }
 
    @Override
-   protected BlockStateContainer createStateDefinition(Object[] args) {
+   protected BlockStateContainer createBlockState(Object[] args) {
       return new BlockStateContainer(this, COLOR);
    }
 

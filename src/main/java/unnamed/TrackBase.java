@@ -1,9 +1,9 @@
 package unnamed;
 
-public class TrackBase  extends Block {
+public class TrackBase  extends Block3 {
     public TrackBase() {
         super(Rule.ROCK);
-        setKind(new Object[]{ActionKind.BLOCKS});
+        setActionKind(new Object[]{ActionKind.BLOCKS});
     }
 
 	@Override

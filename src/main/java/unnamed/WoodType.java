@@ -20,6 +20,11 @@ public enum WoodType {
 		return this.ordinal();
 	}
 
+	// the colour it shows on a map: the woods' map colours are in no file, so all show the plain one
+	public MapColor getMapColor(Object[] args) {
+		return MapColor.PLAIN;
+	}
+
 	public static int[] flags() {
 		return holder.getFlags();
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class WoolBlock extends Block {
+public class WoolBlock extends Block3 {
   public static final BlockProperty<DyeColor> COLOR_PROPERTY;
   
   static {
@@ -13,7 +13,7 @@ public class WoolBlock extends Block {
   private static String decode(String text) {
     char[] chars = text.toCharArray();
     int i = 0;
-    do {
+    while (i < chars.length) {
       int mask;
       switch (i % 7) {
       case 0:
@@ -40,7 +40,7 @@ public class WoolBlock extends Block {
       }
       chars[i] = (char) (chars[i] ^ (54 ^ mask));
       i++;
-    } while (i < chars.length);
+    }
     return new String(chars).intern();
   }
   
@@ -51,29 +51,27 @@ public class WoolBlock extends Block {
     this.setActionKind(new Object [] { ActionKind.BLOCKS });
   }
   
-  @Override
   public int getDamageValue(Object ...args1) {
     OptionSource arg0 = (OptionSource)args1[0];
     return ((DyeColor)arg0
-      .getSortKey(new Object [] { COLOR_PROPERTY })).getMeta(new Object [0]);
+      .getSortKey(new Object [] { COLOR_PROPERTY })).getMetadata(new Object [0]);
   }
   
-  @Override
   public void addSubBlocks(Object ...args1) {
     Material arg0 = (Material)args1[0];
     ActionKind arg1 = (ActionKind)args1[1];
     List<ItemStack> arg2 = (List<ItemStack>)args1[2];
     DyeColor[] col = DyeColor.values();
     for (DyeColor i : col) {
-      arg2.add(new ItemStack(arg0, 1, i.getMeta(new Object [0])));
+      arg2.add(new ItemStack(arg0, 1, i.getMetadata(new Object [0])));
     }
   }
   
   @Override
-  public MapColor getMaterialColor(Object ...args1) {
+  public MapColor getMapColor(Object ...args1) {
     OptionSource args0 = (OptionSource)args1[0];
     return ((DyeColor)args0
-      .getSortKey(new Object [] { COLOR_PROPERTY })).getMapColor(new Object [0]);
+      .getSortKey(new Object [] { COLOR_PROPERTY })).toMapColor(new Object [0]);
   }
   
   @Override
@@ -81,14 +79,14 @@ public class WoolBlock extends Block {
     int arg0 = (Integer)args1[0];
     return ((OptionSource)this
       .getDefaultState(new Object [0]))
-      .withOffset(new Object [] { COLOR_PROPERTY, DyeColor.byMeta(new Object [] { arg0 })});
+      .withOffset(new Object [] { COLOR_PROPERTY, DyeColor.byMetadata(new Object [] { arg0 })});
   }
   
   @Override
   public int getMetaFromState(Object ...args1) {
     OptionSource arg0 = (OptionSource)args1[0];
     return ((DyeColor)arg0
-      .getSortKey(new Object [] { COLOR_PROPERTY })).getMeta(new Object [0]);
+      .getSortKey(new Object [] { COLOR_PROPERTY })).getMetadata(new Object [0]);
   }
   
   @Override

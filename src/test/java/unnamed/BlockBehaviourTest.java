@@ -251,4 +251,43 @@ class BlockBehaviourTest {
 		assertTrue(logs > 0);
 		assertTrue(grass > 0);
 	}
+
+	@Test
+	void aFallOntoTheBounceBlockTurnsBackUp() {
+		GridPos slime = clearing(232, 8);
+		world.setBlockState(slime, Blocks.SLIME.getDefaultState());
+		ItemEntity item = new ItemEntity(world, 232.5D, 101.5D, 8.5D, new ItemStack(Items2.SNOWBALL));
+		item.motionY = -1.0D;
+		item.moveEntity(0.0D, -1.0D, 0.0D);
+		assertEquals(1.0D, item.motionY, 1.0E-9);
+		world.setBlockState(slime, Blocks.STONE.getDefaultState());
+		item.setPosition(232.5D, 101.5D, 8.5D);
+		item.moveEntity(0.0D, -1.0D, 0.0D);
+		assertEquals(0.0D, item.motionY, 1.0E-9);
+	}
+
+	@Test
+	void ladderPanesAndLogsTakeTheirShapeFromWhatIsBeside() {
+		GridPos wall = clearing(248, 8);
+		world.setBlockState(wall, Blocks.STONE.getDefaultState());
+		GridPos ladder = wall.east(new Object[0]);
+		world.setBlockState(ladder, Blocks.LADDER.getStateForPlacement(new Object[]{world, ladder, Direction.EAST, 0.0F, 0.0F, 0.0F, 0, null}));
+		assertEquals(Direction.EAST, world.getBlockState(ladder).getValue(new Object[]{FenceBlock.FACING_PROPERTY}));
+		world.setBlockState(wall, Blocks.AIR.getDefaultState());
+		assertSame(Blocks.AIR, world.getBlock(ladder));
+
+		GridPos pane = wall.south(new Object[0]).south(new Object[0]);
+		world.setBlockState(pane, Blocks.GLASS_PANE.getDefaultState());
+		world.setBlockState(pane.east(new Object[0]), Blocks.STONE.getDefaultState());
+		Blocks.GLASS_PANE.setBlockBoundsBasedOnState(new Object[]{world, pane});
+		assertEquals(0.4375D, Blocks.GLASS_PANE.minX);
+		assertEquals(1.0D, Blocks.GLASS_PANE.maxX);
+		assertEquals(0.5625D, Blocks.GLASS_PANE.maxZ);
+
+		BlockState log = Blocks.LOG.getStateForPlacement(new Object[]{world, pane, Direction.EAST, 0.0F, 0.0F, 0.0F, 2, null});
+		assertEquals(WoodType.BIRCH, log.getValue(new Object[]{LogBlocks.WOOD_TYPE}));
+		assertEquals(Axis.X, log.getValue(new Object[]{BaseLogBlock.AXIS}));
+		assertEquals(6, Blocks.LOG.getMetaFromState(new Object[]{log}));
+		assertSame(log, Blocks.LOG.getStateFromMeta(new Object[]{6}));
+	}
 }
