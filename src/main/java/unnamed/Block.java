@@ -778,6 +778,18 @@ public class Block {
 		world.spawnEntity(new ItemEntity(world, x, y, z, stack));
 	}
 
+	// {world, pos, amount}: the block's experience comes out as orbs
+	protected void dropXpOnBlockBreak(Object[] args) {
+		World2 world = (World2) args[0];
+		BlockPos pos = (BlockPos) args[1];
+		int amount = ((Integer) args[2]).intValue();
+		while (!world.isRemote && amount > 0) {
+			int orb = ExperienceOrb.getXPSplit(amount);
+			amount -= orb;
+			world.spawnEntity(new ExperienceOrb(world, pos.getX(new Object[0]) + 0.5D, pos.getY(new Object[0]) + 0.5D, pos.getZ(new Object[0]) + 0.5D, orb));
+		}
+	}
+
 	// {world, pos, entity, fall distance}: an entity lands on it after a fall and takes its fall damage
 	public void onFallOn(Object... args) {
 		((Entity2) args[2]).fall(args[3], 1.0F);

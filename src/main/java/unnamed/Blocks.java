@@ -27,7 +27,8 @@ public class Blocks {
 	public static final Block3 COAL_ORE = add(20, "coal_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 IRON_ORE = add(21, "iron_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 GOLD_ORE = add(22, "gold_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 REDSTONE_ORE = add(23, "red_dust_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final DetectorRail REDSTONE_ORE = add(23, "red_dust_vein", new DetectorRail(false), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final DetectorRail LIT_REDSTONE_ORE = add(146, "lit_red_dust_vein", new DetectorRail(true), 3.0F, Block.stoneSound, 0.625F, true);
 	public static final Block3 LAPIS_ORE = add(24, "lapis_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 DIAMOND_ORE = add(25, "diamond_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 EMERALD_ORE = add(26, "emerald_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
@@ -150,7 +151,7 @@ public class Blocks {
 	public static final Block3 DARK_OAK_FENCE_GATE = null;
 	public static final Block3 DARK_OAK_STAIRS = null;
 	public static final Block3 DAYLIGHT_DETECTOR = null;
-	public static final Block3 DETECTOR_RAIL = null;
+	public static final DirectionalWire DETECTOR_RAIL = add(147, "sensor_rail", new DirectionalWire(), 0.7F, Block.stoneSound, 0.0F, false);
 	public static final Block3 DISPENSER = null;
 	public static final Block3 DROPPER = null;
 	public static final Block3 ENCHANTING_TABLE = null;
@@ -215,6 +216,8 @@ public class Blocks {
 	public static final Block3 tripwireHook = TRIPWIRE_HOOK;
 	public static final Block3 headBlock = SKULL;
 	public static final Block3 cubeBlock = STONE;
+	public static final DetectorRail detectorRail = REDSTONE_ORE;
+	public static final DetectorRail poweredRail = LIT_REDSTONE_ORE;
 
 	protected Blocks() {
 	}

@@ -15,6 +15,25 @@ public abstract class Container3 {
 		return null;
 	}
 
+	// {inventory}: how full it is as a comparator reads it, 0 (empty) to 15
+	public static int getRedstoneSignal(Object[] args) {
+		Inventory inventory = (Inventory) args[0];
+		if (inventory == null) {
+			return 0;
+		}
+		int filled = 0;
+		float fullness = 0.0F;
+		for (int slot = 0; slot < inventory.getSize(new Object[0]); ++slot) {
+			ItemStack stack = inventory.getStack(new Object[] {slot});
+			if (stack != null) {
+				fullness += (float) stack.count / (float) Math.min(inventory.getStackLimit(new Object[0]), stack.getMaxStackSize());
+				++filled;
+			}
+		}
+		fullness /= (float) inventory.getSize(new Object[0]);
+		return MathHelper2.floor(fullness * 14.0F) + (filled > 0 ? 1 : 0);
+	}
+
 	// Guard the crafting slot's loop tests: null lets it run over the whole grid.
 	public static int[] getMarkers() {
 		return null;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class DetectorRail extends Block
+public class DetectorRail extends Block3
 {
     private final boolean fireOnPlace;
 
@@ -26,23 +26,23 @@ public class DetectorRail extends Block
     }
 
     @Override
-    public void onBlockHarvested(Object[] params)
+    public void onBlockClicked(Object[] params)
     {
         World2 worldIn = (World2)params[0];
         GridPos pos = (GridPos)params[1];
         Player2 player = (Player2)params[2];
         this.spawnAndGrant(new Object[]{worldIn, pos});
-        super.onBlockHarvested(new Object[]{worldIn, pos, player});
+        super.onBlockClicked(new Object[]{worldIn, pos, player});
     }
 
     @Override
-    public void onEntityCollision(Object[] params)
+    public void onEntityStep(Object[] params)
     {
         World2 worldIn = (World2)params[0];
         GridPos pos = (GridPos)params[1];
         Entity2 entityIn = (Entity2)params[2];
         this.spawnAndGrant(new Object[]{worldIn, pos});
-        super.onEntityCollision(new Object[]{worldIn, pos, entityIn});
+        super.onEntityStep(new Object[]{worldIn, pos, entityIn});
     }
 
     @Override
@@ -90,38 +90,38 @@ public class DetectorRail extends Block
         OptionSource state = (OptionSource)params[0];
         Random random = (Random)params[1];
         int fortune = (Integer)params[2];
-        return Items2.redstone;
+        return Items2.REDSTONE;
     }
 
     @Override
-    public int getTickDelayWithFortune(Object[] params)
+    public int getDropCountWithBonus(Object[] params)
     {
         int fortune = (Integer)params[0];
         Random random = (Random)params[1];
-        return this.getTickDelay(new Object[]{random}) + random.nextInt(fortune + 1);
+        return this.getDropCount(new Object[]{random}) + random.nextInt(fortune + 1);
     }
 
     @Override
-    public int getTickDelay(Object[] params)
+    public int getDropCount(Object[] params)
     {
         Random random = (Random)params[0];
         return 4 + random.nextInt(2);
     }
 
     @Override
-    public void dropBlockAsItemWithChance(Object[] params)
+    public void dropItems(Object[] params)
     {
         World2 worldIn = (World2)params[0];
         GridPos pos = (GridPos)params[1];
         OptionSource state = (OptionSource)params[2];
         float chance = (Float)params[3];
         int fortune = (Integer)params[4];
-        super.dropBlockAsItemWithChance(new Object[]{worldIn, pos, state, chance, fortune});
-        Random random = worldIn.random;
+        super.dropItems(new Object[]{worldIn, pos, state, chance, fortune});
+        Random random = worldIn.rand;
 
-        if (this.getItemDropped(new Object[]{state, random, fortune}) != Material.getItemFromBlock(new Object[]{this}))
+        if (this.getItemDropped(new Object[]{state, random, fortune}) != Material.fromBlock(new Object[]{this}))
         {
-            int i = 1 + worldIn.random.nextInt(5);
+            int i = 1 + worldIn.rand.nextInt(5);
             this.dropXpOnBlockBreak(new Object[]{worldIn, pos, i});
         }
     }
@@ -141,7 +141,7 @@ public class DetectorRail extends Block
         World2 worldIn = (World2)params[0];
         GridPos pos = (GridPos)params[1];
         int[] aint = Axis.INSTANCE.getFlags();
-        Random random = worldIn.random;
+        Random random = worldIn.rand;
         double d0 = 0.0625D;
 
         // One particle attempt per side: up, down, south, north, east, west
@@ -189,7 +189,7 @@ public class DetectorRail extends Block
     }
 
     @Override
-    protected ItemStack getPickStack(Object[] params)
+    protected ItemStack getDropStack(Object[] params)
     {
         OptionSource state = (OptionSource)params[0];
         return new ItemStack(Blocks.detectorRail);

@@ -8,7 +8,7 @@ import java.util.Random;
 public class DirectionalWire extends ConnectingBlock3 {
 
     public static final BooleanProperty poweredProperty;
-    public static final BlockProperty<Connection> connectionProperty;
+    public static final BlockProperty<ConnectingBlock3.RailShape> connectionProperty;
 
     static {
         // property names are stored encoded in chunks and decoded here
@@ -20,9 +20,13 @@ public class DirectionalWire extends ConnectingBlock3 {
         int offset = -1;
         while (true) {
             ++offset;
+            if (offset + chunkLength > packedLength) {
+                java.util.Arrays.fill(decoded, count, decoded.length, ""); // the names are hidden: their data is empty
+                break;
+            }
             final char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
             int index = 0;
-            do {
+            while (index < chars.length) {
                 int key;
                 switch (index % 7) {
                     case 0:
@@ -49,23 +53,23 @@ public class DirectionalWire extends ConnectingBlock3 {
                 }
                 chars[index] = (char) (chars[index] ^ (69 ^ key));
                 ++index;
-            } while (index < chars.length);
+            }
             decoded[count++] = new String(chars).intern();
             if ((offset += chunkLength) >= packedLength) {
                 break;
             }
             chunkLength = packed.charAt(offset);
         }
-        connectionProperty = BlockProperty.create(new Object[] { decoded[1], Connection.class, new Predicate<Connection>()
+        connectionProperty = BlockProperty.create(new Object[] { decoded[1], ConnectingBlock3.RailShape.class, new Predicate<ConnectingBlock3.RailShape>()
         {
             public boolean isCardinal(final Object[] params)
             {
-                final Connection connection = (Connection) params[0];
-                return connection != Connection.NORTH_EAST && connection != Connection.NORTH_WEST && connection != Connection.SOUTH_EAST && connection != Connection.SOUTH_WEST;
+                final ConnectingBlock3.RailShape connection = (ConnectingBlock3.RailShape) params[0];
+                return connection != ConnectingBlock3.RailShape.NORTH_EAST && connection != ConnectingBlock3.RailShape.NORTH_WEST && connection != ConnectingBlock3.RailShape.SOUTH_EAST && connection != ConnectingBlock3.RailShape.SOUTH_WEST;
             }
 
             @Override
-            public boolean apply(Connection p_apply_1_)
+            public boolean apply(ConnectingBlock3.RailShape p_apply_1_)
             {
                 return this.isCardinal(new Object[] { p_apply_1_ });
             }
@@ -75,23 +79,23 @@ public class DirectionalWire extends ConnectingBlock3 {
 
     public DirectionalWire() {
         super(true);
-        this.setDefaultState(new Object[] { this.blockState.getBaseState(new Object[0]).withOffset(new Object[] { poweredProperty, false }).withOffset(new Object[] { connectionProperty, Connection.NORTH_SOUTH }) });
-        this.setLightOpacity(new Object[] { true });
+        this.setDefaultState(new Object[] { this.blockState.getBaseState(new Object[0]).withOffset(new Object[] { poweredProperty, false }).withOffset(new Object[] { connectionProperty, ConnectingBlock3.RailShape.NORTH_SOUTH }) });
+        this.setTickRandomly(new Object[] { true });
     }
 
     @Override
-    public int getTickDelay(final Object[] array) {
+    public int getTickRate(final Object[] array) {
         final World2 world = (World2) array[0];
         return 20;
     }
 
     @Override
-    public boolean canTick(final Object[] array) {
+    public boolean canProvidePower(final Object[] array) {
         return true;
     }
 
     @Override
-    public void onNeighborChanged(final Object[] array) {
+    public void onEntityCollided(final Object[] array) {
         final World2 world = (World2) array[0];
         final GridPos pos = (GridPos) array[1];
         final OptionSource state = (OptionSource) array[2];
@@ -102,7 +106,7 @@ public class DirectionalWire extends ConnectingBlock3 {
     }
 
     @Override
-    public void animateTick(final Object[] array) {
+    public void randomTick(final Object[] array) {
         final World2 world = (World2) array[0];
         final GridPos pos = (GridPos) array[1];
         final OptionSource state = (OptionSource) array[2];
@@ -110,7 +114,7 @@ public class DirectionalWire extends ConnectingBlock3 {
     }
 
     @Override
-    public void onScheduledTick(final Object[] array) {
+    public void updateTick(final Object[] array) {
         final World2 world = (World2) array[0];
         final GridPos pos = (GridPos) array[1];
         final OptionSource state = (OptionSource) array[2];
@@ -121,7 +125,7 @@ public class DirectionalWire extends ConnectingBlock3 {
     }
 
     @Override
-    public int getStrongPower(final Object[] array) {
+    public int getWeakPower(final Object[] array) {
         final WorldAccess2 world = (WorldAccess2) array[0];
         final GridPos pos = (GridPos) array[1];
         final OptionSource state = (OptionSource) array[2];
@@ -130,7 +134,7 @@ public class DirectionalWire extends ConnectingBlock3 {
     }
 
     @Override
-    public int getWeakPower(final Object[] array) {
+    public int getStrongPower(final Object[] array) {
         final WorldAccess2 world = (WorldAccess2) array[0];
         final GridPos pos = (GridPos) array[1];
         final OptionSource state = (OptionSource) array[2];
@@ -148,43 +152,41 @@ public class DirectionalWire extends ConnectingBlock3 {
         if (flag2 && !flag) {
             final OptionSource iblockstate2 = iblockstate.withOffset(new Object[] { poweredProperty, true });
             world.setBlockState(new Object[] { pos, iblockstate2, 0x3 });
-            world.notifyNeighborsOfBlockChange(new Object[] { pos, this });
-            world.notifyNeighborsOfBlockChange(new Object[] { pos.down(new Object[0]), this });
+            world.notifyNeighborsOfStateChange(new Object[] { pos, this });
+            world.notifyNeighborsOfStateChange(new Object[] { pos.down(new Object[0]), this });
             world.markBlockRangeForRenderUpdate(new Object[] { pos, pos });
         }
         if (!flag2 && flag) {
             final OptionSource iblockstate3 = iblockstate.withOffset(new Object[] { poweredProperty, false });
             world.setBlockState(new Object[] { pos, iblockstate3, 0x3 });
-            world.notifyNeighborsOfBlockChange(new Object[] { pos, this });
-            world.notifyNeighborsOfBlockChange(new Object[] { pos.down(new Object[0]), this });
+            world.notifyNeighborsOfStateChange(new Object[] { pos, this });
+            world.notifyNeighborsOfStateChange(new Object[] { pos.down(new Object[0]), this });
             world.markBlockRangeForRenderUpdate(new Object[] { pos, pos });
         }
         if (flag2) {
-            world.scheduleUpdate(new Object[] { pos, this, this.getTickDelay(new Object[] { world }) });
+            world.scheduleUpdate(new Object[] { pos, this, this.getTickRate(new Object[] { world }) });
         }
         world.updateObservingBlocksAt(new Object[] { pos, this });
     }
 
     @Override
-    public void onPlaced(final Object[] array) {
+    public void onBlockAdded(final Object[] array) {
         final World2 world = (World2) array[0];
         final GridPos pos = (GridPos) array[1];
         final OptionSource state = (OptionSource) array[2];
-        super.onPlaced(new Object[] { world, pos, state });
+        super.onBlockAdded(new Object[] { world, pos, state });
         this.updateState(new Object[] { world, pos, state });
     }
 
     @Override
-    public Options getPropertyList(final Object[] array) {
+    public BlockProperty getPropertyList(final Object[] array) {
         return connectionProperty;
     }
 
-    @Override
     public boolean isPowerSource(final Object[] array) {
         return true;
     }
 
-    @Override
     public int getSignalStrength(final Object[] array) {
         final World2 world = (World2) array[0];
         final GridPos pos = (GridPos) array[1];
@@ -208,7 +210,7 @@ public class DirectionalWire extends ConnectingBlock3 {
         final Class entityClass = (Class) array[2];
         final Predicate[] mode = (Predicate[]) array[3];
         final AABB axisalignedbb = this.getConnectionBox(new Object[] { pos });
-        return (mode.length != 1) ? world.getEntitiesWithinAABBExcludingEntity(new Object[] { entityClass, axisalignedbb }) : world.getEntitiesWithinAABB(new Object[] { entityClass, axisalignedbb, mode[0] });
+        return (mode.length != 1) ? world.getEntitiesWithinAABB(new Object[] { entityClass, axisalignedbb }) : world.getEntitiesWithinAABB(new Object[] { entityClass, axisalignedbb, mode[0] });
     }
 
     private AABB getConnectionBox(final Object[] array) {
@@ -220,14 +222,14 @@ public class DirectionalWire extends ConnectingBlock3 {
     @Override
     public OptionSource getStateFromMeta(final Object[] array) {
         final int meta = (Integer) array[0];
-        return this.createDefaultState(new Object[0]).withOffset(new Object[] { connectionProperty, Connection.fromIndex(new Object[] { meta & 0x7 }) }).withOffset(new Object[] { poweredProperty, (meta & 0x8) > 0 });
+        return this.getDefaultState(new Object[0]).withOffset(new Object[] { connectionProperty, ConnectingBlock3.RailShape.fromMeta(new Object[] { meta & 0x7 }) }).withOffset(new Object[] { poweredProperty, (meta & 0x8) > 0 });
     }
 
     @Override
     public int getMetaFromState(final Object[] array) {
         final OptionSource state = (OptionSource) array[0];
         int i = 0;
-        i |= ((Connection) state.getSortKey(new Object[] { connectionProperty })).getMeta(new Object[0]);
+        i |= ((ConnectingBlock3.RailShape) state.getSortKey(new Object[] { connectionProperty })).getMeta(new Object[0]);
         if ((Boolean) state.getSortKey(new Object[] { poweredProperty })) {
             i |= 0x8;
         }
@@ -235,7 +237,7 @@ public class DirectionalWire extends ConnectingBlock3 {
     }
 
     @Override
-    protected BlockStateContainer createBlockState(final Object[] array) {
+    protected BlockStateContainer createBlockStateContainer(final Object[] array) {
         return new BlockStateContainer(this, connectionProperty, poweredProperty);
     }
 }

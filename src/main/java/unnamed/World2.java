@@ -839,6 +839,14 @@ public abstract class World2 implements WorldAccess2 {
 		}
 	}
 
+	/** from, to: the blocks between are drawn again; a block set into the world already marks its own render chunks, so nothing more is done. */
+	public void markBlockRangeForRenderUpdate(Object... args) {
+	}
+
+	/** pos, block: the blocks that watch pos are told it changed; no block of the files watches another. */
+	public void updateObservingBlocksAt(Object... args) {
+	}
+
 	/** pos, block, delay: the block's update runs after that many ticks. */
 	public void scheduleUpdate(Object[] args) {
 		this.scheduleUpdate((BlockPos) args[0], (Block3) args[1], ((Integer) args[2]).intValue());
@@ -923,7 +931,7 @@ public abstract class World2 implements WorldAccess2 {
 		}
 		this.playEvent(2001, pos, Block.getStateId(new Object[]{state}));
 		if ((Boolean) args[1]) {
-			block.dropItems(new Object[]{this, pos, state, 1.0F});
+			block.dropItems(new Object[]{this, pos, state, 1.0F, 0});
 		}
 		return this.removeBlock(pos);
 	}

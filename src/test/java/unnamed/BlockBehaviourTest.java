@@ -290,4 +290,26 @@ class BlockBehaviourTest {
 		assertEquals(6, Blocks.LOG.getMetaFromState(new Object[]{log}));
 		assertSame(log, Blocks.LOG.getStateFromMeta(new Object[]{6}));
 	}
+
+	@Test
+	void aCartOnTheSensorRailPowersItUntilItLeaves() {
+		GridPos rail = clearing(264, 8);
+		world.setBlockState(rail, Blocks.DETECTOR_RAIL.getDefaultState());
+		world.loadedEntities.clear();
+		AbstractMinecart cart = new AbstractMinecart(world, 264.5D, 100.0D, 8.5D);
+		world.spawnEntity(cart);
+		Blocks.DETECTOR_RAIL.onEntityCollided(new Object[]{world, rail, world.getBlockState(rail), cart});
+		assertEquals(true, world.getBlockState(rail).getValue(new Object[]{DirectionalWire.poweredProperty}));
+		assertTrue(world.isBlockPowered(rail.east(new Object[0])));
+		world.loadedEntities.clear();
+		runTicks(25);
+		assertEquals(false, world.getBlockState(rail).getValue(new Object[]{DirectionalWire.poweredProperty}));
+
+		GridPos ore = rail.south(new Object[0]).south(new Object[0]);
+		world.setBlockState(ore, Blocks.REDSTONE_ORE.getDefaultState());
+		Blocks.REDSTONE_ORE.onBlockClicked(new Object[]{world, ore, null});
+		assertSame(Blocks.LIT_REDSTONE_ORE, world.getBlock(ore));
+		Blocks.LIT_REDSTONE_ORE.randomTick(new Object[]{world, ore, world.getBlockState(ore), new Random(4)});
+		assertSame(Blocks.REDSTONE_ORE, world.getBlock(ore));
+	}
 }
