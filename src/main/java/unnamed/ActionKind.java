@@ -19,4 +19,5 @@ public enum ActionKind {
 	public static final ActionKind GENERAL = BUILDING;
 	public static final ActionKind HONEY = DECORATION;
 	public static final ActionKind DECORATIONS = DECORATION;
+	public static final ActionKind standard = BUILDING;
 }

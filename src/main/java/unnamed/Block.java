@@ -100,6 +100,7 @@ public class Block {
 		BY_NAME.put(name, block);
 		IDS.put(block, id);
 		NAMES.put(block, name);
+		REGISTRY.putEntry(new Object[] {id, new ResourceLocation(name), block});
 		for (BlockState2 state : block.blockState.getValidStates(new Object[0])) {
 			int meta = block.getMetaFromState(new Object[] {state});
 			// the first state to claim a number keeps it, the one the number reads back as
@@ -745,9 +746,14 @@ public class Block {
 		for (int i = 0; i < count; i++) {
 			Material item = this.getItemDropped(new Object[] {args[2], world.rand, args.length > 4 ? args[4] : 0});
 			if (item != null && world.rand.nextFloat() <= chance) {
-				spawnItemStack(new Object[] {world, pos, new ItemStack(item, 1, this.getMetaFromState(new Object[] {args[2]}))});
+				spawnItemStack(new Object[] {world, pos, new ItemStack(item, 1, this.damageDropped(new Object[] {args[2]}))});
 			}
 		}
+	}
+
+	// {state}: the metadata of the items it drops
+	public int damageDropped(Object[] args) {
+		return this.getMetaFromState(args);
 	}
 
 	// Drops the block's items at args[1] (world args[0], state args[2], fortune args[3]).
@@ -834,7 +840,11 @@ public class Block {
 	}
 
 	// Block <-> name, as saves and packets name blocks.
-	public static class NameRegistry {
+	public static class NameRegistry extends KeyedDefaultMap<ResourceLocation, Block> {
+		NameRegistry() {
+			super(new ResourceLocation("air"));
+		}
+
 		public ResourceLocation getNameForObject(Object[] args) {
 			String name = NAMES.get(args[0]);
 			return name == null ? null : new ResourceLocation(name);

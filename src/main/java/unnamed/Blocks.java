@@ -24,15 +24,15 @@ public class Blocks {
 		}
 	}, 0.6F, Block.gravelSound, 0.0F, true);
 	public static final SpreadingPlant2 WHEAT = add(16, "wheat", new SpreadingPlant2(), 0.0F, Block.grassSound, 0.0F, true);
-	public static final Block3 COAL_ORE = add(20, "coal_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 IRON_ORE = add(21, "iron_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 GOLD_ORE = add(22, "gold_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final LapisOre COAL_ORE = add(20, "coal_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final LapisOre IRON_ORE = add(21, "iron_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final LapisOre GOLD_ORE = add(22, "gold_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final DetectorRail REDSTONE_ORE = add(23, "red_dust_vein", new DetectorRail(false), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final DetectorRail LIT_REDSTONE_ORE = add(146, "lit_red_dust_vein", new DetectorRail(true), 3.0F, Block.stoneSound, 0.625F, true);
-	public static final Block3 LAPIS_ORE = add(24, "lapis_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 DIAMOND_ORE = add(25, "diamond_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 EMERALD_ORE = add(26, "emerald_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 QUARTZ_ORE = add(27, "quartz_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final LapisOre LAPIS_ORE = add(24, "lapis_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final LapisOre DIAMOND_ORE = add(25, "diamond_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final LapisOre EMERALD_ORE = add(26, "emerald_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final LapisOre QUARTZ_ORE = add(27, "quartz_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final RedstoneWire FLOWING_WATER = add(30, "running_water", new RedstoneWire(Rule.WATER), 100.0F, Block.stoneSound, 0.0F, true);
 	public static final SpreadingPlant WATER = add(31, "water", new SpreadingPlant(Rule.WATER), 100.0F, Block.stoneSound, 0.0F, false);
 	public static final RedstoneWire FLOWING_LAVA = add(32, "running_lava", new RedstoneWire(Rule.LAVA), 100.0F, Block.stoneSound, 0.0F, true);
@@ -218,6 +218,11 @@ public class Blocks {
 	public static final Block3 cubeBlock = STONE;
 	public static final DetectorRail detectorRail = REDSTONE_ORE;
 	public static final DetectorRail poweredRail = LIT_REDSTONE_ORE;
+	public static final LapisOre plainOre = COAL_ORE;
+	public static final LapisOre richOre = DIAMOND_ORE;
+	public static final LapisOre blueOre = LAPIS_ORE;
+	public static final LapisOre rareOre = EMERALD_ORE;
+	public static final LapisOre midOre = QUARTZ_ORE;
 
 	protected Blocks() {
 	}

@@ -138,6 +138,13 @@ public class Items2 {
 	public static final Material headItem = SKULL;
 	public static final Material dropItem = SADDLE;
 	public static final Material harvestTool = SHEARS;
+	public static final Material EMERALD = Material.registerItem(new Material());
+	// the ores' drops under the names the ore block uses
+	public static final Material plainOreDrop = COAL;
+	public static final Material richOreDrop = DIAMOND;
+	public static final Material blueOreDrop = DYE;
+	public static final Material rareOreDrop = EMERALD;
+	public static final Material midOreDrop = QUARTZ;
 
 	// the item registered under the name, registered now if nothing was
 	private static Material item(String name) {

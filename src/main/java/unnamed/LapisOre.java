@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class LapisOre extends Block {
+public class LapisOre extends Block3 {
 
 	public LapisOre() {
 		this(Rule.lightAny.getKind(new Object[0]));
@@ -11,11 +11,11 @@ public class LapisOre extends Block {
 	public LapisOre(MapColor mapColor) {
 		super(Rule.lightAny, mapColor);
 		ActionKind kind = ActionKind.standard;
-		addActions(new Object[]{kind});
+		setActionKind(new Object[]{kind});
 	}
 
 	@Override
-	public Material getItemDrop(Object[] args) {
+	public Material getItemDropped(Object[] args) {
 		OptionSource state = (OptionSource) args[0];
 		Random random = (Random) args[1];
 		int fortuneLevel = (Integer) args[2];
@@ -31,7 +31,7 @@ public class LapisOre extends Block {
 														: this == Blocks.midOre
 																? Items2.midOreDrop
 																: Material
-																		.forBlock(new Object[] {
+																		.fromBlock(new Object[] {
 																				this
 		});
 	}
@@ -46,22 +46,22 @@ public class LapisOre extends Block {
 	}
 
 	@Override
-	public int getDropAmount(Object[] args) {
+	public int getDropCountWithBonus(Object[] args) {
 		int fortuneLevel = (Integer) args[0];
 		Random random = (Random) args[1];
 		// Fortune only multiplies the count when the ore drops something other than itself
 		if (fortuneLevel > 0) {
 			Material chosenDrop = Material
-					.forBlock(new Object[] {
+					.fromBlock(new Object[] {
 							this
 			});
 			// The first possible state stands in for any state, since the drop choice depends only
 			// on which ore this is.
-			OptionSource chosenState = (OptionSource) getStateDefinition(new Object[0])
-					.getPossibleStates(new Object[0])
+			OptionSource chosenState = (OptionSource) getBlockState(new Object[0])
+					.getValidStates(new Object[0])
 					.iterator()
 					.next();
-			if (chosenDrop != getItemDrop(new Object[] {
+			if (chosenDrop != getItemDropped(new Object[] {
 					chosenState,
 					random,
 					fortuneLevel
@@ -86,14 +86,14 @@ public class LapisOre extends Block {
 	}
 
 	@Override
-	public void spawnDrops(Object[] args) {
+	public void dropItems(Object[] args) {
 		World2 world = (World2) args[0];
 		GridPos pos = (GridPos) args[1];
 		OptionSource chosenState = (OptionSource) args[2];
 		float chance = (Float) args[3];
 		int fortuneLevel = (Integer) args[4];
-		int[] flags = TreeType.state.getValues();
-		super.spawnDrops(new Object[] {
+		int[] flags = WoodType.holder.getFlags();
+		super.dropItems(new Object[] {
 				world,
 				pos,
 				chosenState,
@@ -103,11 +103,11 @@ public class LapisOre extends Block {
 		int[] flagsCopy = flags;
 		Random random = world.random;
 		// Experience is only dropped when the ore does not drop itself
-		if (getItemDrop(new Object[] {
+		if (getItemDropped(new Object[] {
 				chosenState,
 				random,
 				fortuneLevel
-		}) != Material.forBlock(new Object[] {
+		}) != Material.fromBlock(new Object[] {
 				this
 		})) {
 			// Stays 0 when no ore matches, so experience is still dropped, with an amount of zero.
@@ -160,7 +160,7 @@ public class LapisOre extends Block {
 							5
 					});
 			}
-			dropExperience(new Object[] {
+			dropXpOnBlockBreak(new Object[] {
 					world,
 					pos,
 					numberOfXp
@@ -168,7 +168,6 @@ public class LapisOre extends Block {
 		}
 	}
 
-	@Override
 	public int getExpDrop(Object[] args) {
 		World2 world = (World2) args[0];
 		GridPos pos = (GridPos) args[1];
@@ -176,11 +175,11 @@ public class LapisOre extends Block {
 	}
 
 	@Override
-	public int getDyeDrop(Object[] args) {
+	public int damageDropped(Object[] args) {
 		OptionSource state = (OptionSource) args[0];
 		// Only the blue ore reports a dye id; all others report 0.
 		return this == Blocks.blueOre
-				? DyeColor.BLUE.getId(new Object[0])
+				? DyeColor.BLUE.getDamage(new Object[0])
 				: 0;
 	}
 }

@@ -184,6 +184,13 @@ public class MathHelper2 {
 		return delta < 0.0D ? lower : (delta > 1.0D ? upper : lower + (upper - lower) * delta);
 	}
 
+	// {random, min, max}: a whole number from min to max, both included (min when max is not above it)
+	public static int randomBetween(Object... args) {
+		int min = ((Integer) args[1]).intValue();
+		int max = ((Integer) args[2]).intValue();
+		return min >= max ? min : ((java.util.Random) args[0]).nextInt(max - min + 1) + min;
+	}
+
 	// A hit's damage as whole points: the damage (speed times the projectile's damage) rounded up.
 	public static int computeBaseDamage(Object... args) {
 		return ceil(args);

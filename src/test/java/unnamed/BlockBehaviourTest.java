@@ -312,4 +312,32 @@ class BlockBehaviourTest {
 		Blocks.LIT_REDSTONE_ORE.randomTick(new Object[]{world, ore, world.getBlockState(ore), new Random(4)});
 		assertSame(Blocks.REDSTONE_ORE, world.getBlock(ore));
 	}
+
+	@Test
+	void theBlockRegistryFindsBlocksByNameAndIdAndFallsBackToAir() {
+		assertSame(Blocks.LOG, Block.REGISTRY.lookup(new Object[]{new ResourceLocation("log")}));
+		assertSame(Blocks.LOG, Block.REGISTRY.elementAt(new Object[]{40}));
+		assertEquals(new ResourceLocation("log"), Block.REGISTRY.getKey(new Object[]{Blocks.LOG}));
+		assertSame(Blocks.AIR, Block.REGISTRY.lookup(new Object[]{new ResourceLocation("none")}));
+	}
+
+	@Test
+	void theBlueOreDropsFourToEightBlueDyeAndExperience() {
+		GridPos pos = clearing(280, 8);
+		world.loadedEntities.clear();
+		Blocks.LAPIS_ORE.dropAsItem(new Object[] {world, pos, Blocks.LAPIS_ORE.getDefaultState(), 0});
+		int dye = 0;
+		int orbs = 0;
+		for (Entity5 entity : world.loadedEntities) {
+			if (entity instanceof ItemEntity) {
+				assertSame(Items2.DYE, ((ItemEntity) entity).getStack().getItem());
+				assertEquals(DyeColor.BLUE.getDamage(new Object[0]), ((ItemEntity) entity).getStack().getRawDamage(new Object[0]));
+				dye++;
+			} else {
+				orbs += entity instanceof ExperienceOrb ? 1 : 0;
+			}
+		}
+		assertTrue(dye >= 4 && dye <= 8, "dropped " + dye);
+		assertTrue(orbs > 0);
+	}
 }
