@@ -39,7 +39,7 @@ public class Blocks {
 	public static final SpreadingPlant LAVA = add(33, "lava", new SpreadingPlant(Rule.LAVA), 100.0F, Block.stoneSound, 0.0F, false);
 	public static final LeafBlock ICE = add(34, "ice", new LeafBlock(), 0.5F, Block.glassSound, 0.0F, true);
 	public static final IceBlock PACKED_ICE = add(35, "hard_ice", new IceBlock(), 0.5F, Block.glassSound, 0.0F, false);
-	public static final Block3 SNOW_LAYER = add(36, "snow_cover", new Block3(Material.wrapZ), 0.1F, Block.sandSound, 0.0F, true);
+	public static final StoneBlockRule SNOW_LAYER = add(36, "snow_cover", new StoneBlockRule(), 0.1F, Block.sandSound, 0.0F, true);
 	public static final CobbleSlab SNOW = add(37, "snow", new CobbleSlab(), 0.2F, Block.sandSound, 0.0F, true);
 	public static final LogBlocks LOG = add(40, "log", new LogBlocks(), 2.0F, Block.woodSound, 0.0F, false);
 	public static final JungleBlock LOG2 = add(41, "other_log", new JungleBlock(), 2.0F, Block.woodSound, 0.0F, false);
@@ -63,7 +63,7 @@ public class Blocks {
 	public static final Block3 LIT_PUMPKIN = add(54, "pumpkin_lamp", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 1.0F, false);
 	public static final ConnectingBlock4 VINE = add(55, "vine", new ConnectingBlock4(), 0.2F, Block.grassSound, 0.0F, true);
 	public static final CocoaBlock COCOA = add(58, "cocoa", new CocoaBlock(), 0.2F, Block.woodSound, 0.0F, true);
-	public static final Block3 WATERLILY = add(56, "lily_pad", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, false);
+	public static final CachedIntFeature WATERLILY = add(56, "lily_pad", new CachedIntFeature(), 0.0F, Block.grassSound, 0.0F, false);
 	public static final Block3 WEB = add(57, "spider_net", new Block3(Material.neverKey), 4.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 PLANKS = add(60, "planks", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
 	public static final CutoutBlock GLASS = add(61, "glass", new CutoutBlock((Rule) Material.dirtChecked, false), 0.3F, Block.glassSound, 0.0F, false);

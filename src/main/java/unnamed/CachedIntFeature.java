@@ -16,6 +16,12 @@ public class CachedIntFeature extends PlantBehaviorBase {
             while (true) {
                 int start = offset;
                 offset += 8;
+                if (offset > length) {
+                    // the numbers are hidden: the decoding stops where their data ends
+                    _keysvalues_internal = values;
+                    _values_internal = new Integer[3];
+                    break;
+                }
                 byte[] bytes = data.substring(start, offset).getBytes("");
                 values[index++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
@@ -37,7 +43,7 @@ public class CachedIntFeature extends PlantBehaviorBase {
     protected CachedIntFeature() {
         super();
         this.setBlockBounds(new Object[]{0.5f - 0.5f, 0.0F, 0.5f - 0.5f, 0.5f + 0.5f, 0.5f / 32, 0.5f + 0.5f});
-        this.setRenderLayer(new Object[]{ActionKind.DECORATION});
+        this.setActionKind(new Object[]{ActionKind.DECORATION});
     }
 
     @Override
@@ -46,19 +52,19 @@ public class CachedIntFeature extends PlantBehaviorBase {
     }
 
     @Override
-    public AABB getBounds(Object[] args) {
+    public AxisAlignedBox getCollisionBox(Object[] args) {
         World2 world = (World2) args[0];
         GridPos pos = (GridPos) args[1];
         OptionSource state = (OptionSource) args[2];
 
-        return new AABB(pos.getX(new Object[0]) + this.minX, pos.getY(new Object[0]) + this.minY, pos.getZ(new Object[0]) + this.minZ,
+        return new AxisAlignedBox(pos.getX(new Object[0]) + this.minX, pos.getY(new Object[0]) + this.minY, pos.getZ(new Object[0]) + this.minZ,
                 pos.getX(new Object[0]) + this.maxX, pos.getY(new Object[0]) + this.maxY, pos.getZ(new Object[0]) + this.maxZ);
 
     }
 
 
     @Override
-    public int getAge(Object[] args) {
+    public int getMetaFromState(Object[] args) {
         OptionSource state = (OptionSource) args[0];
 
         return 0;
@@ -67,7 +73,7 @@ public class CachedIntFeature extends PlantBehaviorBase {
 
 
     @Override
-    public int getFlags(Object[] args) {
+    public int getColorMultiplier(Object[] args) {
         WorldAccess2 view = (WorldAccess2) args[0];
 
         GridPos pos = (GridPos) args[1];
@@ -92,7 +98,7 @@ public class CachedIntFeature extends PlantBehaviorBase {
             GridPos below = pos.down(new Object[0]);
             OptionSource belowState = world.getBlockState(new Object[]{below});
             if (belowState.getBlock(new Object[0]).getMaterial(new Object[0]) == Rule.water) {
-                IntegerProperty level = FluidBlock.LEVEL;
+                IntegerProperty level = LiquidBlock.stateKey;
                 if (((Integer) belowState.getSortKey(new Object[]{level})).intValue() == 0) {
                     return true;
                 }
@@ -105,7 +111,7 @@ public class CachedIntFeature extends PlantBehaviorBase {
 
 
     @Override
-    public void placeFeature(Object[] args) {
+    public void addCollisionBoxes(Object[] args) {
         World2 world = (World2) args[0];
 
         GridPos pos = (GridPos) args[1];
@@ -119,14 +125,14 @@ public class CachedIntFeature extends PlantBehaviorBase {
         Entity2 entity = (Entity2) args[5];
         if (entity == null || !(entity instanceof Mob2)) {
 
-            super.placeFeature(new Object[]{world, pos, state, box, list, entity});
+            super.addCollisionBoxes(new Object[]{world, pos, state, box, list, entity});
         }
 
     }
 
 
     @Override
-    public int getMinY(Object[] args) {
+    public int getBlockColor(Object[] args) {
         int result = decodeCachedInt(7984, 7573611576537791085L);
 
         return result;
@@ -135,7 +141,7 @@ public class CachedIntFeature extends PlantBehaviorBase {
 
 
     @Override
-    public int getMaxY(Object[] args) {
+    public int getStateColor(Object[] args) {
         OptionSource state = (OptionSource) args[0];
         int result = decodeCachedInt(22031, 1522862138366718801L);
 

@@ -79,6 +79,7 @@ public class Material
     public static final Rule REQUIRED_MATERIAL;
     public static final Rule PLAIN;
     public static final Rule FENCE;
+    public static final Rule SNOW;
     private boolean needsTool;
     private boolean needsSpace;
     private boolean blocked;
@@ -154,6 +155,7 @@ public class Material
         REQUIRED_MATERIAL = WOOD;
         PLAIN = (Rule) plainAny;
         FENCE = (Rule) wrapDirt;
+        SNOW = (Rule) wrapZ;
     }
     
     // items have no map colour

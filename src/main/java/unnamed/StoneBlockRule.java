@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class StoneBlockRule extends Block {
+public class StoneBlockRule extends Block3 {
     public static final IntegerProperty PROPERTY = IntegerProperty.create(new Object[] { "", 1, 8 });
 
     protected StoneBlockRule() {
@@ -10,12 +10,12 @@ public class StoneBlockRule extends Block {
         this.setDefaultState(new Object[] { BlockStateFactory.getBaseState(new Object[0]).withOffset(new Object[] { PROPERTY, 1 }) });
         this.setBounds(new Object[] { 0.0f, 0.0f, 0.0f, 1.0f, 0.125f, 1.0f });
         this.setTickRandomly(new Object[] { true });
-        this.setCategory(new Object[] { ActionKind.DECORATIONS });
-        this.resetStage(new Object[0]);
+        this.setActionKind(new Object[] { ActionKind.DECORATIONS });
+        this.resetBounds(new Object[0]);
     }
 
 	@Override
-	public boolean isAgeBelowLimit(Object[] args) {
+	public boolean isPassable(Object[] args) {
 		WorldAccess2 world = (WorldAccess2) args[0];
 		GridPos pos = (GridPos) args[1];
 
@@ -23,34 +23,34 @@ public class StoneBlockRule extends Block {
     }
 
 	@Override
-	public AABB getBoundingBox(Object[] args) {
+	public AxisAlignedBox getCollisionBox(Object[] args) {
 		World2 world = (World2) args[0];
 		GridPos pos = (GridPos) args[1];
 		OptionSource state = (OptionSource) args[2];
 
 		int j = ((Integer) state.getSortKey(new Object[] { PROPERTY })).intValue() - 1;
 
-		return new AABB(pos.getX(new Object[0]) + this.minX, pos.getY(new Object[0]) + this.minY, pos.getZ(new Object[0]) + this.minZ,
+		return new AxisAlignedBox(pos.getX(new Object[0]) + this.minX, pos.getY(new Object[0]) + this.minY, pos.getZ(new Object[0]) + this.minZ,
 				pos.getX(new Object[0]) + this.maxX, pos.getY(new Object[0]) + j * 0.125F, pos.getZ(new Object[0]) + this.maxZ);
     }
 
 	@Override
-	public boolean isOpaque(Object[] args) {
+	public boolean isOpaqueCube(Object[] args) {
         return false;
     }
 
 	@Override
-	public boolean isSolidSide(Object[] args) {
+	public boolean isFullCube(Object[] args) {
         return false;
     }
 
 	@Override
-	public void resetStage(Object[] args) {
+	public void resetBounds(Object[] args) {
 		setStage(new Object[] { 0 });
 	}
 
 	@Override
-	public void updateStage(Object[] args) {
+	public void setBlockBoundsBasedOnState(Object[] args) {
 		WorldAccess2 world = (WorldAccess2) args[0];
 		GridPos pos = (GridPos) args[1];
 
@@ -68,7 +68,7 @@ public class StoneBlockRule extends Block {
     }
 
 	@Override
-	public boolean canSurvive(Object[] args) {
+	public boolean canPlaceAt(Object[] args) {
 		World2 world = (World2) args[0];
 		GridPos pos = (GridPos) args[1];
 
@@ -87,11 +87,11 @@ public class StoneBlockRule extends Block {
 			return true;
 		}
 
-		return (block.isOpaque(new Object[0])) && (block.rule.blocksMovement(new Object[0]));
+		return (block.isOpaque(new Object[0])) && (block.rule.isSolid(new Object[0]));
     }
 
 	@Override
-	public void onBlockAdded(Object[] args) {
+	public void onNeighborChange(Object[] args) {
 		World2 world = (World2) args[0];
 		GridPos pos = (GridPos) args[1];
 		OptionSource state = (OptionSource) args[2];
@@ -105,7 +105,7 @@ public class StoneBlockRule extends Block {
 		GridPos pos = (GridPos) args[1];
 		OptionSource state = (OptionSource) args[2];
 
-		if (!canSurvive(new Object[] { world, pos })) {
+		if (!canPlaceAt(new Object[] { world, pos })) {
 			dropAsItem(new Object[] { world, pos, state, Integer.valueOf(0) });
 			world.removeBlock(new Object[] { pos });
 			return false;
@@ -115,7 +115,7 @@ public class StoneBlockRule extends Block {
     }
 
 	@Override
-	public void onScheduledTick(Object[] args) {
+	public void harvestBlock(Object[] args) {
 		World2 world = (World2) args[0];
 		Player2 player = (Player2) args[1];
 		GridPos pos = (GridPos) args[2];
@@ -125,16 +125,16 @@ public class StoneBlockRule extends Block {
 		ItemStack stack = new ItemStack(Items2.SNOWBALL,
 				((Integer) state.getSortKey(new Object[] { PROPERTY })).intValue() + 1, 0);
 
-		spawnAsEntity(new Object[] { world, pos, stack });
+		spawnItemStack(new Object[] { world, pos, stack });
 
 		world.removeBlock(new Object[] { pos });
 
-		SoundEvent soundevent = SoundEvents.BY_BLOCK_ID[Block.getId(new Object[] { this })];
-		player.trigger(new Object[] { soundevent });
+		SoundEvent soundevent = SoundEvents.byBlock[Block.getId(new Object[] { this })];
+		player.addStat(soundevent);
     }
 
 	@Override
-	public Material getDrops(Object[] args) {
+	public Material getItemDropped(Object[] args) {
 		OptionSource state = (OptionSource) args[0];
 		Random rand = (Random) args[1];
 		int fortune = ((Integer) args[2]).intValue();
@@ -143,7 +143,7 @@ public class StoneBlockRule extends Block {
     }
 
 	@Override
-	public int getExpDrop(Object[] args) {
+	public int quantityDropped(Object[] args) {
 		Random rand = (Random) args[0];
 
 		return 0;
@@ -156,7 +156,7 @@ public class StoneBlockRule extends Block {
 		OptionSource state = (OptionSource) args[2];
 		Random random = (Random) args[3];
 
-		if (world.getLightFor(new Object[] { ColliderAlignment.BLOCK, pos }) > 11) {
+		if (world.getLight(new Object[] { BlockShape.BLOCK, pos }) > 11) {
 			OptionSource current = world.getRegion(new Object[] { pos });
 			dropAsItem(new Object[] { world, pos, current, Integer.valueOf(0) });
 			world.removeBlock(new Object[] { pos });
@@ -164,7 +164,7 @@ public class StoneBlockRule extends Block {
     }
 
 	@Override
-	public boolean canReplace(Object[] args) {
+	public boolean shouldRenderSide(Object[] args) {
 		WorldAccess2 world = (WorldAccess2) args[0];
 		GridPos pos = (GridPos) args[1];
 		Direction facing = (Direction) args[2];
@@ -173,17 +173,17 @@ public class StoneBlockRule extends Block {
 			return true;
 		}
 
-		return super.canReplace(new Object[] { world, pos, facing });
+		return super.shouldRenderSide(new Object[] { world, pos, facing });
     }
 
 	@Override
-	public OptionSource getStateForPlacement(Object[] args) {
+	public OptionSource getStateFromMeta(Object[] args) {
 		int meta = ((Integer) args[0]).intValue();
 		return getDefaultState(new Object[0]).withOffset(new Object[] { PROPERTY, Integer.valueOf((meta & 0x7) + 1) });
     }
 
 	@Override
-	public boolean isMature(Object[] args) {
+	public boolean isReplaceable(Object[] args) {
 		World2 world = (World2) args[0];
 		GridPos pos = (GridPos) args[1];
 
@@ -204,7 +204,7 @@ public class StoneBlockRule extends Block {
 
 	@Override
 	protected BlockStateContainer createBlockState(Object[] args) {
-		return new BlockStateContainer(this, new Options[] { PROPERTY });
+		return new BlockStateContainer(this, PROPERTY);
 	}
 
 }

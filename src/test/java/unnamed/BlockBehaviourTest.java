@@ -340,4 +340,20 @@ class BlockBehaviourTest {
 		assertTrue(dye >= 4 && dye <= 8, "dropped " + dye);
 		assertTrue(orbs > 0);
 	}
+
+	@Test
+	void snowCoverStandsByItsLayersAndNotOnIce() {
+		GridPos pos = clearing(296, 8);
+		world.setBlockState(pos, Blocks.SNOW_LAYER.getStateFromMeta(new Object[]{2}));
+		assertEquals(100.25D, Blocks.SNOW_LAYER.getCollisionBox(new Object[]{world, pos, world.getBlockState(pos)}).maxY, 1.0E-6);
+		GridPos onIce = pos.east(new Object[0]).east(new Object[0]);
+		world.setBlockState(onIce.down(new Object[0]), Blocks.ICE.getDefaultState());
+		world.setBlockState(onIce, Blocks.SNOW_LAYER.getDefaultState());
+		world.setBlockState(onIce.north(new Object[0]), Blocks.STONE.getDefaultState());
+		assertSame(Blocks.AIR, world.getBlock(onIce));
+		GridPos lily = pos.south(new Object[0]).south(new Object[0]);
+		assertTrue(!Blocks.WATERLILY.canPlaceAt(new Object[]{world, lily}));
+		world.setBlockState(lily.down(new Object[0]), Blocks.WATER.getDefaultState());
+		assertTrue(Blocks.WATERLILY.canPlaceAt(new Object[]{world, lily}));
+	}
 }
