@@ -194,7 +194,9 @@ public class Blocks {
 	public static final Block3 TRAPDOOR = null;
 	public static final Block3 WOODEN_BUTTON = null;
 	public static final Block3 WOODEN_PRESSURE_PLATE = null;
-	public static final Block3 WOODEN_SLAB = null;
+	public static final NonSpreadingBlock WOODEN_SLAB = add(148, "wood_half_slab", new NonSpreadingBlock(), 2.0F, Block.woodSound, 0.0F, false);
+	// no file holds the double wood slab
+	public static final WoodTypeBlockRule DOUBLE_WOODEN_SLAB = null;
 	public static final WoolBlock WOOL = add(143, "wool", new WoolBlock((Rule) Material.keyHandled), 0.8F, Block.woodSound, 0.0F, false);
 	public static final Block3 snowLayer = SNOW_LAYER;
 	public static final CropBlock columnPlant = CACTUS;

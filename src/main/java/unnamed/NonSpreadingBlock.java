@@ -3,7 +3,7 @@ package unnamed;
 public class NonSpreadingBlock extends WoodTypeBlockRule {
 
     @Override
-    public boolean hasFireSupport(Object[] aobject) {
+    public boolean isDouble(Object[] aobject) {
         return false;
     }
 

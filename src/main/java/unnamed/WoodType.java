@@ -25,6 +25,15 @@ public enum WoodType {
 		return MapColor.PLAIN;
 	}
 
+	// the name of the kind in item names: hidden in the files, so empty
+	public String getTranslationKey(Object[] args) {
+		return "";
+	}
+
+	public static int[] getLockState() {
+		return holder.getFlags();
+	}
+
 	public static int[] flags() {
 		return holder.getFlags();
 	}

@@ -3,9 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.Planks.WoodType;
-
-public abstract class WoodTypeBlockRule extends Placement {
+public abstract class WoodTypeBlockRule extends SlabBlock {
     public static final BlockProperty<WoodType> WOOD_TYPE = BlockProperty.create(new Object[] { "", WoodType.class });
 
     public WoodTypeBlockRule() {
@@ -18,18 +16,18 @@ public abstract class WoodTypeBlockRule extends Placement {
 
         iblockstate = iblockstate.withOffset(new Object[] { WOOD_TYPE, WoodType.OAK });
         this.setDefaultState(new Object[] { iblockstate });
-        this.setCategory(new Object[] { ActionKind.BUILDING_BLOCKS });
+        this.setActionKind(new Object[] { ActionKind.BUILDING });
     }
 
     @Override
-    public MapColor getItemDrop(Object[] args) {
+    public MapColor getMapColor(Object[] args) {
         OptionSource iblockstate = (OptionSource)args[0];
 
         return ((WoodType)iblockstate.getSortKey(new Object[] { WOOD_TYPE })).getMapColor(new Object[0]);
     }
 
     @Override
-    public Material getDrops(Object[] args) {
+    public Material getItemDropped(Object[] args) {
         OptionSource state = (OptionSource)args[0];
         Random rand = (Random)args[1];
         int fortune = ((Integer)args[2]).intValue();
@@ -38,7 +36,7 @@ public abstract class WoodTypeBlockRule extends Placement {
     }
 
     @Override
-    public Material getSilkDrops(Object[] args) {
+    public Material getPickBlock(Object[] args) {
         World2 world = (World2)args[0];
         GridPos pos = (GridPos)args[1];
 
@@ -48,21 +46,20 @@ public abstract class WoodTypeBlockRule extends Placement {
     @Override
     public String getBlockName(Object[] args) {
         int meta = ((Integer)args[0]).intValue();
-        return super.getTranslationKey(new Object[0]) + "" + WoodType.byMetadata(new Object[] {}).getTranslationKey(new Object[0]);
+        return super.getTranslationKey(new Object[0]) + "" + WoodType.byMetadata(new Object[] { meta }).getTranslationKey(new Object[0]);
     }
 
     @Override
-    public Options getWoodProperty(Object[] args) {
+    public BlockProperty getWoodProperty(Object[] args) {
         return WOOD_TYPE;
     }
 
     @Override
     public Object getWoodTypeForMeta(Object[] args) {
-        int i = ((ItemStack)args[0]).getMetadata(new Object[0]) & 0x7;
-        return WoodType.byMetadata(new Object[] {});
+        int i = ((ItemStack)args[0]).getDamage(new Object[0]) & 0x7;
+        return WoodType.byMetadata(new Object[] { i });
     }
 
-    @Override
     public void addStates(Object[] args) {
         Material block = (Material)args[0];
         ActionKind tab = (ActionKind)args[1];
@@ -84,10 +81,10 @@ public abstract class WoodTypeBlockRule extends Placement {
     }
 
     @Override
-    public OptionSource getStateForPlacement(Object[] args) {
+    public OptionSource getStateFromMeta(Object[] args) {
         int i = ((Integer)args[0]).intValue();
 
-        OptionSource iblockstate = getDefaultState(new Object[0]).withOffset(new Object[] { WOOD_TYPE, WoodType.byMetadata(new Object[] {}) });
+        OptionSource iblockstate = getDefaultState(new Object[0]).withOffset(new Object[] { WOOD_TYPE, WoodType.byMetadata(new Object[] { i & 0x7 }) });
 
         if (!this.isDouble(new Object[0])) {
             iblockstate = iblockstate.withOffset(new Object[] { this.HALF, (i & 0x8) == 0 ? Height.BOTTOM : Height.TOP });
@@ -113,11 +110,11 @@ public abstract class WoodTypeBlockRule extends Placement {
 
     @Override
     protected BlockStateContainer createBlockState(Object[] args) {
-        return this.isDouble(new Object[0]) ? new BlockStateContainer(this, new Options[] { WOOD_TYPE }) : new BlockStateContainer(this, new Options[] { this.HALF, WOOD_TYPE });
+        return this.isDouble(new Object[0]) ? new BlockStateContainer(this, WOOD_TYPE) : new BlockStateContainer(this, this.HALF, WOOD_TYPE);
     }
 
     @Override
-    public int getWoodMeta(Object[] args) {
+    public int damageDropped(Object[] args) {
         OptionSource iblockstate = (OptionSource)args[0];
         return ((WoodType)iblockstate.getSortKey(new Object[] { WOOD_TYPE })).getMetadata(new Object[0]);
     }

@@ -356,4 +356,17 @@ class BlockBehaviourTest {
 		world.setBlockState(lily.down(new Object[0]), Blocks.WATER.getDefaultState());
 		assertTrue(Blocks.WATERLILY.canPlaceAt(new Object[]{world, lily}));
 	}
+
+	@Test
+	void aWoodSlabKeepsItsWoodAndTakesTheHalfItIsPlacedIn() {
+		GridPos pos = clearing(312, 8);
+		BlockState top = Blocks.WOODEN_SLAB.getStateForPlacement(new Object[]{world, pos, Direction.NORTH, 0.5F, 0.8F, 0.5F, 2, null});
+		assertEquals(SlabBlock.Height.TOP, top.getValue(new Object[]{SlabBlock.HALF}));
+		assertEquals(WoodType.BIRCH, top.getValue(new Object[]{WoodTypeBlockRule.WOOD_TYPE}));
+		assertEquals(10, Blocks.WOODEN_SLAB.getMetaFromState(new Object[]{top}));
+		assertSame(top, Blocks.WOODEN_SLAB.getStateFromMeta(new Object[]{10}));
+		assertEquals(2, Blocks.WOODEN_SLAB.damageDropped(new Object[]{top}));
+		world.setBlockState(pos, top);
+		assertEquals(100.5D, Blocks.WOODEN_SLAB.getCollisionBox(new Object[]{world, pos, top}).minY, 1.0E-6);
+	}
 }
