@@ -3,7 +3,7 @@ package unnamed;
 // The block instances the world uses, each under a fixed id and name: the id is what chunks store
 // (see Block.getStateId), so an id once given is never reused or changed.
 public class Blocks {
-	public static final Block3 AIR = add(0, "air", new Block3(Material.baseDirt), 0.0F, Block.stoneSound, 0.0F, false);
+	public static final EmptySpawnRule AIR = add(0, "air", new EmptySpawnRule(), 0.0F, Block.stoneSound, 0.0F, false);
 	public static final BlockStone STONE = add(1, "stone", new BlockStone(), 1.5F, Block.stoneSound, 0.0F, false);
 	public static final GrassBlock GRASS = add(2, "grass", new GrassBlock(), 0.6F, Block.grassSound, 0.0F, true);
 	public static final BlockTypes DIRT = add(3, "dirt", new BlockTypes(), 0.5F, Block.gravelSound, 0.0F, false);
@@ -24,24 +24,25 @@ public class Blocks {
 		}
 	}, 0.6F, Block.gravelSound, 0.0F, true);
 	public static final SpreadingPlant2 WHEAT = add(16, "wheat", new SpreadingPlant2(), 0.0F, Block.grassSound, 0.0F, true);
-	public static final Block3 COAL_ORE = add(20, "coal_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 IRON_ORE = add(21, "iron_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 GOLD_ORE = add(22, "gold_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 REDSTONE_ORE = add(23, "red_dust_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 LAPIS_ORE = add(24, "lapis_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 DIAMOND_ORE = add(25, "diamond_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 EMERALD_ORE = add(26, "emerald_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 QUARTZ_ORE = add(27, "quartz_vein", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final LapisOre COAL_ORE = add(20, "coal_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final LapisOre IRON_ORE = add(21, "iron_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final LapisOre GOLD_ORE = add(22, "gold_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final DetectorRail REDSTONE_ORE = add(23, "red_dust_vein", new DetectorRail(false), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final DetectorRail LIT_REDSTONE_ORE = add(146, "lit_red_dust_vein", new DetectorRail(true), 3.0F, Block.stoneSound, 0.625F, true);
+	public static final LapisOre LAPIS_ORE = add(24, "lapis_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final LapisOre DIAMOND_ORE = add(25, "diamond_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final LapisOre EMERALD_ORE = add(26, "emerald_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final LapisOre QUARTZ_ORE = add(27, "quartz_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final RedstoneWire FLOWING_WATER = add(30, "running_water", new RedstoneWire(Rule.WATER), 100.0F, Block.stoneSound, 0.0F, true);
 	public static final SpreadingPlant WATER = add(31, "water", new SpreadingPlant(Rule.WATER), 100.0F, Block.stoneSound, 0.0F, false);
 	public static final RedstoneWire FLOWING_LAVA = add(32, "running_lava", new RedstoneWire(Rule.LAVA), 100.0F, Block.stoneSound, 0.0F, true);
 	public static final SpreadingPlant LAVA = add(33, "lava", new SpreadingPlant(Rule.LAVA), 100.0F, Block.stoneSound, 0.0F, false);
 	public static final LeafBlock ICE = add(34, "ice", new LeafBlock(), 0.5F, Block.glassSound, 0.0F, true);
 	public static final IceBlock PACKED_ICE = add(35, "hard_ice", new IceBlock(), 0.5F, Block.glassSound, 0.0F, false);
-	public static final Block3 SNOW_LAYER = add(36, "snow_cover", new Block3(Material.wrapZ), 0.1F, Block.sandSound, 0.0F, true);
+	public static final StoneBlockRule SNOW_LAYER = add(36, "snow_cover", new StoneBlockRule(), 0.1F, Block.sandSound, 0.0F, true);
 	public static final CobbleSlab SNOW = add(37, "snow", new CobbleSlab(), 0.2F, Block.sandSound, 0.0F, true);
-	public static final Block3 LOG = add(40, "log", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
-	public static final Block3 LOG2 = add(41, "other_log", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
+	public static final LogBlocks LOG = add(40, "log", new LogBlocks(), 2.0F, Block.woodSound, 0.0F, false);
+	public static final JungleBlock LOG2 = add(41, "other_log", new JungleBlock(), 2.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 LEAVES = add(42, "leaves", new Block3(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
 	public static final Block3 LEAVES2 = add(43, "other_leaves", new Block3(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
 	public static final Block3 SAPLING = add(44, "sapling", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, true);
@@ -62,15 +63,15 @@ public class Blocks {
 	public static final Block3 LIT_PUMPKIN = add(54, "pumpkin_lamp", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 1.0F, false);
 	public static final ConnectingBlock4 VINE = add(55, "vine", new ConnectingBlock4(), 0.2F, Block.grassSound, 0.0F, true);
 	public static final CocoaBlock COCOA = add(58, "cocoa", new CocoaBlock(), 0.2F, Block.woodSound, 0.0F, true);
-	public static final Block3 WATERLILY = add(56, "lily_pad", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, false);
+	public static final CachedIntFeature WATERLILY = add(56, "lily_pad", new CachedIntFeature(), 0.0F, Block.grassSound, 0.0F, false);
 	public static final Block3 WEB = add(57, "spider_net", new Block3(Material.neverKey), 4.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 PLANKS = add(60, "planks", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
 	public static final CutoutBlock GLASS = add(61, "glass", new CutoutBlock((Rule) Material.dirtChecked, false), 0.3F, Block.glassSound, 0.0F, false);
-	public static final Block3 STAINED_GLASS = add(62, "dyed_glass", new Block3(Material.dirtChecked), 0.3F, Block.glassSound, 0.0F, false);
+	public static final StainedGlassBlock STAINED_GLASS = add(62, "dyed_glass", new StainedGlassBlock(Material.dirtChecked), 0.3F, Block.glassSound, 0.0F, false);
 	public static final Block3 COBBLESTONE_WALL = add(63, "rubble_wall", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 IRON_BARS = add(64, "iron_grate", new Block3(Material.lightBlock), 5.0F, Block.stoneSound, 0.0F, false);
+	public static final GlassPaneBase IRON_BARS = add(64, "iron_grate", new GlassPaneBase(Material.lightBlock, true), 5.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 NETHER_BRICK = add(65, "underworld_brick", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 HAY_BLOCK = add(66, "hay_bale", new Block3(Material.plainAny), 0.5F, Block.grassSound, 0.0F, false);
+	public static final LogBlock HAY_BLOCK = add(66, "hay_bale", new LogBlock(), 0.5F, Block.grassSound, 0.0F, false);
 	public static final Block3 CHEST = add(67, "chest", new Block3(Material.heavyDirt), 2.5F, Block.woodSound, 0.0F, false);
 	public static final Block3 BED = add(68, "bed", new Block3(Material.keyHandled), 0.2F, Block.woodSound, 0.0F, false);
 	public static final FireBlock TORCH = add(70, "torch", new FireBlock(), 0.0F, Block.woodSound, 0.9375F, false);
@@ -85,7 +86,7 @@ public class Blocks {
 	public static final Block3 SKULL = add(79, "skull", new Block3(Material.wrapDirt), 1.0F, Block.stoneSound, 0.0F, false);
 	public static final ConnectingBlock FENCE = add(80, "fence", new ConnectingBlock(Material.WOOD), 2.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 STANDING_SIGN = add(81, "sign_post", new Block3(Material.WOOD), 1.0F, Block.woodSound, 0.0F, false);
-	public static final Block3 LADDER = add(82, "ladder", new Block3(Material.wrapDirt), 0.4F, Block.woodSound, 0.0F, false);
+	public static final FenceBlock LADDER = add(82, "ladder", new FenceBlock(), 0.4F, Block.woodSound, 0.0F, false);
 	public static final StraightRail RAIL = add(83, "rail", new StraightRail(), 0.7F, Block.stoneSound, 0.0F, false);
 	public static final PoweredRail GOLDEN_RAIL = add(89, "boost_rail", new PoweredRail(), 0.7F, Block.stoneSound, 0.0F, false);
 	public static final PistonBaseBlock PISTON = add(85, "piston", new PistonBaseBlock(false), 0.5F, Block.stoneSound, 0.0F, false);
@@ -98,13 +99,16 @@ public class Blocks {
 	public static final StackingPlant NETHER_WART = add(98, "underworld_wart", new StackingPlant(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final PlainBlock REDSTONE_BLOCK = add(84, "signal_block", new PlainBlock((Rule) Material.lightBlock, MapColor.PALE), 5.0F, Block.stoneSound, 0.0F, false);
 	public static final PlainBlock2 PLAIN_BLOCK = add(17, "plain_block", new PlainBlock2(), 1.0F, Block.stoneSound, 0.0F, false);
+	public static final HoneyBlock SLIME = add(140, "bounce_block", new HoneyBlock(), 0.0F, Block.sandSound, 0.0F, false);
+	public static final GlassPaneBase GLASS_PANE = add(141, "glass_pane", new GlassPaneBase(Material.dirtChecked, false), 0.3F, Block.glassSound, 0.0F, false);
+	public static final StainedGlassPane STAINED_GLASS_PANE = add(142, "dyed_glass_pane", new StainedGlassPane(), 0.3F, Block.glassSound, 0.0F, false);
 
 	// the same blocks under the other names callers use
 	public static final PodzolSpreader SPREADER = BROWN_MUSHROOM;
 	public static final PodzolSpreader SECOND_SPREADER = RED_MUSHROOM;
 	public static final Block3 SPREADER_CAP = BROWN_MUSHROOM_BLOCK;
 	public static final Block3 SECOND_SPREADER_CAP = RED_MUSHROOM_BLOCK;
-	public static final Block3 air = AIR;
+	public static final EmptySpawnRule air = AIR;
 	public static final BlockStone stone = STONE;
 	public static final GrassBlock grass = GRASS;
 	public static final BlockTypes dirt = DIRT;
@@ -140,14 +144,14 @@ public class Blocks {
 	public static final Block3 BIRCH_FENCE = null;
 	public static final Block3 BIRCH_FENCE_GATE = null;
 	public static final Block3 BIRCH_STAIRS = null;
-	public static final Block3 BOOKSHELF = null;
+	public static final SimpleSpawnRule BOOKSHELF = add(144, "book_shelf", new SimpleSpawnRule(), 1.5F, Block.woodSound, 0.0F, false);
 	public static final Block3 BRICK_BLOCK = null;
 	public static final Block3 BRICK_STAIRS = null;
 	public static final Block3 DARK_OAK_FENCE = null;
 	public static final Block3 DARK_OAK_FENCE_GATE = null;
 	public static final Block3 DARK_OAK_STAIRS = null;
 	public static final Block3 DAYLIGHT_DETECTOR = null;
-	public static final Block3 DETECTOR_RAIL = null;
+	public static final DirectionalWire DETECTOR_RAIL = add(147, "sensor_rail", new DirectionalWire(), 0.7F, Block.stoneSound, 0.0F, false);
 	public static final Block3 DISPENSER = null;
 	public static final Block3 DROPPER = null;
 	public static final Block3 ENCHANTING_TABLE = null;
@@ -164,7 +168,7 @@ public class Blocks {
 	public static final Block3 JUNGLE_STAIRS = null;
 	public static final Block3 LEVER = null;
 	public static final Block3 LIGHT_WEIGHTED_PRESSURE_PLATE = null;
-	public static final Block3 MOSSY_COBBLESTONE = null;
+	public static final TrackBase MOSSY_COBBLESTONE = add(145, "mossy_rubble", new TrackBase(), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 NETHER_BRICK_FENCE = null;
 	public static final Block3 NETHER_BRICK_STAIRS = null;
 	public static final Block3 NOTEBLOCK = null;
@@ -175,7 +179,7 @@ public class Blocks {
 	public static final Block3 QUARTZ_STAIRS = null;
 	public static final Block3 RED_SANDSTONE_STAIRS = null;
 	public static final Block3 SANDSTONE_STAIRS = null;
-	public static final Block3 SECOND_LOG = null;
+	public static final JungleBlock SECOND_LOG = LOG2;
 	public static final Block3 SECOND_STONE_SLAB = null;
 	public static final Block3 SPRUCE_FENCE = null;
 	public static final Block3 SPRUCE_FENCE_GATE = null;
@@ -190,8 +194,10 @@ public class Blocks {
 	public static final Block3 TRAPDOOR = null;
 	public static final Block3 WOODEN_BUTTON = null;
 	public static final Block3 WOODEN_PRESSURE_PLATE = null;
-	public static final Block3 WOODEN_SLAB = null;
-	public static final Block3 WOOL = null;
+	public static final NonSpreadingBlock WOODEN_SLAB = add(148, "wood_half_slab", new NonSpreadingBlock(), 2.0F, Block.woodSound, 0.0F, false);
+	// no file holds the double wood slab
+	public static final WoodTypeBlockRule DOUBLE_WOODEN_SLAB = null;
+	public static final WoolBlock WOOL = add(143, "wool", new WoolBlock((Rule) Material.keyHandled), 0.8F, Block.woodSound, 0.0F, false);
 	public static final Block3 snowLayer = SNOW_LAYER;
 	public static final CropBlock columnPlant = CACTUS;
 	public static final CropBlock4 STACKING_PLANT = REEDS;
@@ -212,6 +218,13 @@ public class Blocks {
 	public static final Block3 tripwireHook = TRIPWIRE_HOOK;
 	public static final Block3 headBlock = SKULL;
 	public static final Block3 cubeBlock = STONE;
+	public static final DetectorRail detectorRail = REDSTONE_ORE;
+	public static final DetectorRail poweredRail = LIT_REDSTONE_ORE;
+	public static final LapisOre plainOre = COAL_ORE;
+	public static final LapisOre richOre = DIAMOND_ORE;
+	public static final LapisOre blueOre = LAPIS_ORE;
+	public static final LapisOre rareOre = EMERALD_ORE;
+	public static final LapisOre midOre = QUARTZ_ORE;
 
 	public static final DyedCarpetBlock CARPET = add(171, "floor_cloth", new DyedCarpetBlock(), 0.1F, Block.grassSound, 0.0F, false);
 

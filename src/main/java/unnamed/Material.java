@@ -81,6 +81,8 @@ public class Material
     public static final Rule REQUIRED_MATERIAL;
     public static final Rule PLAIN;
     public static final Rule CARPET;
+    public static final Rule FENCE;
+    public static final Rule SNOW;
     private boolean needsTool;
     private boolean needsSpace;
     private boolean blocked;
@@ -156,6 +158,8 @@ public class Material
         REQUIRED_MATERIAL = WOOD;
         PLAIN = (Rule) plainAny;
         CARPET = (Rule) keyHandled;
+        FENCE = (Rule) wrapDirt;
+        SNOW = (Rule) wrapZ;
     }
     
     // items have no map colour
@@ -273,6 +277,10 @@ public class Material
         return BY_BLOCK.get(block);
     }
     
+    public static Material fromBlock(final Object[] args) {
+        return fromBlock((Block) args[0]);
+    }
+
     public static int getId(final Material item) {
         return item == null ? 0 : BY_ID.indexOf(item);
     }
