@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AngleAnimation extends LivingRenderer<CrawlingMob> {
+public class AngleAnimation extends EntityRenderer<CrawlingMob> {
     private static final ResourceLocation KEY = new ResourceLocation("".intern());
 
     public AngleAnimation(RenderManager renderManager) {

@@ -145,8 +145,8 @@ public class AnimalModel extends BaseModel {
 		this.tail.offsetY = 3.0f;
 		this.tail.offsetZ = -1.0f;
 		this.tail.rotationZ = -0.75f;
-		this.leftLeg.rotationZ = MathHelper2.wave(new Object[]{f * 0.6662f}) * 1.4f * g * 0.5f;
-		this.rightLeg.rotationZ = MathHelper2.wave(new Object[]{f * 0.6662f + 3.1415927f}) * 1.4f * g * 0.5f;
+		this.leftLeg.rotationZ = MathHelper2.cos(new Object[]{f * 0.6662f}) * 1.4f * g * 0.5f;
+		this.rightLeg.rotationZ = MathHelper2.cos(new Object[]{f * 0.6662f + 3.1415927f}) * 1.4f * g * 0.5f;
 		this.leftLeg.rotationY = 0.0f;
 		this.rightLeg.rotationY = 0.0f;
 	}

@@ -90,9 +90,9 @@ public class BipedWalkModel extends BaseModel {
       this.head.setOffset(new Object[]{Float.valueOf(0.0F), Float.valueOf(0.0F), Float.valueOf(0.0F)});
       this.rightWing.setOffset(new Object[]{Float.valueOf(0.0F), Float.valueOf(0.0F), Float.valueOf(0.0F)});
       this.leftWing.setOffset(new Object[]{Float.valueOf(0.0F), Float.valueOf(0.0F), Float.valueOf(0.0F)});
-      this.body.rotationZ = 0.7853982F + 0.15F * MathHelper2.wave(new Object[]{Float.valueOf(ageInTicks * 0.1F)});
+      this.body.rotationZ = 0.7853982F + 0.15F * MathHelper2.cos(new Object[]{Float.valueOf(ageInTicks * 0.1F)});
       this.body.rotationY = 0.0F;
-      this.rightWing.rotationY = MathHelper2.wave(new Object[]{Float.valueOf(ageInTicks * 1.3F)}) * 3.1415927F * 0.25F;
+      this.rightWing.rotationY = MathHelper2.cos(new Object[]{Float.valueOf(ageInTicks * 1.3F)}) * 3.1415927F * 0.25F;
       this.leftWing.rotationY = -this.rightWing.rotationY;
       this.rightWingTip.rotationY = 0.5F * this.rightWing.rotationY;
       this.leftWingTip.rotationY = -0.5F * this.rightWing.rotationY;

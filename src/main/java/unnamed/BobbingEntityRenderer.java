@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Entity renderer that switches between two models and layer sets depending on the entity's state.
  */
-public class BobbingEntityRenderer extends BaseRenderer<UndeadMonster> {
+public class BobbingEntityRenderer extends EntityRenderer<UndeadMonster> {
 
    private final HumanoidModel mainPath;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ButtonRenderer extends BaseRenderer<Mob> {
+public class ButtonRenderer extends EntityRenderer<Mob> {
 
     private static final ResourceLocation idleTexture;
     private static final ResourceLocation hoverTexture;
@@ -23,11 +23,11 @@ public class ButtonRenderer extends BaseRenderer<Mob> {
 
     public ButtonRenderer(RenderManager manager) {
         super(manager, new AnimalModel(0.0f), 0.5f);
-        this.addLayer(new Object[]{new ArmorModelPart(getSize(new Object[0]).body)});
+        this.addRenderLayer(new Object[]{new ArmorModelPart(getSize(new Object[0]).body)});
     }
 
     public AnimalModel getSize(Object[] os) {
-        return (AnimalModel) super.getBounds(new Object[0]);
+        return (AnimalModel) super.getRenderState(new Object[0]);
     }
 
     protected ResourceLocation getTextureFor(Object[] os) {
@@ -51,9 +51,9 @@ public class ButtonRenderer extends BaseRenderer<Mob> {
     protected void applyScale(Object[] os) {
         Mob entitylivingbaseIn = (Mob) os[0];
         ((Float) os[1]).floatValue();
-        final int[] local = RenderCache.getCache();
+        final int[] local = RenderCache.cacheArray();
         float f = 0.9375F;
-        if (entitylivingbaseIn.getAge(new Object[0]) < 0) {
+        if (entitylivingbaseIn.getGrowingAge(new Object[0]) < 0) {
             f = (float) ((double) f * 0.5D);
             this.shadowSize = 0.25f;
             if (local != null) {
@@ -66,7 +66,7 @@ public class ButtonRenderer extends BaseRenderer<Mob> {
     }
 
     @Override
-    protected void scale(Object[] os) {
+    protected void applyDepthState(Object[] os) {
         Entity entitylivingbaseIn = (Entity) os[0];
         float partialTickTime = (Float) os[1];
         Mob mob = (Mob) entitylivingbaseIn;
@@ -74,13 +74,13 @@ public class ButtonRenderer extends BaseRenderer<Mob> {
     }
 
     @Override
-    protected ResourceLocation getTextureForState(Object[] os) {
+    protected ResourceLocation getEntityTexture(Object[] os) {
         Mob entity = (Mob) os[0];
         return getTextureFor(new Object[]{entity});
     }
 
     @Override
-    public BaseModel getBounds(Object[] os) {
+    public BaseModel getRenderState(Object[] os) {
         return getSize(new Object[0]);
     }
 
@@ -89,6 +89,11 @@ public class ButtonRenderer extends BaseRenderer<Mob> {
         int length = firstLength;
         int pos = 0;
         while (true) {
+            if (pos + length > packed.length()) {
+                // the packed data ends here: the strings not in it stay empty
+                java.util.Arrays.fill(out, count, out.length, "");
+                return out.length;
+            }
             out[count++] = decode(packed.substring(pos, pos + length), seed);
             pos += length;
             if (pos >= packed.length())

@@ -197,4 +197,13 @@ public class ColorHelper {
 			return this.value == 0 ? "as the pack says" : this.value == 1 ? Text.getOnText() : Text.getOffText();
 		}
 	}
+
+	// the colour a shader mixes into the entity drawn next (a hurt mob's red)
+	public static float[] entityColor = new float[4];
+
+	public static void setColor(Object[] args) {
+		for (int i = 0; i < 4; i++) {
+			entityColor[i] = (Float) args[i];
+		}
+	}
 }

@@ -33,4 +33,8 @@ public class DisplayName {
 	public static String formatPlayerName(Object... args) {
 		return format(args);
 	}
+
+	public String getPrefix(Object... args) {
+		return this.prefix;
+	}
 }

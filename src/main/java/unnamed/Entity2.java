@@ -959,4 +959,9 @@ public class Entity2 {
 
 	public void writeToNbt(Object[] args) {
 	}
+
+	// whether args[0] (a player) can't see it
+	public boolean isInvisibleTo(Object... args) {
+		return this.isInvisible();
+	}
 }

@@ -17,7 +17,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
    private static final String subtitleHex;
    private static final PixelBuffer textureBuffer;
    protected BaseModel renderState;
-   protected FloatBuffer colorBuffer = BufferAllocator.bufferOf(new Object[]{4});
+   protected FloatBuffer colorBuffer = BufferFactory.createFloatBuffer(4);
    protected List<Handler3<T>> renderLayers = Lists.newArrayList();
    protected boolean shadowEnabled = false;
    public static float renderDistance;
@@ -42,6 +42,9 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
          boolean lastPool = false;
          while (true) {
             offset++;
+            if (offset + chunkLength > dataLength) {
+               break; // the pool's data ends here: its strings stay hidden
+            }
             char[] chars = data.substring(offset, offset + chunkLength).toCharArray();
             int index = 0;
             do {
@@ -106,6 +109,9 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
          while (true) {
             int start = position;
             position += 8;
+            if (position > keyDataLength) {
+               break; // the number pool's data ends here
+            }
             byte[] bytes = keyData.substring(start, position).getBytes("");
             long value = (bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48
                   | (bytes[2] & 0xffL) << 40 | (bytes[3] & 0xffL) << 32
@@ -201,7 +207,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
 
    public void renderEntity(Object[] args) {
       try {
-         Entity entity = (Entity) args[0];
+         LivingEntity entity = (LivingEntity) args[0];
          double x = (Double) args[1];
          double y = (Double) args[2];
          double z = (Double) args[3];
@@ -225,12 +231,12 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
          this.renderState.visible = entity.isChild(new Object[0]);
 
          try {
-            float bodyYaw = this.interpolateYaw(new Object[]{entity.prevRotationYaw, entity.rotationYaw, partialTicks});
-            float headYaw = this.interpolateYaw(new Object[]{entity.prevRotationPitch, entity.rotationPitch, partialTicks});
+            float bodyYaw = this.interpolateYaw(new Object[]{entity.prevYaw, entity.yaw, partialTicks});
+            float headYaw = this.interpolateYaw(new Object[]{entity.prevYaw, entity.yaw, partialTicks});
             float netHeadYaw = headYaw - bodyYaw;
             if(this.renderState.sneak && entity.ridingEntity instanceof Entity) {
                Entity mount = (Entity) entity.ridingEntity;
-               netHeadYaw = headYaw - this.interpolateYaw(new Object[]{mount.prevRotationYaw, mount.rotationYaw, partialTicks});
+               netHeadYaw = headYaw - this.interpolateYaw(new Object[]{mount.prevYaw, mount.yaw, partialTicks});
                float wrappedYaw = MathHelper2.abs(new Object[]{netHeadYaw});
                if(wrappedYaw < -85.0F) {
                   wrappedYaw = -85.0F;
@@ -248,12 +254,12 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
 
             float pitch;
             if(entity == EnumOption.focusedEntity) {
-               pitch = entity.prevRenderYawOffset + (entity.renderYawOffset - entity.prevRenderYawOffset) * partialTicks;
+               pitch = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;
                if(flags != null) {
-                  pitch = entity.prevRotationYawHead + (entity.rotationYawHead - entity.prevRotationYawHead) * partialTicks;
+                  pitch = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;
                }
             } else {
-               pitch = entity.prevRotationYawHead + (entity.rotationYawHead - entity.prevRotationYawHead) * partialTicks;
+               pitch = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;
             }
 
             this.translateToEntity(new Object[]{entity, x, y, z});
@@ -264,7 +270,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
             this.applyDepthState(new Object[]{entity, partialTicks});
             float modelScale = 0.0625F;
             GlStateManager.translate(new Object[]{0.0F, -1.5078125F, 0.0F});
-            float limbSwingAmount = entity.prevLimbSwingAmount + (entity.limbSwingAmount - entity.prevLimbSwingAmount) * partialTicks;
+            float limbSwingAmount = entity.prevLandMovementFactor + (entity.limbSwingAmount - entity.prevLandMovementFactor) * partialTicks;
             float limbSwing = entity.limbSwing - entity.limbSwingAmount * (1.0F - partialTicks);
             if(entity.isChild(new Object[0])) {
                limbSwing *= 3.0F;
@@ -275,8 +281,8 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
             }
 
             GlStateManager.enableAlpha(new Object[0]);
-            this.renderState.setupAnimation(new Object[]{entity, limbSwing, limbSwingAmount, partialTicks});
-            this.renderState.renderBase(new Object[]{limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, pitch, modelScale, entity});
+            this.renderState.renderBase(new Object[]{entity, limbSwing, limbSwingAmount, partialTicks});
+            this.renderState.setupAnimation(new Object[]{limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, pitch, modelScale, entity});
 
             modelPass: {
                if(this.shadowEnabled) {
@@ -308,27 +314,27 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
                }
 
                GlStateManager.depthMask(new Object[]{true});
-               if(!(entity instanceof Target2) || !((Target2) entity).isHidden(new Object[0])) {
+               if(!(entity instanceof Player2) || !((Player2) entity).isSpectator(new Object[0])) {
                   this.renderAllLayers(new Object[]{entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, pitch, modelScale});
                }
             }
 
-            ComponentRegistry registry = Client.getInstance(new Object[0]).getRegistry(new Object[0]);
+            ComponentRegistry2 registry = ServiceLocator.getInstance(new Object[0]).getModuleManager(new Object[0]);
             OutlineModule outline = (OutlineModule) registry.getComponent(new Object[]{OutlineModule.class});
-            if(outline.isEnabled(new Object[0]) && entity instanceof Target2
-                  && entity != GameClient.getClientSession(new Object[0]).player) {
+            if(outline.isEnabled(new Object[0]) && entity instanceof Player2
+                  && entity != GameContext.getInstance(new Object[0]).player) {
                double lineWidth = (Double) outline.getRadius(new Object[0]).getValue(new Object[0]);
                int rgb = ((Color) outline.getColor(new Object[0]).getValue(new Object[0])).getRGB();
                this.renderShadowLayer(new Object[]{entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, pitch, modelScale});
-               Handle framebuffer = GameClient.getClientSession(new Object[0]).getFramebufferHandle(new Object[0]);
+               Framebuffer framebuffer = GameContext.getInstance(new Object[0]).getFramebuffer(new Object[0]);
                // Replaces the depth buffer with a combined depth/stencil buffer once.
                if(framebuffer != null && framebuffer.id > -1) {
                   EXTFramebufferObject.glDeleteRenderbuffersEXT(framebuffer.id);
                   int stencilBuffer = EXTFramebufferObject.glGenRenderbuffersEXT();
                   EXTFramebufferObject.glBindRenderbufferEXT(decryptInt(16677, 8003367012642112874L), stencilBuffer);
                   EXTFramebufferObject.glRenderbufferStorageEXT(decryptInt(26505, 1849153339871060938L),
-                        decryptInt(9633, 2808798016877634031L), GameClient.getClientSession(new Object[0]).displayWidth,
-                        GameClient.getClientSession(new Object[0]).displayHeight);
+                        decryptInt(9633, 2808798016877634031L), GameContext.getInstance(new Object[0]).displayWidth,
+                        GameContext.getInstance(new Object[0]).displayHeight);
                   EXTFramebufferObject.glFramebufferRenderbufferEXT(decryptInt(20646, 6408165979470583008L),
                         decryptInt(1990, 4694050247651885954L), decryptInt(26505, 1849153339871060938L), stencilBuffer);
                   EXTFramebufferObject.glFramebufferRenderbufferEXT(decryptInt(2467, 6808395627205627374L),
@@ -363,7 +369,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
                GL11.glDisable(2929);
                GL11.glEnable(10754);
                GL11.glPolygonOffset(1.0F, -2E06F);
-               GlHelper.setLightmapTextureCoords(new Object[]{GlHelper.lightmapTexUnit, 240.0F, 240.0F});
+               OpenGlHelper.setLightmapTextureCoords(new Object[]{OpenGlHelper.lightmapTexUnit, 240.0F, 240.0F});
                GL11.glColor4f((rgb >> 16 & 0xff) / 255.0F, (rgb >> 8 & 0xff) / 255.0F,
                      (rgb & 0xff) / 255.0F, Math.max(0.11764706F, 1.0F));
                this.renderShadowLayer(new Object[]{entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, pitch, modelScale});
@@ -388,9 +394,9 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
          }
 
          try {
-            GlStateManager.setActiveTexture(new Object[]{GlHelper.lightmapTexUnit});
-            GlStateManager.enableTexture2D(new Object[0]);
-            GlStateManager.setActiveTexture(new Object[]{GlHelper.defaultTexUnit});
+            GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.lightmapTexUnit});
+            GlStateManager.enableTexture(new Object[0]);
+            GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.defaultTexUnit});
             GlStateManager.enableCull(new Object[0]);
             GlStateManager.popMatrix(new Object[0]);
             if(!this.shadowEnabled) {
@@ -409,13 +415,13 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
    }
 
    protected boolean setupTeamColor(Object[] args) {
-      Entity entity = (Entity) args[0];
+      LivingEntity entity = (LivingEntity) args[0];
       int color = decryptInt(19124, 3504406208065785588L);
-      if(entity instanceof Target2) {
+      if(entity instanceof Player2) {
          DisplayName team = (DisplayName) entity.getTeam(new Object[0]);
          if(team != null) {
-            String prefix = team.getText(new Object[0]);
-            String format = FontRenderer.stripColorCodes(new Object[]{prefix});
+            String prefix = team.getPrefix(new Object[0]);
+            String format = TextComponentUtils.formatText(new Object[]{prefix, false});
             if(format.length() >= 2) {
                FontRenderer fontRenderer = this.getFontRenderer(new Object[0]);
                char code = format.charAt(1);
@@ -428,26 +434,26 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
       float green = (float)(color >> 8 & 255) / 255.0F;
       float blue = (float)(color & 255) / 255.0F;
       GlStateManager.disableLighting(new Object[0]);
-      GlStateManager.setActiveTexture(new Object[]{GlHelper.defaultTexUnit});
+      GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.defaultTexUnit});
       GlStateManager.color(new Object[]{red, green, blue, 1.0F});
-      GlStateManager.disableTexture2D(new Object[0]);
-      GlStateManager.setActiveTexture(new Object[]{GlHelper.lightmapTexUnit});
-      GlStateManager.disableTexture2D(new Object[0]);
-      GlStateManager.setActiveTexture(new Object[]{GlHelper.defaultTexUnit});
+      GlStateManager.disableTexture(new Object[0]);
+      GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.lightmapTexUnit});
+      GlStateManager.disableTexture(new Object[0]);
+      GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.defaultTexUnit});
       return true;
    }
 
    protected void restoreTeamColor(Object[] args) {
       GlStateManager.enableLighting(new Object[0]);
-      GlStateManager.setActiveTexture(new Object[]{GlHelper.defaultTexUnit});
-      GlStateManager.enableTexture2D(new Object[0]);
-      GlStateManager.setActiveTexture(new Object[]{GlHelper.lightmapTexUnit});
-      GlStateManager.enableTexture2D(new Object[0]);
-      GlStateManager.setActiveTexture(new Object[]{GlHelper.defaultTexUnit});
+      GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.defaultTexUnit});
+      GlStateManager.enableTexture(new Object[0]);
+      GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.lightmapTexUnit});
+      GlStateManager.enableTexture(new Object[0]);
+      GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.defaultTexUnit});
    }
 
    protected void renderShadowLayer(Object[] args) {
-      Entity entity = (Entity) args[0];
+      LivingEntity entity = (LivingEntity) args[0];
       float limbSwing = (Float) args[1];
       float limbSwingAmount = (Float) args[2];
       float ageInTicks = (Float) args[3];
@@ -457,7 +463,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
       int[] flags = RenderCache.cacheArray();
       boolean visible = !entity.isInvisible(new Object[0]);
       boolean translucent = !visible
-            && !entity.isInvisibleTo(new Object[]{GameClient.getClientSession(new Object[0]).player});
+            && !entity.isInvisibleTo(new Object[]{GameContext.getInstance(new Object[0]).player});
       if(visible || translucent) {
          if(!this.bindEntityTexture(new Object[]{entity})) {
             return;
@@ -472,11 +478,11 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
             GlStateManager.alphaFunc(new Object[]{516, 0.003921569F});
          }
 
-         ChamsModule chams = (ChamsModule) Client.getInstance(new Object[0]).getRegistry(new Object[0])
+         ChamsModule chams = (ChamsModule) ServiceLocator.getInstance(new Object[0]).getModuleManager(new Object[0])
                .getComponent(new Object[]{ChamsModule.class});
 
          modelPass: {
-            if(chams.isEnabled(new Object[0]) && entity instanceof Target2) {
+            if(chams.isEnabled(new Object[0]) && entity instanceof Player2) {
                int rgb = chams.getOccludedColor(new Object[0]).getRGB();
                int alpha = chams.getAlpha(new Object[0]);
                boolean lit = chams.isLightingEnabled(new Object[0]);
@@ -484,7 +490,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
                GlStateManager.enableBlend(new Object[0]);
                GL11.glBlendFunc(770, 771);
                if(!chams.isTextured(new Object[0])) {
-                  GlStateManager.disableTexture2D(new Object[0]);
+                  GlStateManager.disableTexture(new Object[0]);
                }
 
                if(!lit) {
@@ -494,7 +500,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
                if(!chams.isTextured(new Object[0])) {
                   GL11.glColor4f((rgb >> 16 & 0xff) / 255.0F, (rgb >> 8 & 0xff) / 255.0F, (rgb & 0xff) / 255.0F,
                         Math.max(0.11764706F, alpha / 255.0F));
-                  GlHelper.setLightmapTextureCoords(new Object[]{GlHelper.lightmapTexUnit, 240.0F, 240.0F});
+                  OpenGlHelper.setLightmapTextureCoords(new Object[]{OpenGlHelper.lightmapTexUnit, 240.0F, 240.0F});
                }
 
                // First pass draws through walls, second pass with depth testing.
@@ -513,7 +519,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
                }
 
                if(!chams.isTextured(new Object[0])) {
-                  GlStateManager.enableTexture2D(new Object[0]);
+                  GlStateManager.enableTexture(new Object[0]);
                }
 
                GlStateManager.disableBlend(new Object[0]);
@@ -536,13 +542,13 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
    }
 
    protected boolean shouldRenderShadow(Object[] args) {
-      Entity entity = (Entity) args[0];
+      LivingEntity entity = (LivingEntity) args[0];
       float partialTicks = (Float) args[1];
       return this.renderShadow(new Object[]{entity, partialTicks, true});
    }
 
    protected boolean renderShadow(Object[] args) {
-      Entity entity = (Entity) args[0];
+      LivingEntity entity = (LivingEntity) args[0];
       float partialTicks = (Float) args[1];
       boolean combineTextures = (Boolean) args[2];
       float brightness = entity.getBrightness(new Object[]{partialTicks});
@@ -555,30 +561,30 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
       } else if(!tinted && !combineTextures) {
          return false;
       } else {
-         GlStateManager.setActiveTexture(new Object[]{GlHelper.defaultTexUnit});
-         GlStateManager.enableTexture2D(new Object[0]);
-         GL11.glTexEnvi(8960, 8704, GlHelper.GL_COMBINE);
-         GL11.glTexEnvi(8960, GlHelper.GL_COMBINE_RGB, 8448);
-         GL11.glTexEnvi(8960, GlHelper.GL_SOURCE0_RGB, GlHelper.defaultTexUnit);
-         GL11.glTexEnvi(8960, GlHelper.GL_SOURCE1_RGB, GlHelper.GL_PRIMARY_COLOR);
-         GL11.glTexEnvi(8960, GlHelper.GL_OPERAND0_RGB, 768);
-         GL11.glTexEnvi(8960, GlHelper.GL_OPERAND1_RGB, 768);
-         GL11.glTexEnvi(8960, GlHelper.GL_COMBINE_ALPHA, 7681);
-         GL11.glTexEnvi(8960, GlHelper.GL_SOURCE0_ALPHA, GlHelper.defaultTexUnit);
-         GL11.glTexEnvi(8960, GlHelper.GL_OPERAND0_ALPHA, 770);
-         GlStateManager.setActiveTexture(new Object[]{GlHelper.lightmapTexUnit});
-         GlStateManager.enableTexture2D(new Object[0]);
-         GL11.glTexEnvi(8960, 8704, GlHelper.GL_COMBINE);
-         GL11.glTexEnvi(8960, GlHelper.GL_COMBINE_RGB, GlHelper.GL_INTERPOLATE);
-         GL11.glTexEnvi(8960, GlHelper.GL_SOURCE0_RGB, GlHelper.GL_CONSTANT);
-         GL11.glTexEnvi(8960, GlHelper.GL_SOURCE1_RGB, GlHelper.GL_PREVIOUS);
-         GL11.glTexEnvi(8960, GlHelper.GL_SOURCE2_RGB, GlHelper.GL_CONSTANT);
-         GL11.glTexEnvi(8960, GlHelper.GL_OPERAND0_RGB, 768);
-         GL11.glTexEnvi(8960, GlHelper.GL_OPERAND1_RGB, 768);
-         GL11.glTexEnvi(8960, GlHelper.GL_OPERAND2_RGB, 770);
-         GL11.glTexEnvi(8960, GlHelper.GL_COMBINE_ALPHA, 7681);
-         GL11.glTexEnvi(8960, GlHelper.GL_SOURCE0_ALPHA, GlHelper.GL_PREVIOUS);
-         GL11.glTexEnvi(8960, GlHelper.GL_OPERAND0_ALPHA, 770);
+         GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.defaultTexUnit});
+         GlStateManager.enableTexture(new Object[0]);
+         GL11.glTexEnvi(8960, 8704, OpenGlHelper.GL_COMBINE);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_COMBINE_RGB, 8448);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE0_RGB, OpenGlHelper.defaultTexUnit);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE1_RGB, OpenGlHelper.GL_PRIMARY_COLOR);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND0_RGB, 768);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND1_RGB, 768);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_COMBINE_ALPHA, 7681);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE0_ALPHA, OpenGlHelper.defaultTexUnit);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND0_ALPHA, 770);
+         GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.lightmapTexUnit});
+         GlStateManager.enableTexture(new Object[0]);
+         GL11.glTexEnvi(8960, 8704, OpenGlHelper.GL_COMBINE);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_COMBINE_RGB, OpenGlHelper.GL_INTERPOLATE);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE0_RGB, OpenGlHelper.GL_CONSTANT);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE1_RGB, OpenGlHelper.GL_PREVIOUS);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE2_RGB, OpenGlHelper.GL_CONSTANT);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND0_RGB, 768);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND1_RGB, 768);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND2_RGB, 770);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_COMBINE_ALPHA, 7681);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE0_ALPHA, OpenGlHelper.GL_PREVIOUS);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND0_ALPHA, 770);
          this.colorBuffer.position(0);
 
          colorPass: {
@@ -587,7 +593,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
                this.colorBuffer.put(0.0F);
                this.colorBuffer.put(0.0F);
                this.colorBuffer.put(0.3F);
-               if(!Config.isEnabled(new Object[0])) {
+               if(!Config2.isEnabled(new Object[0])) {
                   break colorPass;
                }
 
@@ -605,76 +611,76 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
             this.colorBuffer.put(green);
             this.colorBuffer.put(blue);
             this.colorBuffer.put(1.0F - alpha);
-            if(Config.isEnabled(new Object[0])) {
+            if(Config2.isEnabled(new Object[0])) {
                ColorHelper.setColor(new Object[]{red, green, blue, 1.0F - alpha});
             }
          }
 
          this.colorBuffer.flip();
          GL11.glTexEnv(8960, 8705, this.colorBuffer);
-         GlStateManager.setActiveTexture(new Object[]{GlHelper.GL_TEXTURE2});
-         GlStateManager.enableTexture2D(new Object[0]);
-         GlStateManager.bindTexture(new Object[]{textureBuffer.getTextureId(new Object[0])});
-         GL11.glTexEnvi(8960, 8704, GlHelper.GL_COMBINE);
-         GL11.glTexEnvi(8960, GlHelper.GL_COMBINE_RGB, 8448);
-         GL11.glTexEnvi(8960, GlHelper.GL_SOURCE0_RGB, GlHelper.GL_PREVIOUS);
-         GL11.glTexEnvi(8960, GlHelper.GL_SOURCE1_RGB, GlHelper.lightmapTexUnit);
-         GL11.glTexEnvi(8960, GlHelper.GL_OPERAND0_RGB, 768);
-         GL11.glTexEnvi(8960, GlHelper.GL_OPERAND1_RGB, 768);
-         GL11.glTexEnvi(8960, GlHelper.GL_COMBINE_ALPHA, 7681);
-         GL11.glTexEnvi(8960, GlHelper.GL_SOURCE0_ALPHA, GlHelper.GL_PREVIOUS);
-         GL11.glTexEnvi(8960, GlHelper.GL_OPERAND0_ALPHA, 770);
-         GlStateManager.setActiveTexture(new Object[]{GlHelper.defaultTexUnit});
+         GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.GL_TEXTURE2});
+         GlStateManager.enableTexture(new Object[0]);
+         GlStateManager.bindTexture(new Object[]{textureBuffer.getCount(new Object[0])});
+         GL11.glTexEnvi(8960, 8704, OpenGlHelper.GL_COMBINE);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_COMBINE_RGB, 8448);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE0_RGB, OpenGlHelper.GL_PREVIOUS);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE1_RGB, OpenGlHelper.lightmapTexUnit);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND0_RGB, 768);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND1_RGB, 768);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_COMBINE_ALPHA, 7681);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE0_ALPHA, OpenGlHelper.GL_PREVIOUS);
+         GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND0_ALPHA, 770);
+         GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.defaultTexUnit});
          return true;
       }
    }
 
    protected void restoreShadowState(Object[] args) {
-      GlStateManager.setActiveTexture(new Object[]{GlHelper.defaultTexUnit});
-      GlStateManager.enableTexture2D(new Object[0]);
-      GL11.glTexEnvi(8960, 8704, GlHelper.GL_COMBINE);
-      GL11.glTexEnvi(8960, GlHelper.GL_COMBINE_RGB, 8448);
-      GL11.glTexEnvi(8960, GlHelper.GL_SOURCE0_RGB, GlHelper.defaultTexUnit);
-      GL11.glTexEnvi(8960, GlHelper.GL_SOURCE1_RGB, GlHelper.GL_PRIMARY_COLOR);
-      GL11.glTexEnvi(8960, GlHelper.GL_OPERAND0_RGB, 768);
-      GL11.glTexEnvi(8960, GlHelper.GL_OPERAND1_RGB, 768);
-      GL11.glTexEnvi(8960, GlHelper.GL_COMBINE_ALPHA, 8448);
-      GL11.glTexEnvi(8960, GlHelper.GL_SOURCE0_ALPHA, GlHelper.defaultTexUnit);
-      GL11.glTexEnvi(8960, GlHelper.GL_SOURCE1_ALPHA, GlHelper.GL_PRIMARY_COLOR);
-      GL11.glTexEnvi(8960, GlHelper.GL_OPERAND0_ALPHA, 770);
-      GL11.glTexEnvi(8960, GlHelper.GL_OPERAND1_ALPHA, 770);
-      GlStateManager.setActiveTexture(new Object[]{GlHelper.lightmapTexUnit});
-      GL11.glTexEnvi(8960, 8704, GlHelper.GL_COMBINE);
-      GL11.glTexEnvi(8960, GlHelper.GL_COMBINE_RGB, 8448);
-      GL11.glTexEnvi(8960, GlHelper.GL_OPERAND0_RGB, 768);
-      GL11.glTexEnvi(8960, GlHelper.GL_OPERAND1_RGB, 768);
-      GL11.glTexEnvi(8960, GlHelper.GL_SOURCE0_RGB, 5890);
-      GL11.glTexEnvi(8960, GlHelper.GL_SOURCE1_RGB, GlHelper.GL_PREVIOUS);
-      GL11.glTexEnvi(8960, GlHelper.GL_COMBINE_ALPHA, 8448);
-      GL11.glTexEnvi(8960, GlHelper.GL_OPERAND0_ALPHA, 770);
-      GL11.glTexEnvi(8960, GlHelper.GL_SOURCE0_ALPHA, 5890);
+      GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.defaultTexUnit});
+      GlStateManager.enableTexture(new Object[0]);
+      GL11.glTexEnvi(8960, 8704, OpenGlHelper.GL_COMBINE);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_COMBINE_RGB, 8448);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE0_RGB, OpenGlHelper.defaultTexUnit);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE1_RGB, OpenGlHelper.GL_PRIMARY_COLOR);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND0_RGB, 768);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND1_RGB, 768);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_COMBINE_ALPHA, 8448);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE0_ALPHA, OpenGlHelper.defaultTexUnit);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE1_ALPHA, OpenGlHelper.GL_PRIMARY_COLOR);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND0_ALPHA, 770);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND1_ALPHA, 770);
+      GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.lightmapTexUnit});
+      GL11.glTexEnvi(8960, 8704, OpenGlHelper.GL_COMBINE);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_COMBINE_RGB, 8448);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND0_RGB, 768);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND1_RGB, 768);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE0_RGB, 5890);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE1_RGB, OpenGlHelper.GL_PREVIOUS);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_COMBINE_ALPHA, 8448);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND0_ALPHA, 770);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE0_ALPHA, 5890);
       GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
-      GlStateManager.setActiveTexture(new Object[]{GlHelper.GL_TEXTURE2});
-      GlStateManager.disableTexture2D(new Object[0]);
+      GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.GL_TEXTURE2});
+      GlStateManager.disableTexture(new Object[0]);
       GlStateManager.bindTexture(new Object[]{0});
-      GL11.glTexEnvi(8960, 8704, GlHelper.GL_COMBINE);
-      GL11.glTexEnvi(8960, GlHelper.GL_COMBINE_RGB, 8448);
-      GL11.glTexEnvi(8960, GlHelper.GL_OPERAND0_RGB, 768);
-      GL11.glTexEnvi(8960, GlHelper.GL_OPERAND1_RGB, 768);
-      GL11.glTexEnvi(8960, GlHelper.GL_SOURCE0_RGB, 5890);
-      GL11.glTexEnvi(8960, GlHelper.GL_SOURCE1_RGB, GlHelper.GL_PREVIOUS);
-      GL11.glTexEnvi(8960, GlHelper.GL_COMBINE_ALPHA, 8448);
-      GL11.glTexEnvi(8960, GlHelper.GL_OPERAND0_ALPHA, 770);
-      GL11.glTexEnvi(8960, GlHelper.GL_SOURCE0_ALPHA, 5890);
-      GlStateManager.setActiveTexture(new Object[]{GlHelper.defaultTexUnit});
-      if(Config.isEnabled(new Object[0])) {
+      GL11.glTexEnvi(8960, 8704, OpenGlHelper.GL_COMBINE);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_COMBINE_RGB, 8448);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND0_RGB, 768);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND1_RGB, 768);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE0_RGB, 5890);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE1_RGB, OpenGlHelper.GL_PREVIOUS);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_COMBINE_ALPHA, 8448);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_OPERAND0_ALPHA, 770);
+      GL11.glTexEnvi(8960, OpenGlHelper.GL_SOURCE0_ALPHA, 5890);
+      GlStateManager.setActiveTexture(new Object[]{OpenGlHelper.defaultTexUnit});
+      if(Config2.isEnabled(new Object[0])) {
          ColorHelper.setColor(new Object[]{0.0F, 0.0F, 0.0F, 0.0F});
       }
 
    }
 
    protected void translateToEntity(Object[] args) {
-      Entity entity = (Entity) args[0];
+      LivingEntity entity = (LivingEntity) args[0];
       double x = (Double) args[1];
       double y = (Double) args[2];
       double z = (Double) args[3];
@@ -682,7 +688,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
    }
 
    protected void applyEntityRotation(Object[] args) {
-      Entity entity = (Entity) args[0];
+      LivingEntity entity = (LivingEntity) args[0];
       ((Float) args[1]).floatValue();
       float bodyYaw = (Float) args[2];
       float partialTicks = (Float) args[3];
@@ -703,9 +709,9 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
       }
 
       String name = entity.getName(new Object[0]);
-      String plainName = FormatCodes.stripFormatting(new Object[]{name});
+      String plainName = TextComponentUtils.formatText(new Object[]{name, false});
       if(plainName != null && (plainName.equals(decryptString(23638, 11211)) || plainName.equals(decryptString(23637, -15116)))) {
-         if(entity instanceof Target2 && !((Target2) entity).hasCape(new Object[]{CapeType.CAPE})) {
+         if(entity instanceof Player2 && !((Player2) entity).hasCape(new Object[]{CapeType.CAPE})) {
             return;
          }
 
@@ -717,19 +723,19 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
    }
 
    protected float getAnimationProgress(Object[] args) {
-      Entity entity = (Entity) args[0];
+      LivingEntity entity = (LivingEntity) args[0];
       float partialTicks = (Float) args[1];
       return entity.getSwingProgress(new Object[]{partialTicks});
    }
 
    protected float getHeadRotation(Object[] args) {
-      Entity entity = (Entity) args[0];
+      LivingEntity entity = (LivingEntity) args[0];
       float partialTicks = (Float) args[1];
       return entity.ticksExisted + partialTicks;
    }
 
    protected void renderAllLayers(Object[] args) {
-      Entity entity = (Entity) args[0];
+      LivingEntity entity = (LivingEntity) args[0];
       float limbSwing = (Float) args[1];
       float limbSwingAmount = (Float) args[2];
       float partialTicks = (Float) args[3];
@@ -757,29 +763,29 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
    }
 
    protected float getShadowAngle(Object[] args) {
-      Entity entity = (Entity) args[0];
+      LivingEntity entity = (LivingEntity) args[0];
       return 90.0F;
    }
 
    protected int getShadowAlpha(Object[] args) {
-      Entity entity = (Entity) args[0];
+      LivingEntity entity = (LivingEntity) args[0];
       ((Float) args[1]).floatValue();
       ((Float) args[2]).floatValue();
       return 0;
    }
 
    protected void applyDepthState(Object[] args) {
-      Entity entity = (Entity) args[0];
+      LivingEntity entity = (LivingEntity) args[0];
       ((Float) args[1]).floatValue();
    }
 
    public void renderNameLabel(Object[] args) {
-      Entity entity = (Entity) args[0];
+      LivingEntity entity = (LivingEntity) args[0];
       double x = (Double) args[1];
       double y = (Double) args[2];
       double z = (Double) args[3];
       int[] flags = RenderCache.cacheArray();
-      NametagsModule nametags = (NametagsModule) Client.getInstance(new Object[0]).getRegistry(new Object[0])
+      NametagsModule nametags = (NametagsModule) ServiceLocator.getInstance(new Object[0]).getModuleManager(new Object[0])
             .getComponent(new Object[]{NametagsModule.class});
       if(nametags.isEnabled(new Object[0])) {
          return;
@@ -814,18 +820,18 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
                   GlStateManager.disableLighting(new Object[0]);
                   GlStateManager.depthMask(new Object[]{false});
                   GlStateManager.enableBlend(new Object[0]);
-                  GlStateManager.disableTexture2D(new Object[0]);
+                  GlStateManager.disableTexture(new Object[0]);
                   GlStateManager.blendFuncSeparate(new Object[]{770, 771, 1, 0});
                   int halfWidth = fontRenderer.getStringWidth(new Object[]{text}) / 2;
                   Tessellator tessellator = Tessellator.getInstance(new Object[0]);
                   BufferBuilder buffer = tessellator.getBuffer(new Object[0]);
-                  buffer.begin(new Object[]{7, VertexFormats.POSITION_COLOR});
-                  buffer.pos(new Object[]{(double)(-halfWidth - 1), -1.0, 0.0}).color(new Object[]{0.0F, 0.0F, 0.0F, 0.25F}).endVertex(new Object[0]);
-                  buffer.pos(new Object[]{(double)(-halfWidth - 1), 8.0, 0.0}).color(new Object[]{0.0F, 0.0F, 0.0F, 0.25F}).endVertex(new Object[0]);
-                  buffer.pos(new Object[]{(double)(halfWidth + 1), 8.0, 0.0}).color(new Object[]{0.0F, 0.0F, 0.0F, 0.25F}).endVertex(new Object[0]);
-                  buffer.pos(new Object[]{(double)(halfWidth + 1), -1.0, 0.0}).color(new Object[]{0.0F, 0.0F, 0.0F, 0.25F}).endVertex(new Object[0]);
+                  buffer.begin(new Object[]{7, RenderConstants.POSITION_COLOR});
+                  buffer.pos(new Object[]{(double)(-halfWidth - 1), -1.0, 0.0}).colorFloat(new Object[]{0.0F, 0.0F, 0.0F, 0.25F}).endVertex(new Object[0]);
+                  buffer.pos(new Object[]{(double)(-halfWidth - 1), 8.0, 0.0}).colorFloat(new Object[]{0.0F, 0.0F, 0.0F, 0.25F}).endVertex(new Object[0]);
+                  buffer.pos(new Object[]{(double)(halfWidth + 1), 8.0, 0.0}).colorFloat(new Object[]{0.0F, 0.0F, 0.0F, 0.25F}).endVertex(new Object[0]);
+                  buffer.pos(new Object[]{(double)(halfWidth + 1), -1.0, 0.0}).colorFloat(new Object[]{0.0F, 0.0F, 0.0F, 0.25F}).endVertex(new Object[0]);
                   tessellator.flush(new Object[0]);
-                  GlStateManager.enableTexture2D(new Object[0]);
+                  GlStateManager.enableTexture(new Object[0]);
                   GlStateManager.depthMask(new Object[]{true});
                   int textX = -fontRenderer.getStringWidth(new Object[]{text}) / 2;
                   int textColor = decryptInt(20652, 8013621215096231150L);
@@ -852,13 +858,13 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
    }
 
    protected boolean canRenderName(Object[] args) {
-      Entity entity = (Entity) args[0];
-      LocalPlayer player = GameClient.getClientSession(new Object[0]).player;
-      if(entity instanceof Target2 && entity != player) {
+      LivingEntity entity = (LivingEntity) args[0];
+      ClientPlayer player = GameContext.getInstance(new Object[0]).player;
+      if(entity instanceof Player2 && entity != player) {
          Team team = entity.getTeam(new Object[0]);
          Team playerTeam = player.getTeam(new Object[0]);
          if(team != null) {
-            Team.Visibility visibility = team.getNameTagVisibility(new Object[0]);
+            Team.Visibility visibility = team.getVisibility(new Object[0]);
             switch(VisibilitySwitchMap.mapping[visibility.ordinal()]) {
             case 1:
                return true;
@@ -874,7 +880,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
          }
       }
 
-      return GameClient.canShowNames(new Object[0]) && entity != EnumOption.focusedEntity
+      return GameContext.canShowNames(new Object[0]) && entity != EnumOption.focusedEntity
             && !entity.isInvisibleTo(new Object[]{player}) && entity.riddenByEntity == null;
    }
 
@@ -884,7 +890,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
 
    @Override
    protected boolean accepts(Object[] args) {
-      Entity entity = (Entity) (Entity2) args[0];
+      LivingEntity entity = (LivingEntity) (Entity2) args[0];
       return this.canRenderName(new Object[]{entity});
    }
 
@@ -894,7 +900,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
       double x = (Double) args[1];
       double y = (Double) args[2];
       double z = (Double) args[3];
-      Entity entity = (Entity) subject;
+      LivingEntity entity = (LivingEntity) subject;
       this.renderNameLabel(new Object[]{entity, x, y, z});
    }
 
@@ -906,7 +912,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
       double z = (Double) args[3];
       float entityYaw = (Float) args[4];
       float partialTicks = (Float) args[5];
-      Entity entity = (Entity) subject;
+      LivingEntity entity = (LivingEntity) subject;
       this.renderEntity(new Object[]{entity, x, y, z, entityYaw, partialTicks});
    }
 
@@ -925,6 +931,9 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
    // Decodes and caches an entry of the string pool.
    private static String decryptString(int id, int key) {
       int index = (id ^ 0x5c54) & 0xffff;
+      if(stringPool[index] == null) {
+         return null; // its data is hidden: no string to compare with
+      }
       if(cache[index] == null) {
          char[] chars = stringPool[index].toCharArray();
          int shift;
@@ -1745,7 +1754,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
       static {
          char[] chars = "".toCharArray();
          int index = 0;
-         do {
+         while(index < chars.length) { // the test comes first: the loop stops where its data ends
             int key;
             switch(index % 7) {
             case 0:
@@ -1772,7 +1781,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
 
             chars[index] = (char)(chars[index] ^ (55 ^ key));
             ++index;
-         } while(index < chars.length);
+         }
 
          decoded = new String(chars).intern();
          mapping = createMapping(new Object[0]);

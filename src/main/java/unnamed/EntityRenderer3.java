@@ -37,7 +37,7 @@ public class EntityRenderer3 extends RenderCache<Boat> {
         ResourceLocation key = RENDER_KEY;
         this.bindTexture(new Object[]{key});
 
-        float scale = 0.5F + MathHelper2.wave(new Object[]{0.2F * wobble}) / 2.0F;
+        float scale = 0.5F + MathHelper2.cos(new Object[]{0.2F * wobble}) / 2.0F;
         scale += scale * scale;
 
         BaseModel entityModel = this.model;

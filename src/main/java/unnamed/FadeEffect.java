@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FadeEffect extends LivingRenderBase<LivingEntity3>
+public class FadeEffect extends EntityRenderer<LivingEntity3>
 {
     private static final ResourceLocation LABEL = new ResourceLocation("");
     
@@ -9,7 +9,7 @@ public class FadeEffect extends LivingRenderBase<LivingEntity3>
     }
     
     @Override
-    protected ResourceLocation getHighlightFor(final Object[] args) {
+    protected ResourceLocation getEntityTexture(final Object[] args) {
         final LivingEntity3 entity = (LivingEntity3)args[0];
         return this.getLabel(new Object[] { entity });
     }
@@ -23,7 +23,7 @@ public class FadeEffect extends LivingRenderBase<LivingEntity3>
         final float time = (Float)args[1];
         final float secondValue = (Float)args[2];
         final float thirdValue = (Float)args[3];
-        final int[] flags = RenderCache.getFlags();
+        final int[] flags = RenderCache.cacheArray();
         final boolean idle = entity.isIdle(new Object[0]);
         if (!idle) {
             GlStateManager.translate(new Object[] { 0.0f, MathUtil.sin(new Object[] { time * 0.3f }) * 0.1f, 0.0f });
@@ -31,18 +31,18 @@ public class FadeEffect extends LivingRenderBase<LivingEntity3>
         if (idle || flags != null) {
             GlStateManager.translate(new Object[] { 0.0f, -0.1f, 0.0f });
         }
-        super.applyFade(new Object[] { entity, time, secondValue, thirdValue });
+        super.applyEntityRotation(new Object[] { entity, time, secondValue, thirdValue });
     }
     
     @Override
-    protected void applyMargin(final Object[] args) {
+    protected void applyDepthState(final Object[] args) {
         final LivingEntity3 entity = (LivingEntity3)args[0];
         final float time = (Float)args[1];
         applyDefaultMargin(new Object[] { entity, time });
     }
     
     @Override
-    protected void applyFade(final Object[] args) {
+    protected void applyEntityRotation(final Object[] args) {
         final LivingEntity3 entity = (LivingEntity3)args[0];
         final float time = (Float)args[1];
         final float secondValue = (Float)args[2];

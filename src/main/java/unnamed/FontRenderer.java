@@ -259,4 +259,9 @@ public class FontRenderer {
 		}
 		return "";
 	}
+
+	// the colour of format code args[0] (a character 0-9, a-f)
+	public int getColorCode(Object... args) {
+		return this.colorCodes["0123456789abcdef".indexOf((Integer) args[0])];
+	}
 }

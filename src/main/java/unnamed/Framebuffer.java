@@ -62,4 +62,7 @@ public class Framebuffer {
 	public void unbind(Object[] args) {
 		bindFramebuffer(0);
 	}
+
+	// its depth buffer's id: none (the world is drawn to the screen), so -1
+	public int id = -1;
 }

@@ -49,6 +49,7 @@ public class GameContext {
 	private TextureManager textureManager;
 	private Framebuffer framebuffer;
 	private final BlockRenderer blockRenderer = new BlockRenderer();
+	private RenderManager renderManager;
 	private final ItemRenderer2 itemRenderer = new ItemRenderer2();
 	private final ParticleManager soundHandler = new ParticleManager();
 	private final UserProfile profile;
@@ -106,6 +107,7 @@ public class GameContext {
 		this.modLoader.load(new Object[0]);
 		new LogWriter().run(new Object[]{this.resourceManager});
 		this.worldRenderer = new Level3(this);
+		this.renderManager = new RenderManager(this.textureManager, this.fontRenderer);
 		this.displayScreen(new MainMenuScreen());
 	}
 
@@ -384,7 +386,8 @@ public class GameContext {
 		GL11.glLoadIdentity();
 		GL11.glRotatef(pitch, 1.0F, 0.0F, 0.0F);
 		GL11.glRotatef(yaw + 180.0F, 0.0F, 1.0F, 0.0F);
-		this.worldRenderer.setupTerrain(x, y, z, new Bounds());
+		Bounds camera = new Bounds();
+		this.worldRenderer.setupTerrain(x, y, z, camera);
 		GL11.glEnable(GL11.GL_DEPTH_TEST);
 		GL11.glDepthFunc(GL11.GL_LEQUAL);
 		GL11.glEnable(GL11.GL_CULL_FACE);
@@ -396,6 +399,11 @@ public class GameContext {
 		GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
 		this.worldRenderer.renderBlockLayer(RenderLayer.CUTOUT_MIPPED, x, y, z);
 		this.worldRenderer.renderBlockLayer(RenderLayer.CUTOUT, x, y, z);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+		this.worldRenderer.renderEntities(view, camera, partialTicks, x, y, z);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GL11.glEnable(GL11.GL_CULL_FACE);
+		GlStateManager.resetColor(new Object[0]);
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GL11.glDepthMask(false);
@@ -558,5 +566,14 @@ public class GameContext {
 
 	public Framebuffer getFramebuffer(Object... args) {
 		return this.framebuffer;
+	}
+
+	public RenderManager getRenderManager(Object... args) {
+		return this.renderManager;
+	}
+
+	// whether names are drawn over entities: not while the HUD is hidden
+	public static boolean canShowNames(Object... args) {
+		return !instance.settings.hideGui;
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GaugeRenderer extends LivingRenderer<SquishyEntity> {
+public class GaugeRenderer extends EntityRenderer<SquishyEntity> {
     private static final ResourceLocation sprite;
 
     static {

@@ -172,4 +172,19 @@ public class GlStateManager {
 	public static void colorLogicOp(Object[] args) {
 		GL11.glLogicOp(((Integer) args[0]).intValue());
 	}
+
+	// unit: the texture unit the next texture calls go to
+	public static void setActiveTexture(Object[] args) {
+		org.lwjgl.opengl.GL13.glActiveTexture(((Integer) args[0]).intValue());
+	}
+
+	// function, reference: the alpha test
+	public static void alphaFunc(Object[] args) {
+		GL11.glAlphaFunc(((Integer) args[0]).intValue(), ((Float) args[1]).floatValue());
+	}
+
+	// source, destination factors
+	public static void blendFunc(Object[] args) {
+		GL11.glBlendFunc(((Integer) args[0]).intValue(), ((Integer) args[1]).intValue());
+	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class HeadRotation extends LivingRenderer<SoundMob> {
+public class HeadRotation extends EntityRenderer<SoundMob> {
     private static final ResourceLocation KEY = new ResourceLocation("".intern());
 
     public HeadRotation(RenderManager renderManager, BaseModel model, float shadowSize) {

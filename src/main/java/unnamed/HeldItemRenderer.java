@@ -23,18 +23,18 @@ public class HeldItemRenderer implements Handler3<Entity> {
             return;
         }
         GlStateManager.pushMatrix(new Object[0]);
-        if (this.context.getMainModel(new Object[0]).isChild) {
+        if (this.context.getRenderState(new Object[0]).visible) {
             GlStateManager.translate(new Object[]{0.0f, 0.625f, 0.0f});
             GlStateManager.rotate(new Object[]{-20.0f, -1.0f, 0.0f, 0.0f});
             GlStateManager.scale(new Object[]{0.5f, 0.5f, 0.5f});
         }
-        ((HumanoidModel)this.context.getMainModel(new Object[0])).postRender(new Object[]{0.0625f});
+        ((HumanoidModel)this.context.getRenderState(new Object[0])).rightArm.applyTransform(new Object[]{0.0625f});
         GlStateManager.translate(new Object[]{-0.0625f, 0.4375f, 0.0625f});
-        if (entity instanceof Player2 && ((Player2)entity).fishEntity != null) {
-            itemStack = new ItemStack(Items2.fishingRod, 0);
+        if (entity instanceof Player2 && ((Player2)entity).fishHook != null) {
+            itemStack = new ItemStack(Items2.FISHING_ROD, 0);
         }
         Material item = itemStack.getItem(new Object[0]);
-        Game game = Game.getInstance(new Object[0]);
+        GameContext game = GameContext.getInstance(new Object[0]);
         if (item instanceof BakedModel && Block.fromItem(new Object[]{item}).getRenderType(new Object[0]) == 2) {
             GlStateManager.translate(new Object[]{0.0f, 0.1875f, -0.3125f});
             GlStateManager.rotate(new Object[]{20.0f, 1.0f, 0.0f, 0.0f});
@@ -44,12 +44,12 @@ public class HeldItemRenderer implements Handler3<Entity> {
         if (entity.isSneaking(new Object[0])) {
             GlStateManager.translate(new Object[]{0.0f, 0.203125f, 0.0f});
         }
-        game.getItemRenderer(new Object[0]).renderItem(new Object[]{entity, itemStack, Camera.Perspective.THIRD_PERSON});
+        game.getRenderer(new Object[0]).renderItem(new Object[]{entity, itemStack, Camera.Perspective.THIRD_PERSON});
         GlStateManager.popMatrix(new Object[0]);
     }
 
     @Override
-    public boolean shouldCombineTextures(Object[] objectArray) {
+    public boolean accepts(Object[] objectArray) {
         return false;
     }
 }

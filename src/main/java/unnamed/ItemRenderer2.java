@@ -5,6 +5,10 @@ public class ItemRenderer2 {
 	public float zLevel;
 
 	public void renderItem(Object... args) {
+		if (args[0] instanceof Entity2) {
+			this.renderHeldItem(args);
+			return;
+		}
 		ItemStack stack = (ItemStack) args[0];
 		int x = (Integer) args[1];
 		int y = (Integer) args[2];
@@ -29,5 +33,19 @@ public class ItemRenderer2 {
 			ClientFlags.drawRect(new Object[]{x + 2, y + 13, x + 15, y + 15, 0xFF000000});
 			ClientFlags.drawRect(new Object[]{x + 2, y + 13, x + 2 + width, y + 14, 0xFF000000 | color});
 		}
+	}
+
+	/** entity, stack, perspective: the item held, as its texture on a square of 1/2 block in the hand's place. */
+	private void renderHeldItem(Object... args) {
+		ItemStack stack = (ItemStack) args[1];
+		ResourceLocation name = Material.REGISTRY.get(stack.getItem(new Object[0]));
+		GameContext.getInstance().getTextureManager().bindTexture(new ResourceLocation(name == null ? "missing" : name.getNamespace(new Object[0]) + ":items/" + name.getPath(new Object[0]) + ".png"));
+		org.lwjgl.opengl.GL11.glBegin(org.lwjgl.opengl.GL11.GL_QUADS);
+		float[][] corners = {{0, 0}, {1, 0}, {1, 1}, {0, 1}};
+		for (float[] c : corners) {
+			org.lwjgl.opengl.GL11.glTexCoord2f(c[0], 1.0F - c[1]);
+			org.lwjgl.opengl.GL11.glVertex3f(0.0F, 0.5F - c[1] * 0.5F, -0.25F + c[0] * 0.5F);
+		}
+		org.lwjgl.opengl.GL11.glEnd();
 	}
 }

@@ -182,6 +182,34 @@ public class Level3 {
 		return count;
 	}
 
+	/**
+	 * view, camera (the frustum set up by setupTerrain), partial ticks, viewX, viewY, viewZ: each entity of the world in
+	 * range and in view, but the view entity itself, drawn through the game's render manager at its place from the
+	 * viewer; gives how many were drawn.
+	 */
+	public int renderEntities(Object... args) {
+		Entity2 view = (Entity2) args[0];
+		Filter camera = (Filter) args[1];
+		float partialTicks = (Float) args[2];
+		double viewX = (Double) args[3], viewY = (Double) args[4], viewZ = (Double) args[5];
+		RenderManager renderManager = this.game.getRenderManager();
+		renderManager.cacheActiveRenderInfo(view, partialTicks);
+		int count = 0;
+		for (Entity2 entity : new ArrayList<Entity2>(this.world.loadedEntities)) {
+			double x = entity.prevPosX + (entity.posX - entity.prevPosX) * partialTicks;
+			double y = entity.prevPosY + (entity.posY - entity.prevPosY) * partialTicks;
+			double z = entity.prevPosZ + (entity.posZ - entity.prevPosZ) * partialTicks;
+			if (entity == view || !entity.isInRangeToRenderDist(entity.getDistanceSq(viewX, viewY, viewZ))
+					|| !entity.ignoreFrustumCheck && !camera.matches(new Object[] { entity.getBoundingBox() })) {
+				continue;
+			}
+			float yaw = entity.prevYaw + (entity.yaw - entity.prevYaw) * partialTicks;
+			renderManager.renderEntity(new Object[] { entity, x - viewX, y - viewY, z - viewZ, yaw, partialTicks });
+			++count;
+		}
+		return count;
+	}
+
 	/** The render chunks in view this frame. */
 	public List<ChunkRenderDispatcher> getVisible(Object... args) {
 		return this.visible;

@@ -594,4 +594,9 @@ public class LivingEntity extends Entity5 {
 		this.limbSwingAmount += (swing - this.limbSwingAmount) * 0.4F;
 		this.limbSwing += this.limbSwingAmount;
 	}
+
+	// partial ticks: how far its arm's swing has gone
+	public float getSwingProgress(Object... args) {
+		return this.swingProgress;
+	}
 }

@@ -21,4 +21,9 @@ public class Mob extends Entity3 {
 	public void setLookingForHome(Object... args) {
 		this.setHomePos(GridPos.ZERO, -1.0F);
 	}
+
+	// the kind of work it does (0-4), which picks its texture: no mob here has one, so none
+	public int getState(Object... args) {
+		return -1;
+	}
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class MobShadowRenderer extends MobRenderBase<LivingEntity4> {
+public class MobShadowRenderer extends EntityRenderer<LivingEntity4> {
     private static final ResourceLocation texture;
 
     static {
         // XOR-decodes the obfuscated constant
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) { // the test comes first: the loop stops where its data ends
             int key;
             switch (i % 7) {
                 case 0: key = 34; break;
@@ -20,7 +20,7 @@ public class MobShadowRenderer extends MobRenderBase<LivingEntity4> {
             }
             chars[i] = (char) (chars[i] ^ (35 ^ key));
             i++;
-        } while (i < chars.length);
+        }
         texture = new ResourceLocation(new String(chars).intern());
     }
    

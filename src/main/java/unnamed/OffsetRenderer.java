@@ -15,9 +15,9 @@ public class OffsetRenderer extends RenderCache<Entity2> {
         final float partialTicks = (float) array[5];
         GlState.pushMatrix(new Object[0]);
         final AABB aabb = entity.getBoundingBox(new Object[0]);
-        final double dx = x - entity.lastX;
-        final double dy = y - entity.lastY;
-        final double dz = z - entity.lastZ;
+        final double dx = x - entity.prevPosX;
+        final double dy = y - entity.prevPosY;
+        final double dz = z - entity.prevPosZ;
         this.renderOffsetBox(new Object[] { aabb, dx, dy, dz });
         GlState.popMatrix(new Object[0]);
         super.render(new Object[] { entity, x, y, z, yaw, partialTicks });

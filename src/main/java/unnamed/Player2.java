@@ -332,4 +332,9 @@ public abstract class Player2 extends Entity6 {
 	public String getName(Object... args) {
 		return String.valueOf(this.gameProfile);
 	}
+
+	// whether the player shows part args[0] of his skin (CapeType): no skin settings are kept, so every part shows
+	public boolean hasCape(Object... args) {
+		return true;
+	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PoseAnimation extends LivingRenderer<Chicken> {
+public class PoseAnimation extends EntityRenderer<Chicken> {
     private static final ResourceLocation KEY = new ResourceLocation("".intern());
 
     public PoseAnimation(RenderManager renderManager, BaseModel model, float size) {
@@ -33,7 +33,7 @@ public class PoseAnimation extends LivingRenderer<Chicken> {
     }
 
     @Override
-    protected float getLerpValue(Object[] arguments) {
+    protected float getHeadRotation(Object[] arguments) {
         Entity entity = (Entity) arguments[0];
         float partialTicks = (Float) arguments[1];
         Chicken chicken = (Chicken) entity;
@@ -42,7 +42,7 @@ public class PoseAnimation extends LivingRenderer<Chicken> {
     }
 
     @Override
-    protected void applyAnimation(Object[] arguments) {
+    protected void applyEntityRotation(Object[] arguments) {
         Entity entity = (Entity) arguments[0];
         float yaw = (Float) arguments[1];
         float limbSwing = (Float) arguments[2];
@@ -53,7 +53,7 @@ public class PoseAnimation extends LivingRenderer<Chicken> {
     }
 
     @Override
-    protected ResourceLocation getKey(Object[] arguments) {
+    protected ResourceLocation getEntityTexture(Object[] arguments) {
         Chicken entity = (Chicken) arguments[0];
         return this.getEntityKey(new Object[]{entity});
     }

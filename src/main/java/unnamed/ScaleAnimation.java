@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ScaleAnimation extends LivingRenderer<Cactus> {
+public class ScaleAnimation extends EntityRenderer<Cactus> {
     private static final ResourceLocation KEY = new ResourceLocation("".intern());
 
     public ScaleAnimation(RenderManager renderManager) {

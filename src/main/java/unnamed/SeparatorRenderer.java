@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SeparatorRenderer extends BaseRenderer<SeparatorEntity> {
+public class SeparatorRenderer extends EntityRenderer<SeparatorEntity> {
     private static final ResourceLocation texture = new ResourceLocation(decode(""));
 
     public SeparatorRenderer(RenderManager manager) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SliderRenderer extends BaseRenderer<SliderEntity> {
+public class SliderRenderer extends EntityRenderer<SliderEntity> {
     private static final ResourceLocation texture = new ResourceLocation(decode(""));
 
     public SliderRenderer(RenderManager manager, BaseModel model, float shadowSize) {

@@ -22,4 +22,8 @@ public class Team extends DisplayName {
 		HIDE_FOR_OTHER_TEAMS,
 		HIDE_FOR_OWN_TEAM;
 	}
+
+	public boolean isSameTeam(Object[] args) {
+		return args[0] == this;
+	}
 }

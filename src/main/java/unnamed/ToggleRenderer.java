@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ToggleRenderer extends LivingRenderer<EntityTypeA> {
+public class ToggleRenderer extends EntityRenderer<EntityTypeA> {
     private static final ResourceLocation offSprite;
     private static final ResourceLocation onSprite;
 

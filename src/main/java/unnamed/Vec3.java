@@ -23,4 +23,16 @@ public class Vec3 {
 		list.add(new FloatTag(this.z));
 		return list;
 	}
+
+	public float getX(Object... args) {
+		return this.x;
+	}
+
+	public float getY(Object... args) {
+		return this.y;
+	}
+
+	public float getZ(Object... args) {
+		return this.z;
+	}
 }

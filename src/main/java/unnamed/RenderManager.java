@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The entity renderers by entity class: an entity is drawn by the renderer of its class or of its nearest superclass
+ * that has one (the plain box renderer for any entity).
+ */
+public class RenderManager {
+	private final Map<Class<?>, RenderCache<?>> renderers = new HashMap<>();
+	public final TextureManager textureManager;
+	public final FontRenderer fontRenderer;
+	public Entity2 viewer;
+
+	public RenderManager(TextureManager textureManager, FontRenderer fontRenderer) {
+		this.textureManager = textureManager;
+		this.fontRenderer = fontRenderer;
+		this.renderers.put(Entity2.class, new OffsetRenderer(this));
+		this.renderers.put(Mob.class, new ButtonRenderer(this));
+		this.renderers.put(Chicken.class, new PoseAnimation(this, new BipedWalkModel(), 0.3F));
+		this.renderers.put(LivingEntity3.class, new FadeEffect(this));
+		this.renderers.put(LivingEntity4.class, new MobShadowRenderer(this));
+	}
+
+	public RenderCache<?> getEntityRenderer(Object... args) {
+		for (Class<?> type = args[0].getClass(); type != null; type = type.getSuperclass()) {
+			RenderCache<?> renderer = this.renderers.get(type);
+			if (renderer != null) {
+				return renderer;
+			}
+		}
+		return null;
+	}
+
+	/** viewer, partial ticks: who looks (the names face him), and his view's yaw and pitch. */
+	public void cacheActiveRenderInfo(Object... args) {
+		this.viewer = (Entity2) args[0];
+		float partialTicks = (Float) args[1];
+		EnumOption.focusedEntity = this.viewer;
+		EnumOption.cameraYaw = this.viewer.prevYaw + (this.viewer.yaw - this.viewer.prevYaw) * partialTicks;
+		EnumOption.cameraPitch = this.viewer.prevPitch + (this.viewer.pitch - this.viewer.prevPitch) * partialTicks;
+	}
+
+	/** entity, x, y, z (from the viewer), yaw, partial ticks: the entity drawn by its renderer, then its shadow. */
+	public void renderEntity(Object[] args) {
+		RenderCache<?> renderer = this.getEntityRenderer(args[0]);
+		if (renderer != null) {
+			renderer.render(args);
+			renderer.renderGroundShadow(args);
+		}
+	}
+}
