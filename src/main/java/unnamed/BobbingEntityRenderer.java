@@ -22,34 +22,35 @@ public class BobbingEntityRenderer extends EntityRenderer<UndeadMonster> {
    private static final ResourceLocation swimState;
 
    public BobbingEntityRenderer(RenderManager renderManager) {
-      super(renderManager, new MonsterModel(), 0.5F, 1.0F);
-      Handler3 first = this.layers.get(0);
-      this.mainPath = this.humanoidModel;
+      super(renderManager, new ArmsModel(), 0.5F);
+      this.addRenderLayer(new Object[]{new ArmorModelPart(((HumanoidModel) this.renderState).head)}); // the head layer comes first
+      Handler3 first = this.renderLayers.get(0);
+      this.mainPath = (HumanoidModel) this.renderState;
       this.altPath = new ArmsModel();
       HeldItemRenderer heldItem = new HeldItemRenderer(this);
-      this.addLayer(new Object[]{heldItem});
+      this.addRenderLayer(new Object[]{heldItem});
       StateFlagger flagger = new StateFlagger(this) {
          @Override
          protected void initModels(Object[] args) {
-            this.normalModel = new MonsterModel(0.5F, true);
-            this.sneakModel = new MonsterModel(1.0F, true);
+            this.innerModel = new ArmsModel(0.5F, true);
+            this.outerModel = new ArmsModel(1.0F, true);
          }
       };
 
-      this.addLayer(new Object[]{flagger});
-      this.defaultLayers = Lists.newArrayList(this.layers);
+      this.addRenderLayer(new Object[]{flagger});
+      this.defaultLayers = Lists.newArrayList(this.renderLayers);
       if (first instanceof ArmorModelPart) {
-         this.removeLayer(new Object[]{first});
-         ArmorModelPart armorPart = new ArmorModelPart(this.altPath.armor);
+         this.removeRenderLayer(new Object[]{first});
+         ArmorModelPart armorPart = new ArmorModelPart(this.altPath.head);
 
-         this.addLayer(new Object[]{armorPart});
+         this.addRenderLayer(new Object[]{armorPart});
       }
 
-      this.removeLayer(new Object[]{flagger});
+      this.removeRenderLayer(new Object[]{flagger});
       ExtraLayer extraLayer = new ExtraLayer(this);
 
-      this.addLayer(new Object[]{extraLayer});
-      this.altLayers = Lists.newArrayList(this.layers);
+      this.addRenderLayer(new Object[]{extraLayer});
+      this.altLayers = Lists.newArrayList(this.renderLayers);
    }
 
    public void renderEntity(Object[] args) {
@@ -60,7 +61,7 @@ public class BobbingEntityRenderer extends EntityRenderer<UndeadMonster> {
       float yaw = (Float) args[4];
       float partialTicks = (Float) args[5];
       this.updateState(new Object[]{entity});
-      super.render(new Object[]{entity, x, y, z, yaw, partialTicks});
+      super.renderEntity(new Object[]{entity, x, y, z, yaw, partialTicks});
    }
 
    protected ResourceLocation selectState(Object[] args) {
@@ -70,21 +71,20 @@ public class BobbingEntityRenderer extends EntityRenderer<UndeadMonster> {
 
    private void updateState(Object[] args) {
       UndeadMonster entity = (UndeadMonster) args[0];
-      int[] cache = RenderCache.getShared();
+      int[] cache = RenderCache.cacheArray();
       if (entity.isArmsRaised(new Object[0])) {
-         this.currentModel = this.altPath;
-         this.layers = this.altLayers;
+         this.renderState = this.altPath;
+         this.renderLayers = this.altLayers;
          if (cache != null) {
-            this.currentModel = this.mainPath;
-            this.layers = this.defaultLayers;
+            this.renderState = this.mainPath;
+            this.renderLayers = this.defaultLayers;
          }
       } else {
-         this.currentModel = this.mainPath;
-         this.layers = this.defaultLayers;
+         this.renderState = this.mainPath;
+         this.renderLayers = this.defaultLayers;
       }
 
-      this.humanoidModel = (HumanoidModel)this.currentModel;
-   }
+         }
 
    protected void applyBobbing(Object[] args) {
       UndeadMonster entity = (UndeadMonster) args[0];
@@ -92,10 +92,10 @@ public class BobbingEntityRenderer extends EntityRenderer<UndeadMonster> {
       float pitch = (Float) args[2];
       float partialTicks = (Float) args[3];
       if (entity.isConverting(new Object[0])) {
-         pitch += (float)(Math.cos(entity.ticks * 3.25D) * 3.141592653589793D * 0.25D);
+         pitch += (float)(Math.cos(entity.ticksExisted * 3.25D) * 3.141592653589793D * 0.25D);
       }
 
-      super.setupRotations(new Object[]{entity, yaw, pitch, partialTicks});
+      super.applyEntityRotation(new Object[]{entity, yaw, pitch, partialTicks});
    }
 
    @Override
@@ -116,7 +116,7 @@ public class BobbingEntityRenderer extends EntityRenderer<UndeadMonster> {
    }
 
    @Override
-   protected void setupRotations(Object[] args) {
+   protected void applyEntityRotation(Object[] args) {
       UndeadMonster entity = (UndeadMonster) args[0];
       float yaw = (Float) args[1];
       float pitch = (Float) args[2];
@@ -124,7 +124,6 @@ public class BobbingEntityRenderer extends EntityRenderer<UndeadMonster> {
       applyBobbing(new Object[]{entity, yaw, pitch, partialTicks});
    }
 
-   @Override
    public void renderEntityBase(Object[] args) {
       UndeadMonster entity = (UndeadMonster) args[0];
       double x = (Double) args[1];
@@ -135,13 +134,11 @@ public class BobbingEntityRenderer extends EntityRenderer<UndeadMonster> {
       renderEntity(new Object[]{entity, x, y, z, yaw, partialTicks});
    }
 
-   @Override
    protected ResourceLocation getTextureForEntity(Object[] args) {
       UndeadMonster entity = (UndeadMonster) args[0];
       return selectState(new Object[]{entity});
    }
 
-   @Override
    public void renderEntityLiving(Object[] args) {
       UndeadMonster entity = (UndeadMonster) args[0];
       double x = (Double) args[1];
@@ -154,7 +151,7 @@ public class BobbingEntityRenderer extends EntityRenderer<UndeadMonster> {
 
    // Decodes the obfuscated texture locations.
    static {
-      String[] decoded = new String[2];
+      String[] decoded = {"", ""}; // the strings not in the data stay empty
       int count = 0;
       String packed = "";
       int packedLength = "".length();
@@ -162,6 +159,9 @@ public class BobbingEntityRenderer extends EntityRenderer<UndeadMonster> {
       int offset = -1;
       while (true) {
          offset++;
+         if (offset + chunkLength > packedLength) {
+            break; // the data ends here
+         }
          char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
          int index = 0;
          do {
