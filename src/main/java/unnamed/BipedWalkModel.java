@@ -124,6 +124,11 @@ public class BipedWalkModel extends BaseModel {
          while(true) {
             int start = end;
             end += 8;
+            if(end > length) { // the data ends here: no key is decoded
+               xorKeys = keys;
+               cachedInts = new Integer[2];
+               break;
+            }
             byte[] bytes = packed.substring(start, end).getBytes("");
             long value = -1L;
             value = value << 8 | (long)(bytes[0] & 255);

@@ -71,4 +71,26 @@ class WorldRenderTest {
 		assertTrue(camera.matches(new Object[]{new AABB(99, 63, 80, 101, 65, 82)}));
 		assertFalse(camera.matches(new Object[]{new AABB(99, 63, 118, 101, 65, 120)}));
 	}
+
+	@Test
+	void aMobInViewIsDrawnThroughItsRegisteredRendererWithItsModelPosed() {
+		game.launchWorld("mobs", "Mobs", new GameModes(5L, GameModes.GameMode.SURVIVAL, false, false, BiomeType.VALUES[0]));
+		World2 world = game.world;
+		UndeadMonster view = new UndeadMonster(world);
+		view.setPosition(8.5D, 200.0D, 8.5D);
+		UndeadMonster mob = new UndeadMonster(world);
+		mob.setPosition(8.5D, 200.0D, 11.5D);
+		mob.limbSwing = 1.0F;
+		mob.limbSwingAmount = 1.0F;
+		world.spawnEntity(mob);
+		RenderCache<?> renderer = game.getRenderManager().getEntityRenderer(mob);
+		assertTrue(renderer instanceof BobbingEntityRenderer);
+		HumanoidModel model = (HumanoidModel) ((EntityRenderer<?>) renderer).getRenderState(new Object[0]);
+		model.rightLeg.rotationZ = 0.0F;
+		game.renderWorld(1.0F, view);
+		// the model was posed for the mob's walk (its rotation angles set before it was drawn)
+		assertTrue(Math.abs(model.rightLeg.rotationZ) > 0.1F);
+		game.world = null;
+		game.displayScreen(new Object[]{null});
+	}
 }
