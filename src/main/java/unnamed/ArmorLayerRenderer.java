@@ -49,7 +49,7 @@ public class ArmorLayerRenderer extends EntityRenderer<CameraState> {
 		final float idleDuration = (Float) args[4];
 		final float entityAge = (Float) args[5];
 
-		if (cameraState.isVisible(new Object[0]) && EnumOption.SELF != cameraState) {
+		if (cameraState.isVisible(new Object[0]) && EnumOption.focusedEntity != cameraState) {
 			return;
 		}
 

@@ -287,7 +287,7 @@ public class BipedModel2 extends PosedArmorModel {
 				return;
 			}
 		}
-		if (arg.isCrouching(new Object[0])) {
+		if (arg.isSneaking(new Object[0])) {
 			Object[] arg9 = new Object[3];
 			arg9[2] = 0.0f;
 			arg9[1] = 0.2f;

@@ -7,7 +7,7 @@ public class LivingRenderer extends EntityRenderer<HorseEntity> {
         // XOR-decodes the obfuscated constant
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) { // the test comes first: the loop stops where its data ends
             int key;
             switch (i % 7) {
                 case 0: key = 37; break;
@@ -20,7 +20,7 @@ public class LivingRenderer extends EntityRenderer<HorseEntity> {
             }
             chars[i] = (char) (chars[i] ^ (61 ^ key));
             i++;
-        } while (i < chars.length);
+        }
         TEXTURE = new ResourceLocation(new String(chars).intern());
     }
 
@@ -44,7 +44,7 @@ public class LivingRenderer extends EntityRenderer<HorseEntity> {
     }
 
     protected boolean checkReady(final Object[] array) {
-        return ((HorseEntity)array[0]).isReady(new Object[0]);
+        return ((HorseEntity)array[0]).isCustomNameVisible(new Object[0]);
     }
 
     protected void applyRotation(final Object[] array) {
@@ -62,7 +62,7 @@ public class LivingRenderer extends EntityRenderer<HorseEntity> {
     }
 
     @Override
-    protected boolean shouldRenderEntity(final Object[] array) {
+    protected boolean accepts(final Object[] array) {
         return this.checkReady(new Object[] { (HorseEntity)(Entity2)array[0]});
     }
 

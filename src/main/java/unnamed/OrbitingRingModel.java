@@ -22,7 +22,7 @@ public class OrbitingRingModel extends BaseModel {
 		args[0] = -6.0F;
 		((ModelPart) core).addBox(args);
 		// Raises the core pivot y by 24 + offset = 8.
-		core.rotationPointY += (float) (24 + offset);
+		core.offsetY += (float) (24 + offset);
 
 		// orbs are spaced evenly on a circle around the core
 		for (int i = 0; i < this.orbs.length; ++i) {
@@ -40,15 +40,15 @@ public class OrbitingRingModel extends BaseModel {
 			args1[1] = 0.0F;
 			args1[0] = -1.0F;
 			((ModelPart) part2).addBox(args1);
-			this.orbs[i].rotationPointX = f1;
-			this.orbs[i].rotationPointZ = f2;
+			this.orbs[i].offsetX = f1;
+			this.orbs[i].offsetZ = f2;
 			// 31 + offset puts every orb at y 15.
-			this.orbs[i].rotationPointY = 31 + offset;
+			this.orbs[i].offsetY = 31 + offset;
 			// Yaw runs the opposite way from the placement angle, plus pi/2: orb 0 gets pi/2 and
 			// orb 2 gets 0.
 			d0 = (double) i * 3.141592653589793 * -2.0D / (double) this.orbs.length
 					+ 1.5707963267948966D;
-			this.orbs[i].rotateAngleY = (float) d0;
+			this.orbs[i].rotationY = (float) d0;
 			// A non-null tag stops after orbs[0], leaving later slots null. The loops in
 			// setupAnimation and prepareRender break on the same check.
 			if (tag != null) {
@@ -74,7 +74,7 @@ public class OrbitingRingModel extends BaseModel {
 		for (int i = 0; i < length; ++i) {
 			ModelPart orb = orbList[i];
 			// Each orb turns about X by ageInTicks radians.
-			orb.rotateAngleX = ageInTicks;
+			orb.rotationZ = ageInTicks;
 			if (tag != null) {
 				break;
 			}

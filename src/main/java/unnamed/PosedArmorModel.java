@@ -48,7 +48,7 @@ extends HumanoidModel {
             this.rightLeg.setOffset(new Object[]{-1.9f, 11.0f, 0.0f});
             ModelPart modelPart = this.head;
             ModelPart modelPart2 = this.headwear;
-            this.linkHeadwear(new Object[]{modelPart, modelPart2});
+            BaseModel.copyPose(new Object[]{modelPart, modelPart2});
         }
     }
 }

@@ -77,26 +77,26 @@ public class QuadrupedModel3 extends BaseModel {
         if (this.visible) {
             float f = 2.0F;
 
-            GlRenderHelper.pushMatrix(new Object[0]);
+            GlStateManager.pushMatrix(new Object[0]);
             // Only torso, neck and tail get this shift. The pop keeps it from reaching the head
             // and legs.
-            GlRenderHelper.translate(new Object[] {0.0f, 5.0f * scale, 2.0f * scale});
+            GlStateManager.translate(new Object[] {0.0f, 5.0f * scale, 2.0f * scale});
             this.torso.render(new Object[] {scale});
             this.neck.render(new Object[] {scale});
             this.tail.render(new Object[] {scale});
-            GlRenderHelper.popMatrix(new Object[0]);
+            GlStateManager.popMatrix(new Object[0]);
 
-            GlRenderHelper.pushMatrix(new Object[0]);
+            GlStateManager.pushMatrix(new Object[0]);
             // Head and legs are drawn at half size. The translate comes after the scale, so
             // swapping the two changes where they land.
-            GlRenderHelper.scale(new Object[] {1.0f / f, 1.0f / f, 1.0f / f});
-            GlRenderHelper.translate(new Object[] {0.0f, 24.0f * scale, 0.0f});
+            GlStateManager.scale(new Object[] {1.0f / f, 1.0f / f, 1.0f / f});
+            GlStateManager.translate(new Object[] {0.0f, 24.0f * scale, 0.0f});
             this.head.render(new Object[] {scale});
             this.rightFrontLeg.render(new Object[] {scale});
             this.leftFrontLeg.render(new Object[] {scale});
             this.rightHindLeg.render(new Object[] {scale});
             this.leftHindLeg.render(new Object[] {scale});
-            GlRenderHelper.popMatrix(new Object[0]);
+            GlStateManager.popMatrix(new Object[0]);
             // with a source tag the parts are drawn once more below
             if (src == null) {
                 return;
@@ -137,10 +137,10 @@ public class QuadrupedModel3 extends BaseModel {
         // The head angle is fixed at pi/2 and ignores yaw and pitch.
         this.head.rotationZ = ((float) Math.PI / 2F);
 
-        this.rightFrontLeg.rotationZ = MathHelper2.wave(new Object[] {limbSwing * 0.6662F}) * 1.4F * limbSwingAmount;
+        this.rightFrontLeg.rotationZ = MathHelper2.cos(new Object[] {limbSwing * 0.6662F}) * 1.4F * limbSwingAmount;
         // Adding pi shifts the left leg's phase against the right. Amplitude scales with
         // limbSwingAmount, so 0 keeps both legs still.
-        this.leftFrontLeg.rotationZ = MathHelper2.wave(new Object[] {limbSwing * 0.6662F + (float) Math.PI}) * 1.4F * limbSwingAmount;
+        this.leftFrontLeg.rotationZ = MathHelper2.cos(new Object[] {limbSwing * 0.6662F + (float) Math.PI}) * 1.4F * limbSwingAmount;
 
         // Hind legs take ageInTicks directly, with opposite signs. The angle is never wrapped, so
         // it grows as ticks grow.

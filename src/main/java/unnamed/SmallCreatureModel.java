@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SmallCreatureModel extends QuadrupedModel {
+public class SmallCreatureModel extends ModelQuadruped {
     public SmallCreatureModel() {
         this(0.0F);
     }
