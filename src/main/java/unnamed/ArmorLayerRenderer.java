@@ -34,7 +34,7 @@ public class ArmorLayerRenderer extends EntityRenderer<CameraState> {
 	}
 
 	public SleevedBipedModel getPlayerModel(Object[] args) {
-		return (SleevedBipedModel) super.getModel(new Object[0]);
+		return (SleevedBipedModel) super.getRenderState(new Object[0]);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class ArmorLayerRenderer extends EntityRenderer<CameraState> {
 	}
 
 	private void applyArmorVisibility(final CameraState player) {
-		int[] buffer = RenderCache.getBuffer();
+		int[] buffer = RenderCache.cacheArray();
 
 		SleevedBipedModel mainModel = this.getPlayerModel(new Object[0]);
 
@@ -114,7 +114,7 @@ public class ArmorLayerRenderer extends EntityRenderer<CameraState> {
 		mainModel.actionState = 1;
 
 		if (player.getItemUseCount(new Object[0]) > 0) {
-			ArmorPose armorPose = itemStack.getUseAnimation(new Object[0]);
+			ArmorPose armorPose = itemStack.getUseAnimation();
 
 			if (armorPose == ArmorPose.BLOCK) {
 				mainModel.actionState = 3;
@@ -162,29 +162,29 @@ public class ArmorLayerRenderer extends EntityRenderer<CameraState> {
 
 		// Draws the extra line only when the last argument is below 100.0.
 		if (entityAge < 100.0D) {
-			ItemCatalog itemCatalog = cameraState.getItemCatalog(new Object[0]);
-			ItemEntry itemEntry = itemCatalog.getEntry(new Object[]{2});
+			Scoreboard itemCatalog = cameraState.getWorldScoreboard(new Object[0]);
+			ScoreValue itemEntry = itemCatalog.getEntry(new Object[]{2});
 
 			if (itemEntry != null) {
-				String playerName = cameraState.getPlayerName(new Object[0]);
+				String playerName = cameraState.getName(new Object[0]);
 				LabelFormatter labelFormatter = itemCatalog.formatLabel(new Object[]{playerName, itemEntry});
 
-				String formattedText = labelFormatter.getText(new Object[0]) + " " + itemEntry.getDisplayName(new Object[0]);
-				this.renderText(new Object[]{cameraState, formattedText, sneakHeightOffset, verticalOffset, heavyChestOffset, 64});
+				String formattedText = labelFormatter.getPoints(new Object[0]) + " " + itemEntry.getPlayerName(new Object[0]);
+				super.drawNameLabel(new Object[]{cameraState, sneakHeightOffset, verticalOffset, heavyChestOffset, formattedText, idleDuration, entityAge});
 				// Raises the name label above the extra line, e.g. height 9 and factor 0.025 give
 				// 9 * 1.15 * 0.025 = 0.25875.
-				verticalOffset += (double) (this.getRenderData(new Object[0]).height * 1.15f * idleDuration);
+				verticalOffset += (double) (this.getFontRenderer(new Object[0]).lineHeight * 1.15f * idleDuration);
 			}
 		}
 
 		// Must call super: this.renderNameLabel routes back to renderLabel.
-		super.renderNameLabel(new Object[]{cameraState, sneakHeightOffset, verticalOffset, heavyChestOffset, message, idleDuration, entityAge});
+		super.drawNameLabel(new Object[]{cameraState, sneakHeightOffset, verticalOffset, heavyChestOffset, message, idleDuration, entityAge});
 	}
 
 	public void renderFirstPersonArm(Object[] args) {
 		final CameraState cameraState = (CameraState) args[0];
 		final float height = 1.0f;
-		GlStateManager.setColor(new Object[]{height, height, height});
+		GlStateManager.color(new Object[]{height, height, height, 1.0F});
 		final SleevedBipedModel mainModel = this.getPlayerModel(new Object[0]);
 		// applyArmorVisibility sets aiming from sneaking, so scale and aiming must be overridden
 		// after it, not before.
@@ -199,7 +199,7 @@ public class ArmorLayerRenderer extends EntityRenderer<CameraState> {
 	public void renderThirdPersonArm(Object[] args) {
 		final CameraState cameraState = (CameraState) args[0];
 		final float height = 1.0f;
-		GlStateManager.setColor(new Object[]{height, height, height});
+		GlStateManager.color(new Object[]{height, height, height, 1.0F});
 		final SleevedBipedModel mainModel = this.getPlayerModel(new Object[0]);
 		this.applyArmorVisibility(cameraState);
 		mainModel.aiming = false;
@@ -213,9 +213,9 @@ public class ArmorLayerRenderer extends EntityRenderer<CameraState> {
 		final double sneakHeightOffset = (Double) args[1];
 		final double verticalOffset = (Double) args[2];
 		final double heavyChestOffset = (Double) args[3];
-		int[] buffer = RenderCache.getBuffer();
+		int[] buffer = RenderCache.cacheArray();
 
-		if (cameraState.isMoving(new Object[0]) && cameraState.isActive(new Object[0])) {
+		if (cameraState.isEntityAlive(new Object[0]) && cameraState.isPlayerSleeping(new Object[0])) {
 			// While moving and active, the previous position is added to the given offsets.
 			double offsetX = sneakHeightOffset + cameraState.prevX;
 			double offsetY = verticalOffset + cameraState.prevY;
@@ -237,9 +237,9 @@ public class ArmorLayerRenderer extends EntityRenderer<CameraState> {
 		final float partialTicks = (Float) args[1];
 		final float height = (Float) args[2];
 		final float rotationYaw = (Float) args[3];
-		int[] buffer = RenderCache.getBuffer();
+		int[] buffer = RenderCache.cacheArray();
 
-		if (cameraState.isMoving(new Object[0]) && cameraState.isActive(new Object[0])) {
+		if (cameraState.isEntityAlive(new Object[0]) && cameraState.isPlayerSleeping(new Object[0])) {
 			float bodyYaw = cameraState.getBodyYaw(new Object[0]);
 			// Order matters: yaw about Y, then tilt about X, then a further 270 degrees about Y.
 			GlStateManager.rotate(new Object[]{bodyYaw, 0.0F, 1.0F, 0.0f});
@@ -257,7 +257,7 @@ public class ArmorLayerRenderer extends EntityRenderer<CameraState> {
 	}
 
 	@Override
-	protected void applyScale(Object[] args) {
+	protected void applyDepthState(Object[] args) {
 		final CameraState cameraState = (CameraState) args[0];
 		final float partialTicks = (Float) args[1];
 		this.scaleRenderedModel(new Object[]{cameraState, partialTicks});
@@ -293,7 +293,7 @@ public class ArmorLayerRenderer extends EntityRenderer<CameraState> {
 	}
 
 	@Override
-	public EntityModel getModel(Object[] args) {
+	public BaseModel getRenderState(Object[] args) {
 		return this.getPlayerModel(new Object[0]);
 	}
 
@@ -304,7 +304,7 @@ public class ArmorLayerRenderer extends EntityRenderer<CameraState> {
 	}
 
 	@Override
-	protected void renderNameLabel(Object[] args) {
+	protected void drawNameLabel(Object[] args) {
 		final CameraState cameraState = (CameraState) args[0];
 		final double sneakHeightOffset = (Double) args[1];
 		final double verticalOffset = (Double) args[2];
@@ -315,7 +315,6 @@ public class ArmorLayerRenderer extends EntityRenderer<CameraState> {
 		this.renderLabel(new Object[]{cameraState, sneakHeightOffset, verticalOffset, heavyChestOffset, message, idleDuration, entityAge});
 	}
 
-	@Override
 	public void doRender(Object[] args) {
 		final CameraState cameraState = (CameraState) args[0];
 		final double sneakHeightOffset = (Double) args[1];

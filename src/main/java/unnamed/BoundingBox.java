@@ -11,6 +11,8 @@ public class BoundingBox {
 	private final int dy;
 	private final int dz;
 	private final float x0, y0, z0, x1, y1, z1;
+	// the box's corners as it was given (what is stuck in it is put between them)
+	public final float minX, minY, minZ, maxX, maxY, maxZ;
 	private final boolean mirror;
 	public String name;
 
@@ -35,6 +37,12 @@ public class BoundingBox {
 		this.y1 = y + dy + inflate;
 		this.z0 = z - inflate;
 		this.z1 = z + dz + inflate;
+		this.minX = x;
+		this.minY = y;
+		this.minZ = z;
+		this.maxX = x + dx;
+		this.maxY = y + dy;
+		this.maxZ = z + dz;
 	}
 
 	public BoundingBox withName(Object[] args) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The player of this client: moves as its input says and tells the server through its connection; the HUD reads its state. */
-public class ClientPlayer extends Player2 {
+public class ClientPlayer extends CameraState {
 	public ClientConnection connection;
 	public MovementInput movementInput = new MovementInput();
 	/** The world the player is in, as the interaction manager names it. */

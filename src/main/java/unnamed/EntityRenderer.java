@@ -711,7 +711,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
       String name = entity.getName(new Object[0]);
       String plainName = TextComponentUtils.formatText(new Object[]{name, false});
       if(plainName != null && (plainName.equals(decryptString(23638, 11211)) || plainName.equals(decryptString(23637, -15116)))) {
-         if(entity instanceof Player2 && !((Player2) entity).hasCape(new Object[]{CapeType.CAPE})) {
+         if(entity instanceof Player2 && !((Player2) entity).isLayerVisible(new Object[]{CapeType.CAPE})) {
             return;
          }
 

@@ -7,10 +7,10 @@ public class PanoramaRenderer implements Handler3<CameraState> {
     private static final String expectedName;
 
     static {
-        // XOR-decodes the name in place; the first character is always processed
+        // XOR-decodes the name in place
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) { // the test comes first: the loop stops where its data ends
             int key;
             switch (i % 7) {
                 case 0:
@@ -37,7 +37,7 @@ public class PanoramaRenderer implements Handler3<CameraState> {
             }
             chars[i] = (char) (chars[i] ^ (32 ^ key));
             i++;
-        } while (i < chars.length);
+        }
         expectedName = new String(chars).intern();
     }
 
@@ -76,7 +76,7 @@ public class PanoramaRenderer implements Handler3<CameraState> {
         ((Float) params[6]).floatValue();
         ((Float) params[7]).floatValue();
 
-        String black = Clock.getFlag();
+        String black = Clock.getRenderTag();
 
         if (!entity.getName(new Object[0]).equals(expectedName) || !entity.hasSkin(new Object[0]) || entity.isInvisible(new Object[0])) {
             return;
@@ -101,7 +101,7 @@ public class PanoramaRenderer implements Handler3<CameraState> {
             float scale = 1.3333334F;
             GlStateManager.scale(new Object[]{scale, scale, scale});
 
-            armorRenderer.getModel(new Object[0]).renderHeadPart(new Object[]{0.0625F});
+            armorRenderer.getPlayerModel(new Object[0]).resetPose(new Object[]{0.0625F});
 
             GlStateManager.popMatrix(new Object[0]);
             if (black != null) {

@@ -334,7 +334,7 @@ public abstract class Player2 extends Entity6 {
 	}
 
 	// whether the player shows part args[0] of his skin (CapeType): no skin settings are kept, so every part shows
-	public boolean hasCape(Object... args) {
+	public boolean isLayerVisible(Object... args) {
 		return true;
 	}
 }

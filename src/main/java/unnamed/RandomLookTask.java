@@ -12,7 +12,7 @@ public class RandomLookTask implements Handler3<Entity> {
 
 	@Override
 	public void handle(Object[] object) {
-		Entity entity = (Entity) object[0];
+		LivingEntity entity = (LivingEntity) object[0];
 		((Float) object[1]).floatValue();
 		((Float) object[2]).floatValue();
 		float partialTicks = (float) object[3];
@@ -21,20 +21,20 @@ public class RandomLookTask implements Handler3<Entity> {
 		((Float) object[6]).floatValue();
 		((Float) object[7]).floatValue();
 
-		String stamp = Clock.getStamp();
+		String stamp = Clock.getRenderTag();
 
 		int i = entity.getArrowCountInEntity(new Object[0]);
 
 		if (i > 0) {
 			Entity2 fakeArrow = new EntityArrow(entity.world, entity.posX, entity.posY, entity.posZ);
-			Random random = new Random(entity.getRandomSeed(new Object[0]));
-			ScreenState.begin(new Object[0]);
+			Random random = new Random(entity.getEntityId(new Object[0]));
+			GlStateManager.disableLighting(new Object[0]);
 
 			for (int j = 0; j < i; j++) {
 				GlStateManager.pushMatrix(new Object[0]);
-				ModelPart modelRenderer = renderer.getRenderState(new Object[0]).buildPart(new Object[]{random});
+				ModelPart modelRenderer = renderer.getRenderState(new Object[0]).pickRandomBox(new Object[]{random});
 				BoundingBox modelBox = (BoundingBox) modelRenderer.cubes.get(random.nextInt(modelRenderer.cubes.size()));
-				modelRenderer.renderWithScale(new Object[]{0.0625f});
+				modelRenderer.applyTransform(new Object[]{0.0625f});
 				float randomValueX = random.nextFloat();
 				float randomValueY = random.nextFloat();
 				float randomValueZ = random.nextFloat();
@@ -49,8 +49,8 @@ public class RandomLookTask implements Handler3<Entity> {
 				y *= -1.0f;
 				z *= -1.0f;
 				float horizontalLength = MathHelper2.sqrt(new Object[]{x * x + z * z});
-				fakeArrow.prevRotationYaw = fakeArrow.rotationYaw = (float) (Math.atan2(x, z) * 180.0 / 3.141592653589793);
-				fakeArrow.prevRotationPitch = fakeArrow.rotationPitch = (float) (Math.atan2(y, horizontalLength) * 180.0 / 3.141592653589793);
+				fakeArrow.prevYaw = fakeArrow.yaw = (float) (Math.atan2(x, z) * 180.0 / 3.141592653589793);
+				fakeArrow.prevPitch = fakeArrow.pitch = (float) (Math.atan2(y, horizontalLength) * 180.0 / 3.141592653589793);
 				double offsetX = 0.0;
 				double offsetY = 0.0;
 				double offsetZ = 0.0;
@@ -67,7 +67,7 @@ public class RandomLookTask implements Handler3<Entity> {
 				}
 			}
 
-			ScreenState.end(new Object[0]);
+			GlStateManager.enableLighting(new Object[0]);
 		}
 	}
 

@@ -20,6 +20,7 @@ public class RenderManager {
 		this.renderers.put(Mob.class, new ButtonRenderer(this));
 		this.renderers.put(UndeadMonster.class, new BobbingEntityRenderer(this));
 		this.renderers.put(HorseEntity.class, new LivingRenderer(this));
+		this.renderers.put(CameraState.class, new ArmorLayerRenderer(this));
 		this.renderers.put(Chicken.class, new PoseAnimation(this, new BipedWalkModel(), 0.3F));
 		this.renderers.put(LivingEntity3.class, new FadeEffect(this));
 		this.renderers.put(LivingEntity4.class, new MobShadowRenderer(this));

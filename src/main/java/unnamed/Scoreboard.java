@@ -38,6 +38,13 @@ public class Scoreboard extends ScoreboardObjective {
 		return slot >= 0 && slot < this.displaySlots.length ? this.displaySlots[slot] : null;
 	}
 
+	// {player name, objective}: the player's score in it (0 points when he has none)
+	public LabelFormatter formatLabel(Object... args) {
+		Map<String, LabelFormatter> byName = this.scores.get((ScoreValue) args[1]);
+		LabelFormatter score = byName == null ? null : byName.get((String) args[0]);
+		return score != null ? score : new LabelFormatter((String) args[0]);
+	}
+
 	// {player name, objective}: whether the player has a score in it
 	public boolean hasEntry(Object... args) {
 		Map<String, LabelFormatter> byName = this.scores.get((ScoreValue) args[1]);

@@ -16,7 +16,7 @@ public class SleevedBipedModel extends HumanoidModel {
 
     public SleevedBipedModel(float size, boolean useSlimArms) {
         super(size, 0.0f, 64, 64);
-        String tag = BaseModel.currentTag();
+        String tag = BaseModel.getSourceTag();
         this.slimArms = useSlimArms;
         this.hat = new ModelPart(this, 24, 0);
         this.hat.addInflatedBox(-3.0f, -6.0f, -1.0f, 6, 6, 1, size);
@@ -72,12 +72,12 @@ public class SleevedBipedModel extends HumanoidModel {
         float netHeadYaw = ((Float) params[4]).floatValue();
         float headPitch = ((Float) params[5]).floatValue();
         float scale = ((Float) params[6]).floatValue();
-        String tag = BaseModel.currentTag();
-        super.prepareRender(entityIn, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+        String tag = BaseModel.getSourceTag();
+        super.prepareRender(new Object[]{entityIn, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale});
         GlStateManager.pushMatrix(new Object[0]);
         if (this.visible) {
-            GlStateManager.scale(1.0f / 2.0f, 1.0f / 2.0f, 1.0f / 2.0f);
-            GlStateManager.translate(0.0f, 24.0f * scale, 0.0f);
+            GlStateManager.scale(new Object[]{1.0f / 2.0f, 1.0f / 2.0f, 1.0f / 2.0f});
+            GlStateManager.translate(new Object[]{0.0f, 24.0f * scale, 0.0f});
             this.leftLeg2.render(scale);
             this.rightLeg2.render(scale);
             this.rightArm2.render(scale);
@@ -89,7 +89,7 @@ public class SleevedBipedModel extends HumanoidModel {
             }
         }
         if (entityIn.isSneaking(new Object[0])) {
-            GlStateManager.translate(0.0f, 0.2f, 0.0f);
+            GlStateManager.translate(new Object[]{0.0f, 0.2f, 0.0f});
         }
         this.leftLeg2.render(scale);
         this.rightLeg2.render(scale);
@@ -121,14 +121,14 @@ public class SleevedBipedModel extends HumanoidModel {
         float pitch = ((Float) params[4]).floatValue();
         float scale = ((Float) params[5]).floatValue();
         Entity2 entity = (Entity2) params[6];
-        super.setupAnimation(x, y, z, yaw, pitch, scale, entity);
+        super.setupAnimation(new Object[]{x, y, z, yaw, pitch, scale, entity});
         copyPose(this.leftLeg, this.leftLeg2);
         copyPose(this.rightLeg, this.rightLeg2);
         copyPose(this.leftArm, this.rightArm2);
         copyPose(this.rightArm, this.leftSleeve);
         copyPose(this.body, this.body3);
         if (entity instanceof Player2) {
-            RenderRegistry renderRegistry = (RenderRegistry) ServiceLocator.getInstance(new Object[0]).getComponentManager(new Object[0]).getComponent(new Object[]{RenderRegistry.class});
+            RenderRegistry renderRegistry = (RenderRegistry) ServiceLocator.getInstance(new Object[0]).getModuleManager(new Object[0]).getComponent(new Object[]{RenderRegistry.class});
             if (renderRegistry.isEnabled(new Object[0])) {
                 renderRegistry.getPlayerModels(new Object[0]).put((Player2) entity, this);
             }
@@ -148,7 +148,7 @@ public class SleevedBipedModel extends HumanoidModel {
     @Override
     public void setVisible(Object... params) {
         boolean visible = ((Boolean) params[0]).booleanValue();
-        super.setVisible(visible);
+        super.setVisible(new Object[]{visible});
         this.rightArm2.visible = visible;
         this.leftSleeve.visible = visible;
         this.leftLeg2.visible = visible;
@@ -161,15 +161,15 @@ public class SleevedBipedModel extends HumanoidModel {
     @Override
     public void setSwingProgress(Object... params) {
         float swingProgress = ((Float) params[0]).floatValue();
-        String str = BaseModel.currentTag();
+        String str = BaseModel.getSourceTag();
         if (this.slimArms) {
             this.rightArm.offsetX += 1.0f;
-            this.rightArm.applyRotation(swingProgress);
+            this.rightArm.applyProgress(swingProgress);
             this.rightArm.offsetX -= 1.0f;
             if (str == null) {
                 return;
             }
         }
-        this.rightArm.applyRotation(swingProgress);
+        this.rightArm.applyProgress(swingProgress);
     }
 }

@@ -126,4 +126,18 @@ class PlayTest {
 			assertEquals(packet.hasRotation(new Object[0]), read.hasRotation(new Object[0]));
 		}
 	}
+
+	@Test
+	void theClientsOwnPlayerIsDrawnWithHisModelWhenTheViewIsHis() {
+		enter("drawn", GameModes.GameMode.SURVIVAL);
+		RenderManager renderManager = game.getRenderManager();
+		ArmorLayerRenderer renderer = (ArmorLayerRenderer) renderManager.getEntityRenderer(game.player);
+		HumanoidModel model = renderer.getPlayerModel(new Object[0]);
+		game.player.limbSwing = 1.0F;
+		game.player.limbSwingAmount = 1.0F;
+		model.rightLeg.rotationZ = 0.0F;
+		renderManager.cacheActiveRenderInfo(game.player, 1.0F);
+		renderManager.renderEntity(new Object[]{game.player, 0.0D, 0.0D, -3.0D, 0.0F, 1.0F});
+		assertTrue(Math.abs(model.rightLeg.rotationZ) > 0.1F);
+	}
 }
