@@ -1,0 +1,120 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.UUID;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Items used on blocks and entities, and the enchantments that act when their holder is hit. */
+class ItemUseTest {
+	private static EntitySpawner world;
+
+	@BeforeAll
+	static void makeWorld() throws Exception {
+		File dir = Files.createTempDirectory("items").toFile();
+		ResourceProvider save = new ISaveFormat(dir).getSaveLoader(new Object[]{"w"});
+		WorldInfo info = new WorldInfo(5L, GameModes.GameMode.SURVIVAL, false, false, BiomeType.VALUES[0], "w");
+		info.setFolderName("w");
+		World3 server = new World3(12);
+		world = new EntitySpawner(server, save, info, 0, new Transaction());
+		server.setWorld(0, world);
+		world.initialize();
+	}
+
+	private static ServerPlayerEntity player() {
+		return new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+	}
+
+	/** Air from (x, 100, z) upwards over a floor of the given block at y 99. */
+	private static GridPos clearing(int x, int z, Block floor) {
+		for (int dx = -2; dx <= 2; dx++) {
+			for (int dz = -2; dz <= 2; dz++) {
+				for (int y = 99; y < 104; y++) {
+					world.setBlockState(new GridPos(x + dx, y, z + dz), (y == 99 ? floor : Blocks.AIR).getDefaultState(), 2);
+				}
+			}
+		}
+		return new GridPos(x, 99, z);
+	}
+
+	@Test
+	void thornsHurtTheAttacker() {
+		UndeadMonster mob = new UndeadMonster(world);
+		float health = mob.getHealth(new Object[0]);
+		// the stack's enchantment keys are hidden, so the enchantment is handed its level as a hit does
+		Enchantment.thorns.onUserHurt(new Object[]{player(), mob, 11});
+		assertEquals(health - 1.0F, mob.getHealth(new Object[0]), 0.001F);
+	}
+
+	@Test
+	void theHoeTillsGrassAndWearsDown() {
+		GridPos grass = clearing(10, 10, Blocks.GRASS);
+		ItemStack hoe = new ItemStack(Items2.HOE);
+		assertTrue(hoe.tryUse(player(), world, grass, Direction.UP, 0.5F, 1.0F, 0.5F));
+		assertSame(Blocks.FARMLAND, world.getBlock(grass));
+		assertEquals(1, hoe.getRawDamage());
+		// not from below
+		GridPos dirt = clearing(20, 10, Blocks.DIRT);
+		assertFalse(hoe.tryUse(player(), world, dirt, Direction.DOWN, 0.5F, 0.0F, 0.5F));
+		assertSame(Blocks.DIRT, world.getBlock(dirt));
+	}
+
+	@Test
+	void aBucketTakesUpWaterAndPutsItBack() {
+		GridPos floor = clearing(30, 10, Blocks.STONE);
+		GridPos water = floor.up();
+		world.setBlockState(water, Blocks.WATER.getDefaultState(), 2);
+		ServerPlayerEntity player = player();
+		player.setPosition(30.5D, 101.0D, 10.5D);
+		player.pitch = 90.0F;
+		ItemStack full = new ItemStack(Items2.BUCKET).interact(world, player);
+		assertSame(Items2.WATER_BUCKET, full.getItem());
+		assertSame(Blocks.AIR, world.getBlock(water));
+		ItemStack empty = full.interact(world, player);
+		assertSame(Items2.BUCKET, empty.getItem());
+		assertSame(Blocks.FLOWING_WATER, world.getBlock(water));
+	}
+
+	@Test
+	void anAppleEatenIsUsedUpAndFillsSaturation() {
+		ServerPlayerEntity player = player();
+		float saturation = player.getFoodStats().getSaturationLevel();
+		ItemStack apple = new ItemStack(Items2.APPLE);
+		apple = Items2.APPLE.onUseFinish(new Object[]{apple, world, player});
+		assertEquals(0, apple.count);
+		assertEquals(saturation + 4 * 0.3F * 2.0F, player.getFoodStats().getSaturationLevel(), 0.001F);
+	}
+
+	@Test
+	void theRodCastsABobberAndReelsItIn() {
+		ServerPlayerEntity player = player();
+		player.setPosition(40.5D, 101.0D, 10.5D);
+		ItemStack rod = new ItemStack(Items2.FISHING_ROD);
+		player.inventory.mainInventory[player.inventory.currentItem] = rod;
+		rod.interact(world, player);
+		assertNotNull(player.fishHook);
+		rod.interact(world, player);
+		assertNull(player.fishHook);
+	}
+
+	@Test
+	void aCarpetOverNothingDropsAsItsColourAndOneOnTheFloorStays() {
+		GridPos floor = clearing(50, 10, Blocks.STONE);
+		GridPos lying = floor.up();
+		GridPos hanging = lying.up().east();
+		world.setBlockState(lying, Blocks.CARPET.getStateFromMeta(new Object[]{14}), 2);
+		world.setBlockState(hanging, Blocks.CARPET.getStateFromMeta(new Object[]{14}), 2);
+		world.loadedEntities.clear();
+		Blocks.CARPET.onNeighborChanged(new Object[]{world, lying, world.getBlockState(lying), Blocks.AIR});
+		Blocks.CARPET.onNeighborChanged(new Object[]{world, hanging, world.getBlockState(hanging), Blocks.AIR});
+		assertSame(Blocks.CARPET, world.getBlock(lying));
+		assertSame(Blocks.AIR, world.getBlock(hanging));
+		ItemStack drop = ((ItemEntity) world.loadedEntities.get(0)).getStack();
+		assertSame(Items2.CARPET, drop.getItem());
+		assertEquals(14, drop.getRawDamage());
+	}
+}
