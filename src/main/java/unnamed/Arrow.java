@@ -13,6 +13,10 @@ public class Arrow extends EffectEntity {
 		return this.potionDamage;
 	}
 
+	public void setPotion(Object... args) {
+		this.potionDamage = ((Integer) args[0]).intValue();
+	}
+
 	@Override
 	protected void onHit(Object... args) {
 		if (!this.world.isRemote) {

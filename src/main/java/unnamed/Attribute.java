@@ -12,7 +12,8 @@ public enum Attribute {
 	SPEED,
 	SLOWNESS,
 	WEAKNESS,
-	FIRE_RESISTANCE;
+	FIRE_RESISTANCE,
+	WATER_BREATHING;
 
 	// the id an Effect carries for this kind
 	public final int id = this.ordinal();

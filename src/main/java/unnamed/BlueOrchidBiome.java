@@ -46,7 +46,7 @@ public class BlueOrchidBiome extends Biome2 {
         this.decorator.waterLakeAttempts = 0;
         this.decorator.tallPlantAttempts = 5;
         this.waterColor = 14745518;
-        this.monsterSpawns.add(new Biome2.SpawnEntry(SwampMonster.class, 1, 1, 1));
+        this.monsterSpawns.add(new Biome2.SpawnEntry(WitchEntity.class, 1, 1, 1));
     }
 
     @Override

@@ -119,4 +119,9 @@ public class DamageSource {
 	public boolean isExplosion(Object... args) {
 		return this.explosion;
 	}
+
+	// no source in the files deals magic damage
+	public boolean isMagic(Object... args) {
+		return false;
+	}
 }

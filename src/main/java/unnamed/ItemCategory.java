@@ -9,7 +9,7 @@ public class ItemCategory {
 	public static final Material leatherBoots = Material.fromName("boots_leather");
 	public static final Material leather = Material.fromName("leather");
 	public static final Material bone = Material.fromName("bone");
-	public static final Material potion = Material.fromName("potion");
+	public static final Material potion = Items2.POTION;
 	public static final Material string = Material.fromName("string");
 	public static final Material bowl = Material.fromName("bowl");
 	public static final Material stick = Material.fromName("stick");
@@ -19,4 +19,10 @@ public class ItemCategory {
 	public static final Material saddle = Material.fromName("saddle");
 	public static final Material book = Material.fromName("book");
 	public static final Material registryItem = Items2.NUMBERED_ITEM;
+	public static final Material glowstoneDust = Items2.GLOWSTONE_DUST;
+	public static final Material sugar = Items2.SUGAR;
+	public static final Material redstone = Items2.REDSTONE;
+	public static final Material spiderEye = Items2.SPIDER_EYE;
+	public static final Material glassBottle = Items2.GLASS_BOTTLE;
+	public static final Material gunpowder = Items2.GUNPOWDER;
 }

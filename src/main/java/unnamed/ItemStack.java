@@ -412,6 +412,10 @@ public final class ItemStack
 		return this.getMaterial().getUseAnimation(this);
 	}
 
+	public int getMaxItemUseDuration(Object... args) {
+		return this.getMaterial().getUseDuration(this);
+	}
+
 	public void onItemUsed(final World2 worldIn, final Player2 playerIn, final int duration) {
 		this.getMaterial().onUseTick(this, worldIn, playerIn, duration);
 	}

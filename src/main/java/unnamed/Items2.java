@@ -138,6 +138,8 @@ public class Items2 {
 	public static final Material headItem = SKULL;
 	public static final Material dropItem = SADDLE;
 	public static final Material harvestTool = SHEARS;
+	public static final Material SPIDER_EYE = Material.registerItem(new Material());
+	public static final Material POTION = item("potion");
 
 	// the item registered under the name, registered now if nothing was
 	private static Material item(String name) {

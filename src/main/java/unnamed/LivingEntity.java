@@ -155,6 +155,7 @@ public class LivingEntity extends Entity5 {
 		if (attacker != null) {
 			this.knockBack(attacker.posX - this.posX, attacker.posZ - this.posZ);
 		}
+		amount = this.applyPotionDamageCalculations(new Object[]{source, Float.valueOf(amount)});
 		this.setHealth(this.health - amount);
 		if (this.world != null) {
 			this.world.setEntityState(this, this.health <= 0.0F ? 3 : 2);
@@ -202,6 +203,11 @@ public class LivingEntity extends Entity5 {
 	}
 
 	protected void dropDeathLoot(Object[] args) {
+	}
+
+	// {source, amount}: the damage left after the mob's own protections
+	protected float applyPotionDamageCalculations(Object[] args) {
+		return ((Float) args[1]).floatValue();
 	}
 
 	protected Material getDropItem(Object[] args) {

@@ -404,6 +404,16 @@ public class Material
     public ArmorPose getUseAnimation(final ItemStack stack) {
         return ArmorPose.NONE;
     }
+
+    // {stack}: the ticks it takes to use; a plain item is not used over time
+    public int getUseDuration(Object... args) {
+        return 0;
+    }
+
+    // {stack}: the status effects it gives; a plain item gives none
+    public java.util.List getEffects(Object... args) {
+        return null;
+    }
     
     // called when the player stops using the item
     public void onUseTick(final ItemStack stack, final World2 world, final Player2 player, final int timeLeft) {

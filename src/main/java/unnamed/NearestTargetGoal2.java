@@ -48,7 +48,7 @@ public class NearestTargetGoal2<T extends Entity> extends TargetGoal {
                             range *= (double)(0.7F * armorCoverage);
                         }
 
-                        if(input.getDistanceSqTo(new Object[]{NearestTargetGoal2.this.mob}) > range) {
+                        if(input.getDistanceSqTo(new Object[]{NearestTargetGoal2.this.mob}) > range * range) {
                             return false;
                         }
                     }

@@ -22,5 +22,6 @@ public enum ParticleType {
 	DRIP_WATER,
 	DRIP_LAVA,
 	REDSTONE,
-	TOWN_AURA
+	TOWN_AURA,
+	SPELL_WITCH
 }

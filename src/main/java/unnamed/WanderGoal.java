@@ -6,9 +6,11 @@ public class WanderGoal extends Goal2 {
     private DirectedLink path;
     private int targetX = -1;
     private int targetZ = -1;
+    private final double speed;
 
-    public WanderGoal(HostileMob mob) {
+    public WanderGoal(HostileMob mob, double speed) {
         this.mob = mob;
+        this.speed = speed;
         this.setPriority(new Object[] { 1 });
     }
 
@@ -18,7 +20,7 @@ public class WanderGoal extends Goal2 {
 
         if (
                 (this.mob.world.isDaytime(new Object[0])
-                        && (!this.mob.world.isRaining(new Object[0]) || this.mob.world.getBiome(new Object[] { pos }).canSpawnLightning(new Object[0])))
+                        && (!this.mob.world.isRaining() || !this.mob.world.getBiome(new Object[] { pos }).canRain(new Object[0])))
                         || this.mob.world.dimension.hasNoSky(new Object[0])
         ) {
             return false;
@@ -32,7 +34,7 @@ public class WanderGoal extends Goal2 {
             if(path == null) {
                 return false;
             } else {
-                this.path = path.findLink(new Object[] { pos });
+                this.path = path.findNearestLink(new Object[] { pos });
                 return this.path != null;
             }
         }
@@ -46,15 +48,15 @@ public class WanderGoal extends Goal2 {
     @Override
     public void start(Object[] injected$args) {
         this.targetX = -1;
-        GridPos pos = this.path.getInsidePos(new Object[0]);
+        GridPos pos = this.path.getNeighbor(new Object[0]);
         int flag = Goal2.getSharedFlag();
         int x = pos.getX(new Object[0]);
         int y = pos.getY(new Object[0]);
         int z = pos.getZ(new Object[0]);
-        if(this.mob.getDistanceSqToPos(new Object[] { pos }) > 256.0D) {
+        if(this.mob.distanceSqToCoords(new Object[] { pos }) > 256.0D) {
             Vec32 vec = PathSearch.findTowards(new Object[] { this.mob, 14, 3, new Vec32((double)x + 0.5D, (double)y, (double)z + 0.5D) });
             if(vec != null) {
-                this.mob.getNavigation(new Object[0]).moveTo(new Object[] { vec.x, vec.y, vec.z, 1.0D });
+                this.mob.getNavigation(new Object[0]).moveTo(new Object[] { vec.x, vec.y, vec.z, this.speed });
             }
 
             if(flag == 0) {
@@ -62,13 +64,13 @@ public class WanderGoal extends Goal2 {
             }
         }
 
-        this.mob.getNavigation(new Object[0]).moveTo(new Object[] { (double)x + 0.5D, (double)y, (double)z + 0.5D, 1.0D });
+        this.mob.getNavigation(new Object[0]).moveTo(new Object[] { (double)x + 0.5D, (double)y, (double)z + 0.5D, this.speed });
     }
 
     @Override
     public void stop(Object[] injected$args) {
-        this.targetX = this.path.getInsidePos(new Object[0]).getX(new Object[0]);
-        this.targetZ = this.path.getInsidePos(new Object[0]).getZ(new Object[0]);
+        this.targetX = this.path.getNeighbor(new Object[0]).getX(new Object[0]);
+        this.targetZ = this.path.getNeighbor(new Object[0]).getZ(new Object[0]);
         this.path = null;
     }
 }

@@ -4,10 +4,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-public class WitchEntity extends MonsterEntity implements Action {
+public class WitchEntity extends Monster implements Action {
 	private static final UUID speedModifierUuid;
 	private static final AttributeModifier speedModifier;
-	private static final BlockState2[] throwableItems;
+	private static final Material[] throwableItems;
 	private int potionCooldown;
 
 	static {
@@ -18,7 +18,7 @@ public class WitchEntity extends MonsterEntity implements Action {
 		int packedLength = packed.length();
 		char chunkLength = '$';
 		int offset = -1;
-		while (true) {
+		while (offset + 1 < packedLength) {
 			offset++;
 			char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
 			int index = 0;
@@ -57,26 +57,27 @@ public class WitchEntity extends MonsterEntity implements Action {
 			}
 			break;
 		}
-		speedModifierUuid = UUID.fromString(decoded[0]);
+		// the id is hidden: a fixed one of our own
+		speedModifierUuid = decoded[0] == null ? UUID.nameUUIDFromBytes(WitchEntity.class.getName().getBytes()) : UUID.fromString(decoded[0]);
 		speedModifier = new AttributeModifier(speedModifierUuid, decoded[1], -0.25, 0).setSaved(new Object[]{false});
-		throwableItems = new BlockState2[]{ItemCategory.glowstoneDust, ItemCategory.sugar, ItemCategory.redstone, ItemCategory.spiderEye, ItemCategory.glassBottle, ItemCategory.gunpowder, ItemCategory.stick, ItemCategory.stick};
+		throwableItems = new Material[]{ItemCategory.glowstoneDust, ItemCategory.sugar, ItemCategory.redstone, ItemCategory.spiderEye, ItemCategory.glassBottle, ItemCategory.gunpowder, ItemCategory.stick, ItemCategory.stick};
 	}
 
 	public WitchEntity(World2 world) {
 		super(world);
 		this.setSize(new Object[]{0.6F, 1.95F});
-		this.goalSelector.addGoal(new Object[]{Integer.valueOf(1), new DrinkPotionGoal(this)});
+		this.goalSelector.addGoal(new Object[]{Integer.valueOf(1), new FloatGoal(this)});
 		this.goalSelector.addGoal(new Object[]{Integer.valueOf(2), new ShootTask(this, 1.0D, 60, 10.0F)});
 		this.goalSelector.addGoal(new Object[]{Integer.valueOf(2), new WanderGoal(this, 1.0D)});
-		this.goalSelector.addGoal(new Object[]{Integer.valueOf(3), new NearestTargetGoal(this, Player2.class, 8.0F)});
+		this.goalSelector.addGoal(new Object[]{Integer.valueOf(3), new Goal(this, Player2.class, 8.0F)});
 		this.goalSelector.addGoal(new Object[]{Integer.valueOf(3), new SwimGoal(this)});
-		this.targetSelector.addGoal(new Object[]{Integer.valueOf(1), new AlertAllyGoal(this, false)});
-		this.targetSelector.addGoal(new Object[]{Integer.valueOf(2), new NearestAttackableGoal(this, Player2.class, true)});
+		this.targetSelector.addGoal(new Object[]{Integer.valueOf(1), new AlertAllyGoal(this, false, new Class[0])});
+		this.targetSelector.addGoal(new Object[]{Integer.valueOf(2), new NearestTargetGoal2<>(this, Player2.class, true)});
 	}
 
 	@Override
-	protected void initDataWatcher(Object[] args) {
-		super.initDataWatcher(new Object[0]);
+	protected void entityInit(Object[] args) {
+		super.entityInit(new Object[0]);
 		this.getDataWatcher(new Object[0]).addObject(new Object[]{Integer.valueOf(21), Byte.valueOf((byte) 0)});
 	}
 
@@ -101,12 +102,12 @@ public class WitchEntity extends MonsterEntity implements Action {
 	}
 
 	public boolean isDrinking(Object[] args) {
-		return this.getDataWatcher(new Object[0]).getObjectInt(new Object[]{Integer.valueOf(21)}) == 1;
+		return this.getDataWatcher(new Object[0]).getByte(new Object[]{Integer.valueOf(21)}) == 1;
 	}
 
 	@Override
-	protected void registerAttributes(Object[] args) {
-		super.registerAttributes(new Object[0]);
+	protected void initAttributes(Object[] args) {
+		super.initAttributes(new Object[0]);
 		this.getAttributeInstance(new Object[]{FeatureFlags.maxHealth}).reset(new Object[]{26.0D});
 		this.getAttributeInstance(new Object[]{FeatureFlags.movementSpeed}).reset(new Object[]{0.25D});
 	}
@@ -118,46 +119,46 @@ public class WitchEntity extends MonsterEntity implements Action {
 				if (this.potionCooldown-- <= 0) {
 					this.setDrinking(new Object[]{false});
 					ItemStack heldItem = this.getHeldItem(new Object[0]);
-					this.setCurrentItemOrArmor(new Object[]{0, null});
+					this.setItemInSlot(new Object[]{0, null});
 					if (heldItem != null && heldItem.getItem(new Object[0]) == ItemCategory.potion) {
 						List effects = ItemCategory.potion.getEffects(new Object[]{heldItem});
 						if (effects != null) {
 							Iterator iterator = effects.iterator();
 							while (iterator.hasNext()) {
-								PotionEffect effect = (PotionEffect) iterator.next();
-								this.addPotionEffect(new Object[]{new PotionEffect(effect)});
+								Effect effect = (Effect) iterator.next();
+								this.addPotionEffect(new Object[]{new Effect(effect.getEffectId(), effect.getDuration(), effect.getAmplifier())});
 							}
 						}
 					}
-					this.getAttributeInstance(new Object[]{FeatureFlags.movementSpeed}).removeModifier(new Object[]{speedModifier});
+					this.getAttributeInstance(new Object[]{FeatureFlags.movementSpeed}).flush(new Object[]{speedModifier});
 				}
 			} else {
 				int potionDamage = -1;
-				if (this.rand.nextFloat() < 0.15F && this.isInsideOfMaterial(new Object[]{Material.water}) && !this.isPotionActive2(new Object[]{Attribute.waterBreathing})) {
+				if (this.rand.nextFloat() < 0.15F && this.isInWater(new Object[0]) && !this.isPotionActive(new Object[]{Attribute.WATER_BREATHING})) {
 					potionDamage = 8237;
-				} else if (this.rand.nextFloat() < 0.15F && this.isBurning(new Object[0]) && !this.isPotionActive2(new Object[]{Attribute.fireResistance})) {
+				} else if (this.rand.nextFloat() < 0.15F && this.isBurning(new Object[0]) && !this.isPotionActive(new Object[]{Attribute.FIRE_RESISTANCE})) {
 					potionDamage = 16307;
 				} else if (this.rand.nextFloat() < 0.05F && this.getHealth(new Object[0]) < this.getMaxHealth(new Object[0])) {
 					potionDamage = 16341;
-				} else if (this.rand.nextFloat() < 0.25F && this.getAttackTarget(new Object[0]) != null && !this.isPotionActive2(new Object[]{Attribute.moveSpeed}) && this.getAttackTarget(new Object[0]).getDistanceSqToEntity(new Object[]{this}) > 121.0D) {
+				} else if (this.rand.nextFloat() < 0.25F && this.getAttackTarget(new Object[0]) != null && !this.isPotionActive(new Object[]{Attribute.SPEED}) && this.getAttackTarget(new Object[0]).getDistanceSqToEntity(new Object[]{this}) > 121.0D) {
 					potionDamage = 16274;
-				} else if (this.rand.nextFloat() < 0.25F && this.getAttackTarget(new Object[0]) != null && !this.isPotionActive2(new Object[]{Attribute.moveSpeed}) && this.getAttackTarget(new Object[0]).getDistanceSqToEntity(new Object[]{this}) > 121.0D) {
+				} else if (this.rand.nextFloat() < 0.25F && this.getAttackTarget(new Object[0]) != null && !this.isPotionActive(new Object[]{Attribute.SPEED}) && this.getAttackTarget(new Object[0]).getDistanceSqToEntity(new Object[]{this}) > 121.0D) {
 					potionDamage = 16274;
 				}
 
 				if (potionDamage > -1) {
-					this.setCurrentItemOrArmor(new Object[]{0, new ItemStack(ItemCategory.potion, 1, potionDamage)});
+					this.setItemInSlot(new Object[]{0, new ItemStack(ItemCategory.potion, 1, potionDamage)});
 					this.potionCooldown = this.getHeldItem(new Object[0]).getMaxItemUseDuration(new Object[0]);
 					this.setDrinking(new Object[]{true});
-					AttributeInstance speedAttribute = this.getAttributeInstance(new Object[]{FeatureFlags.movementSpeed});
-					speedAttribute.removeModifier(new Object[]{speedModifier});
-					speedAttribute.applyModifier(new Object[]{speedModifier});
+					Catalog speedAttribute = this.getAttributeInstance(new Object[]{FeatureFlags.movementSpeed});
+					speedAttribute.flush(new Object[]{speedModifier});
+					speedAttribute.skipEntry(new Object[]{speedModifier});
 				}
 			}
 
 			if (this.rand.nextFloat() < 0.00075F) {
 				World2 world2 = this.world;
-				world2.setEntityState(new Object[]{this, 15});
+				world2.setEntityState(this, 15);
 			}
 		}
 
@@ -170,7 +171,7 @@ public class WitchEntity extends MonsterEntity implements Action {
 		if (state == 15) {
 			for (int i = 0; i < this.rand.nextInt(35) + 10; ++i) {
 				World2 world2 = this.world;
-				world2.spawnParticle(new Object[]{ParticleType.SPELL_WITCH, this.posX + this.rand.nextGaussian() * 0.12999999523162842D, this.getPosition1(new Object[0]).y + 0.5D + this.rand.nextGaussian() * 0.12999999523162842D, this.posZ + this.rand.nextGaussian() * 0.12999999523162842D, 0.0D, 0.0D, 0.0D, new int[0]});
+				world2.spawnParticle(new Object[]{ParticleType.SPELL_WITCH, this.posX + this.rand.nextGaussian() * 0.12999999523162842D, this.getBoundingBox(new Object[0]).minY + 0.5D + this.rand.nextGaussian() * 0.12999999523162842D, this.posZ + this.rand.nextGaussian() * 0.12999999523162842D, 0.0D, 0.0D, 0.0D, new int[0]});
 			}
 			return;
 		}
@@ -194,14 +195,14 @@ public class WitchEntity extends MonsterEntity implements Action {
 	}
 
 	@Override
-	protected void dropLoot(Object[] args) {
+	protected void dropFewItems(Object[] args) {
 		boolean recentlyHit = (Boolean) args[0];
 		int lootingLevel = (Integer) args[1];
 		int rolls = this.rand.nextInt(3) + 1;
 
 		for (int roll = 0; roll < rolls; ++roll) {
 			int count = this.rand.nextInt(3);
-			BlockState2 item = throwableItems[this.rand.nextInt(throwableItems.length)];
+			Material item = throwableItems[this.rand.nextInt(throwableItems.length)];
 			if (lootingLevel > 0) {
 				count += this.rand.nextInt(lootingLevel + 1);
 			}
@@ -215,25 +216,25 @@ public class WitchEntity extends MonsterEntity implements Action {
 
 	@Override
 	public void perform(Object[] args) {
-		Entity target = (Entity) args[0];
+		LivingEntity target = (LivingEntity) args[0];
 		float distanceFactor = (Float) args[1];
 		if (!this.isDrinking(new Object[0])) {
 			Arrow potion = new Arrow(this.world, this, 32732);
 			double targetY = target.posY + (double) target.getEyeHeight(new Object[0]) - 1.100000023841858D;
-			potion.rotationPitch -= -20.0F;
+			potion.pitch -= -20.0F;
 			double deltaX = target.posX + target.motionX - this.posX;
 			double deltaY = targetY - this.posY;
 			double deltaZ = target.posZ + target.motionZ - this.posZ;
 			float horizontalDistance = MathHelper.sqrt(new Object[]{Double.valueOf(deltaX * deltaX + deltaZ * deltaZ)});
-			if (horizontalDistance >= 8.0F && !target.isPotionActive2(new Object[]{Attribute.moveSlowdown})) {
+			if (horizontalDistance >= 8.0F && !target.isPotionActive(new Object[]{Attribute.SLOWNESS})) {
 				potion.setPotion(new Object[]{Integer.valueOf(32698)});
-			} else if (target.getHealth(new Object[0]) >= 8.0F && !target.isPotionActive2(new Object[]{Attribute.poison})) {
+			} else if (target.getHealth(new Object[0]) >= 8.0F && !target.isPotionActive(new Object[]{Attribute.POISON})) {
 				potion.setPotion(new Object[]{Integer.valueOf(32660)});
-			} else if (horizontalDistance <= 3.0F && !target.isPotionActive2(new Object[]{Attribute.weakness}) && this.rand.nextFloat() < 0.25F) {
+			} else if (horizontalDistance <= 3.0F && !target.isPotionActive(new Object[]{Attribute.WEAKNESS}) && this.rand.nextFloat() < 0.25F) {
 				potion.setPotion(new Object[]{Integer.valueOf(32696)});
 			}
 
-			potion.shoot(new Object[]{Double.valueOf(deltaX), Double.valueOf(deltaY + (double) (horizontalDistance * 0.2F)), Double.valueOf(deltaZ), Float.valueOf(0.75F), Float.valueOf(8.0F)});
+			potion.setThrowableHeading(new Object[]{Double.valueOf(deltaX), Double.valueOf(deltaY + (double) (horizontalDistance * 0.2F)), Double.valueOf(deltaZ), Float.valueOf(0.75F), Float.valueOf(8.0F)});
 			this.world.spawnEntityInWorld(new Object[]{potion});
 		}
 	}

@@ -213,4 +213,27 @@ class MobTest {
 		world.removeEntity(mob);
 		world.removeEntity(player);
 	}
+
+	@Test
+	void aWitchThrowsPotionsAtThePlayerAndDrinksWhenHurt() {
+		floor(594, -6, 606, 6);
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		place(player, 596.5, 0.5);
+		WitchEntity witch = place(new WitchEntity(world), 603.5, 0.5);
+		tick(100, witch);
+		assertSame(player, witch.getAttackTarget());
+		assertTrue(world.loadedEntities.stream().anyMatch(e -> e instanceof Arrow), "a potion thrown");
+		witch.setHealth(10.0F);
+		for (int i = 0; i < 400 && !witch.isDrinking(new Object[0]); i++) {
+			tick(1, witch);
+		}
+		assertTrue(witch.isDrinking(new Object[0]));
+		assertSame(ItemCategory.potion, witch.getHeldItem().getItem(new Object[0]));
+		tick(2, witch);
+		assertFalse(witch.isDrinking(new Object[0]));
+		assertNull(witch.getHeldItem());
+		world.loadedEntities.removeIf(e -> e instanceof Arrow);
+		world.removeEntity(witch);
+		world.removeEntity(player);
+	}
 }
