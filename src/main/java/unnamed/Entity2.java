@@ -60,7 +60,7 @@ public class Entity2 {
 	private Entity2 next;
 	protected int fireTicks;
 	protected boolean invisible;
-	private String customName = "";
+	protected String customName = "";
 	private boolean customNameVisible;
 	protected boolean sneaking;
 	protected boolean silent;

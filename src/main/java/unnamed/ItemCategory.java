@@ -11,7 +11,7 @@ public class ItemCategory {
 	public static final Material bone = Material.fromName("bone");
 	public static final Material potion = Items2.POTION;
 	public static final Material string = Material.fromName("string");
-	public static final Material bowl = Material.fromName("bowl");
+	public static final Material bowl = Items2.BOWL;
 	public static final Material stick = Material.fromName("stick");
 	public static final Material dye = Material.fromName("dye");
 	public static final Material rottenFlesh = Material.fromName("spoiled_meat");
@@ -25,4 +25,6 @@ public class ItemCategory {
 	public static final Material spiderEye = Items2.SPIDER_EYE;
 	public static final Material glassBottle = Items2.GLASS_BOTTLE;
 	public static final Material gunpowder = Items2.GUNPOWDER;
+	public static final Material mushroomStew = Items2.MUSHROOM_STEW;
+	public static final Material shears = Items2.SHEARS;
 }

@@ -4,9 +4,16 @@ package unnamed;
 public abstract class LivingEntity2 extends Path {
 	private int inLove;
 	private Player2 loveCause;
+	// the block it spawns on
+	protected Block flowerBlock = Blocks.GRASS;
 
 	public LivingEntity2(World2 world) {
 		super(world);
+	}
+
+	@Override
+	public boolean canSpawnHere(Object... args) {
+		return this.world.getBlockState(new GridPos(this).down()).getBlock() == this.flowerBlock && super.canSpawnHere(args);
 	}
 
 	public boolean isInLove(Object... args) {

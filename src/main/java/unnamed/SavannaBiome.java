@@ -17,6 +17,6 @@ public class SavannaBiome
         this.creatureSpawns.clear();
         this.waterSpawns.clear();
 
-        this.creatureSpawns.add(new Biome2.SpawnEntry(CowEntity.class, 8, 4, 8));
+        this.creatureSpawns.add(new Biome2.SpawnEntry(SoundMob.class, 8, 4, 8));
     }
 }

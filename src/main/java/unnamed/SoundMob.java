@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SoundMob extends Player
+public class SoundMob extends CowEntity
 {
     private static final String soundName;
 
@@ -8,7 +8,7 @@ public class SoundMob extends Player
         // decode the string constant
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0: mask = 9; break;
@@ -21,45 +21,45 @@ public class SoundMob extends Player
             }
             chars[index] = (char) (chars[index] ^ (120 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         soundName = new String(chars).intern();
     }
 
     public SoundMob(World2 world) {
         super(world);
         setSize(new Object[]{0.9f, 1.3f});
-        flowerBlock = Blocks.mycelium;
+        flowerBlock = Blocks.MYCELIUM;
     }
 
     @Override
-    public boolean handleAction(Object[] objects) {
+    public boolean interact(Object[] objects) {
         Context ctx = (Context) objects[0];
         Entity2[] entities = EntityStore.instance.getEntities();
 
-        ItemStack heldItem = ctx.inventory.getHeld(new Object[0]);
-        if (heldItem != null && heldItem.getItem(new Object[0]) == ItemCategory.bowl && getSlotValue(new Object[0]) >= 0)
+        ItemStack heldItem = ctx.inventory.getCurrentItem(new Object[0]);
+        if (heldItem != null && heldItem.getItem(new Object[0]) == ItemCategory.bowl && getGrowingAge(new Object[0]) >= 0)
         {
             if (heldItem.count == 1)
             {
-                ctx.inventory.set(new Object[]{
-                        ctx.inventory.slot,
+                ctx.inventory.setStack(new Object[]{
+                        ctx.inventory.currentItem,
                         new ItemStack(ItemCategory.mushroomStew)
                 });
                 return true;
             }
 
-            if (ctx.inventory.add(new Object[]{new ItemStack(ItemCategory.mushroomStew)})
-                    && !ctx.capabilities.creative)
+            if (ctx.inventory.addItemStackToInventory(new Object[]{new ItemStack(ItemCategory.mushroomStew)})
+                    && !ctx.abilities.creative)
             {
-                ctx.inventory.shrink(new Object[]{ctx.inventory.slot, 1});
+                ctx.inventory.decreaseStack(new Object[]{ctx.inventory.currentItem, 1});
                 return true;
             }
         }
 
         if (heldItem != null && heldItem.getItem(new Object[0]) == ItemCategory.shears
-                && getSlotValue(new Object[0]) >= 0)
+                && getGrowingAge(new Object[0]) >= 0)
         {
-            dropItems(new Object[0]);
+            setDead(new Object[0]);
             this.world.spawnParticle(new Object[]{
                     ParticleType.EXPLOSION_LARGE,
                     this.posX, this.posY + this.height / 2.0F, this.posZ,
@@ -69,11 +69,11 @@ public class SoundMob extends Player
 
             if (!this.world.isClient)
             {
-                Player copy = new Player(this.world);
+                CowEntity copy = new CowEntity(this.world);
                 copy.setPositionAndRotation(new Object[]{
                         this.posX, this.posY, this.posZ, this.yaw, this.pitch
                 });
-                copy.setHealth(new Object[]{getDistance(new Object[0])});
+                copy.setHealth(new Object[]{getHealth(new Object[0])});
 
                 copy.customName = this.customName;
                 if (this.hasCustomName(new Object[0])) copy.setCustomName(new Object[]{this.getCustomName(new Object[0])});
@@ -85,18 +85,18 @@ public class SoundMob extends Player
                     this.world.spawnEntity(new Object[]{new ItemEntity(
                             this.world,
                             this.posX, this.posY + this.height, this.posZ,
-                            new ItemStack(Blocks.redMushroom)
+                            new ItemStack(Blocks.RED_MUSHROOM)
                     )});
 
                     if (entities == null) break;
                 }
-                if (entities != null) heldItem.damage(new Object[]{1, ctx});
+                if (entities != null) heldItem.damageItem(1, ctx);
                 playSound(new Object[]{soundName, 1.0F, 1.0F});
                 return true;
             }
             return true;
         }
-        return super.handleAction(new Object[]{ctx});
+        return super.interact(new Object[]{ctx});
     }
 
     public SoundMob copyFor(Object[] parameters)
@@ -107,8 +107,7 @@ public class SoundMob extends Player
         return copy;
     }
 
-    @Override
-    public Player copyContext(Object[] parameters)
+    public CowEntity copyContext(Object[] parameters)
     {
         Path path = (Path) parameters[0];
         return copyFor(new Object[]{path});

@@ -236,4 +236,22 @@ class MobTest {
 		world.removeEntity(witch);
 		world.removeEntity(player);
 	}
+
+	@Test
+	void shearingTheMushroomMobLeavesACowAndMushrooms() {
+		floor(694, -6, 706, 6);
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		place(player, 698.5, 0.5);
+		SoundMob mob = place(new SoundMob(world), 700.5, 0.5);
+		player.inventory.setStack(new Object[]{player.inventory.currentItem, new ItemStack(Items2.SHEARS)});
+		int before = world.loadedEntities.size();
+		assertTrue(player.interactWithEntity(mob));
+		assertTrue(mob.isDead);
+		java.util.List<Entity5> added = world.loadedEntities.subList(before, world.loadedEntities.size());
+		assertEquals(1, added.stream().filter(e -> e.getClass() == CowEntity.class).count());
+		assertEquals(5, added.stream().filter(e -> e instanceof ItemEntity).count());
+		world.loadedEntities.removeIf(e -> e.getClass() == CowEntity.class || e instanceof ItemEntity);
+		world.removeEntity(mob);
+		world.removeEntity(player);
+	}
 }
