@@ -32,6 +32,46 @@ public class AbstractMinecart extends Entity5 {
 		return this.getMobCategory(args);
 	}
 
+	// how hard it was last struck, and how it shakes after (ticks left, side); both wear off a tick at a time
+	private float damage;
+	private int shakeTime;
+	private int shakeDirection = 1;
+
+	@Override
+	public void onUpdate(Object... args) {
+		if (this.shakeTime > 0) {
+			--this.shakeTime;
+		}
+		if (this.damage > 0.0F) {
+			--this.damage;
+		}
+		super.onUpdate(args);
+	}
+
+	public float getDamage(Object... args) {
+		return this.damage;
+	}
+
+	public void setDamage(Object... args) {
+		this.damage = ((Number) args[0]).floatValue();
+	}
+
+	public int getShakeTime(Object... args) {
+		return this.shakeTime;
+	}
+
+	public void setShakeTime(Object... args) {
+		this.shakeTime = ((Integer) args[0]).intValue();
+	}
+
+	public int getShakeDirection(Object... args) {
+		return this.shakeDirection;
+	}
+
+	public void setShakeDirection(Object... args) {
+		this.shakeDirection = ((Integer) args[0]).intValue();
+	}
+
 	// The kinds of cart, by the id the spawn packet carries.
 	public enum MobCategory {
 		RIDEABLE(0),

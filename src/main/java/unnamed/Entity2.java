@@ -959,4 +959,9 @@ public class Entity2 {
 
 	public void writeToNbt(Object[] args) {
 	}
+
+	// struck: its motion is sent to the players again
+	public void markHurt(Object... args) {
+		this.velocityChanged = true;
+	}
 }

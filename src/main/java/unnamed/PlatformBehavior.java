@@ -10,35 +10,35 @@ public class PlatformBehavior extends AbstractMinecart {
    }
 
    @Override
-   public boolean tryAddEntity(Object[] args) {
+   public boolean interact(Object[] args) {
       Player2 player;
       player = (Player2)args[0];
-      if (this.rider != null && this.rider instanceof Player2 && this.rider != player) {
+      if (this.riddenByEntity != null && this.riddenByEntity instanceof Player2 && this.riddenByEntity != player) {
          return true;
       }
 
-      if (this.rider != null && this.rider != player) {
+      if (this.riddenByEntity != null && this.riddenByEntity != player) {
          return false;
       }
 
       if (!this.world.isRemote) {
-         player.mount(new Object[] {this});
+         player.setRidingEntity(new Object[] {this});
       }
 
       return true;
    }
 
    @Override
-   public void tickWithCheck(Object[] args) {
+   public void activateRail(Object[] args) {
       ((Integer)args[0]).intValue();
       ((Integer)args[1]).intValue();
       ((Integer)args[2]).intValue();
       Entity2 current;
       int shake;
       if (((Boolean)args[3]).booleanValue()) {
-         if (this.rider != null) {
-            current = this.rider;
-            current.mount(new Object[] {(Entity2)null});
+         if (this.riddenByEntity != null) {
+            current = this.riddenByEntity;
+            current.setRidingEntity(new Object[] {(Entity2)null});
          }
 
          shake = this.getShakeTime(new Object[0]);
@@ -54,7 +54,7 @@ public class PlatformBehavior extends AbstractMinecart {
    }
 
    @Override
-   public MobCategory getPlacementType(Object[] args) {
+   public MobCategory getMobCategory(Object[] args) {
       return MobCategory.RIDEABLE;
    }
 }

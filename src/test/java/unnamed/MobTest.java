@@ -254,4 +254,22 @@ class MobTest {
 		world.removeEntity(mob);
 		world.removeEntity(player);
 	}
+
+	@Test
+	void aPlayerRidesTheCartUntilAPoweredRailThrowsHimOff() {
+		Player2 player = new Player2(world, new UserProfile(UUID.randomUUID(), "P", null)) {
+			public void playSound(SoundEvent sound) {}
+			public void playSoundAtPitch(SoundEvent sound, int index) {}
+			public void openBlockEntity() {}
+		};
+		PlatformBehavior cart = new PlatformBehavior(world, 800.5D, (double) Y, 0.5D);
+		assertTrue(player.interactWithEntity(cart));
+		assertSame(cart, player.ridingEntity);
+		cart.activateRail(new Object[]{800, Y, 0, false});
+		assertSame(cart, player.ridingEntity);
+		cart.activateRail(new Object[]{800, Y, 0, true});
+		assertNull(player.ridingEntity);
+		assertEquals(10, cart.getShakeTime());
+		assertEquals(-1, cart.getShakeDirection());
+	}
 }
