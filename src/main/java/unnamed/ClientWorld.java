@@ -18,6 +18,8 @@ public class ClientWorld extends World {
 		PARTICLE_FACTORIES.put(ParticleType.EXPLOSION_LARGE, new ExplosionParticle.Factory());
 		PARTICLE_FACTORIES.put(ParticleType.EXPLOSION_HUGE, new ExplosionParticle.Emitter.Factory());
 		PARTICLE_FACTORIES.put(ParticleType.REDSTONE, new SmokeParticle.Factory());
+		PARTICLE_FACTORIES.put(ParticleType.DRIP_WATER, new FishEntity.WaterFishFactory());
+		PARTICLE_FACTORIES.put(ParticleType.DRIP_LAVA, new FishEntity.PlainFishFactory());
 	}
 	final List<Particle> particles = new ArrayList<>();
 
@@ -145,6 +147,16 @@ public class ClientWorld extends World {
 		ParticleFactory factory = PARTICLE_FACTORIES.get(args[0]);
 		if (factory != null) {
 			this.particles.add(factory.create(new Object[]{((ParticleType) args[0]).ordinal(), this, args[1], args[2], args[3], args[4], args[5], args[6], args[7]}));
+		}
+	}
+
+	/** viewer: blocks picked at random around the viewer show their own effects (drips, smoke, flames). */
+	public void randomDisplayTicks(Object... args) {
+		GridPos at = new GridPos((Entity2) args[0]);
+		for (int i = 0; i < 1000; i++) {
+			GridPos pos = new GridPos(at.getX() + this.rand.nextInt(16) - this.rand.nextInt(16), at.getY() + this.rand.nextInt(16) - this.rand.nextInt(16), at.getZ() + this.rand.nextInt(16) - this.rand.nextInt(16));
+			BlockState state = this.getBlockState(pos);
+			state.getBlock().randomDisplayTick(new Object[]{this, pos, state, this.rand});
 		}
 	}
 

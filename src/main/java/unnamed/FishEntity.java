@@ -12,15 +12,15 @@ public class FishEntity extends Particle {
         this.motionX = this.motionY = this.motionZ = 0.0D;
  
         if (kind == Rule.WATER) {
-            this.colorRed = 0.0F;
-            this.colorGreen = 0.0F;
-            this.colorBlue = 1.0F;
+            this.red = 0.0F;
+            this.green = 0.0F;
+            this.blue = 1.0F;
         } else {
-            this.colorRed = 1.0F;
-            this.colorGreen = 0.0F;
-            this.colorBlue = 0.0F;
+            this.red = 1.0F;
+            this.green = 0.0F;
+            this.blue = 0.0F;
         }
-        this.setTextureIndex(new Object[]{113});
+        this.setSprite(new Object[]{113});
         setSize(new Object[]{0.01F, 0.01F});
         this.gravity = 0.06F;
         this.kind = kind;
@@ -30,15 +30,15 @@ public class FishEntity extends Particle {
     }
  
     @Override
-    public int getPackedLight(Object[] args) {
+    public int getBrightnessForRender(Object[] args) {
         float partialTicks = (Float) args[0];
-        return kind == Rule.WATER ? super.getPackedLight(new Object[]{partialTicks}) : 0x0101;
+        return kind == Rule.WATER ? super.getBrightnessForRender(new Object[]{partialTicks}) : 0x0101;
     }
  
     @Override
-    public float getAlpha(Object[] args) {
+    public float getBrightness(Object[] args) {
         float partialTicks = (Float) args[0];
-        return this.kind == Rule.WATER ? super.getAlpha(new Object[]{partialTicks}) : 1.0F;
+        return this.kind == Rule.WATER ? super.getBrightness(new Object[]{partialTicks}) : 1.0F;
     }
  
     @Override
@@ -47,13 +47,13 @@ public class FishEntity extends Particle {
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
         if (this.kind == Rule.WATER) {
-            this.colorRed = 0.2F;
-            this.colorGreen = 0.3F;
-            this.colorBlue = 1.0F;
+            this.red = 0.2F;
+            this.green = 0.3F;
+            this.blue = 1.0F;
         } else {
-            this.colorRed = 1.0F;
-            this.colorGreen = 16.0F / (40 - this.jumpTicks + 16);
-            this.colorBlue = 4.0F / (40 - this.jumpTicks + 8);
+            this.red = 1.0F;
+            this.green = 16.0F / (40 - this.jumpTicks + 16);
+            this.blue = 4.0F / (40 - this.jumpTicks + 8);
         }
         this.motionY -= this.gravity;
  
@@ -61,43 +61,43 @@ public class FishEntity extends Particle {
             this.motionZ *= 0.02D;
             this.motionY *= 0.02D;
             this.motionX *= 0.02D;
-            this.setTextureIndex(new Object[]{113});
+            this.setSprite(new Object[]{113});
         } else {
-            this.setTextureIndex(new Object[]{112});
+            this.setSprite(new Object[]{112});
         }
-        this.move(new Object[]{this.motionZ, this.motionY, this.motionX});
+        this.move(new Object[]{this.motionX, this.motionY, this.motionZ});
         this.motionZ *= 0.98F;
         this.motionY *= 0.98F;
         this.motionX *= 0.98F;
         if (this.maxAge-- <= 0) {
-            this.setExpired(new Object[0]);
+            this.markDead(new Object[0]);
         }
  
         if (this.onGround) {
             if (this.kind == Rule.WATER) {
-                this.setExpired(new Object[0]);
+                this.markDead(new Object[0]);
                 this.world.spawnParticle(new Object[]{ParticleType.WATER_SPLASH, this.posX, this.posY, this.posZ, 0.0D, 0.0D, 0.0D, new int[0]});
             } else {
-                this.setTextureIndex(new Object[]{114});
+                this.setSprite(new Object[]{114});
             }
  
             this.motionZ *= 0.7F;
             this.motionX *= 0.7F;
         }
  
-        GridPos bpos = new GridPos(this);
+        GridPos bpos = new GridPos(this.posX, this.posY, this.posZ);
         OptionSource istate = this.world.getBlockState(new Object[]{bpos});
         Rule material = istate.getBlock(new Object[0]).getMaterial(new Object[0]);
  
-        if (material.isLiquid(new Object[0]) || material.isSolid(new Object[0])) {
+        if (material.isLiquid(new Object[0]) || material.isValid(new Object[0])) {
             double liquidHeight = 0.0D;
             if (istate.getBlock(new Object[0]) instanceof LiquidBlock) {
-                int level = (Integer) istate.getValue(new Object[]{LiquidBlock.LEVEL});
-                liquidHeight = LiquidBlock.getLiquidHeightPercent(new Object[]{level});
+                int level = (Integer) istate.getValue(new Object[]{LiquidBlock.stateKey});
+                liquidHeight = LiquidBlock.getAgeFraction(new Object[]{level});
             }
             double surfaceY = MathHelper2.floor(new Object[]{this.posY}) + 1 - liquidHeight;
             if (this.posY < surfaceY) {
-                this.setExpired(new Object[0]);
+                this.markDead(new Object[0]);
             }
         }     
     }

@@ -160,6 +160,9 @@ public class GameContext {
 			}
 			if (this.world instanceof ClientWorld) {
 				this.world.updateEntities();
+				if (this.player != null) {
+					((ClientWorld) this.world).randomDisplayTicks(this.player);
+				}
 			}
 		}
 		if (this.server != null && this.serverWorld != null) {

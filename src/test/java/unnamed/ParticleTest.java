@@ -21,4 +21,23 @@ class ParticleTest {
 		}
 		assertTrue(world.particles.isEmpty(), "the emitter and its particles are gone at their age");
 	}
+
+	@Test
+	void waterDripsThroughTheBlockUnderItAndTheDropFalls() {
+		ClientWorld world = new ClientWorld(new WorldInfo(5L, GameModes.GameMode.CREATIVE, false, false, BiomeType.VALUES[0], "w"), 0);
+		GridPos water = new GridPos(0, 100, 0);
+		world.setBlockState(water, Blocks.WATER.getDefaultState());
+		world.setBlockState(water.down(), Blocks.STONE.getDefaultState());
+		java.util.Random random = new java.util.Random(1L);
+		for (int i = 0; i < 100; i++) {
+			Blocks.WATER.randomDisplayTick(new Object[]{world, water, world.getBlockState(water), random});
+		}
+		Particle drop = world.particles.stream().filter(p -> p instanceof FishEntity).findFirst().orElseThrow();
+		double y = drop.posY;
+		world.particles.retainAll(java.util.List.of(drop));
+		for (int tick = 0; tick < 50; tick++) {
+			world.updateEntities();
+		}
+		assertTrue(drop.posY < y - 0.5D, "it hangs, then falls");
+	}
 }
