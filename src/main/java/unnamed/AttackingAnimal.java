@@ -1,13 +1,13 @@
 package unnamed;
 
-public class AttackingAnimal extends BaseCreature implements Action {
+public class AttackingAnimal extends HostileMob implements Action {
     private static final String soundName;
 
     static {
         // the name is stored XOR-encoded and decoded once when the class loads
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -34,7 +34,7 @@ public class AttackingAnimal extends BaseCreature implements Action {
             }
             chars[index] = (char) (chars[index] ^ (113 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         soundName = new String(chars).intern();
     }
 
@@ -42,24 +42,24 @@ public class AttackingAnimal extends BaseCreature implements Action {
         super(world);
         setSize(new Object[]{0.7F, 1.9F});
         ((GroundNavigation) getNavigator(new Object[0])).setCanSwim(new Object[]{true});
-        tasks.addTask(new Object[]{1, new ShootTask(this, 1.25D, 20, 10.0F)});
-        tasks.addTask(new Object[]{2, new RandomWalkGoal(this, 1.0D)});
-        tasks.addTask(new Object[]{3, new Goal(this, Player2.class, 6.0F)});
-        tasks.addTask(new Object[]{4, new RandomWanderGoal(this)});
-        targetTasks.addTask(new Object[]{1, new NearestTargetGoal2(this, Animal.class, 10, true, false, SurfaceEntity.SF_PREDICATE)});
+        goalSelector.addGoal(new Object[]{1, new ShootTask(this, 1.25D, 20, 10.0F)});
+        goalSelector.addGoal(new Object[]{2, new RandomWalkGoal(this, 1.0D)});
+        goalSelector.addGoal(new Object[]{3, new Goal(this, Player2.class, 6.0F)});
+        goalSelector.addGoal(new Object[]{4, new RandomWanderGoal(this)});
+        targetSelector.addGoal(new Object[]{1, new NearestTargetGoal2(this, Animal.class, 10, true, false, SurfaceEntity.SF_PREDICATE)});
     }
 
     @Override
-    protected void applyAttributes(Object[] args) {
-        super.applyAttributes(new Object[0]);
-        getAttributeInstance(new Object[]{FeatureFlags.maxHealth}).setBaseValue(new Object[]{4.0D});
-        getAttributeInstance(new Object[]{FeatureFlags.movementSpeed}).setBaseValue(new Object[]{0.20000000298023224D});
+    protected void initAttributes(Object[] args) {
+        super.initAttributes(new Object[0]);
+        getAttributeInstance(new Object[]{FeatureFlags.maxHealth}).reset(new Object[]{4.0D});
+        getAttributeInstance(new Object[]{FeatureFlags.movementSpeed}).reset(new Object[]{0.20000000298023224D});
     }
 
     @Override
-    public void tickBehavior(Object[] args) {
+    public void onLivingUpdate(Object[] args) {
         int[] flags = ControlFlow.STATE.flags();
-        super.tickBehavior(new Object[0]);
+        super.onLivingUpdate(new Object[0]);
         if (!world.isRemote) {
             int i = MathHelper2.floor(new Object[]{posX});
             int j = MathHelper2.floor(new Object[]{posY});
@@ -78,7 +78,7 @@ public class AttackingAnimal extends BaseCreature implements Action {
                 int k1 = MathHelper2.floor(new Object[]{posY});
                 int l1 = MathHelper2.floor(new Object[]{posZ + (i1 / 2 % 2 * 2 - 1) * 0.25F});
                 GridPos blockpos = new GridPos(j1, k1, l1);
-                if (world.getBlockState(new Object[]{blockpos}).getBlock(new Object[0]).getMaterial(new Object[0]) == Rule.air && world.getBiome(new Object[]{new GridPos(j1, 0, l1)}).getTemperature(new Object[]{blockpos}) < 0.8F && Blocks.snowLayer.canPlaceBlockAt(new Object[]{world, blockpos})) {
+                if (world.getBlockState(new Object[]{blockpos}).getBlock(new Object[0]).getMaterial(new Object[0]) == Rule.air && world.getBiome(new Object[]{new GridPos(j1, 0, l1)}).getTemperature(new Object[]{blockpos}) < 0.8F && Blocks.snowLayer.canPlaceAt(new Object[]{world, blockpos})) {
                     world.setBlockState(new Object[]{blockpos, Blocks.snowLayer.getDefaultState(new Object[0])});
                 }
                 // a set control-flow state ends the loop after the first pass
@@ -90,12 +90,12 @@ public class AttackingAnimal extends BaseCreature implements Action {
     }
 
     @Override
-    protected Material getHurtSound(Object[] args) {
+    protected Material getDropItem(Object[] args) {
         return Items2.snowball;
     }
 
     @Override
-    protected void playAmbientSounds(Object[] args) {
+    protected void dropFewItems(Object[] args) {
         boolean flag1 = (Boolean) args[0];
         int i = (Integer) args[1];
         int[] flags = ControlFlow.STATE.flags();

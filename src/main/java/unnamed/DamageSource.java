@@ -10,6 +10,8 @@ public class DamageSource {
 	public static final DamageSource hungerDamage = new DamageSource("flames", null, null).setFire();
 	public static final DamageSource staminaDamage = new DamageSource("burning", null, null).setFire();
 	public static final DamageSource CACTUS = new DamageSource("cactus", null, null);
+	public static final DamageSource drown = new DamageSource("water", null, null);
+	public static final DamageSource onFire = staminaDamage;
 	public final String damageType;
 	private final Entity2 source;
 	private final Entity2 attacker;

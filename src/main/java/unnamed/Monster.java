@@ -1,7 +1,7 @@
 package unnamed;
 
 // A hostile creature.
-public class Monster extends HostileMob {
+public class Monster extends HostileMob implements SurfaceEntity {
 	public Monster(World2 world) {
 		super(world);
 	}

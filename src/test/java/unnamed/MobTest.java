@@ -272,4 +272,17 @@ class MobTest {
 		assertEquals(10, cart.getShakeTime());
 		assertEquals(-1, cart.getShakeDirection());
 	}
+
+	@Test
+	void theSnowGolemThrowsSnowballsAtAMonster() {
+		floor(894, -6, 906, 6);
+		AttackingAnimal golem = place(new AttackingAnimal(world), 896.5, 0.5);
+		UndeadMonster mob = place(new UndeadMonster(world), 903.5, 0.5);
+		tick(100, golem);
+		assertSame(mob, golem.getAttackTarget());
+		assertTrue(world.loadedEntities.stream().anyMatch(e -> e instanceof SnowballProjectile), "a snowball thrown");
+		world.loadedEntities.removeIf(e -> e instanceof SnowballProjectile);
+		world.removeEntity(golem);
+		world.removeEntity(mob);
+	}
 }
