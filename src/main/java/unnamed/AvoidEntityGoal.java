@@ -1,10 +1,10 @@
 package unnamed;
 
-public class AvoidEntityGoal extends NearestTargetGoal {
+public class AvoidEntityGoal extends Goal {
 	
-    public AvoidEntityGoal(Entity3 entity, Class<? extends Entity5> targetClazz, float targetSearchDistance, float spread)
+    public AvoidEntityGoal(Animal entity, Class<? extends Entity5> targetClazz, float targetSearchDistance, float spread)
     {
         super(entity, targetClazz, targetSearchDistance, spread);
-        this.setFlags(new Object[]{3});
+        this.setPriority(new Object[]{3});
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * A {@link NearestTargetGoal} looking for {@link Context} instances within 8 blocks, which only runs while its
+ * A look-at {@link Goal} looking for {@link Context} instances within 8 blocks, which only runs while its
  * {@link Animal mob} has a target, and then takes that target over.
  */
-public class FollowTargetGoal extends NearestTargetGoal {
+public class FollowTargetGoal extends Goal {
 
 	/**
 	 * The mob this goal belongs to.

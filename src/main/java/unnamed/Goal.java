@@ -8,18 +8,25 @@ public class Goal extends Goal2 {
 	protected Entity2 target;
 	private final Class<? extends Entity2> targetClass;
 	private final float distance;
+	private final float chance;
 	private int lookTime;
 
 	public Goal(Animal mob, Class<? extends Entity2> targetClass, float distance) {
+		this(mob, targetClass, distance, 0.02F);
+	}
+
+	// the chance a tick that it starts looking
+	public Goal(Animal mob, Class<? extends Entity2> targetClass, float distance, float chance) {
 		this.mob = mob;
 		this.targetClass = targetClass;
 		this.distance = distance;
+		this.chance = chance;
 		this.setPriority(new Object[]{Integer.valueOf(2)});
 	}
 
 	@Override
 	public boolean canUse(Object[] args) {
-		if (this.mob.getRandom(new Object[0]).nextFloat() >= 0.02F) {
+		if (this.mob.getRandom(new Object[0]).nextFloat() >= this.chance) {
 			return false;
 		}
 		this.target = null;
