@@ -140,7 +140,7 @@ public class Items2 {
 	public static final Material harvestTool = SHEARS;
 	public static final Material snowball = SNOWBALL;
 	public static final Material SPIDER_EYE = Material.registerItem(new Material());
-	public static final Material POTION = item("potion");
+	public static final Material POTION = Material.registerItem(new Material());
 	public static final Material MUSHROOM_STEW = Material.registerItem(new Material());
 
 	// the item registered under the name, registered now if nothing was
