@@ -443,6 +443,11 @@ public class Material
     public ArmorPose getUseAnimation(final ItemStack stack) {
         return this.getUseAction(new Object[]{stack});
     }
+
+    // {stack}: the status effects it gives; a plain item gives none
+    public java.util.List getEffects(Object... args) {
+        return null;
+    }
     
     // called when the player stops using the item
     public void onUseTick(final ItemStack stack, final World2 world, final Player2 player, final int timeLeft) {
