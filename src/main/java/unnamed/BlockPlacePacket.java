@@ -50,6 +50,10 @@ public class BlockPlacePacket implements Streamable<PacketHandler> {
 		((PacketHandler) args[0]).handleWindowClick(this);
 	}
 
+	public int getWindowId(Object... args) {
+		return this.windowId;
+	}
+
 	public int getSlotId(Object... args) {
 		return this.slotId;
 	}

@@ -213,6 +213,31 @@ public class Blocks {
 	public static final Block3 headBlock = SKULL;
 	public static final Block3 cubeBlock = STONE;
 
+	// the crafting table (no file holds its block): a right click opens its 3x3 grid on both sides
+	public static final Block3 CRAFTING_TABLE = add(99, "work_table", new Block3(Material.heavyDirt) {
+		@Override
+		public boolean onActivated(Object[] args) {
+			final World2 world = (World2) args[0];
+			final GridPos pos = (GridPos) args[1];
+			if (!world.isRemote) {
+				((Player2) args[3]).openScreen(new Object[]{new ScreenProvider() {
+					public String getGuiId(Object[] args) {
+						return ContainerView.GRID;
+					}
+
+					public Component getTitle(Object[] args) {
+						return new NamedInfo("Table");
+					}
+
+					public Container3 createMenu(Object[] args) {
+						return new CraftingTableContainer((PlayerInventory) args[0], world, pos);
+					}
+				}});
+			}
+			return true;
+		}
+	}, 2.5F, Block.woodSound, 0.0F, false);
+
 	protected Blocks() {
 	}
 

@@ -339,7 +339,19 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	public void onSend(Object[] params) {
 	}
 
+	/** The windows the server opens: the screen, the items of its slots and its progress values. */
 	public void onReceive(Object[] params) {
+		Container3 open = this.game.player == null ? null : this.game.player.openContainer;
+		if (params[0] instanceof OpenWindowPacket) {
+			this.game.displayScreen(new Object[]{ContainerView.create(new Object[]{params[0], this.game})});
+		} else if (params[0] instanceof WindowItemsPacket && open != null && open.windowId == ((WindowItemsPacket) params[0]).getWindowId()) {
+			ItemStack[] stacks = ((WindowItemsPacket) params[0]).getStacks();
+			for (int i = 0; i < stacks.length && i < open.inventorySlots.size(); i++) {
+				open.getSlotAt(new Object[]{i}).reinsert(new Object[]{stacks[i]});
+			}
+		} else if (params[0] instanceof ScreenSlotPacket && open != null && open.windowId == ((ScreenSlotPacket) params[0]).getWindowId()) {
+			open.onProgressUpdate(new Object[]{((ScreenSlotPacket) params[0]).getProperty(), ((ScreenSlotPacket) params[0]).getValue()});
+		}
 	}
 
 	public void onUpdate(Object[] params) {

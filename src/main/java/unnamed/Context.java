@@ -7,7 +7,7 @@ import java.util.Set;
 
 /** The player as the HUD sees it: inventory, food, armour, effects and the vehicle it rides. */
 public class Context extends Entity4 {
-	public final PlayerInventory inventory = new PlayerInventory();
+	public final PlayerInventory inventory = new PlayerInventory(this);
 	public final DataManager dataManager = new DataManager();
 	public final Abilities abilities = new Abilities();
 	public int hurtResistantTime;

@@ -4,7 +4,7 @@ package unnamed;
  * Slot indices are 0 crafting result, 1-9 the 3x3 grid, 10-36 main inventory and 37-45 hotbar.
  * transferStackInSlot depends on this layout.
  */
-public class CraftingTableContainer extends AbstractMenu {
+public class CraftingTableContainer extends Container3 {
     public Grid craftMatrix;
     public Inventory craftResult;
     private World2 world;
@@ -13,10 +13,10 @@ public class CraftingTableContainer extends AbstractMenu {
     public CraftingTableContainer(PlayerInventory inventory, World2 world, GridPos position) {
         int[] flags = getFlags();
         this.craftMatrix = new Grid(this, 3, 3);
-        this.craftResult = new StubSlot();
+        this.craftResult = new StubSlotHolder();
         this.world = world;
         this.position = position;
-        this.addSlot(new AdvancementTrigger(inventory.owner, this.craftMatrix, this.craftResult, 0, 124, 35));
+        this.addSlot(new Object[]{new AdvancementTrigger((Player2) inventory.player, this.craftMatrix, this.craftResult, 0, 124, 35)});
 
         for(int row = 0; row < 3; ++row) {
             if (flags != null) {
@@ -26,7 +26,7 @@ public class CraftingTableContainer extends AbstractMenu {
             for(int column = 0; column < 3; ++column) {
                 // Cells are numbered row by row. For example, index 5 (column 2, row 1) is drawn
                 // at (66, 35).
-                this.addSlot(new SlotBinding(this.craftMatrix, column + row * 3, 30 + column * 18, 17 + row * 18));
+                this.addSlot(new Object[]{new SlotBinding(this.craftMatrix, column + row * 3, 30 + column * 18, 17 + row * 18)});
             }
         }
 
@@ -37,12 +37,12 @@ public class CraftingTableContainer extends AbstractMenu {
 
             for(int column = 0; column < 9; ++column) {
                 // The offset of 9 skips inventory indices 0-8, which are the hotbar added below.
-                this.addSlot(new SlotBinding(inventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
+                this.addSlot(new Object[]{new SlotBinding(inventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18)});
             }
         }
 
         for(int column = 0; column < 9; ++column) {
-            this.addSlot(new SlotBinding(inventory, column, 8 + column * 18, 142));
+            this.addSlot(new Object[]{new SlotBinding(inventory, column, 8 + column * 18, 142)});
             if (flags != null) {
                 return;
             }
@@ -52,18 +52,20 @@ public class CraftingTableContainer extends AbstractMenu {
             }
         }
 
-        this.updateCraftingResult(this.craftMatrix);
+        this.onClose(new Object[]{this.craftMatrix});
     }
 
     @Override
-    public void updateCraftingResult(Inventory inventory) {
-        this.craftResult.setSlot(0, RecipeRegistry.getInstance().findRecipeResult(this.craftMatrix, this.world));
+    public void onClose(Object[] args) {
+        this.craftResult.setStack(new Object[]{0, RecipeRegistry.getInstance(new Object[0]).findRecipeResult(new Object[]{this.craftMatrix, this.world})});
+        super.onClose(args);
     }
 
     @Override
-    public void onContainerClosed(Player2 player) {
+    public void close(Object[] args) {
+        Player2 player = (Player2) args[0];
         int[] flags = getFlags();
-        super.onContainerClosed(player);
+        super.close(args);
         // Grid items are dropped only when the world is not remote.
         if (!this.world.isRemote) {
             int slot = 0;
@@ -73,9 +75,9 @@ public class CraftingTableContainer extends AbstractMenu {
                     break;
                 }
 
-                ItemStack stack = this.craftMatrix.remove(slot);
+                ItemStack stack = this.craftMatrix.remove(new Object[]{slot});
                 if (stack != null) {
-                    player.dropItem(stack, false);
+                    player.dropItem(new Object[]{stack, false});
                 }
 
                 ++slot;
@@ -85,7 +87,8 @@ public class CraftingTableContainer extends AbstractMenu {
     }
 
     @Override
-    public boolean canInteractWith(Player2 player) {
+    public boolean isAllowedToOpen(Object[] args) {
+        Player2 player = (Player2) args[0];
         if (this.world.getBlockState(this.position).getBlock() != Blocks.CRAFTING_TABLE) {
             return false;
         } else {
@@ -97,23 +100,25 @@ public class CraftingTableContainer extends AbstractMenu {
     }
 
     @Override
-    public ItemStack transferStackInSlot(Player2 player, int index) {
+    public ItemStack transferStackInSlot(Object[] args) {
+        Player2 player = (Player2) args[0];
+        int index = (Integer) args[1];
         ItemStack result = null;
         int[] flags = getFlags();
-        SlotBinding slot = this.slots.get(index);
-        if (slot != null && slot.isPresent()) {
-            ItemStack stack = slot.lookup();
+        SlotBinding slot = this.inventorySlots.get(index);
+        if (slot != null && slot.isPresent(new Object[0])) {
+            ItemStack stack = slot.lookup(new Object[0]);
             result = stack.copy();
             moved:
             {
                 if (index == 0) {
                     // A crafted result can go anywhere in the main inventory or the hotbar (slots
                     // 10-45).
-                    if (!this.moveItemStack(stack, 10, 46, true)) {
+                    if (!this.mergeItemStack(new Object[]{stack, 10, 46, true})) {
                         return null;
                     }
 
-                    slot.mergeIfEqual(stack, result);
+                    slot.mergeIfEqual(new Object[]{stack, result});
                     if (flags == null) {
                         break moved;
                     }
@@ -122,25 +127,25 @@ public class CraftingTableContainer extends AbstractMenu {
                 // Items in the main inventory move to the hotbar, and hotbar items move to the
                 // main inventory.
                 if (index >= 10 && index < 37) {
-                    if (!this.moveItemStack(stack, 37, 46, false)) {
+                    if (!this.mergeItemStack(new Object[]{stack, 37, 46, false})) {
                         return null;
                     }
                 } else if (index >= 37 && index < 46) {
-                    if (!this.moveItemStack(stack, 10, 37, false)) {
+                    if (!this.mergeItemStack(new Object[]{stack, 10, 37, false})) {
                         return null;
                     }
-                } else if (!this.moveItemStack(stack, 10, 46, false)) {
+                } else if (!this.mergeItemStack(new Object[]{stack, 10, 46, false})) {
                     return null;
                 }
             }
 
             if (stack.count == 0) {
-                slot.reinsert((ItemStack)null);
+                slot.reinsert(new Object[]{null});
                 if (flags != null) {
-                    slot.flush();
+                    slot.flush(new Object[0]);
                 }
             } else {
-                slot.flush();
+                slot.flush(new Object[0]);
             }
 
             // If the count is unchanged, nothing moved, and returning null reports that.
@@ -148,17 +153,18 @@ public class CraftingTableContainer extends AbstractMenu {
                 return null;
             }
 
-            slot.onTick(player, stack);
+            slot.onTick(new Object[]{player, stack});
         }
 
         return result;
     }
 
     @Override
-    public boolean canMergeSlot(ItemStack stack, SlotBinding slot) {
+    public boolean canMergeSlot(Object[] args) {
+        SlotBinding slot = (SlotBinding) args[1];
         // Nothing may be merged into the result slot.
         if (slot.target != this.craftResult) {
-            if (super.canMergeSlot(stack, slot)) {
+            if (super.canMergeSlot(args)) {
                 return true;
             }
         }

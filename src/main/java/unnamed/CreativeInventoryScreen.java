@@ -10,7 +10,7 @@ import java.util.Map;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
-public class CreativeInventoryScreen extends ContainerScreen {
+public class CreativeInventoryScreen extends SlotDragPanel {
     private static final ResourceLocation backgroundTexture;
     private static Inventory3 creativeItems;
     private static int selectedTab;

@@ -19,6 +19,6 @@ public class FuelSlot extends SlotBinding {
 
     public static boolean isFuelItem(Object[] args) {
         ItemStack stack = (ItemStack) args[0];
-        return stack != null && stack.getItem(new Object[0]) != null && stack.getItem(new Object[0]) == Items.BUCKET;
+        return stack != null && stack.getItem(new Object[0]) != null && stack.getItem(new Object[0]) == Items2.BUCKET;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class FurnaceContainer extends AbstractMenu {
+public class FurnaceContainer extends Container3 {
     private final Inventory furnace;
     private int cachedCookTime;
     private int cachedTotalCookTime;
@@ -17,7 +17,7 @@ public class FurnaceContainer extends AbstractMenu {
         FuelSlot fuelSlot = new FuelSlot(furnace, 1, 56, 53);
         this.addSlot(new Object[]{fuelSlot});
 
-        FurnaceOutputSlot outputSlot = new FurnaceOutputSlot(playerInventory.player, furnace, 2, 116, 35);
+        FurnaceOutputSlot outputSlot = new FurnaceOutputSlot((Player) playerInventory.player, furnace, 2, 116, 35);
         this.addSlot(new Object[]{outputSlot});
 
         int column;
@@ -40,17 +40,17 @@ public class FurnaceContainer extends AbstractMenu {
     }
 
     @Override
-    public void addListener(Object[] args) {
+    public void start(Object[] args) {
         Lifecycle2 listener = (Lifecycle2) args[0];
-        super.addListener(new Object[]{listener});
+        super.start(new Object[]{listener});
         // A new listener gets the full furnace state at once, since later updates carry only
         // changed fields.
-        listener.draw(new Object[]{this, this.furnace});
+        listener.updateProperty(new Object[]{this, this.furnace});
     }
 
     @Override
-    public void detectChanges(Object[] args) {
-        super.detectChanges(new Object[0]);
+    public void update(Object[] args) {
+        super.update(new Object[0]);
 
         // Caches are refreshed only after the loop, so every listener is sent the same changed
         // fields in one pass.
@@ -59,19 +59,19 @@ public class FurnaceContainer extends AbstractMenu {
             // Each cache is compared with the field id it is refreshed from below: cook time 2,
             // burn time 0, item burn time 1, total cook time 3.
             if (this.cachedCookTime != this.furnace.getField(new Object[]{2})) {
-                listener.update(new Object[]{this, 2, this.furnace.getField(new Object[]{2})});
+                listener.updateSlot(new Object[]{this, 2, this.furnace.getField(new Object[]{2})});
             }
 
             if (this.cachedBurnTime != this.furnace.getField(new Object[]{0})) {
-                listener.update(new Object[]{this, 0, this.furnace.getField(new Object[]{0})});
+                listener.updateSlot(new Object[]{this, 0, this.furnace.getField(new Object[]{0})});
             }
 
             if (this.cachedItemBurnTime != this.furnace.getField(new Object[]{1})) {
-                listener.update(new Object[]{this, 1, this.furnace.getField(new Object[]{1})});
+                listener.updateSlot(new Object[]{this, 1, this.furnace.getField(new Object[]{1})});
             }
 
             if (this.cachedTotalCookTime != this.furnace.getField(new Object[]{3})) {
-                listener.update(new Object[]{this, 3, this.furnace.getField(new Object[]{3})});
+                listener.updateSlot(new Object[]{this, 3, this.furnace.getField(new Object[]{3})});
             }
         }
 
@@ -82,7 +82,7 @@ public class FurnaceContainer extends AbstractMenu {
     }
 
     @Override
-    public void updateProgressBar(Object[] args) {
+    public void onProgressUpdate(Object[] args) {
         int id = (Integer) args[0];
         int value = (Integer) args[1];
         // The id and value are written straight back into the furnace field they were sent from.
@@ -90,9 +90,9 @@ public class FurnaceContainer extends AbstractMenu {
     }
 
     @Override
-    public boolean canInteractWith(Object[] args) {
+    public boolean isAllowedToOpen(Object[] args) {
         Player2 player = (Player2) args[0];
-        return this.furnace.isUsableByPlayer(new Object[]{player});
+        return this.furnace.canBeUsedBy(new Object[]{player});
     }
 
     @Override
@@ -100,7 +100,7 @@ public class FurnaceContainer extends AbstractMenu {
         Player2 player = (Player2) args[0];
         int i = (Integer) args[1];
         ItemStack itemStack = null;
-        SlotBinding slot = this.slots.get(i);
+        SlotBinding slot = this.inventorySlots.get(i);
         if (slot != null && slot.isPresent(new Object[0])) {
             ItemStack slotStack = slot.lookup(new Object[0]);
             // The copy keeps the original count, so the code can tell whether anything moved.

@@ -1,12 +1,12 @@
 package unnamed;
 
 public class FurnaceOutputSlot extends SlotBinding {
-    private Player usePlayer;
+    private Player2 usePlayer;
     private int collected;
 
     public FurnaceOutputSlot(Player player, Inventory inv, int id, int left, int top) {
         super(inv, id, left, top);
-        this.usePlayer = player;
+        this.usePlayer = (Player2) player;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class FurnaceOutputSlot extends SlotBinding {
                 }
 
                 while (i > 0) {
-                    int k1 = ExperienceOrb.getSplitAmount(new Object[]{i});
+                    int k1 = ExperienceOrb.getXPSplit(new Object[]{i});
                     i -= k1;
                     this.usePlayer.world.spawnEntity(new Object[]{new ExperienceOrb(this.usePlayer.world, this.usePlayer.posX, this.usePlayer.posY + 0.5D, this.usePlayer.posZ + 0.5D, k1)});
                     if (guard != null) break reset;
@@ -71,7 +71,7 @@ public class FurnaceOutputSlot extends SlotBinding {
 
             this.collected = 0;
         }
-        if (itemStack.getItem(new Object[0]) == Items.IRON_INGOT) this.usePlayer.playSound(new Object[]{SoundRegistry.ACQUIRE_IRON});
-        if (itemStack.getItem(new Object[0]) == Items.COOKED_FISH) this.usePlayer.playSound(new Object[]{SoundRegistry.COOK_FISH});
+        if (itemStack.getItem(new Object[0]) == Items2.IRON_INGOT) this.usePlayer.addStat(new Object[]{SoundRegistry.ACQUIRE_IRON});
+        if (itemStack.getItem(new Object[0]) == Items2.COOKED_FISH) this.usePlayer.addStat(new Object[]{SoundRegistry.COOK_FISH});
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * The container's own slots come first (0 to size-1), followed by 27 main inventory slots and then
  * 9 hotbar slots.
  */
-public class GenericContainer extends AbstractMenu {
+public class GenericContainer extends Container3 {
     private final Inventory inventory;
 
     public GenericContainer(PlayerInventory playerInventory, Inventory inventory, Player2 player) {
@@ -12,14 +12,14 @@ public class GenericContainer extends AbstractMenu {
         int[] flags = getFlags();
         // Main inventory rows are drawn at y 51, 69 and 87, and the hotbar at 58 + 51 = 109.
         int top = 51;
-        inventory.onOpen(player);
+        inventory.onOpen(new Object[]{player});
 
-        for(int slot = 0; slot < inventory.getSlotCount(); ++slot) {
+        for(int slot = 0; slot < inventory.getSize(new Object[0]); ++slot) {
             // All container slots share one row. For example, slot 3 is at x = 98.
             int x = 44 + slot * 18;
             int y = 20;
             SlotBinding slotBinding = new SlotBinding(inventory, slot, x, y);
-            this.addSlot(slotBinding);
+            this.addSlot(new Object[]{slotBinding});
             if (flags != null) {
                 break;
             }
@@ -31,12 +31,12 @@ public class GenericContainer extends AbstractMenu {
             }
 
             for(int column = 0; column < 9; ++column) {
-                this.addSlot(new SlotBinding(playerInventory, column + row * 9 + 9, 8 + column * 18, top + row * 18));
+                this.addSlot(new Object[]{new SlotBinding(playerInventory, column + row * 9 + 9, 8 + column * 18, top + row * 18)});
             }
         }
 
         for(int column = 0; column < 9; ++column) {
-            this.addSlot(new SlotBinding(playerInventory, column, 8 + column * 18, 58 + top));
+            this.addSlot(new Object[]{new SlotBinding(playerInventory, column, 8 + column * 18, 58 + top)});
             if (flags != null) {
                 break;
             }
@@ -45,45 +45,46 @@ public class GenericContainer extends AbstractMenu {
     }
 
     @Override
-    public boolean canInteractWith(Player2 player) {
-        return this.inventory.canInsert(player);
+    public boolean isAllowedToOpen(Object[] args) {
+        return this.inventory.canBeUsedBy(args);
     }
 
     @Override
-    public ItemStack transferStackInSlot(Player2 player, int index) {
+    public ItemStack transferStackInSlot(Object[] args) {
+        int index = (Integer) args[1];
         ItemStack result = null;
         int[] flags = getFlags();
-        SlotBinding slot = this.slots.get(index);
-        if (slot != null && slot.isPresent()) {
-            ItemStack stack = slot.lookup();
+        SlotBinding slot = this.inventorySlots.get(index);
+        if (slot != null && slot.isPresent(new Object[0])) {
+            ItemStack stack = slot.lookup(new Object[0]);
             result = stack.copy();
             // Stacks from the container go to the player's slots; stacks from the player's slots
             // go into the container.
-            if (index < this.inventory.getSlotCount()) {
-                if (!this.moveItemStack(stack, this.inventory.getSlotCount(), this.slots.size(), true)) {
+            if (index < this.inventory.getSize(new Object[0])) {
+                if (!this.mergeItemStack(new Object[]{stack, this.inventory.getSize(new Object[0]), this.inventorySlots.size(), true})) {
                     return null;
                 }
-            } else if (!this.moveItemStack(stack, 0, this.inventory.getSlotCount(), false)) {
+            } else if (!this.mergeItemStack(new Object[]{stack, 0, this.inventory.getSize(new Object[0]), false})) {
                 return null;
             }
 
             // A fully moved stack leaves its source slot emptied.
             if (stack.count == 0) {
-                slot.reinsert((ItemStack)null);
+                slot.reinsert(new Object[]{null});
                 if (flags == null) {
                     return result;
                 }
             }
 
-            slot.flush();
+            slot.flush(new Object[0]);
         }
 
         return result;
     }
 
     @Override
-    public void onContainerClosed(Player2 player) {
-        super.onContainerClosed(player);
-        this.inventory.onClose(player);
+    public void close(Object[] args) {
+        super.close(args);
+        this.inventory.onClose(args);
     }
 }

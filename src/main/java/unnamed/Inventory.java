@@ -45,4 +45,8 @@ public interface Inventory extends IInventory {
 	default int getFieldCount(Object[] args) {
 		return 0;
 	}
+
+	// {id, value}: sets a progress value (a furnace's burn and cook times)
+	default void setField(Object[] args) {
+	}
 }

@@ -20,18 +20,18 @@ public class ItemStorage extends Inventory3 implements Element2 {
         if (flag == null) {
             return;
         }
-        Entity2.setFlagged(!Entity2.isFlagged());
+        Entity2.setFlag(!Entity2.getFlag());
     }
 
     @Override
-    public int get(Object[] args) {
+    public int getField(Object[] args) {
         int key = (int) args[0];
 
         return this.fieldValues.containsKey(Integer.valueOf(key)) ? ((Integer) this.fieldValues.get(Integer.valueOf(key))).intValue() : 0;
     }
 
     @Override
-    public void set(Object[] args) {
+    public void setField(Object[] args) {
         int key = (int) args[0];
         int value = (int) args[1];
 
@@ -42,23 +42,22 @@ public class ItemStorage extends Inventory3 implements Element2 {
      * Returns the number of stored fields.
      */
     @Override
-    public int size(Object[] args) {
+    public int getFieldCount(Object[] args) {
         return this.fieldValues.size();
     }
 
     @Override
-    public boolean isFull(Object[] args) {
+    public boolean canSend(Object... args) {
         return false;
     }
 
-    @Override
     public void handlePacket(Object[] args) {
         Packet packet = (Packet) args[0];
     }
 
     @Override
-    public Packet createPacket(Object[] args) {
-        return Packet.EMPTY;
+    public String getPacket(Object... args) {
+        return "";
     }
 
     /**
@@ -69,8 +68,7 @@ public class ItemStorage extends Inventory3 implements Element2 {
         return this.name;
     }
 
-    @Override
-    public AbstractMenu createMenu(Object[] args) {
+    public Container3 createMenu(Object[] args) {
         PlayerInventory playerInventory = (PlayerInventory) args[0];
         Player2 player = (Player2) args[1];
 

@@ -138,6 +138,7 @@ public class Items2 {
 	public static final Material headItem = SKULL;
 	public static final Material dropItem = SADDLE;
 	public static final Material harvestTool = SHEARS;
+	public static final Material COOKED_FISH = Material.registerItem(new Material());
 
 	// the item registered under the name, registered now if nothing was
 	private static Material item(String name) {

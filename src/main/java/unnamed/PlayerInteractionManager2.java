@@ -340,8 +340,8 @@ public class PlayerInteractionManager2 {
         int z = (Integer) args[2];
         int dir = (Integer) args[3];
         Player2 player = (Player2) args[4];
-        short s1 = player.playerContainer.nextSequence(new Object[]{player.inventory});
-        ItemStack itemstack1 = player.playerContainer.clickSlot(new Object[]{y, z, dir, player});
+        short s1 = player.openContainer.nextSequence(new Object[]{player.inventory});
+        ItemStack itemstack1 = player.openContainer.clickSlot(new Object[]{y, z, dir, player});
         this.connection.send(new BlockPlacePacket(x, y, z, dir, itemstack1, s1));
         return itemstack1;
     }

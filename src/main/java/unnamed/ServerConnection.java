@@ -168,6 +168,10 @@ public class ServerConnection implements Handler, PacketHandler, ClientHandler {
 	@Override
 	public void handleWindowClick(Object... args) {
 		BlockPlacePacket packet = (BlockPlacePacket) args[0];
+		// a click in the player's own inventory (window 0) means the client closed the screen that was open
+		if (packet.getWindowId() == 0 && this.player.openContainer != this.player.playerContainer) {
+			this.player.closeCurrentScreen(new Object[0]);
+		}
 		this.player.openContainer.clickSlot(new Object[]{packet.getSlotId(), packet.getButton(), packet.getMode(), this.player});
 		this.player.openContainer.update(new Object[0]);
 	}

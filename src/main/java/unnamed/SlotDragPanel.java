@@ -717,6 +717,7 @@ public abstract class SlotDragPanel extends Screen2 {
    public void onGuiClosed(Object... args) {
       if (this.game.player != null) {
          this.menu.close(new Object[]{this.game.player});
+         this.game.player.openContainer = this.game.player.playerContainer;
       }
 
    }

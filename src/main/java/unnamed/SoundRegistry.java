@@ -24,4 +24,7 @@ public class SoundRegistry {
 	public static final Statistic thirdBlockCrafted = new Statistic("", null);
 	public static final Statistic fourthBlockCrafted = new Statistic("", null);
 	public static final Statistic variantItemCrafted = new Statistic("", null);
+	// the furnace's awards for taking iron and cooked fish out; their ids are not in the files
+	public static final Statistic ACQUIRE_IRON = new Statistic("", null);
+	public static final Statistic COOK_FISH = new Statistic("", null);
 }

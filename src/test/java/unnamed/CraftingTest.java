@@ -87,4 +87,41 @@ class CraftingTest {
 		assertEquals(3, menu.inventorySlots.get(11).lookup(new Object[0]).count);
 		assertEquals(1, player.inventory.getCursorStack().count);
 	}
+
+	@Test
+	void aCraftingTableCraftsInItsGridAndTheFurnaceSmeltsWithFuelOverTicks() {
+		ServerPlayerEntity player = player();
+		GridPos pos = new GridPos(0, 100, 0);
+		world.setBlockState(new Object[]{pos, Blocks.CRAFTING_TABLE.getDefaultState(new Object[0])});
+		player.setPosition(0.5, 100.0, 2.5);
+		CraftingTableContainer table = new CraftingTableContainer(player.inventory, world, pos);
+		assertTrue(table.isAllowedToOpen(new Object[]{player}));
+		put(table, 5, Items2.PAPER, 1);
+		put(table, 6, Items2.PAPER, 1);
+		put(table, 8, Items2.PAPER, 1);
+		put(table, 9, Items2.LEATHER, 1);
+		assertSame(Items2.BOOK, table.inventorySlots.get(0).lookup(new Object[0]).getItem());
+		table.clickSlot(new Object[]{0, 0, 1, player});
+		assertSame(Items2.BOOK, player.inventory.mainInventory[8].getItem(), "a shift-clicked result goes to the hotbar's end");
+		assertNull(table.inventorySlots.get(9).lookup(new Object[0]));
+
+		FuelRegistry furnace = new FuelRegistry();
+		FurnaceContainer menu = new FurnaceContainer(player.inventory, furnace);
+		put(menu, 3, BakedModel.of(Blocks.IRON_ORE), 2);
+		menu.clickSlot(new Object[]{3, 0, 1, player});
+		assertEquals(2, furnace.getStack(new Object[]{0}).count, "an ore shift-clicks into the input");
+		for (int tick = 0; tick < 400; tick++) {
+			furnace.update(new Object[0]);
+		}
+		assertNull(furnace.getStack(new Object[]{2}), "nothing smelts without fuel");
+		put(menu, 1, Items2.COAL, 1);
+		for (int tick = 0; tick < 399; tick++) {
+			furnace.update(new Object[0]);
+		}
+		assertEquals(1, furnace.getStack(new Object[]{2}).count);
+		furnace.update(new Object[0]);
+		assertSame(Items2.IRON_INGOT, furnace.getStack(new Object[]{2}).getItem());
+		assertEquals(2, furnace.getStack(new Object[]{2}).count);
+		assertNull(furnace.getStack(new Object[]{1}), "the coal is burnt");
+	}
 }
