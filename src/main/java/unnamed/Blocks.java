@@ -71,7 +71,24 @@ public class Blocks {
 	public static final Block3 IRON_BARS = add(64, "iron_grate", new Block3(Material.lightBlock), 5.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 NETHER_BRICK = add(65, "underworld_brick", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 HAY_BLOCK = add(66, "hay_bale", new Block3(Material.plainAny), 0.5F, Block.grassSound, 0.0F, false);
-	public static final Block3 CHEST = add(67, "chest", new Block3(Material.heavyDirt), 2.5F, Block.woodSound, 0.0F, false);
+	public static final Block3 CHEST = add(67, "chest", new Block3(Material.heavyDirt) {
+		// a right click shows the chest's block entity (made at the first click) on both sides
+		@Override
+		public boolean onActivated(Object[] args) {
+			World2 world = (World2) args[0];
+			GridPos pos = (GridPos) args[1];
+			if (!world.isRemote) {
+				BlockEntity chest = world.getTileEntity(new Object[]{pos});
+				if (!(chest instanceof LootChest)) {
+					chest = new LootChest();
+					chest.pos = pos;
+					world.setTileEntity(new Object[]{pos, chest});
+				}
+				((Player2) args[3]).displayContainer(new Object[]{chest});
+			}
+			return true;
+		}
+	}, 2.5F, Block.woodSound, 0.0F, false);
 	public static final Block3 BED = add(68, "bed", new Block3(Material.keyHandled), 0.2F, Block.woodSound, 0.0F, false);
 	public static final FireBlock TORCH = add(70, "torch", new FireBlock(), 0.0F, Block.woodSound, 0.9375F, false);
 	public static final Block3 FIRE = add(71, "fire", new Block3(Material.baseDirtProxy), 0.0F, Block.woodSound, 1.0F, true);

@@ -188,6 +188,10 @@ public class GameContext {
 				// the click panel's key (the files name none: a plain key of our own)
 				this.displayScreen(new Object[]{new WidgetClickHandler()});
 				return;
+			} else if (key == this.settings.keyBindInventory.getId(new Object[0])) {
+				// the files' inventory screens wait (see the README): a plain screen over the player's container
+				this.displayScreen(new Object[]{new ContainerView(this.player.playerContainer)});
+				return;
 			} else if (key == this.settings.keyBindCommand.getId(new Object[0])) {
 				this.displayScreen(new Object[]{new CommandInputScreen("/")});
 				return;

@@ -6,7 +6,7 @@ public class ImageScreen extends SlotDragPanel {
 	public Inventory player;
 	
 	public ImageScreen(PlayerInventory context, Inventory player) {
-		super(new GenericContainer(context, player, (Player2) context.player));
+		super(new InventoryContainer(context, player, (Player2) context.player));
 		this.context = context;
 		this.player = player;
 	}

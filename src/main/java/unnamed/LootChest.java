@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A chest's block entity: its 27 slots. */
-public class LootChest extends BlockEntity implements Element2 {
+public class LootChest extends BlockEntity implements Element2, Inventory {
 	private final ItemStack[] contents = new ItemStack[27];
 	private String lockCode = "";
 
@@ -25,5 +25,32 @@ public class LootChest extends BlockEntity implements Element2 {
 	@Override
 	public String getPacket(Object... args) {
 		return this.lockCode;
+	}
+
+	// ---- as an inventory, for the chest's screen ----
+
+	public String getName(Object[] args) {
+		return "";
+	}
+
+	public int getSize(Object[] args) {
+		return this.getSizeInventory();
+	}
+
+	public ItemStack getStack(Object[] args) {
+		return this.getStackInSlot(args);
+	}
+
+	public void setStack(Object[] args) {
+		this.setInventorySlotContents(args);
+	}
+
+	public ItemStack decreaseStack(Object[] args) {
+		ItemStack stack = this.contents[(Integer) args[0]];
+		ItemStack taken = stack == null ? null : stack.split((Integer) args[1]);
+		if (stack != null && stack.count == 0) {
+			this.contents[(Integer) args[0]] = null;
+		}
+		return taken;
 	}
 }

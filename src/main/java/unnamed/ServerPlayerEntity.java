@@ -355,7 +355,7 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2, CommandSe
             super.tick(new Object[0]);
             for (int i = 0; i < this.inventory.getSize(new Object[0]); ++i) {
                 final ItemStack stack = this.inventory.getStack(new Object[] { i });
-                if (stack == null || !stack.getItem(new Object[0]).isValid(new Object[0])) {
+                if (stack == null || !stack.getItem(new Object[0]).isEnabled(new Object[0])) {
                     continue;
                 }
                 final NoOpAction mapItem = (NoOpAction)stack.getItem(new Object[0]);
