@@ -15,6 +15,8 @@ public class ServiceLocator {
 	private final Client1 client = new Client1();
 	private final List<AbstractFeature> commands = List.of(new SetNameCommand());
 	private final NotificationQueue toasts = new NotificationQueue(this.eventBus);
+	// the HUD widgets, drawn on the HUD's event (no file holds a widget to add)
+	private final EntityRegistry widgets = new EntityRegistry(this.eventBus);
 	private final ComponentRegistry2 modules = ComponentRegistry2.builder(new Object[0]).reserve(new Object[]{AntiVoidModule.class}).reserve(new Object[]{AutoToolModule.class})
 			.reserve(new Object[]{CriticalsModule.class}).reserve(new Object[]{FastPlaceModule.class}).reserve(new Object[]{SpeedModule.class})
 			.reserve(new Object[]{TimeChangerModule.class}).reserve(new Object[]{GlintModule.class}).reserve(new Object[]{Combat.class}).build(new Object[0]);
