@@ -254,6 +254,7 @@ public class Blocks {
 			return true;
 		}
 	}, 2.5F, Block.woodSound, 0.0F, false);
+	public static final DyedCarpetBlock CARPET = add(171, "floor_cloth", new DyedCarpetBlock(), 0.1F, Block.grassSound, 0.0F, false);
 
 	protected Blocks() {
 	}

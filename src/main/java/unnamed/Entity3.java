@@ -100,7 +100,11 @@ public class Entity3 extends Entity4 {
 		Entity2 target = (Entity2) args[0];
 		Catalog damage = this.getAttributeInstance(new Object[]{FeatureFlags.attackDamage});
 		float amount = damage == null ? 2.0F : (float) damage.ratio(new Object[0]);
-		return target.attackEntityFrom(new Object[]{DamageSource.causeMobDamage(this), Float.valueOf(amount)});
+		boolean hit = target.attackEntityFrom(new Object[]{DamageSource.causeMobDamage(this), Float.valueOf(amount)});
+		if (hit) {
+			this.applyHitEffects(this, target);
+		}
+		return hit;
 	}
 
 	// a mob follows its target within a range
@@ -133,12 +137,19 @@ public class Entity3 extends Entity4 {
 		if (nearest < 0.0D) {
 			return;
 		}
-		boolean mayDespawn = this.canDespawn(new Object[0]);
+		boolean mayDespawn = !this.persistenceRequired && this.canDespawn(new Object[0]);
 		if (mayDespawn && nearest > 16384.0D || mayDespawn && this.entityAge > 600 && this.rand.nextInt(800) == 0 && nearest > 1024.0D) {
 			this.setDead();
 		} else if (nearest < 1024.0D) {
 			this.entityAge = 0;
 		}
+	}
+
+	// set once the mob is named: it never despawns
+	private boolean persistenceRequired;
+
+	public void setPersistenceRequired(Object... args) {
+		this.persistenceRequired = true;
 	}
 
 	// home: the place it keeps near; none when the distance is -1
