@@ -72,7 +72,24 @@ public class Blocks {
 	public static final GlassPaneBase IRON_BARS = add(64, "iron_grate", new GlassPaneBase(Material.lightBlock, true), 5.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 NETHER_BRICK = add(65, "underworld_brick", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final LogBlock HAY_BLOCK = add(66, "hay_bale", new LogBlock(), 0.5F, Block.grassSound, 0.0F, false);
-	public static final Block3 CHEST = add(67, "chest", new Block3(Material.heavyDirt), 2.5F, Block.woodSound, 0.0F, false);
+	public static final Block3 CHEST = add(67, "chest", new Block3(Material.heavyDirt) {
+		// a right click shows the chest's block entity (made at the first click) on both sides
+		@Override
+		public boolean onActivated(Object[] args) {
+			World2 world = (World2) args[0];
+			GridPos pos = (GridPos) args[1];
+			if (!world.isRemote) {
+				BlockEntity chest = world.getTileEntity(new Object[]{pos});
+				if (!(chest instanceof LootChest)) {
+					chest = new LootChest();
+					chest.pos = pos;
+					world.setTileEntity(new Object[]{pos, chest});
+				}
+				((Player2) args[3]).displayContainer(new Object[]{chest});
+			}
+			return true;
+		}
+	}, 2.5F, Block.woodSound, 0.0F, false);
 	public static final Block3 BED = add(68, "bed", new Block3(Material.keyHandled), 0.2F, Block.woodSound, 0.0F, false);
 	public static final FireBlock TORCH = add(70, "torch", new FireBlock(), 0.0F, Block.woodSound, 0.9375F, false);
 	public static final Block3 FIRE = add(71, "fire", new Block3(Material.baseDirtProxy), 0.0F, Block.woodSound, 1.0F, true);
@@ -226,6 +243,30 @@ public class Blocks {
 	public static final LapisOre rareOre = EMERALD_ORE;
 	public static final LapisOre midOre = QUARTZ_ORE;
 
+	// the crafting table (no file holds its block): a right click opens its 3x3 grid on both sides
+	public static final Block3 CRAFTING_TABLE = add(99, "work_table", new Block3(Material.heavyDirt) {
+		@Override
+		public boolean onActivated(Object[] args) {
+			final World2 world = (World2) args[0];
+			final GridPos pos = (GridPos) args[1];
+			if (!world.isRemote) {
+				((Player2) args[3]).openScreen(new Object[]{new ScreenProvider() {
+					public String getGuiId(Object[] args) {
+						return ContainerView.GRID;
+					}
+
+					public Component getTitle(Object[] args) {
+						return new NamedInfo("Table");
+					}
+
+					public Container3 createMenu(Object[] args) {
+						return new CraftingTableContainer((PlayerInventory) args[0], world, pos);
+					}
+				}});
+			}
+			return true;
+		}
+	}, 2.5F, Block.woodSound, 0.0F, false);
 	public static final DyedCarpetBlock CARPET = add(171, "floor_cloth", new DyedCarpetBlock(), 0.1F, Block.grassSound, 0.0F, false);
 	public static final GrassBlock GRASS_BLOCK = GRASS;
 	public static final Block3 log = LOG;
