@@ -34,6 +34,8 @@ public class GameContext {
 	public World3 server;
 	public EntitySpawner serverWorld;
 	public ClientConnection connection;
+	/** The server the launch asked to join at the start, or null. */
+	public LaunchConfig.ServerInfo serverToJoin;
 	public PlayerInteractionManager2 playerController;
 	/** Draws the world around the view entity. */
 	public Level3 worldRenderer;
@@ -49,6 +51,7 @@ public class GameContext {
 	private TextureManager textureManager;
 	private Framebuffer framebuffer;
 	private final BlockRenderer blockRenderer = new BlockRenderer();
+	private RenderManager renderManager;
 	private final ItemRenderer2 itemRenderer = new ItemRenderer2();
 	private final ParticleManager soundHandler = new ParticleManager();
 	private final UserProfile profile;
@@ -104,9 +107,16 @@ public class GameContext {
 		modsDir.mkdirs();
 		this.modLoader = new ModFileLoader(modsDir);
 		this.modLoader.load(new Object[0]);
+		ProfileManager.createInstance(new Object[0]);
 		new LogWriter().run(new Object[]{this.resourceManager});
 		this.worldRenderer = new Level3(this);
+		this.renderManager = new RenderManager(this.textureManager, this.fontRenderer);
 		this.displayScreen(new MainMenuScreen());
+		if (this.serverToJoin != null) {
+			ServerSelectScreen servers = new ServerSelectScreen(this.currentScreen);
+			this.displayScreen(servers);
+			servers.join(this.serverToJoin.server + ":" + this.serverToJoin.port);
+		}
 	}
 
 	/** Ticks the screen 20 times a second and draws it every frame until the window closes or shutdown is called. */
@@ -160,6 +170,9 @@ public class GameContext {
 			}
 			if (this.world instanceof ClientWorld) {
 				this.world.updateEntities();
+				if (this.player != null) {
+					((ClientWorld) this.world).randomDisplayTicks(this.player);
+				}
 			}
 		}
 		if (this.server != null && this.serverWorld != null) {
@@ -187,6 +200,10 @@ public class GameContext {
 			} else if (key == Keyboard.KEY_RCONTROL) {
 				// the click panel's key (the files name none: a plain key of our own)
 				this.displayScreen(new Object[]{new WidgetClickHandler()});
+				return;
+			} else if (key == this.settings.keyBindInventory.getId(new Object[0])) {
+				// the files' inventory screens wait (see the README): a plain screen over the player's container
+				this.displayScreen(new Object[]{new ContainerView(this.player.playerContainer)});
 				return;
 			} else if (key == this.settings.keyBindCommand.getId(new Object[0])) {
 				this.displayScreen(new Object[]{new CommandInputScreen("/")});
@@ -270,7 +287,7 @@ public class GameContext {
 	}
 
 	/** The face of the block at pos on which the point lies. */
-	private static Direction faceHit(Vec32 hit, GridPos pos) {
+	static Direction faceHit(Vec32 hit, GridPos pos) {
 		double[] dist = {hit.y - pos.getY(), pos.getY() + 1 - hit.y, hit.z - pos.getZ(), pos.getZ() + 1 - hit.z, hit.x - pos.getX(), pos.getX() + 1 - hit.x};
 		int best = 0;
 		for (int i = 1; i < dist.length; i++) {
@@ -292,6 +309,13 @@ public class GameContext {
 		this.world = null;
 	}
 
+	/** connection: a server joined over TCP; its join packet makes the client world from the next tick on. */
+	public void joinServer(Object... args) {
+		this.connection = (ClientConnection) args[0];
+		this.playerController = new PlayerInteractionManager2(this, this.connection);
+		this.world = null;
+	}
+
 	/** world, player: the client's world and player, as the server's join packet made them; the world is shown. */
 	public void enterClientWorld(Object... args) {
 		this.world = (ClientWorld) args[0];
@@ -309,6 +333,12 @@ public class GameContext {
 
 	/** Saves the server world, leaves it and returns to the main menu. */
 	public void leaveWorld(Object... args) {
+		if (this.server == null) {
+			// a joined server: its connection is closed
+			if (this.connection != null && this.connection.remote != null) {
+				this.connection.remote.close();
+			}
+		} else {
 		for (ServerPlayerEntity player : new java.util.ArrayList<>(this.server.getPlayerList().getPlayers())) {
 			this.server.getPlayerList().removePlayer(player);
 		}
@@ -320,6 +350,7 @@ public class GameContext {
 		}
 		this.serverWorld.flush();
 		this.server.stop();
+		}
 		this.server = null;
 		this.serverWorld = null;
 		this.connection = null;
@@ -384,7 +415,8 @@ public class GameContext {
 		GL11.glLoadIdentity();
 		GL11.glRotatef(pitch, 1.0F, 0.0F, 0.0F);
 		GL11.glRotatef(yaw + 180.0F, 0.0F, 1.0F, 0.0F);
-		this.worldRenderer.setupTerrain(x, y, z, new Bounds());
+		Bounds camera = new Bounds();
+		this.worldRenderer.setupTerrain(x, y, z, camera);
 		GL11.glEnable(GL11.GL_DEPTH_TEST);
 		GL11.glDepthFunc(GL11.GL_LEQUAL);
 		GL11.glEnable(GL11.GL_CULL_FACE);
@@ -396,6 +428,11 @@ public class GameContext {
 		GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
 		this.worldRenderer.renderBlockLayer(RenderLayer.CUTOUT_MIPPED, x, y, z);
 		this.worldRenderer.renderBlockLayer(RenderLayer.CUTOUT, x, y, z);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+		this.worldRenderer.renderEntities(view, camera, partialTicks, x, y, z);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GL11.glEnable(GL11.GL_CULL_FACE);
+		GlStateManager.resetColor(new Object[0]);
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GL11.glDepthMask(false);
@@ -558,5 +595,14 @@ public class GameContext {
 
 	public Framebuffer getFramebuffer(Object... args) {
 		return this.framebuffer;
+	}
+
+	public RenderManager getRenderManager(Object... args) {
+		return this.renderManager;
+	}
+
+	// whether names are drawn over entities: not while the HUD is hidden
+	public static boolean canShowNames(Object... args) {
+		return !instance.settings.hideGui;
 	}
 }

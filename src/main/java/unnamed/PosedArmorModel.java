@@ -25,30 +25,30 @@ extends HumanoidModel {
         Entity2 entity2 = (Entity2)objectArray[6];
         if (entity2 instanceof HorseEntity) {
             HorseEntity horseEntity = (HorseEntity)entity2;
-            this.head.rotationZ = (float)Math.PI / 180 * horseEntity.getSeatOffsetA(new Object[0]).getZ(new Object[0]);
+            this.head.rotationZ = (float)Math.PI / 180 * horseEntity.getSeatOffsetA(new Object[0]).getX(new Object[0]);
             this.head.rotationY = (float)Math.PI / 180 * horseEntity.getSeatOffsetA(new Object[0]).getY(new Object[0]);
-            this.head.rotationX = (float)Math.PI / 180 * horseEntity.getSeatOffsetA(new Object[0]).getX(new Object[0]);
+            this.head.rotationX = (float)Math.PI / 180 * horseEntity.getSeatOffsetA(new Object[0]).getZ(new Object[0]);
             this.head.setOffset(new Object[]{0.0f, 1.0f, 0.0f});
-            this.body.rotationZ = (float)Math.PI / 180 * horseEntity.getSeatOffsetB(new Object[0]).getZ(new Object[0]);
+            this.body.rotationZ = (float)Math.PI / 180 * horseEntity.getSeatOffsetB(new Object[0]).getX(new Object[0]);
             this.body.rotationY = (float)Math.PI / 180 * horseEntity.getSeatOffsetB(new Object[0]).getY(new Object[0]);
-            this.body.rotationX = (float)Math.PI / 180 * horseEntity.getSeatOffsetB(new Object[0]).getX(new Object[0]);
-            this.leftArm.rotationZ = (float)Math.PI / 180 * horseEntity.getSeatOffsetC(new Object[0]).getZ(new Object[0]);
+            this.body.rotationX = (float)Math.PI / 180 * horseEntity.getSeatOffsetB(new Object[0]).getZ(new Object[0]);
+            this.leftArm.rotationZ = (float)Math.PI / 180 * horseEntity.getSeatOffsetC(new Object[0]).getX(new Object[0]);
             this.leftArm.rotationY = (float)Math.PI / 180 * horseEntity.getSeatOffsetC(new Object[0]).getY(new Object[0]);
-            this.leftArm.rotationX = (float)Math.PI / 180 * horseEntity.getSeatOffsetC(new Object[0]).getX(new Object[0]);
-            this.rightArm.rotationZ = (float)Math.PI / 180 * horseEntity.getSeatOffsetD(new Object[0]).getZ(new Object[0]);
+            this.leftArm.rotationX = (float)Math.PI / 180 * horseEntity.getSeatOffsetC(new Object[0]).getZ(new Object[0]);
+            this.rightArm.rotationZ = (float)Math.PI / 180 * horseEntity.getSeatOffsetD(new Object[0]).getX(new Object[0]);
             this.rightArm.rotationY = (float)Math.PI / 180 * horseEntity.getSeatOffsetD(new Object[0]).getY(new Object[0]);
-            this.rightArm.rotationX = (float)Math.PI / 180 * horseEntity.getSeatOffsetD(new Object[0]).getX(new Object[0]);
-            this.leftLeg.rotationZ = (float)Math.PI / 180 * horseEntity.getSeatOffsetE(new Object[0]).getZ(new Object[0]);
+            this.rightArm.rotationX = (float)Math.PI / 180 * horseEntity.getSeatOffsetD(new Object[0]).getZ(new Object[0]);
+            this.leftLeg.rotationZ = (float)Math.PI / 180 * horseEntity.getSeatOffsetE(new Object[0]).getX(new Object[0]);
             this.leftLeg.rotationY = (float)Math.PI / 180 * horseEntity.getSeatOffsetE(new Object[0]).getY(new Object[0]);
-            this.leftLeg.rotationX = (float)Math.PI / 180 * horseEntity.getSeatOffsetE(new Object[0]).getX(new Object[0]);
+            this.leftLeg.rotationX = (float)Math.PI / 180 * horseEntity.getSeatOffsetE(new Object[0]).getZ(new Object[0]);
             this.leftLeg.setOffset(new Object[]{1.9f, 11.0f, 0.0f});
-            this.rightLeg.rotationZ = (float)Math.PI / 180 * horseEntity.getSeatOffsetF(new Object[0]).getZ(new Object[0]);
+            this.rightLeg.rotationZ = (float)Math.PI / 180 * horseEntity.getSeatOffsetF(new Object[0]).getX(new Object[0]);
             this.rightLeg.rotationY = (float)Math.PI / 180 * horseEntity.getSeatOffsetF(new Object[0]).getY(new Object[0]);
-            this.rightLeg.rotationX = (float)Math.PI / 180 * horseEntity.getSeatOffsetF(new Object[0]).getX(new Object[0]);
+            this.rightLeg.rotationX = (float)Math.PI / 180 * horseEntity.getSeatOffsetF(new Object[0]).getZ(new Object[0]);
             this.rightLeg.setOffset(new Object[]{-1.9f, 11.0f, 0.0f});
             ModelPart modelPart = this.head;
             ModelPart modelPart2 = this.headwear;
-            this.linkHeadwear(new Object[]{modelPart, modelPart2});
+            BaseModel.copyPose(new Object[]{modelPart, modelPart2});
         }
     }
 }

@@ -107,6 +107,65 @@ class PlayTest {
 		game.runTick();
 		assertEquals(Blocks.STONE, game.serverWorld.getBlock(placed));
 		assertEquals(Blocks.STONE, game.world.getBlock(placed));
+
+		// the client's flying reaches the server, as far as the game mode allows it; the server's particles the client
+		AbilitiesPacket flying = new AbilitiesPacket(new Abilities());
+		flying.setFlying(new Object[]{true});
+		game.connection.send(flying);
+		byte[] colours = new byte[128 * 128];
+		colours[5 + 7 * 128] = 42;
+		game.server.getPlayerList().getPlayers().get(0).connection.sendPacket(new ChunkPatch(3, (byte) 2, java.util.List.of(new PaletteEntry((byte) 1, (byte) -4, (byte) 9, (byte) 6)), colours, 4, 6, 8, 8));
+		game.serverWorld.broadcastParticles(ParticleType.EXPLOSION_LARGE, game.player.posX, game.player.posY, game.player.posZ, 3, 0.5D, 0.5D, 0.5D, 0.0D, new int[0]);
+		game.runTick();
+		game.runTick();
+		ServerPlayerEntity server = game.server.getPlayerList().getPlayers().get(0);
+		assertTrue(server.abilities.flying);
+		SpawnHandler map = (SpawnHandler) ((ClientWorld) game.world).mapStorage.lookup(new Object[]{SpawnHandler.class, "3"});
+		assertEquals(2, map.mode);
+		assertEquals(42, map.data[5 + 7 * 128]);
+		assertEquals(-4, map.palette.values().iterator().next().getFirstValue(new Object[0]));
+		assertEquals(3, ((ClientWorld) game.world).particles.stream().filter(p -> p instanceof ExplosionParticle).count());
+	}
+
+	@Test
+	void abilitiesAndStatisticsWrittenAndReadBackKeepTheirValues() {
+		Abilities abilities = new Abilities();
+		abilities.allowFlying = true;
+		abilities.setFlySpeed(0.125F);
+		AbilitiesPacket read = (AbilitiesPacket) ServerConnection.transfer(new AbilitiesPacket(abilities));
+		assertTrue(read.isMayFly(new Object[0]) && read.isMayBuild(new Object[0]));
+		assertTrue(!read.isFlying(new Object[0]) && !read.isInvulnerable(new Object[0]));
+		KeyIntMapCodec stats = (KeyIntMapCodec) ServerConnection.transfer(new KeyIntMapCodec(java.util.Map.of(SoundEvents.BREED, 7, SoundRegistry.DEATHS, 2)));
+		assertEquals(java.util.Map.of(SoundEvents.BREED, 7, SoundRegistry.DEATHS, 2), stats.getEntries(new Object[0]));
+	}
+
+	@Test
+	void aChestOpensOnARightClickAndKeepsWhatIsPutIn() {
+		enter("chest", GameModes.GameMode.CREATIVE);
+		GridPos pos = new GridPos(game.player.posX + 2, game.player.posY + 1, game.player.posZ);
+		game.serverWorld.setBlockState(new Object[]{pos, Blocks.CHEST.getDefaultState(new Object[0])});
+		ItemStack paper = new ItemStack(Items2.PAPER, 5);
+		game.player.inventory.mainInventory[0] = paper;
+		game.connection.send(new SlotPacket(36, paper));
+		for (int open = 0; open < 2; open++) {
+			game.runTick();
+			game.runTick();
+			game.playerController.interactWithBlock(new Object[]{game.player, game.world, null, pos, Direction.UP, new Vec32(pos.getX() + 0.5D, pos.getY() + 1, pos.getZ() + 0.5D)});
+			game.runTick();
+			game.runTick();
+			SlotDragPanel screen = assertInstanceOf(ImageScreen.class, game.currentScreen);
+			if (open == 0) {
+				// the hotbar's first slot is the 55th: 27 of the chest, 27 of the main inventory
+				game.playerController.placeBlockWithPacket(new Object[]{screen.menu.windowId, 54, 0, 1, game.player});
+				game.runTick();
+				game.runTick();
+				assertEquals(5, ((LootChest) game.serverWorld.getTileEntity(new Object[]{pos})).getStack(new Object[]{0}).count);
+				game.displayScreen(new Object[]{null});
+			} else {
+				assertEquals(5, screen.menu.inventorySlots.get(0).lookup(new Object[0]).count, "reopened, the chest still holds it");
+				assertNull(screen.menu.inventorySlots.get(54).lookup(new Object[0]));
+			}
+		}
 	}
 
 	@Test
@@ -125,5 +184,19 @@ class PlayTest {
 			assertEquals(packet.hasPosition(new Object[0]), read.hasPosition(new Object[0]));
 			assertEquals(packet.hasRotation(new Object[0]), read.hasRotation(new Object[0]));
 		}
+	}
+
+	@Test
+	void theClientsOwnPlayerIsDrawnWithHisModelWhenTheViewIsHis() {
+		enter("drawn", GameModes.GameMode.SURVIVAL);
+		RenderManager renderManager = game.getRenderManager();
+		ArmorLayerRenderer renderer = (ArmorLayerRenderer) renderManager.getEntityRenderer(game.player);
+		HumanoidModel model = renderer.getPlayerModel(new Object[0]);
+		game.player.limbSwing = 1.0F;
+		game.player.limbSwingAmount = 1.0F;
+		model.rightLeg.rotationZ = 0.0F;
+		renderManager.cacheActiveRenderInfo(game.player, 1.0F);
+		renderManager.renderEntity(new Object[]{game.player, 0.0D, 0.0D, -3.0D, 0.0F, 1.0F});
+		assertTrue(Math.abs(model.rightLeg.rotationZ) > 0.1F);
 	}
 }
