@@ -197,7 +197,7 @@ public class AcaciaTreeFeature extends AbstractTreeFeature {
    }
 
    static {
-      trunkProvider = Blocks.LOG2.getDefaultState(new Object[0]); // Blocks.LOG2 has no wood kind yet: the plain block's state
+      trunkProvider = Blocks.ACACIA_LOG.getDefaultState(new Object[0]).withOffset(new Object[]{JungleBlock.WOOD_PREDICATE, WoodType.ACACIA});
       leavesProvider = Blocks.LEAVES2.getDefaultState(new Object[0]); // Blocks.LEAVES2 has no wood kind yet: the plain block's state
    }
 }

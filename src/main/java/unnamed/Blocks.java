@@ -269,7 +269,7 @@ public class Blocks {
 	}, 2.5F, Block.woodSound, 0.0F, false);
 	public static final DyedCarpetBlock CARPET = add(171, "floor_cloth", new DyedCarpetBlock(), 0.1F, Block.grassSound, 0.0F, false);
 	public static final GrassBlock GRASS_BLOCK = GRASS;
-	public static final Block3 log = LOG;
+	public static final LogBlocks log = LOG;
 	public static final Block3 leaves = LEAVES;
 	public static final ConnectingBlock4 vine = VINE;
 	public static final ConnectingBlock4 climbingBlock = VINE;
@@ -281,7 +281,10 @@ public class Blocks {
 	// the big tree's ground and trunk
 	public static final GrassBlock soil4 = GRASS;
 	public static final Block3 soil5 = FARMLAND;
-	public static final Block3 trunkBlock = LOG;
+	public static final LogBlocks trunkBlock = LOG;
+	public static final LogBlocks SPRUCE_LOG = LOG;
+	public static final JungleBlock ACACIA_LOG = LOG2;
+	public static final JungleBlock NEW_LOG = LOG2;
 	// the end spike: obsidian on end stone, bedrock on top
 	public static final Block3 FILL = OBSIDIAN;
 	public static final Block3 TOP_BLOCK = BEDROCK;

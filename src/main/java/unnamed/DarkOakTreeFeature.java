@@ -8,7 +8,7 @@ import java.util.Random;
  * their own leaf clusters.
  */
 public class DarkOakTreeFeature extends AbstractTreeFeature {
-   private static final BlockState darkOakLog = Blocks.LOG2.getDefaultState(new Object[0]); // Blocks.LOG2 has no wood kind yet: the plain block's state
+   private static final BlockState darkOakLog = Blocks.NEW_LOG.getDefaultState(new Object[0]).withProperty(new Object[]{JungleBlock.WOOD_PREDICATE, WoodType.DARK_OAK});
    /**
     * Leaves are placed with CHECK_DECAY set to false.
     */

@@ -141,7 +141,11 @@ public class GridPos extends BlockPos {
         return this.offsetBy(new Object[]{Direction.EAST, Integer.valueOf(n)});
     }
 
+    // a face (one step), or x, y, z
     public GridPos offset(Object... os) {
+        if (os[0] instanceof Integer) {
+            return this.addInts(os);
+        }
         Direction facing = (Direction) os[0];
         return this.offsetBy(new Object[]{facing, Integer.valueOf(1)});
     }

@@ -7,7 +7,7 @@ import java.util.Random;
  * and vines hung around it.
  */
 public class OakTreeFeature extends AbstractTreeFeature {
-   private static final OptionSource trunkConfig = Blocks.LOG.getDefaultState(new Object[0]); // Blocks.LOG has no wood kind yet: the plain block's state
+   private static final OptionSource trunkConfig = Blocks.log.getDefaultState(new Object[0]).withOffset(new Object[]{LogBlocks.WOOD_TYPE, WoodType.OAK});
    /**
     * The leaf state has checkDecay set to false.
     */

@@ -171,8 +171,11 @@ public class SpruceTreeFeature extends AbstractTreeFeature
 	 */
 	static
 	{
-		// Blocks.LOG and Blocks.LEAVES have no wood kind yet: the plain blocks' states
-		spruceLog = Blocks.LOG.getDefaultState(new Object[0]);
+		BlockState logState = Blocks.LOG.getDefaultState(new Object[0]);
+		BlockProperty logVariant = LogBlocks.WOOD_TYPE;
+		WoodType logWood = WoodType.SPRUCE;
+		spruceLog = logState.withProperty(new Object[]{logVariant, logWood});
+		// Blocks.LEAVES has no wood kind yet: the plain block's state
 		spruceLeaves = Blocks.LEAVES.getDefaultState(new Object[0]);
 	}
 }

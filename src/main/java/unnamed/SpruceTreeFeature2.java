@@ -7,7 +7,7 @@ import java.util.Random;
  * the way down.
  */
 public class SpruceTreeFeature2 extends AbstractTreeFeature {
-   private static final BlockState spruceLog = Blocks.LOG.getDefaultState(new Object[0]); // Blocks.LOG has no wood kind yet: the plain block's state
+   private static final BlockState spruceLog = Blocks.LOG.getDefaultState(new Object[0]).withProperty(new Object[]{LogBlocks.WOOD_TYPE, WoodType.SPRUCE});
    private static final BlockState spruceLeaves = Blocks.LEAVES.getDefaultState(new Object[0]); // Blocks.LEAVES has no wood kind yet: the plain block's state
 
    public SpruceTreeFeature2(boolean notify) {

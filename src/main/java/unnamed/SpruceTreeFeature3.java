@@ -170,7 +170,7 @@ public class SpruceTreeFeature3 extends TreeFeatureBase {
    }
 
    static {
-      trunkProvider = Blocks.LOG.getDefaultState(new Object[0]); // Blocks.LOG has no wood kind yet: the plain block's state
+      trunkProvider = Blocks.SPRUCE_LOG.getDefaultState(new Object[0]).withOffset(new Object[]{LogBlocks.WOOD_TYPE, WoodType.SPRUCE});
       leavesProvider = Blocks.LEAVES.getDefaultState(new Object[0]); // Blocks.LEAVES has no wood kind yet: the plain block's state
       podzolProvider = Blocks.DIRT.getDefaultState(new Object[0]).withOffset(new Object[]{BlockTypes.VARIANT, BlockTypes.Variant.PODZOL});
    }

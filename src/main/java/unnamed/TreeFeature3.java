@@ -221,7 +221,7 @@ public class TreeFeature3 extends AbstractTreeFeature {
 		while (step <= steps) {
 			BlockPos pos = start.addDoubles(new Object[]{(double)(0.5f + (float)step * stepX), (double)(0.5f + (float)step * stepY), (double)(0.5f + (float)step * stepZ)});
 			Axis axis = this.getLogAxis(new Object[]{start, pos});
-			BlockState blockState = logBlock.getDefaultState(new Object[0]); // the plain log has no axis yet (axis unused)
+			BlockState blockState = logBlock.getDefaultState(new Object[0]).withProperty(new Object[]{BaseLogBlock.AXIS, axis});
 			this.placeBlock(new Object[]{this.world, pos, blockState});
 			step++;
 			if (flag == 0) {

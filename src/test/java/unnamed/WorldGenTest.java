@@ -1,0 +1,119 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Random;
+import java.util.Set;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** The world's generation: the biomes the layers pick, the trees and other features the biomes place. */
+class WorldGenTest {
+	private static EntitySpawner world;
+
+	@BeforeAll
+	static void makeWorld() throws Exception {
+		File dir = Files.createTempDirectory("worldgen").toFile();
+		ResourceProvider save = new ISaveFormat(dir).getSaveLoader(new Object[]{"w"});
+		WorldInfo info = new WorldInfo(7L, GameModes.GameMode.CREATIVE, false, false, BiomeType.VALUES[0], "w");
+		info.setFolderName("w");
+		World3 server = new World3(12);
+		world = new EntitySpawner(server, save, info, 0, new Transaction());
+		server.setWorld(0, world);
+		world.initialize();
+	}
+
+	/** A grass floor at y 99 under air up to y 130, around (x, z); the spot above the grass. */
+	private static GridPos meadow(int x, int z) {
+		for (int dx = -6; dx <= 6; dx++) {
+			for (int dz = -6; dz <= 6; dz++) {
+				for (int y = 98; y < 130; y++) {
+					world.setBlockState(new GridPos(x + dx, y, z + dz), (y == 98 ? Blocks.DIRT : y == 99 ? Blocks.GRASS : Blocks.AIR).getDefaultState(), 2);
+				}
+			}
+		}
+		return new GridPos(x, 100, z);
+	}
+
+	private static int count(GridPos centre, Block block) {
+		int found = 0;
+		for (int dx = -6; dx <= 6; dx++) {
+			for (int dz = -6; dz <= 6; dz++) {
+				for (int y = 99; y < 130; y++) {
+					found += world.getBlock(new GridPos(centre.getX() + dx, y, centre.getZ() + dz)) == block ? 1 : 0;
+				}
+			}
+		}
+		return found;
+	}
+
+	@Test
+	void treesGrowOfTheirWoodKind() {
+		GridPos spruce = meadow(300, 300);
+		assertTrue(new SpruceTreeFeature2(false).generate(new Object[]{world, new Random(1), spruce}));
+		assertSame(WoodType.SPRUCE, world.getBlockState(spruce).getValue(new Object[]{LogBlocks.WOOD_TYPE}));
+		assertTrue(count(spruce, Blocks.LEAVES) > 10);
+		GridPos acacia = meadow(330, 300);
+		assertTrue(new AcaciaTreeFeature(false).generate(new Object[]{world, new Random(2), acacia}));
+		assertSame(WoodType.ACACIA, world.getBlockState(acacia).getValue(new Object[]{JungleBlock.WOOD_PREDICATE}));
+		assertSame(Blocks.DIRT, world.getBlock(acacia.down()));
+		GridPos big = meadow(360, 300);
+		assertTrue(new TreeFeature3(false).generate(new Object[]{world, new Random(3), big}));
+		assertTrue(count(big, Blocks.LOG) >= 5 && count(big, Blocks.LEAVES) > 20);
+		GridPos huge = meadow(390, 300);
+		assertTrue(new SpruceTreeFeature3(false, false).generate(new Object[]{world, new Random(4), huge}));
+		assertSame(Blocks.LOG, world.getBlock(huge.east().south()));
+	}
+
+	@Test
+	void aBoulderOfMossyStoneLiesOnTheGround() {
+		GridPos spot = meadow(300, 360);
+		new SphereCarver(Blocks.MOSSY_COBBLESTONE, 1).generate(new Object[]{world, new Random(5), spot});
+		assertTrue(count(spot, Blocks.MOSSY_COBBLESTONE) > 3);
+	}
+
+	@Test
+	void theLayersPickTheBiomesAndEachLaysItsSurfaceAndPlants() {
+		Set<Class<?>> kinds = new HashSet<>();
+		GridPos savanna = null;
+		for (int x = -4096; x < 4096; x += 64) {
+			for (int z = -4096; z < 4096; z += 64) {
+				Biome2 biome = world.getBiome(new GridPos(x, 64, z));
+				kinds.add(biome.getClass());
+				savanna = savanna == null && biome == Biome2.SAVANNA ? new GridPos(x, 64, z) : savanna;
+			}
+		}
+		for (Class<?> kind : new Class<?>[]{OceanBiome.class, FlowerBiome2.class, TerrainBiome.class, ForestBiome.class, FlowerBiome.class,
+				GrassBiome.class, GrassBiome.GrassBiomeVariant.class}) {
+			assertTrue(kinds.contains(kind), kind + " not in " + kinds);
+		}
+		assertTrue(savanna != null);
+		int acacias = 0;
+		for (int cx = 0; cx < 4; cx++) {
+			for (int cz = 0; cz < 4; cz++) {
+				world.getChunk((savanna.getX() >> 4) + cx, (savanna.getZ() >> 4) + cz);
+			}
+		}
+		for (int dx = 8; dx < 40; dx++) {
+			for (int dz = 8; dz < 40; dz++) {
+				for (int y = 60; y < 120; y++) {
+					acacias += world.getBlock(new GridPos(savanna.getX() + dx, y, savanna.getZ() + dz)) == Blocks.LOG2 ? 1 : 0;
+				}
+			}
+		}
+		assertTrue(acacias > 0);
+	}
+
+	@Test
+	void theMutatedKindsTakeTheirIdsAndCopyTheirBase() {
+		assertEquals(Biome2.SAVANNA.id + 128, Biome2.SAVANNA_M.id);
+		assertSame(Biome2.SAVANNA_M, Biome2.byId(new Object[]{163}));
+		assertSame(Blocks.SNOW, ((FlowerBiome) Biome2.ICE_SPIKES).topBlock.getBlock());
+	}
+}
