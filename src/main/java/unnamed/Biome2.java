@@ -24,9 +24,9 @@ public class Biome2 extends Biome {
 	public static final Biome2 HILLS = new TerrainBiome(3, false).setName(new Object[]{"Highland"}).setHeight(1.0F, 0.5F).setClimate(0.2F, 0.3F);
 	public static final Biome2 FOREST = new Biome2(4, "Woods").setClimate(0.7F, 0.8F).setDecor(10, 2, 0);
 	public static final Biome2 TAIGA = new ForestBiome(5, 0).setName(new Object[]{"Pine woods"}).setHeight(0.2F, 0.2F).setClimate(0.25F, 0.8F);
-	public static final Biome2 SWAMP = new Biome2(6, "Marsh").setHeight(-0.2F, 0.1F).setClimate(0.8F, 0.9F).setDecor(2, 5, 0);
+	public static final Biome2 SWAMP = new BlueOrchidBiome(6).setName(new Object[]{"Marsh"}).setHeight(-0.2F, 0.1F).setClimate(0.8F, 0.9F);
 	public static final Biome2 HELL = new Biome2(8, "Underworld").setClimate(2.0F, 0.0F);
-	public static final Biome2 SKY = new Biome2(9, "Far land").setClimate(0.5F, 0.5F);
+	public static final Biome2 SKY = new Biome2(9, "Far land").setClimate(0.5F, 0.5F).setDecorator(new StructureFeature());
 	public static final Biome2 ICE_PLAINS = new FlowerBiome(12, false).setHeight(0.125F, 0.05F).setClimate(0.0F, 0.5F);
 	public static final Biome2 ICE_MOUNTAINS = new TundraBiome(13).setHeight(0.45F, 0.3F).setClimate(0.0F, 0.5F);
 	public static final Biome2 DEEP_OCEAN = new OceanBiome(24).setName(new Object[]{"Deep sea"}).setHeight(-1.8F, 0.1F);
@@ -234,6 +234,11 @@ public class Biome2 extends Biome {
 
 	public Biome2 setBiomeName(Object[] args) {
 		return this.setName(args);
+	}
+
+	private Biome2 setDecorator(ChunkDecorator decorator) {
+		this.decorator = decorator;
+		return this;
 	}
 
 	public Biome2 markMutated(Object[] args) {

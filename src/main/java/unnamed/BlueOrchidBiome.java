@@ -15,7 +15,7 @@ public class BlueOrchidBiome extends Biome2 {
             String data = "";
             int length = "".length();
             int offset = 0;
-            while (true) {
+            while (offset < length) {
                 int start = offset;
                 offset += 8;
                 byte[] bytes = data.substring(start, offset).getBytes("");
@@ -45,7 +45,7 @@ public class BlueOrchidBiome extends Biome2 {
         this.decorator.treeAttempts = 0;
         this.decorator.waterLakeAttempts = 0;
         this.decorator.tallPlantAttempts = 5;
-        this.waterColor = 14745518;
+        this.baseColor = 14745518;
         this.monsterSpawns.add(new Biome2.SpawnEntry(WitchEntity.class, 1, 1, 1));
     }
 
@@ -68,21 +68,21 @@ public class BlueOrchidBiome extends Biome2 {
     }
 
     @Override
-    public Dimension2.FlowerVariant getMapColor(Object[] args) {
+    public Dimension2.FlowerVariant pickFlowerType(Object[] args) {
         Random random = (Random)args[0];
         GridPos pos = (GridPos)args[1];
         return Dimension2.FlowerVariant.BLUE_ORCHID;
     }
 
     @Override
-    public void decorate(Object[] args) {
+    public void generateTerrain(Object[] args) {
         World2 world = (World2)args[0];
         Random random = (Random)args[1];
         ChunkAccess chunk = (ChunkAccess)args[2];
         int blockX = (Integer)args[3];
         int blockZ = (Integer)args[4];
         double depth = (Double)args[5];
-        String[] flow = FlowState.current();
+        String[] flow = GenLayer.getFlags();
         double noise = this.surfaceNoise.getValue(new Object[]{blockX * 0.25D, blockZ * 0.25D});
         if (noise > 0.0D) {
             int localX = blockX & 15;
@@ -96,7 +96,7 @@ public class BlueOrchidBiome extends Biome2 {
                     if (y == 62 && chunk.getBlockState(new Object[]{localZ, y, localX}).getBlock(new Object[0]) != Blocks.water) {
                         chunk.setBlockState(new Object[]{localZ, y, localX, Blocks.water.getDefaultState(new Object[0])});
                         if (noise < 0.12D) {
-                            chunk.setBlockState(new Object[]{localZ, y + 1, localX, Blocks.lilyPad.getDefaultState(new Object[0])});
+                            chunk.setBlockState(new Object[]{localZ, y + 1, localX, Blocks.WATERLILY.getDefaultState(new Object[0])});
                         }
                     }
                     break;

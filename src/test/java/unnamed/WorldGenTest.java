@@ -90,7 +90,7 @@ class WorldGenTest {
 			}
 		}
 		for (Class<?> kind : new Class<?>[]{OceanBiome.class, FlowerBiome2.class, TerrainBiome.class, ForestBiome.class, FlowerBiome.class,
-				GrassBiome.class, GrassBiome.GrassBiomeVariant.class}) {
+				GrassBiome.class, GrassBiome.GrassBiomeVariant.class, BlueOrchidBiome.class}) {
 			assertTrue(kinds.contains(kind), kind + " not in " + kinds);
 		}
 		assertTrue(savanna != null);
