@@ -811,9 +811,9 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
                   float childOffset = entity.isChild(new Object[0]) ? entity.height / 2.0F : 0.0F;
                   GlStateManager.translate(new Object[]{(float)x, labelY - childOffset, (float)z});
                   GL11.glNormal3f(0.0F, 1.0F, 0.0F);
-                  float yaw = -EnumOption.cameraPitch;
+                  float yaw = -EnumOption.cameraYaw;
                   GlStateManager.rotate(new Object[]{yaw, 0.0F, 1.0F, 0.0F});
-                  float pitch = EnumOption.cameraYaw;
+                  float pitch = EnumOption.cameraPitch;
                   GlStateManager.rotate(new Object[]{pitch, 1.0F, 0.0F, 0.0F});
                   GlStateManager.scale(new Object[]{-labelScale, -labelScale, labelScale});
                   GlStateManager.translate(new Object[]{0.0F, 9.374999F, 0.0F});
