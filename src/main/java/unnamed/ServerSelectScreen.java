@@ -91,17 +91,20 @@ public class ServerSelectScreen extends ScreenBuilder {
 		}
 	}
 
-	/** The server being joined: its world once logged in, or why it ended. */
+	/** The server being joined: its world once logged in, or why it ended (before the world came, too). */
 	@Override
 	public void updateScreen(Object... args) {
 		super.updateScreen(args);
-		if (this.joining != null && this.joining.isPlaying()) {
+		if (this.joining != null && this.joining.getDisconnectReason() != null) {
+			this.message = "Disconnected: " + this.joining.getDisconnectReason();
+			if (this.game.connection == this.joining.getClient()) {
+				this.game.connection = null;
+				this.game.playerController = null;
+			}
+			this.joining = null;
+		} else if (this.joining != null && this.joining.isPlaying() && this.game.connection != this.joining.getClient()) {
 			this.message = "Joining...";
 			this.game.joinServer(this.joining.getClient());
-			this.joining = null;
-		} else if (this.joining != null && this.joining.getDisconnectReason() != null) {
-			this.message = "Disconnected: " + this.joining.getDisconnectReason();
-			this.joining = null;
 		}
 	}
 
