@@ -2,6 +2,8 @@ package com.viaversion.viaversion.connection;
 
 import com.viaversion.viaversion.api.connection.ProtocolInfo;
 import com.viaversion.viaversion.api.connection.UserConnection;
+import com.viaversion.viaversion.api.data.entity.EntityTracker;
+import com.viaversion.viaversion.api.protocol.Protocol;
 import com.viaversion.viaversion.api.protocol.packet.State;
 
 import io.netty.buffer.ByteBuf;
@@ -35,6 +37,18 @@ public class UserConnectionImpl implements UserConnection, ProtocolInfo {
 
 	@Override
 	public void transformIncoming(ByteBuf buf, Function<Throwable, Exception> cancelSupplier) {
+	}
+
+	/** No translation protocol runs, so no protocol tracks the user's entity. */
+	@Override
+	public EntityTracker getEntityTracker(Class<? extends Protocol> protocol) {
+		return () -> -1;
+	}
+
+	/** Objects stored for the user by translation protocols: none run. */
+	@Override
+	public <T> T get(Class<T> type) {
+		return null;
 	}
 
 	@Override
