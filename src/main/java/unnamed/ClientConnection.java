@@ -106,6 +106,8 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		ClientPlayer player = this.game.playerController.createClientPlayer(new Object[]{this.world, new NodeCounterMap()});
 		this.game.gameMode = packet.getVersion(new Object[0]);
 		this.game.enterClientWorld(this.world, player);
+		// the terrain screen, until the server puts the player in place
+		this.game.displayScreen(new Object[]{new CounterScreen(this)});
 	}
 
 	/** The time of day from the server (negative while its day stands still). */
@@ -119,6 +121,9 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		ClientPlayer player = this.game.player;
 		player.setLocationAndAngles(packet.getPosX(new Object[0]), packet.getPosY(new Object[0]), packet.getPosZ(new Object[0]), packet.getYaw(new Object[0]), packet.getPitch(new Object[0]));
 		player.motionX = player.motionY = player.motionZ = 0.0D;
+		if (this.game.currentScreen instanceof CounterScreen) {
+			this.game.displayScreen(new Object[]{null});
+		}
 	}
 
 	/** One chunk. */
@@ -185,8 +190,49 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	public void handleIntByteValue(Object... args) {
 	}
 
+	/** Particles the server world shows: with a count of 0 one, moving by the spread times the speed; else that
+	 * many, spread around the place, each at a random speed. */
+	@Override
+	public void handleStreamedState(Object... args) {
+		StreamedState packet = (StreamedState) args[0];
+		int count = packet.getCount(new Object[0]);
+		double speed = packet.getAlpha(new Object[0]);
+		double spreadX = packet.getPitch(new Object[0]), spreadY = packet.getYaw(new Object[0]), spreadZ = packet.getScale(new Object[0]);
+		java.util.Random random = new java.util.Random();
+		for (int i = 0; i < Math.max(count, 1); i++) {
+			double x = packet.getSpeed(new Object[0]), y = packet.getRange(new Object[0]), z = packet.getDistance(new Object[0]);
+			double motionX = spreadX * speed, motionY = spreadY * speed, motionZ = spreadZ * speed;
+			if (count > 0) {
+				x += random.nextGaussian() * spreadX;
+				y += random.nextGaussian() * spreadY;
+				z += random.nextGaussian() * spreadZ;
+				motionX = random.nextGaussian() * speed;
+				motionY = random.nextGaussian() * speed;
+				motionZ = random.nextGaussian() * speed;
+			}
+			this.world.spawnParticle(new Object[]{packet.getType(new Object[0]), x, y, z, motionX, motionY, motionZ, packet.getIndices(new Object[0])});
+		}
+	}
+
+	/** A map's data, or the part of it that changed, kept in the client world by the map's number. */
+	@Override
+	public void handleChunkPatch(Object... args) {
+		ChunkPatch packet = (ChunkPatch) args[0];
+		String id = String.valueOf(packet.getSectionIndex(new Object[0]));
+		SpawnHandler data = (SpawnHandler) this.world.mapStorage.lookup(new Object[]{SpawnHandler.class, id});
+		if (data == null) {
+			data = new SpawnHandler();
+			this.world.mapStorage.store(new Object[]{id, data});
+		}
+		packet.copyInto(new Object[]{data});
+	}
+
 	@Override
 	public void handleEntries(Object... args) {
+		// the player's statistics as the server counts them
+		for (Map.Entry<SoundEvent, Integer> entry : ((Map<SoundEvent, Integer>) ((KeyIntMapCodec) args[0]).getEntries(new Object[0])).entrySet()) {
+			this.game.player.stats.setCount(new Object[]{this.game.player, entry.getKey(), entry.getValue()});
+		}
 	}
 
 	@Override

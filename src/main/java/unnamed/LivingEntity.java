@@ -300,6 +300,11 @@ public class LivingEntity extends Entity5 {
 		this.activeEffectsById.remove(id);
 	}
 
+	// every running effect ends (a drink that cures)
+	public void clearActivePotions(Object... args) {
+		this.activeEffectsById.clear();
+	}
+
 	public Collection<Effect> getActivePotionEffects(Object... args) {
 		return this.activeEffectsById.values();
 	}
@@ -461,7 +466,7 @@ public class LivingEntity extends Entity5 {
 
 	public void fall(Object... args) {
 		float distance = ((Number) args[0]).floatValue();
-		int damage = (int) Math.ceil(distance - 3.0F);
+		int damage = (int) Math.ceil((distance - 3.0F) * (args.length > 1 ? ((Number) args[1]).floatValue() : 1.0F));
 		if (damage > 0) {
 			this.attackEntityFrom(DamageSource.fall, (float) damage);
 		}
@@ -593,5 +598,10 @@ public class LivingEntity extends Entity5 {
 		float swing = Math.min(1.0F, (float) Math.sqrt(dx * dx + dz * dz) * 4.0F);
 		this.limbSwingAmount += (swing - this.limbSwingAmount) * 0.4F;
 		this.limbSwing += this.limbSwingAmount;
+	}
+
+	// partial ticks: how far its arm's swing has gone
+	public float getSwingProgress(Object... args) {
+		return this.swingProgress;
 	}
 }

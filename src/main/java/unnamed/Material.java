@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 public class Material
@@ -17,6 +18,7 @@ public class Material
     private static final List<Material> BY_ID = new ArrayList<Material>();
     private static final Map<Block, Material> BY_BLOCK = new HashMap<Block, Material>();
     public static final UUID ATTACK_DAMAGE_UUID = UUID.randomUUID();
+    protected static final Random random = new Random();
     protected int maxStackSize = 64;
     private int durability;
     private boolean usable;
@@ -78,6 +80,11 @@ public class Material
     public static final Rule CACTUS;
     public static final Rule REQUIRED_MATERIAL;
     public static final Rule PLAIN;
+    public static final Rule CARPET;
+    public static final Rule FENCE;
+    public static final Rule SNOW;
+    public static final Rule replaceable;
+    public static final Rule plant;
     private boolean needsTool;
     private boolean needsSpace;
     private boolean blocked;
@@ -152,6 +159,11 @@ public class Material
         CACTUS = (Rule) blockChecked;
         REQUIRED_MATERIAL = WOOD;
         PLAIN = (Rule) plainAny;
+        CARPET = (Rule) keyHandled;
+        FENCE = (Rule) wrapDirt;
+        SNOW = (Rule) wrapZ;
+        replaceable = AIR;
+        plant = LEAVES;
     }
     
     // items have no map colour
@@ -269,6 +281,10 @@ public class Material
         return BY_BLOCK.get(block);
     }
     
+    public static Material fromBlock(final Object[] args) {
+        return fromBlock((Block) args[0]);
+    }
+
     public static int getId(final Material item) {
         return item == null ? 0 : BY_ID.indexOf(item);
     }
@@ -297,7 +313,7 @@ public class Material
     }
     
     public boolean tryUse(final ItemStack stack, final Player2 player, final World2 world, final GridPos pos, final Direction face, final float hitX, final float hitY, final float hitZ) {
-        return false;
+        return this.useOn(new Object[]{stack, player, world, pos, face, hitX, hitY, hitZ});
     }
     
     public float getStrength(final ItemStack stack, final Block block) {
@@ -305,7 +321,7 @@ public class Material
     }
     
     public ItemStack interact(final ItemStack stack, final World2 world, final Player2 player) {
-        return stack;
+        return this.applyEffect(new Object[]{stack, world, player});
     }
     
     public ItemStack attack(final ItemStack stack, final World2 world, final Player2 player) {
@@ -317,6 +333,10 @@ public class Material
     }
     
     public int getMaxStackSize() {
+        return this.getMaxStackSize(new Object[0]);
+    }
+
+    public int getMaxStackSize(final Object[] args) {
         return this.maxStackSize;
     }
     
@@ -378,11 +398,30 @@ public class Material
     }
     
     public boolean onEntityUse(final ItemStack stack, final Player2 player, final Entity entity) {
-        return false;
+        return this.onEntityInteract(new Object[]{stack, player, entity});
     }
     
     public String getName(final ItemStack stack) {
+        return this.getDisplayName(new Object[]{stack});
+    }
+
+    // {stack}: the name key of the stack's item, under the names the item classes use
+    public String getDisplayName(final Object[] args) {
+        return this.getBaseName(args);
+    }
+
+    public String getBaseName(final Object[] args) {
         return String.valueOf(this.getRegistryName());
+    }
+
+    // the damage values tell the variants apart
+    public Material setHasSubtypes(final Object[] args) {
+        this.usable = (Boolean) args[0];
+        return this;
+    }
+
+    public Material setMetaOffset(final Object[] args) {
+        return this.setMaxDamage(args);
     }
     
     public String getDisplayName(final ItemStack stack) {
@@ -402,7 +441,7 @@ public class Material
     }
     
     public ArmorPose getUseAnimation(final ItemStack stack) {
-        return ArmorPose.NONE;
+        return this.getUseAction(new Object[]{stack});
     }
     
     // called when the player stops using the item
@@ -414,6 +453,10 @@ public class Material
     
     // a single, damageable item can be enchanted
     public boolean canUseOn(final ItemStack stack) {
+        return this.isSingle(new Object[]{stack});
+    }
+
+    public boolean isSingle(final Object[] args) {
         return this.getMaxStackSize() == 1 && this.getDurability() > 0;
     }
     
@@ -433,6 +476,83 @@ public class Material
         return HashMultimap.create();
     }
     
+    // The calls in the argument-list forms the item classes use.
+    // {stack, player, world, pos, face, hitX, hitY, hitZ}: the item used on a block's face
+    public boolean useOn(final Object[] args) {
+        return false;
+    }
+
+    // {stack, world, player}: the item used in the air; gives the stack the hand holds after
+    public ItemStack applyEffect(final Object[] args) {
+        return (ItemStack) args[0];
+    }
+
+    // {stack, world, player}: the item held in use for its whole use duration
+    public ItemStack onUseFinish(final Object[] args) {
+        return (ItemStack) args[0];
+    }
+
+    // {stack}: the ticks the item is held in use; 0 for items not held in use
+    public int getUseDuration(final Object[] args) {
+        return 0;
+    }
+
+    public ArmorPose getUseAction(final Object[] args) {
+        return ArmorPose.NONE;
+    }
+
+    // {stack, player, entity}: the item used on an entity
+    public boolean onEntityInteract(final Object[] args) {
+        return false;
+    }
+
+    // {world, player, liquids}: what the player looks at within 5 blocks (liquids as blocks when asked), with the face hit
+    protected HitResult rayTrace(final Object[] args) {
+        final World2 world = (World2) args[0];
+        final Entity2 player = (Entity2) args[1];
+        final double eyeY = player.posY + player.getEyeHeight();
+        final double yaw = Math.toRadians(player.yaw);
+        final double pitch = Math.toRadians(player.pitch);
+        final Vec32 start = new Vec32(player.posX, eyeY, player.posZ);
+        final Vec32 end = new Vec32(player.posX - Math.sin(yaw) * Math.cos(pitch) * 5.0D, eyeY - Math.sin(pitch) * 5.0D, player.posZ + Math.cos(yaw) * Math.cos(pitch) * 5.0D);
+        final HitResult hit = world.raycast(start, end, args[2]);
+        if (hit != null && hit.type == HitResult.Type.BLOCK) {
+            hit.side = GameContext.faceHit(hit.hitVec, hit.getBlockPos());
+        }
+        return hit;
+    }
+
+    public Material setKind(final Object[] args) {
+        return this.setActionKind((ActionKind) args[0]);
+    }
+
+    public Material setActionKind(final Object[] args) {
+        return this.setActionKind((ActionKind) args[0]);
+    }
+
+    // the creative tab under its other type: no creative inventory is built, so nothing reads it
+    public Material setTint(final Object[] args) {
+        return this;
+    }
+
+    public Material setMaxStackSize(final Object[] args) {
+        this.maxStackSize = (Integer) args[0];
+        return this;
+    }
+
+    public Material setMaxDamage(final Object[] args) {
+        return this.setMaxDamage(((Integer) args[0]).intValue());
+    }
+
+    // {item}: the item's id
+    public static int getIdOf(final Object[] args) {
+        return getId((Material) args[0]);
+    }
+
+    public static int getId(final Object[] args) {
+        return getId((Material) args[0]);
+    }
+
     // a tool tier: uses, damage bonus, enchantability and the item that mends it
     public static final class Tier {
         private final int maxUses;

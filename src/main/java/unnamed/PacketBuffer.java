@@ -294,16 +294,16 @@ public class PacketBuffer {
 		this.writeString(((Component) args[0]).getUnformattedText());
 	}
 
-	// A byte array as its length (varint) and its bytes.
-	public byte[] readByteArray(Object[] args) {
-		byte[] data = new byte[this.readVarInt()];
-		this.buf.readBytes(data);
-		return data;
+	/** A byte array, its length first. */
+	public byte[] readByteArray(Object... args) {
+		byte[] bytes = new byte[this.readVarInt()];
+		this.readBytes(bytes);
+		return bytes;
 	}
 
 	public void writeByteArray(Object[] args) {
-		byte[] data = (byte[]) args[0];
-		this.writeVarInt(data.length);
-		this.buf.writeBytes(data);
+		byte[] bytes = (byte[]) args[0];
+		this.writeVarInt(bytes.length);
+		this.writeBytes(bytes);
 	}
 }

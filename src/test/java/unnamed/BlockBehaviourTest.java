@@ -251,4 +251,122 @@ class BlockBehaviourTest {
 		assertTrue(logs > 0);
 		assertTrue(grass > 0);
 	}
+
+	@Test
+	void aFallOntoTheBounceBlockTurnsBackUp() {
+		GridPos slime = clearing(232, 8);
+		world.setBlockState(slime, Blocks.SLIME.getDefaultState());
+		ItemEntity item = new ItemEntity(world, 232.5D, 101.5D, 8.5D, new ItemStack(Items2.SNOWBALL));
+		item.motionY = -1.0D;
+		item.moveEntity(0.0D, -1.0D, 0.0D);
+		assertEquals(1.0D, item.motionY, 1.0E-9);
+		world.setBlockState(slime, Blocks.STONE.getDefaultState());
+		item.setPosition(232.5D, 101.5D, 8.5D);
+		item.moveEntity(0.0D, -1.0D, 0.0D);
+		assertEquals(0.0D, item.motionY, 1.0E-9);
+	}
+
+	@Test
+	void ladderPanesAndLogsTakeTheirShapeFromWhatIsBeside() {
+		GridPos wall = clearing(248, 8);
+		world.setBlockState(wall, Blocks.STONE.getDefaultState());
+		GridPos ladder = wall.east(new Object[0]);
+		world.setBlockState(ladder, Blocks.LADDER.getStateForPlacement(new Object[]{world, ladder, Direction.EAST, 0.0F, 0.0F, 0.0F, 0, null}));
+		assertEquals(Direction.EAST, world.getBlockState(ladder).getValue(new Object[]{FenceBlock.FACING_PROPERTY}));
+		world.setBlockState(wall, Blocks.AIR.getDefaultState());
+		assertSame(Blocks.AIR, world.getBlock(ladder));
+
+		GridPos pane = wall.south(new Object[0]).south(new Object[0]);
+		world.setBlockState(pane, Blocks.GLASS_PANE.getDefaultState());
+		world.setBlockState(pane.east(new Object[0]), Blocks.STONE.getDefaultState());
+		Blocks.GLASS_PANE.setBlockBoundsBasedOnState(new Object[]{world, pane});
+		assertEquals(0.4375D, Blocks.GLASS_PANE.minX);
+		assertEquals(1.0D, Blocks.GLASS_PANE.maxX);
+		assertEquals(0.5625D, Blocks.GLASS_PANE.maxZ);
+
+		BlockState log = Blocks.LOG.getStateForPlacement(new Object[]{world, pane, Direction.EAST, 0.0F, 0.0F, 0.0F, 2, null});
+		assertEquals(WoodType.BIRCH, log.getValue(new Object[]{LogBlocks.WOOD_TYPE}));
+		assertEquals(Axis.X, log.getValue(new Object[]{BaseLogBlock.AXIS}));
+		assertEquals(6, Blocks.LOG.getMetaFromState(new Object[]{log}));
+		assertSame(log, Blocks.LOG.getStateFromMeta(new Object[]{6}));
+	}
+
+	@Test
+	void aCartOnTheSensorRailPowersItUntilItLeaves() {
+		GridPos rail = clearing(264, 8);
+		world.setBlockState(rail, Blocks.DETECTOR_RAIL.getDefaultState());
+		world.loadedEntities.clear();
+		AbstractMinecart cart = new AbstractMinecart(world, 264.5D, 100.0D, 8.5D);
+		world.spawnEntity(cart);
+		Blocks.DETECTOR_RAIL.onEntityCollided(new Object[]{world, rail, world.getBlockState(rail), cart});
+		assertEquals(true, world.getBlockState(rail).getValue(new Object[]{DirectionalWire.poweredProperty}));
+		assertTrue(world.isBlockPowered(rail.east(new Object[0])));
+		world.loadedEntities.clear();
+		runTicks(25);
+		assertEquals(false, world.getBlockState(rail).getValue(new Object[]{DirectionalWire.poweredProperty}));
+
+		GridPos ore = rail.south(new Object[0]).south(new Object[0]);
+		world.setBlockState(ore, Blocks.REDSTONE_ORE.getDefaultState());
+		Blocks.REDSTONE_ORE.onBlockClicked(new Object[]{world, ore, null});
+		assertSame(Blocks.LIT_REDSTONE_ORE, world.getBlock(ore));
+		Blocks.LIT_REDSTONE_ORE.randomTick(new Object[]{world, ore, world.getBlockState(ore), new Random(4)});
+		assertSame(Blocks.REDSTONE_ORE, world.getBlock(ore));
+	}
+
+	@Test
+	void theBlockRegistryFindsBlocksByNameAndIdAndFallsBackToAir() {
+		assertSame(Blocks.LOG, Block.REGISTRY.lookup(new Object[]{new ResourceLocation("log")}));
+		assertSame(Blocks.LOG, Block.REGISTRY.elementAt(new Object[]{40}));
+		assertEquals(new ResourceLocation("log"), Block.REGISTRY.getKey(new Object[]{Blocks.LOG}));
+		assertSame(Blocks.AIR, Block.REGISTRY.lookup(new Object[]{new ResourceLocation("none")}));
+	}
+
+	@Test
+	void theBlueOreDropsFourToEightBlueDyeAndExperience() {
+		GridPos pos = clearing(280, 8);
+		world.loadedEntities.clear();
+		Blocks.LAPIS_ORE.dropAsItem(new Object[] {world, pos, Blocks.LAPIS_ORE.getDefaultState(), 0});
+		int dye = 0;
+		int orbs = 0;
+		for (Entity5 entity : world.loadedEntities) {
+			if (entity instanceof ItemEntity) {
+				assertSame(Items2.DYE, ((ItemEntity) entity).getStack().getItem());
+				assertEquals(DyeColor.BLUE.getDamage(new Object[0]), ((ItemEntity) entity).getStack().getRawDamage(new Object[0]));
+				dye++;
+			} else {
+				orbs += entity instanceof ExperienceOrb ? 1 : 0;
+			}
+		}
+		assertTrue(dye >= 4 && dye <= 8, "dropped " + dye);
+		assertTrue(orbs > 0);
+	}
+
+	@Test
+	void snowCoverStandsByItsLayersAndNotOnIce() {
+		GridPos pos = clearing(296, 8);
+		world.setBlockState(pos, Blocks.SNOW_LAYER.getStateFromMeta(new Object[]{2}));
+		assertEquals(100.25D, Blocks.SNOW_LAYER.getCollisionBox(new Object[]{world, pos, world.getBlockState(pos)}).maxY, 1.0E-6);
+		GridPos onIce = pos.east(new Object[0]).east(new Object[0]);
+		world.setBlockState(onIce.down(new Object[0]), Blocks.ICE.getDefaultState());
+		world.setBlockState(onIce, Blocks.SNOW_LAYER.getDefaultState());
+		world.setBlockState(onIce.north(new Object[0]), Blocks.STONE.getDefaultState());
+		assertSame(Blocks.AIR, world.getBlock(onIce));
+		GridPos lily = pos.south(new Object[0]).south(new Object[0]);
+		assertTrue(!Blocks.WATERLILY.canPlaceAt(new Object[]{world, lily}));
+		world.setBlockState(lily.down(new Object[0]), Blocks.WATER.getDefaultState());
+		assertTrue(Blocks.WATERLILY.canPlaceAt(new Object[]{world, lily}));
+	}
+
+	@Test
+	void aWoodSlabKeepsItsWoodAndTakesTheHalfItIsPlacedIn() {
+		GridPos pos = clearing(312, 8);
+		BlockState top = Blocks.WOODEN_SLAB.getStateForPlacement(new Object[]{world, pos, Direction.NORTH, 0.5F, 0.8F, 0.5F, 2, null});
+		assertEquals(SlabBlock.Height.TOP, top.getValue(new Object[]{SlabBlock.HALF}));
+		assertEquals(WoodType.BIRCH, top.getValue(new Object[]{WoodTypeBlockRule.WOOD_TYPE}));
+		assertEquals(10, Blocks.WOODEN_SLAB.getMetaFromState(new Object[]{top}));
+		assertSame(top, Blocks.WOODEN_SLAB.getStateFromMeta(new Object[]{10}));
+		assertEquals(2, Blocks.WOODEN_SLAB.damageDropped(new Object[]{top}));
+		world.setBlockState(pos, top);
+		assertEquals(100.5D, Blocks.WOODEN_SLAB.getCollisionBox(new Object[]{world, pos, top}).minY, 1.0E-6);
+	}
 }

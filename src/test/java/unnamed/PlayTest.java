@@ -107,6 +107,36 @@ class PlayTest {
 		game.runTick();
 		assertEquals(Blocks.STONE, game.serverWorld.getBlock(placed));
 		assertEquals(Blocks.STONE, game.world.getBlock(placed));
+
+		// the client's flying reaches the server, as far as the game mode allows it; the server's particles the client
+		AbilitiesPacket flying = new AbilitiesPacket(new Abilities());
+		flying.setFlying(new Object[]{true});
+		game.connection.send(flying);
+		byte[] colours = new byte[128 * 128];
+		colours[5 + 7 * 128] = 42;
+		game.server.getPlayerList().getPlayers().get(0).connection.sendPacket(new ChunkPatch(3, (byte) 2, java.util.List.of(new PaletteEntry((byte) 1, (byte) -4, (byte) 9, (byte) 6)), colours, 4, 6, 8, 8));
+		game.serverWorld.broadcastParticles(ParticleType.EXPLOSION_LARGE, game.player.posX, game.player.posY, game.player.posZ, 3, 0.5D, 0.5D, 0.5D, 0.0D, new int[0]);
+		game.runTick();
+		game.runTick();
+		ServerPlayerEntity server = game.server.getPlayerList().getPlayers().get(0);
+		assertTrue(server.abilities.flying);
+		SpawnHandler map = (SpawnHandler) ((ClientWorld) game.world).mapStorage.lookup(new Object[]{SpawnHandler.class, "3"});
+		assertEquals(2, map.mode);
+		assertEquals(42, map.data[5 + 7 * 128]);
+		assertEquals(-4, map.palette.values().iterator().next().getFirstValue(new Object[0]));
+		assertEquals(3, ((ClientWorld) game.world).particles.stream().filter(p -> p instanceof ExplosionParticle).count());
+	}
+
+	@Test
+	void abilitiesAndStatisticsWrittenAndReadBackKeepTheirValues() {
+		Abilities abilities = new Abilities();
+		abilities.allowFlying = true;
+		abilities.setFlySpeed(0.125F);
+		AbilitiesPacket read = (AbilitiesPacket) ServerConnection.transfer(new AbilitiesPacket(abilities));
+		assertTrue(read.isMayFly(new Object[0]) && read.isMayBuild(new Object[0]));
+		assertTrue(!read.isFlying(new Object[0]) && !read.isInvulnerable(new Object[0]));
+		KeyIntMapCodec stats = (KeyIntMapCodec) ServerConnection.transfer(new KeyIntMapCodec(java.util.Map.of(SoundEvents.BREED, 7, SoundRegistry.DEATHS, 2)));
+		assertEquals(java.util.Map.of(SoundEvents.BREED, 7, SoundRegistry.DEATHS, 2), stats.getEntries(new Object[0]));
 	}
 
 	@Test
@@ -125,5 +155,19 @@ class PlayTest {
 			assertEquals(packet.hasPosition(new Object[0]), read.hasPosition(new Object[0]));
 			assertEquals(packet.hasRotation(new Object[0]), read.hasRotation(new Object[0]));
 		}
+	}
+
+	@Test
+	void theClientsOwnPlayerIsDrawnWithHisModelWhenTheViewIsHis() {
+		enter("drawn", GameModes.GameMode.SURVIVAL);
+		RenderManager renderManager = game.getRenderManager();
+		ArmorLayerRenderer renderer = (ArmorLayerRenderer) renderManager.getEntityRenderer(game.player);
+		HumanoidModel model = renderer.getPlayerModel(new Object[0]);
+		game.player.limbSwing = 1.0F;
+		game.player.limbSwingAmount = 1.0F;
+		model.rightLeg.rotationZ = 0.0F;
+		renderManager.cacheActiveRenderInfo(game.player, 1.0F);
+		renderManager.renderEntity(new Object[]{game.player, 0.0D, 0.0D, -3.0D, 0.0F, 1.0F});
+		assertTrue(Math.abs(model.rightLeg.rotationZ) > 0.1F);
 	}
 }
