@@ -80,6 +80,10 @@ public class Block {
 		BlockStateFactory.setBuilding(this.blockState);
 	}
 
+	public Block(Material material, boolean hidesSameFaces, MapColor mapColor) {
+		this(material, mapColor, hidesSameFaces);
+	}
+
 	public Block(String name) {
 		this();
 		this.name = name;
@@ -96,6 +100,7 @@ public class Block {
 		BY_NAME.put(name, block);
 		IDS.put(block, id);
 		NAMES.put(block, name);
+		REGISTRY.putEntry(new Object[] {id, new ResourceLocation(name), block});
 		for (BlockState2 state : block.blockState.getValidStates(new Object[0])) {
 			int meta = block.getMetaFromState(new Object[] {state});
 			// the first state to claim a number keeps it, the one the number reads back as
@@ -588,6 +593,19 @@ public class Block {
 
 	// ---- world events
 
+	// canStay under the names the features call it by
+	public boolean canSurviveAt(Object... args) {
+		return this.canStay(args);
+	}
+
+	public boolean canSpreadAt(Object... args) {
+		return this.canStay(args);
+	}
+
+	public boolean isSolid(Object... args) {
+		return this.isSolidCube(args);
+	}
+
 	public boolean canPlaceAt(Object[] args) {
 		World2 world = (World2) args[0];
 		BlockPos pos = (BlockPos) args[1];
@@ -741,9 +759,14 @@ public class Block {
 		for (int i = 0; i < count; i++) {
 			Material item = this.getItemDropped(new Object[] {args[2], world.rand, args.length > 4 ? args[4] : 0});
 			if (item != null && world.rand.nextFloat() <= chance) {
-				spawnItemStack(new Object[] {world, pos, new ItemStack(item, 1, this.getMetaFromState(new Object[] {args[2]}))});
+				spawnItemStack(new Object[] {world, pos, new ItemStack(item, 1, this.damageDropped(new Object[] {args[2]}))});
 			}
 		}
+	}
+
+	// {state}: the metadata of the items it drops
+	public int damageDropped(Object[] args) {
+		return this.getMetaFromState(args);
 	}
 
 	// Drops the block's items at args[1] (world args[0], state args[2], fortune args[3]).
@@ -772,6 +795,32 @@ public class Block {
 		double y = pos.getY(new Object[0]) + 0.25D + world.rand.nextFloat() * 0.5D;
 		double z = pos.getZ(new Object[0]) + 0.25D + world.rand.nextFloat() * 0.5D;
 		world.spawnEntity(new ItemEntity(world, x, y, z, stack));
+	}
+
+	// {world, pos, amount}: the block's experience comes out as orbs
+	protected void dropXpOnBlockBreak(Object[] args) {
+		World2 world = (World2) args[0];
+		BlockPos pos = (BlockPos) args[1];
+		int amount = ((Integer) args[2]).intValue();
+		while (!world.isRemote && amount > 0) {
+			int orb = ExperienceOrb.getXPSplit(amount);
+			amount -= orb;
+			world.spawnEntity(new ExperienceOrb(world, pos.getX(new Object[0]) + 0.5D, pos.getY(new Object[0]) + 0.5D, pos.getZ(new Object[0]) + 0.5D, orb));
+		}
+	}
+
+	// {world, pos, entity, fall distance}: an entity lands on it after a fall and takes its fall damage
+	public void onFallOn(Object... args) {
+		((Entity2) args[2]).fall(args[3], 1.0F);
+	}
+
+	// {world, entity}: after the landing, the entity's fall stops
+	public void onLanded(Object... args) {
+		((Entity2) args[1]).motionY = 0.0D;
+	}
+
+	// {world, pos, entity}: an entity walks on it
+	public void onEntityStep(Object... args) {
 	}
 
 	// The sounds a block makes when stepped on, placed and broken.
@@ -808,7 +857,11 @@ public class Block {
 	}
 
 	// Block <-> name, as saves and packets name blocks.
-	public static class NameRegistry {
+	public static class NameRegistry extends KeyedDefaultMap<ResourceLocation, Block> {
+		NameRegistry() {
+			super(new ResourceLocation("air"));
+		}
+
 		public ResourceLocation getNameForObject(Object[] args) {
 			String name = NAMES.get(args[0]);
 			return name == null ? null : new ResourceLocation(name);

@@ -16,6 +16,28 @@ public enum WoodType {
 		return this.ordinal();
 	}
 
+	public int getMeta(Object[] args) {
+		return this.ordinal();
+	}
+
+	// the colour it shows on a map: the woods' map colours are in no file, so all show the plain one
+	public MapColor getMapColor(Object[] args) {
+		return MapColor.PLAIN;
+	}
+
+	// the name of the kind in item names: hidden in the files, so empty
+	public String getTranslationKey(Object[] args) {
+		return "";
+	}
+
+	public static int[] getLockState() {
+		return holder.getFlags();
+	}
+
+	public static int[] flags() {
+		return holder.getFlags();
+	}
+
 	public static WoodType byMetadata(Object[] args) {
 		int meta = ((Integer) args[0]).intValue();
 		return meta >= 0 && meta < values().length ? values()[meta] : OAK;
