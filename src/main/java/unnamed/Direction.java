@@ -34,11 +34,11 @@ public enum Direction {
 		return this.offsetZ;
 	}
 
-	public int getXOffset() {
+	public int getXOffset(Object... args) {
 		return this.offsetX;
 	}
 
-	public int getZOffset() {
+	public int getZOffset(Object... args) {
 		return this.offsetZ;
 	}
 
@@ -162,7 +162,7 @@ public enum Direction {
 	}
 
 	// The faces lying in a plane: the four around a block, or up and down.
-	public enum Plane implements Iterable<Direction> {
+	public enum Plane implements Iterable<Direction>, com.google.common.base.Predicate<Direction> {
 		HORIZONTAL(NORTH, EAST, SOUTH, WEST),
 		VERTICAL(UP, DOWN);
 
@@ -176,9 +176,26 @@ public enum Direction {
 			return Iterators.forArray(this.faces);
 		}
 
+		// whether the face lies in this plane (a property of faces is filtered by it)
+		public boolean apply(Direction face) {
+			return java.util.Arrays.asList(this.faces).contains(face);
+		}
+
 		// random: one of the plane's faces
 		public Direction pickRandom(Object[] args) {
 			return this.faces[((java.util.Random) args[0]).nextInt(this.faces.length)];
+		}
+
+		public Direction random(Object... args) {
+			return this.pickRandom(args);
+		}
+
+		public Direction randomDirection(Object[] args) {
+			return this.pickRandom(args);
+		}
+
+		public Direction[] directions(Object[] args) {
+			return this.faces.clone();
 		}
 	}
 }

@@ -23,6 +23,7 @@ public enum ParticleType {
 	DRIP_LAVA,
 	REDSTONE,
 	TOWN_AURA,
+	SPELL_WITCH,
 	/** What a packet of an unknown kind shows. */
 	BARRIER;
 
