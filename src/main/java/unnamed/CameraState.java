@@ -40,4 +40,13 @@ public abstract class CameraState extends Player2 {
 	public float getBodyYaw(Object... args) {
 		return 0.0F;
 	}
+
+	/** name: the skin of a player by name; skins are blank placeholders, so it is the one blank skin. */
+	public static ResourceLocation createLocation(Object... args) {
+		return SKIN;
+	}
+
+	/** location, name: where a skin would be fetched for the name; no skin service is asked, so nothing is. */
+	public static void register(Object... args) {
+	}
 }

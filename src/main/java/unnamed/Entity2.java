@@ -1001,4 +1001,15 @@ public class Entity2 {
 	public static void enableFeature(boolean value) {
 		featureEnabled = value;
 	}
+
+	// the flag the spectator head and the block model mapper turn over; nothing reads it for a job
+	private static boolean hidden;
+
+	public static boolean isHidden() {
+		return hidden;
+	}
+
+	public static void setHidden(boolean value) {
+		hidden = value;
+	}
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.mojang.authlib.GameProfile;
+
 
 public class PlayerRenderer implements Sink {
 
-    private final GameProfile profile;
+    private final UserProfile profile;
     private final ResourceLocation session;
 
-    public PlayerRenderer(GameProfile profile) {
+    public PlayerRenderer(UserProfile profile) {
         this.profile = profile;
         this.session = CameraState.createLocation(new Object[]{profile.getName()});
         CameraState.register(new Object[]{this.session, profile.getName()});
@@ -16,7 +16,7 @@ public class PlayerRenderer implements Sink {
     @Override
     public void tick(Object[] state1) {
         RenderState state = (RenderState) state1[0];
-        Game.getContext(new Object[0]).getNetwork(new Object[0]).send(new UuidPacket(this.profile.getId()));
+        GameContext.getInstance(new Object[0]).getNetHandler(new Object[0]).send(new UuidPacket(this.profile.getId()));
     }
 
     @Override
@@ -30,11 +30,11 @@ public class PlayerRenderer implements Sink {
         int inset = (int) state1[1];
 
         boolean guard1 = RenderState.isEnabled();
-        Game.getContext(new Object[0]).getTextureManager(new Object[0]).bind(new Object[]{this.session});
+        GameContext.getInstance(new Object[0]).getTextureManager(new Object[0]).bindTexture(new Object[]{this.session});
 
         GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, (float) inset / 255.0F});
-        ClientFlags.addBox(new Object[]{2, 2, 8.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F});
-        ClientFlags.addBox(new Object[]{2, 2, 40.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F});
+        ClientFlags.drawScaledCustomSizeRect(new Object[]{2, 2, 8.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F});
+        ClientFlags.drawScaledCustomSizeRect(new Object[]{2, 2, 40.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F});
         if (guard1) {
         	if (!Entity2.isHidden()) {
         		Entity2.setHidden(true);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.mojang.authlib.GameProfile;
-
 /**
  * Client-side entity of another player. Position and rotation move toward the
  * targets given to setTargetState, spread over the given number of steps.
@@ -23,7 +21,7 @@ public class RemotePlayer extends CameraState {
    private double targetYaw;
    private double targetPitch;
 
-   public RemotePlayer(World2 world, GameProfile profile) {
+   public RemotePlayer(World2 world, UserProfile profile) {
       super(world, profile);
       this.stepHeight = 0.0F;
       this.noClip = true;

@@ -18,4 +18,9 @@ public class RenderState {
     public BufferBuilder getStack(Object[] args) {
         return stack;
     }
+
+    // a guard read before the spectator head's flag turn: off, the plain path
+    public static boolean isEnabled() {
+        return false;
+    }
 }
