@@ -121,7 +121,10 @@ public class Items2 {
 	public static final Material TNT_MINECART = Material.registerItem(new Material());
 	public static final Material WRITABLE_BOOK = Material.registerItem(new SingleStackRule());
 	// the items of the item classes that nothing above names
-	public static final Material HOE = Material.registerItem(new WrappedBehavior(new Material.Tier(250, 2.0F, 14, IRON_INGOT)));
+	// the tools, of one tier of our own: 250 uses, six times the hand's speed
+	public static final Material.Tier TOOL_TIER = new Material.Tier(250, 6.0F, 2.0F, 14, IRON_INGOT);
+	public static final Material HOE = Material.registerItem(new WrappedBehavior(TOOL_TIER));
+	public static final Material AXE = Material.registerItem(new PriorityRule(TOOL_TIER));
 	public static final Material NAME_TAG = Material.registerItem(new RenameRule());
 	public static final Material PISTON = Material.registerBlockItem(Blocks.PISTON, new FixedDurationBehavior(Blocks.PISTON));
 	public static final Material STICKY_PISTON = Material.registerBlockItem(Blocks.STICKY_PISTON, new FixedDurationBehavior(Blocks.STICKY_PISTON));

@@ -541,15 +541,17 @@ public class Material
         return getId((Material) args[0]);
     }
 
-    // a tool tier: uses, damage bonus, enchantability and the item that mends it
+    // a tool tier: uses, dig speed, damage bonus, enchantability and the item that mends it
     public static final class Tier {
         private final int maxUses;
+        private final float efficiency;
         private final float attackDamage;
         private final int enchantability;
         private final Material repairItem;
         
-        public Tier(final int maxUses, final float attackDamage, final int enchantability, final Material repairItem) {
+        public Tier(final int maxUses, final float efficiency, final float attackDamage, final int enchantability, final Material repairItem) {
             this.maxUses = maxUses;
+            this.efficiency = efficiency;
             this.attackDamage = attackDamage;
             this.enchantability = enchantability;
             this.repairItem = repairItem;
@@ -559,6 +561,10 @@ public class Material
             return this.maxUses;
         }
         
+        public float getEfficiency() {
+            return this.efficiency;
+        }
+
         public float getAttackDamage() {
             return this.attackDamage;
         }

@@ -10,9 +10,9 @@ import java.util.Set;
 public class PriorityRule extends ToolRule {
     private static final Set<Block> blocks = Sets.newHashSet(Blocks.PLANKS, Blocks.BOOKSHELF,
             Blocks.LOG, Blocks.LOG2, Blocks.CHEST, Blocks.PUMPKIN, Blocks.LIT_PUMPKIN,
-            Blocks.MELON_BLOCK, Blocks.LADDER);
+            Blocks.MELON, Blocks.LADDER);
 
-    protected PriorityRule(Material.Config config) {
+    protected PriorityRule(Material.Tier config) {
         super(3.0F, config, blocks);
     }
 
@@ -23,8 +23,8 @@ public class PriorityRule extends ToolRule {
     public float getDestroySpeed(Object[] args) {
         ItemStack itemStack = (ItemStack) args[0];
         Block block = (Block) args[1];
-        return block.getMaterial(new Object[0]) == BlockMaterial.WOOD
-                || block.getMaterial(new Object[0]) == BlockMaterial.PLANTS
-                || block.getMaterial(new Object[0]) == BlockMaterial.VINE ? efficiency : super.getDestroySpeed(new Object[]{itemStack, block});
+        return block.getMaterial(new Object[0]) == Material.WOOD
+                || block.getMaterial(new Object[0]) == Material.PLANTS
+                || block.getMaterial(new Object[0]) == Material.VINE ? efficiency : super.getDestroySpeed(new Object[]{itemStack, block});
     }
 }

@@ -117,4 +117,11 @@ class ItemUseTest {
 		assertSame(Items2.CARPET, drop.getItem());
 		assertEquals(14, drop.getRawDamage());
 	}
+
+	@Test
+	void theAxeCutsWoodFasterThanStone() {
+		ItemStack axe = new ItemStack(Items2.AXE);
+		assertEquals(6.0F, axe.getBlockStrength(Blocks.LOG), 0.001F);
+		assertEquals(1.0F, axe.getBlockStrength(Blocks.STONE), 0.001F);
+	}
 }
