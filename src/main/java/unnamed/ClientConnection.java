@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.ArrayDeque;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -13,10 +12,12 @@ import java.util.UUID;
  * client's tick, into the client world and player.
  */
 public class ClientConnection implements Callback3, Callback3.Channel, Callbacks {
-	private final Queue<Object> incoming = new ArrayDeque<>();
+	private final Queue<Object> incoming = new java.util.concurrent.ConcurrentLinkedQueue<>();
 	private final Map<UUID, PlayerEntry> players = new LinkedHashMap<>();
 	private final GameContext game;
 	public ServerConnection server;
+	/** The TCP connection to a server joined from the server list, or null on the game's own server. */
+	public NetworkConnection remote;
 	private ClientWorld world;
 
 	public ClientConnection(GameContext game) {
@@ -28,6 +29,10 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		UpdateEvent event = new UpdateEvent(args[0]);
 		event.render();
 		if (event.isCancelled()) {
+			return;
+		}
+		if (this.remote != null) {
+			this.remote.send(args[0]);
 			return;
 		}
 		this.server.receive(ServerConnection.transfer(args[0]));
@@ -63,7 +68,7 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	/** Open while the server is there. */
 	@Override
 	public boolean isPending(Object... args) {
-		return this.server != null;
+		return this.server != null || this.remote != null && this.remote.isOpen();
 	}
 
 	/** Takes in what the server sent. */
@@ -72,9 +77,12 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		this.tick();
 	}
 
-	/** The game's own server never goes away while it is open. */
+	/** The game's own server never goes away while it is open; a joined server's closed connection leaves the world. */
 	@Override
 	public void endSwing(Object... args) {
+		if (this.remote != null && !this.remote.isOpen()) {
+			this.game.leaveWorld();
+		}
 	}
 
 	/** The players the server has listed to this client. */
@@ -83,9 +91,9 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		return this.players.values();
 	}
 
-	/** The game's own connection runs inside one process and is never encrypted. */
+	/** The game's own connection runs inside one process and is never encrypted; a joined server's may be. */
 	public boolean isEncrypted(Object... args) {
-		return false;
+		return this.remote != null && this.remote.isOpen() && this.remote.isEncrypted();
 	}
 
 	// ---- what the server sends ----
@@ -98,6 +106,8 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		ClientPlayer player = this.game.playerController.createClientPlayer(new Object[]{this.world, new NodeCounterMap()});
 		this.game.gameMode = packet.getVersion(new Object[0]);
 		this.game.enterClientWorld(this.world, player);
+		// the terrain screen, until the server puts the player in place
+		this.game.displayScreen(new Object[]{new CounterScreen(this)});
 	}
 
 	/** The time of day from the server (negative while its day stands still). */
@@ -111,6 +121,9 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		ClientPlayer player = this.game.player;
 		player.setLocationAndAngles(packet.getPosX(new Object[0]), packet.getPosY(new Object[0]), packet.getPosZ(new Object[0]), packet.getYaw(new Object[0]), packet.getPitch(new Object[0]));
 		player.motionX = player.motionY = player.motionZ = 0.0D;
+		if (this.game.currentScreen instanceof CounterScreen) {
+			this.game.displayScreen(new Object[]{null});
+		}
 	}
 
 	/** One chunk. */
@@ -177,8 +190,49 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	public void handleIntByteValue(Object... args) {
 	}
 
+	/** Particles the server world shows: with a count of 0 one, moving by the spread times the speed; else that
+	 * many, spread around the place, each at a random speed. */
+	@Override
+	public void handleStreamedState(Object... args) {
+		StreamedState packet = (StreamedState) args[0];
+		int count = packet.getCount(new Object[0]);
+		double speed = packet.getAlpha(new Object[0]);
+		double spreadX = packet.getPitch(new Object[0]), spreadY = packet.getYaw(new Object[0]), spreadZ = packet.getScale(new Object[0]);
+		java.util.Random random = new java.util.Random();
+		for (int i = 0; i < Math.max(count, 1); i++) {
+			double x = packet.getSpeed(new Object[0]), y = packet.getRange(new Object[0]), z = packet.getDistance(new Object[0]);
+			double motionX = spreadX * speed, motionY = spreadY * speed, motionZ = spreadZ * speed;
+			if (count > 0) {
+				x += random.nextGaussian() * spreadX;
+				y += random.nextGaussian() * spreadY;
+				z += random.nextGaussian() * spreadZ;
+				motionX = random.nextGaussian() * speed;
+				motionY = random.nextGaussian() * speed;
+				motionZ = random.nextGaussian() * speed;
+			}
+			this.world.spawnParticle(new Object[]{packet.getType(new Object[0]), x, y, z, motionX, motionY, motionZ, packet.getIndices(new Object[0])});
+		}
+	}
+
+	/** A map's data, or the part of it that changed, kept in the client world by the map's number. */
+	@Override
+	public void handleChunkPatch(Object... args) {
+		ChunkPatch packet = (ChunkPatch) args[0];
+		String id = String.valueOf(packet.getSectionIndex(new Object[0]));
+		SpawnHandler data = (SpawnHandler) this.world.mapStorage.lookup(new Object[]{SpawnHandler.class, id});
+		if (data == null) {
+			data = new SpawnHandler();
+			this.world.mapStorage.store(new Object[]{id, data});
+		}
+		packet.copyInto(new Object[]{data});
+	}
+
 	@Override
 	public void handleEntries(Object... args) {
+		// the player's statistics as the server counts them
+		for (Map.Entry<SoundEvent, Integer> entry : ((Map<SoundEvent, Integer>) ((KeyIntMapCodec) args[0]).getEntries(new Object[0])).entrySet()) {
+			this.game.player.stats.setCount(new Object[]{this.game.player, entry.getKey(), entry.getValue()});
+		}
 	}
 
 	@Override

@@ -34,6 +34,8 @@ public class GameContext {
 	public World3 server;
 	public EntitySpawner serverWorld;
 	public ClientConnection connection;
+	/** The server the launch asked to join at the start, or null. */
+	public LaunchConfig.ServerInfo serverToJoin;
 	public PlayerInteractionManager2 playerController;
 	/** Draws the world around the view entity. */
 	public Level3 worldRenderer;
@@ -104,9 +106,15 @@ public class GameContext {
 		modsDir.mkdirs();
 		this.modLoader = new ModFileLoader(modsDir);
 		this.modLoader.load(new Object[0]);
+		ProfileManager.createInstance(new Object[0]);
 		new LogWriter().run(new Object[]{this.resourceManager});
 		this.worldRenderer = new Level3(this);
 		this.displayScreen(new MainMenuScreen());
+		if (this.serverToJoin != null) {
+			ServerSelectScreen servers = new ServerSelectScreen(this.currentScreen);
+			this.displayScreen(servers);
+			servers.join(this.serverToJoin.server + ":" + this.serverToJoin.port);
+		}
 	}
 
 	/** Ticks the screen 20 times a second and draws it every frame until the window closes or shutdown is called. */
@@ -292,6 +300,13 @@ public class GameContext {
 		this.world = null;
 	}
 
+	/** connection: a server joined over TCP; its join packet makes the client world from the next tick on. */
+	public void joinServer(Object... args) {
+		this.connection = (ClientConnection) args[0];
+		this.playerController = new PlayerInteractionManager2(this, this.connection);
+		this.world = null;
+	}
+
 	/** world, player: the client's world and player, as the server's join packet made them; the world is shown. */
 	public void enterClientWorld(Object... args) {
 		this.world = (ClientWorld) args[0];
@@ -309,6 +324,12 @@ public class GameContext {
 
 	/** Saves the server world, leaves it and returns to the main menu. */
 	public void leaveWorld(Object... args) {
+		if (this.server == null) {
+			// a joined server: its connection is closed
+			if (this.connection != null && this.connection.remote != null) {
+				this.connection.remote.close();
+			}
+		} else {
 		for (ServerPlayerEntity player : new java.util.ArrayList<>(this.server.getPlayerList().getPlayers())) {
 			this.server.getPlayerList().removePlayer(player);
 		}
@@ -320,6 +341,7 @@ public class GameContext {
 		}
 		this.serverWorld.flush();
 		this.server.stop();
+		}
 		this.server = null;
 		this.serverWorld = null;
 		this.connection = null;
