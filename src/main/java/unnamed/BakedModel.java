@@ -40,8 +40,13 @@ public class BakedModel extends Material {
 		return world.getBlock(pos).isReplaceable(new Object[]{world, pos}) ? pos : pos.offset(new Object[]{side});
 	}
 
+	/** stack, player, world, pos, face, hitX, hitY, hitZ: puts the block against the face. */
 	@Override
-	public boolean tryUse(ItemStack stack, Player2 player, World2 world, GridPos pos, Direction face, float hitX, float hitY, float hitZ) {
+	public boolean useOn(Object[] args) {
+		return this.place((ItemStack) args[0], (Player2) args[1], (World2) args[2], (GridPos) args[3], (Direction) args[4], (Float) args[5], (Float) args[6], (Float) args[7]);
+	}
+
+	private boolean place(ItemStack stack, Player2 player, World2 world, GridPos pos, Direction face, float hitX, float hitY, float hitZ) {
 		if (stack.count == 0 || !this.canPlaceItem(new Object[]{world, pos, face, player, stack})) {
 			return false;
 		}

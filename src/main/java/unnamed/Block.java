@@ -599,6 +599,10 @@ public class Block {
 		return world.getBlockState(new Object[] {pos}).getBlock(new Object[0]).getMaterial(new Object[0]).getNeedsSpace(new Object[0]);
 	}
 
+	// world, pos, state, placer, stack: after a player put the block there; a block that does something then overrides it
+	public void onPlaced(Object[] args) {
+	}
+
 	// Whether the block can be put at args[1] against the face args[2].
 	public boolean canPlaceOnSide(Object[] args) {
 		return this.canPlaceAt(new Object[] {args[0], args[1]});

@@ -9,7 +9,7 @@ extends BakedModel {
    }
 
    @Override
-   public boolean tryMove(Object[] os) {
+   public boolean useOn(Object[] os) {
       ItemStack itemStack = (ItemStack)os[0];
       Player player = (Player)os[1];
       World world = (World)os[2];
@@ -21,14 +21,14 @@ extends BakedModel {
       if (itemStack.count == 0) {
          return false;
       }
-      if (!player.canPlaceBlockAt(new Object[]{gridPos, direction, itemStack})) {
+      if (!player.canPlaceAt(new Object[]{gridPos, direction, itemStack})) {
          return false;
       }
       OptionSource state = world.getBlockState(new Object[]{gridPos});
       Block block = state.getBounds(new Object[0]);
       GridPos gridPos2 = gridPos;
       if (direction != Direction.UP || block != this.block) {
-         if (!block.isSupportedAt(new Object[]{world, gridPos})) {
+         if (!block.isReplaceable(new Object[]{world, gridPos})) {
             gridPos2 = gridPos.offset(new Object[]{direction});
             state = world.getBlockState(new Object[]{gridPos2});
             block = state.getBounds(new Object[0]);
@@ -38,15 +38,15 @@ extends BakedModel {
          int n = (Integer)state.getSortKey(new Object[]{StoneBlockRule.PROPERTY});
          if (n <= 7) {
             OptionSource state2 = state.withOffset(new Object[]{StoneBlockRule.PROPERTY, n + 1});
-            AABB box = this.block.getCollisionShape(new Object[]{world, gridPos2, state2});
-            if (box != null && world.isAreaFree(new Object[]{box})) {
+            AABB box = this.block.getCollisionBox(new Object[]{world, gridPos2, state2});
+            if (box != null && world.checkNoEntityCollision(new Object[]{box})) {
                if (world.setBlockState(new Object[]{gridPos2, state2, 2})) {
                   double d = gridPos2.getX(new Object[0]) + 0.5f;
                   double d2 = gridPos2.getY(new Object[0]) + 0.5f;
                   double d3 = gridPos2.getZ(new Object[0]) + 0.5f;
-                  String string = this.block.sounds.getBreakSound(new Object[0]);
-                  float f4 = (this.block.sounds.getVolume(new Object[0]) + 1.0f) / 2.0f;
-                  float f5 = this.block.sounds.getPitch(new Object[0]) * 0.8f;
+                  String string = this.block.stepSound.getBreakSound();
+                  float f4 = (this.block.stepSound.getVolume(new Object[0]) + 1.0f) / 2.0f;
+                  float f5 = this.block.stepSound.getPitch(new Object[0]) * 0.8f;
                   world.playSoundAt(new Object[]{d, d2, d3, string, f4, f5});
                   --itemStack.count;
                   return true;
@@ -54,11 +54,11 @@ extends BakedModel {
             }
          }
       }
-      return super.tryMove(new Object[]{itemStack, player, world, gridPos2, direction, f, f2, f3});
+      return super.useOn(new Object[]{itemStack, player, world, gridPos2, direction, f, f2, f3});
    }
 
    @Override
-   public int getMetaValue(Object[] os) {
+   public int getStateFor(Object[] os) {
       return (Integer)os[0];
    }
 }

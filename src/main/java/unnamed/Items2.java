@@ -32,7 +32,7 @@ public class Items2 {
 	public static final Material PUMPKIN_SEEDS = Material.fromBlock(Blocks.PUMPKIN_STEM);
 	public static final Material MELON_SEEDS = Material.fromBlock(Blocks.MELON_STEM);
 	public static final Material NETHER_WART = Material.fromBlock(Blocks.NETHER_WART);
-	public static final Material REEDS = item("cane_stalk");
+	public static final Material REEDS = item("cane_stalk", new PlaceBlockTask(Blocks.REEDS));
 	public static final Material SNOWBALL = item("snowball");
 	public static final Material SHEARS = item("shears");
 	public static final Material SUGAR = item("sugar");
@@ -133,6 +133,8 @@ public class Items2 {
 	public static final Material POTION = Material.registerItem(new Material());
 	// the block items whose damage value picks the block's kind (its name key ends in the kind's number)
 	public static final Material TALL_GRASS = Material.registerBlockItem(Blocks.TALL_GRASS, new SubtypeItem(Blocks.TALL_GRASS, true));
+	public static final Material SNOW_LAYER = Material.registerBlockItem(Blocks.SNOW_LAYER, new DirectionalMove(Blocks.SNOW_LAYER));
+	public static final Material WATERLILY = Material.registerBlockItem(Blocks.WATERLILY, new SpreadBehavior(Blocks.WATERLILY));
 	public static final Material CARPET = Material.registerBlockItem(Blocks.CARPET, new SubtypeItem(Blocks.CARPET, true));
 	public static final Material DIRT = Material.registerBlockItem(Blocks.DIRT, new TranslatedItem(Blocks.DIRT, Blocks.DIRT, stack -> String.valueOf(stack.getRawDamage())));
 	// the same items under the names the mobs' code uses

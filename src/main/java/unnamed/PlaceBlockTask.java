@@ -8,7 +8,7 @@ public class PlaceBlockTask extends Material {
     }
 
     @Override
-    public boolean execute(Object[] args) {
+    public boolean useOn(Object[] args) {
         ItemStack stack = (ItemStack) args[0];
         Player2 player = (Player2) args[1];
         World2 world = (World2) args[2];
@@ -55,9 +55,9 @@ public class PlaceBlockTask extends Material {
                 double x = (double) ((float) position.getX(new Object[0]) + 0.5F);
                 double y = (double) ((float) position.getY(new Object[0]) + 0.5F);
                 double z = (double) ((float) position.getZ(new Object[0]) + 0.5F);
-                String s = this.block.soundType.getPlaceSoundName(new Object[0]);
-                float volume = (this.block.soundType.getVolume(new Object[0]) + 1.0F) / 2.0F;
-                float pitch = this.block.soundType.getPitch(new Object[0]) * 0.8F;
+                String s = this.block.stepSound.getPlaceSound(new Object[0]);
+                float volume = (this.block.stepSound.getVolume(new Object[0]) + 1.0F) / 2.0F;
+                float pitch = this.block.stepSound.getPitch(new Object[0]) * 0.8F;
 
                 world.playSound(new Object[]{x, y, z, s, volume, pitch});
 

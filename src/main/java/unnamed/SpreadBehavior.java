@@ -16,31 +16,30 @@ public class SpreadBehavior extends SubtypeItem {
             return item;
         }
         if (collision.type == HitResult.Type.BLOCK) {
-            GridPos pos = collision.getPos(new Object[0]);
-            if (!world.canModify(new Object[]{holder, pos})) {
+            GridPos pos = collision.getBlockPos(new Object[0]);
+            if (!world.isModifiable(new Object[]{holder, pos})) {
                 return item;
             }
             if (holder.canPlaceAt(new Object[]{pos.offset(new Object[]{collision.side}), collision.side, item})) {
                     GridPos offset = pos.up(new Object[0]);
                     BlockState blockState = world.getBlockState(new Object[]{pos});
-                    if (blockState.getBounds(new Object[0]).getMaterial(new Object[0]) == Rule.WATER && ((Integer) blockState.getSortKey(new Object[]{FluidBlock.LEVEL})) == 0 && world.isAir(new Object[]{offset})) {
-                        blockState = Blocks.LILY_PAD.getDefaultState(new Object[0]);
-                        world.replaceBlock(new Object[]{offset, blockState});
+                    if (blockState.getBounds(new Object[0]).getMaterial(new Object[0]) == Rule.WATER && ((Integer) blockState.getSortKey(new Object[]{LiquidBlock.stateKey})) == 0 && world.isAir(new Object[]{offset})) {
+                        blockState = Blocks.WATERLILY.getDefaultState(new Object[0]);
+                        world.setBlockState(new Object[]{offset, blockState});
 
                         if (!holder.abilities.creative) {
                             --item.count;
                         }
-                        holder.playSoundEffect(new Object[]{SoundEvents.ALL[getSoundIndex(new Object[]{this})]});
+                        holder.playSound(new Object[]{SoundEvents.USE_SOUNDS[getIdOf(new Object[]{this})]});
                     }
             }
         }
         return item;
     }
 
-    @Override
     public int getSubtypeIndex(Object[] args) {
         ItemStack item = (ItemStack) args[0];
         int meta = (int) args[1];
-        return Blocks.LILY_PAD.getMetaFromState(new Object[]{Blocks.LILY_PAD.getStateFromMeta(new Object[]{item.getRawDamage(new Object[0])})});
+        return Blocks.WATERLILY.getMetaFromState(new Object[]{Blocks.WATERLILY.getStateFromMeta(new Object[]{item.getRawDamage(new Object[0])})});
     }
 }

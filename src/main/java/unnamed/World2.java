@@ -941,6 +941,15 @@ public abstract class World2 implements WorldAccess2 {
 	}
 
 	/** player, pos, face: a fire on the face is put out instead of the block being hit (true then). */
+	// {block, pos, skip collision, side, entity, stack}: whether the block may be put there: no entity but the one given
+	// stands in its box (unless skipped), the block there gives way and the new one can stand against that side
+	public boolean canPlaceBlock(Object... args) {
+		Block block = (Block) args[0];
+		BlockPos pos = (BlockPos) args[1];
+		AxisAlignedBox box = (Boolean) args[2] ? null : block.getCollisionBox(new Object[]{this, pos, block.getDefaultState(new Object[0])});
+		return (box == null || this.checkNoEntityCollision(box, args[4])) && this.getBlock(pos).isReplaceable(new Object[]{this, pos}) && block.canPlaceOnSide(new Object[]{this, pos, args[3]});
+	}
+
 	// {player, pos}: whether the player may change the block there: any block of the world
 	public boolean isModifiable(Object... args) {
 		return this.isValid((BlockPos) args[1]);

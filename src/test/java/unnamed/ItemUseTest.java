@@ -124,4 +124,20 @@ class ItemUseTest {
 		assertEquals(6.0F, axe.getBlockStrength(Blocks.LOG), 0.001F);
 		assertEquals(1.0F, axe.getBlockStrength(Blocks.STONE), 0.001F);
 	}
+
+	@Test
+	void snowLayersStackAndALilyPadGoesOnWater() {
+		GridPos floor = clearing(60, 10, Blocks.STONE);
+		ItemStack snow = new ItemStack(Items2.SNOW_LAYER, 2);
+		assertTrue(snow.tryUse(player(), world, floor, Direction.UP, 0.5F, 1.0F, 0.5F));
+		assertTrue(snow.tryUse(player(), world, floor.up(), Direction.UP, 0.5F, 0.125F, 0.5F));
+		assertEquals(2, world.getBlockState(floor.up()).getValue(new Object[]{StoneBlockRule.PROPERTY}));
+		GridPos water = clearing(70, 10, Blocks.STONE).up();
+		world.setBlockState(water, Blocks.WATER.getDefaultState(), 2);
+		ServerPlayerEntity player = player();
+		player.setPosition(70.5D, 102.0D, 10.5D);
+		player.pitch = 90.0F;
+		new ItemStack(Items2.WATERLILY).interact(world, player);
+		assertSame(Blocks.WATERLILY, world.getBlock(water.up()));
+	}
 }
