@@ -18,7 +18,7 @@ public class AttackRule extends Material {
         GridPos position = (GridPos) args[3];
         Entity entity = (Entity) args[4];
 
-        if (block.getMaterial(new Object[0]) == BlockMaterial.LEAVES || block == Blocks.WEB || block == Blocks.TALLGRASS ||
+        if (block.getMaterial(new Object[0]) == Material.LEAVES || block == Blocks.WEB || block == Blocks.TALL_GRASS ||
                 block == Blocks.VINE || block == Blocks.TRIPWIRE || block == Blocks.WOOL) {
 
             stack.damageItem(new Object[]{Integer.valueOf(1), entity});
@@ -39,7 +39,7 @@ public class AttackRule extends Material {
     public float getDestroySpeed(Object[] args) {
         ItemStack itemStack = (ItemStack) args[0];
         Block block = (Block) args[1];
-        if (block == Blocks.WEB || block.getMaterial(new Object[0]) == BlockMaterial.LEAVES) {
+        if (block == Blocks.WEB || block.getMaterial(new Object[0]) == Material.LEAVES) {
             return 15.0F;
         }
         return block == Blocks.WOOL ? 5.0F : super.getDestroySpeed(new Object[]{itemStack, block});

@@ -126,6 +126,9 @@ public class Blocks {
 	public static final SpreadingPlant stillLava = LAVA;
 	public static final RedstoneWire fluid = FLOWING_LAVA;
 	public static final RedstoneWire flowingLava = FLOWING_LAVA;
+	// the wires the shears cut: no file holds them
+	public static final Block3 TRIPWIRE = null;
+	public static final Block3 REDSTONE_WIRE = null;
 	// the blocks of the light-giving items (MobSpawnTracker): this program has none of them
 	public static final Block3 LIGHT_SOURCE = null;
 	public static final Block3 DIM_SOURCE = null;

@@ -34,7 +34,7 @@ public class Items2 {
 	public static final Material NETHER_WART = Material.fromBlock(Blocks.NETHER_WART);
 	public static final Material REEDS = item("cane_stalk", new PlaceBlockTask(Blocks.REEDS));
 	public static final Material SNOWBALL = item("snowball");
-	public static final Material SHEARS = item("shears");
+	public static final Material SHEARS = item("shears", new AttackRule());
 	public static final Material SUGAR = item("sugar");
 	public static final Material EGG = item("egg");
 	public static final Material ROTTEN_FLESH = item("spoiled_meat");

@@ -313,6 +313,11 @@ public class Material
     }
     
     public float getStrength(final ItemStack stack, final Block block) {
+        return this.getDestroySpeed(new Object[]{stack, block});
+    }
+
+    // {stack, block}: how fast the item breaks the block: the hand's speed
+    public float getDestroySpeed(final Object[] args) {
         return 1.0F;
     }
     
@@ -386,10 +391,20 @@ public class Material
     }
     
     public boolean onBlockBreak(final ItemStack stack, final World2 world, final Block block, final GridPos pos, final Player2 player) {
+        return this.onBlockBroken(new Object[]{stack, world, block, pos, player});
+    }
+
+    // {stack, world, block, pos, breaker}: the item broke the block
+    public boolean onBlockBroken(final Object[] args) {
         return false;
     }
-    
+
     public boolean canHarvest(final Block block) {
+        return this.isEffectiveOn(new Object[]{block});
+    }
+
+    // {block}: whether the item harvests the block
+    public boolean isEffectiveOn(final Object[] args) {
         return false;
     }
     

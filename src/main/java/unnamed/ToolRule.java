@@ -15,12 +15,8 @@ public class ToolRule extends Material {
 	}
 
 	// {stack, block}: how fast the tool breaks the block
+	@Override
 	public float getDestroySpeed(Object[] args) {
 		return this.effectiveBlocks.contains(args[1]) ? this.efficiency : 1.0F;
-	}
-
-	@Override
-	public float getStrength(ItemStack stack, Block block) {
-		return this.getDestroySpeed(new Object[]{stack, block});
 	}
 }

@@ -119,10 +119,14 @@ class ItemUseTest {
 	}
 
 	@Test
-	void theAxeCutsWoodFasterThanStone() {
+	void theAxeAndShearsCutTheirBlocksFasterThanStone() {
 		ItemStack axe = new ItemStack(Items2.AXE);
 		assertEquals(6.0F, axe.getBlockStrength(Blocks.LOG), 0.001F);
 		assertEquals(1.0F, axe.getBlockStrength(Blocks.STONE), 0.001F);
+		ItemStack shears = new ItemStack(Items2.SHEARS);
+		assertEquals(5.0F, shears.getBlockStrength(Blocks.WOOL), 0.001F);
+		assertEquals(1.0F, shears.getBlockStrength(Blocks.STONE), 0.001F);
+		assertTrue(shears.canHarvest(Blocks.WEB));
 	}
 
 	@Test
