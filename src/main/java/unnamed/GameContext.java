@@ -51,6 +51,7 @@ public class GameContext {
 	private TextureManager textureManager;
 	private Framebuffer framebuffer;
 	private final BlockRenderer blockRenderer = new BlockRenderer();
+	private RenderManager renderManager;
 	private final ItemRenderer2 itemRenderer = new ItemRenderer2();
 	private final ParticleManager soundHandler = new ParticleManager();
 	private final UserProfile profile;
@@ -109,6 +110,7 @@ public class GameContext {
 		ProfileManager.createInstance(new Object[0]);
 		new LogWriter().run(new Object[]{this.resourceManager});
 		this.worldRenderer = new Level3(this);
+		this.renderManager = new RenderManager(this.textureManager, this.fontRenderer);
 		this.displayScreen(new MainMenuScreen());
 		if (this.serverToJoin != null) {
 			ServerSelectScreen servers = new ServerSelectScreen(this.currentScreen);
@@ -168,6 +170,9 @@ public class GameContext {
 			}
 			if (this.world instanceof ClientWorld) {
 				this.world.updateEntities();
+				if (this.player != null) {
+					((ClientWorld) this.world).randomDisplayTicks(this.player);
+				}
 			}
 		}
 		if (this.server != null && this.serverWorld != null) {
@@ -195,6 +200,10 @@ public class GameContext {
 			} else if (key == Keyboard.KEY_RCONTROL) {
 				// the click panel's key (the files name none: a plain key of our own)
 				this.displayScreen(new Object[]{new WidgetClickHandler()});
+				return;
+			} else if (key == this.settings.keyBindInventory.getId(new Object[0])) {
+				// the files' inventory screens wait (see the README): a plain screen over the player's container
+				this.displayScreen(new Object[]{new ContainerView(this.player.playerContainer)});
 				return;
 			} else if (key == this.settings.keyBindCommand.getId(new Object[0])) {
 				this.displayScreen(new Object[]{new CommandInputScreen("/")});
@@ -406,7 +415,8 @@ public class GameContext {
 		GL11.glLoadIdentity();
 		GL11.glRotatef(pitch, 1.0F, 0.0F, 0.0F);
 		GL11.glRotatef(yaw + 180.0F, 0.0F, 1.0F, 0.0F);
-		this.worldRenderer.setupTerrain(x, y, z, new Bounds());
+		Bounds camera = new Bounds();
+		this.worldRenderer.setupTerrain(x, y, z, camera);
 		GL11.glEnable(GL11.GL_DEPTH_TEST);
 		GL11.glDepthFunc(GL11.GL_LEQUAL);
 		GL11.glEnable(GL11.GL_CULL_FACE);
@@ -418,6 +428,11 @@ public class GameContext {
 		GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
 		this.worldRenderer.renderBlockLayer(RenderLayer.CUTOUT_MIPPED, x, y, z);
 		this.worldRenderer.renderBlockLayer(RenderLayer.CUTOUT, x, y, z);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+		this.worldRenderer.renderEntities(view, camera, partialTicks, x, y, z);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GL11.glEnable(GL11.GL_CULL_FACE);
+		GlStateManager.resetColor(new Object[0]);
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		GL11.glDepthMask(false);
@@ -580,5 +595,14 @@ public class GameContext {
 
 	public Framebuffer getFramebuffer(Object... args) {
 		return this.framebuffer;
+	}
+
+	public RenderManager getRenderManager(Object... args) {
+		return this.renderManager;
+	}
+
+	// whether names are drawn over entities: not while the HUD is hidden
+	public static boolean canShowNames(Object... args) {
+		return !instance.settings.hideGui;
 	}
 }

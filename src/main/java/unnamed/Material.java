@@ -83,6 +83,8 @@ public class Material
     public static final Rule CARPET;
     public static final Rule FENCE;
     public static final Rule SNOW;
+    public static final Rule replaceable;
+    public static final Rule plant;
     private boolean needsTool;
     private boolean needsSpace;
     private boolean blocked;
@@ -160,6 +162,8 @@ public class Material
         CARPET = (Rule) keyHandled;
         FENCE = (Rule) wrapDirt;
         SNOW = (Rule) wrapZ;
+        replaceable = AIR;
+        plant = LEAVES;
     }
     
     // items have no map colour
@@ -453,6 +457,11 @@ public class Material
     
     public ArmorPose getUseAnimation(final ItemStack stack) {
         return this.getUseAction(new Object[]{stack});
+    }
+
+    // {stack}: the status effects it gives; a plain item gives none
+    public java.util.List getEffects(Object... args) {
+        return null;
     }
     
     // called when the player stops using the item
