@@ -1001,4 +1001,21 @@ public class Entity2 {
 	public static void enableFeature(boolean value) {
 		featureEnabled = value;
 	}
+
+	// the unit vector the entity looks along
+	public Vec32 getLookVec(Object... args) {
+		double yaw = Math.toRadians(this.yaw);
+		double pitch = Math.toRadians(this.pitch);
+		return new Vec32(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+	}
+
+	// how far beyond its box a look still meets it: a plain tenth of a block
+	public float getCollisionBorder(Object... args) {
+		return 0.1F;
+	}
+
+	// a guard beside the boat item's use, read as `if (flag)`: false takes the plain path
+	public static boolean isFlagged() {
+		return false;
+	}
 }

@@ -64,7 +64,7 @@ public class Items2 {
 	public static final Material BIRCH_DOOR = Material.registerItem(new Material());
 	public static final Material BLAZE_POWDER = Material.registerItem(new Material());
 	public static final Material BLAZE_ROD = Material.registerItem(new Material());
-	public static final Material BOAT = Material.registerItem(new Material());
+	public static final Material BOAT = Material.registerItem(new PlaceBlockAction());
 	public static final Material BOOK = Material.registerItem(new Material());
 	public static final Material BOW = Material.registerItem(new Material());
 	public static final Material BOWL = Material.registerItem(new Material());

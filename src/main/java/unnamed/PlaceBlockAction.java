@@ -9,12 +9,12 @@ import java.util.List;
 public class PlaceBlockAction extends Material {
    public PlaceBlockAction() {
       this.maxStackSize = 1;
-      ActionKind kind = ActionKind.PLACE;
+      ActionKind kind = ActionKind.TRANSPORT;
       this.setActionKind(new Object[]{kind});
    }
 
    @Override
-   public ItemStack execute(Object[] args) {
+   public ItemStack applyEffect(Object[] args) {
       ItemStack stack = (ItemStack)args[0];
       World2 world = (World2)args[1];
       Player2 player = (Player2)args[2];
@@ -48,7 +48,7 @@ public class PlaceBlockAction extends Material {
          boolean blocked = false;
          float border = 1.0F;
          AABB box = player.getBoundingBox(new Object[0]);
-         AABB stretched = box.stretch(new Object[]{look.xCoord * reach, look.yCoord * reach, look.zCoord * reach});
+         AABB stretched = box.addCoord(new Object[]{look.xCoord * reach, look.yCoord * reach, look.zCoord * reach});
          // The search covers the player's box swept 5 blocks along the look vector, then grown by
          // 1 on every side.
          AABB searchBox = stretched.grow(new Object[]{(double)border, (double)border, (double)border});
@@ -62,7 +62,7 @@ public class PlaceBlockAction extends Material {
             // whether any entity blocked the place.
             if(index < entities.size()) {
                Entity2 entity = (Entity2)entities.get(index);
-               collidable = entity.isCollidable(new Object[0]);
+               collidable = entity.canBeCollidedWith(new Object[0]);
                if(mask != 0) {
                   break;
                }
@@ -95,7 +95,7 @@ public class PlaceBlockAction extends Material {
                GridPos pos = hit.getBlockPos(new Object[0]);
                // On a THIN_LAYER block the target drops one block, so the mob's feet (y + 1 below)
                // sit in the layer's own cell.
-               if(world.getBlockState(new Object[]{pos}).getBounds(new Object[0]) == Blocks.THIN_LAYER) {
+               if(world.getBlockState(new Object[]{pos}).getBounds(new Object[0]) == Blocks.SNOW_LAYER) {
                   pos = pos.down(new Object[0]);
                }
 
@@ -112,7 +112,7 @@ public class PlaceBlockAction extends Material {
                // Shrinking the box by 0.1 lets the mob touch neighbouring surfaces without that
                // counting as a collision.
                placedBox = placedBox.grow(new Object[]{-0.1D, -0.1D, -0.1D});
-               if(!world.getCollidingBoxes(new Object[]{placed, placedBox}).isEmpty()) {
+               if(!world.getCollisions(new Object[]{placed, placedBox}).isEmpty()) {
                   return stack;
                }
 
@@ -123,12 +123,12 @@ public class PlaceBlockAction extends Material {
                }
 
                // Creative mode keeps the stack count.
-               if(!player.abilities.isCreativeMode) {
+               if(!player.abilities.creativeMode) {
                   --stack.count;
                }
 
-               SoundEvent event = SoundEvents.itemUseEvents[Material.getId(new Object[]{this})];
-               player.triggerEvent(new Object[]{event});
+               SoundEvent event = SoundEvents.USE_SOUNDS[Material.getId(new Object[]{this})];
+               player.playSound(new Object[]{event});
             }
 
             if(Entity2.isFlagged()) {

@@ -144,4 +144,18 @@ class ItemUseTest {
 		new ItemStack(Items2.WATERLILY).interact(world, player);
 		assertSame(Blocks.WATERLILY, world.getBlock(water.up()));
 	}
+
+	@Test
+	void aBoatIsPutOnTheBlockLookedAt() {
+		GridPos floor = clearing(80, 10, Blocks.STONE);
+		ServerPlayerEntity player = player();
+		player.setPosition(80.5D, 101.0D, 10.5D);
+		player.pitch = 90.0F;
+		world.loadedEntities.clear();
+		ItemStack boat = new ItemStack(Items2.BOAT).interact(world, player);
+		assertEquals(0, boat.count);
+		Entity5 placed = world.loadedEntities.get(0);
+		assertTrue(placed instanceof Mob2);
+		assertEquals(floor.getY() + 1.0D, placed.posY, 0.001D);
+	}
 }
