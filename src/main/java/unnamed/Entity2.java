@@ -1001,4 +1001,32 @@ public class Entity2 {
 	public static void enableFeature(boolean value) {
 		featureEnabled = value;
 	}
+
+	// the flag the spectator head and the block model mapper turn over; nothing reads it for a job
+	private static boolean hidden;
+
+	public static boolean isHidden() {
+		return hidden;
+	}
+
+	public static void setHidden(boolean value) {
+		hidden = value;
+	}
+
+	// the unit vector the entity looks along
+	public Vec32 getLookVec(Object... args) {
+		double yaw = Math.toRadians(this.yaw);
+		double pitch = Math.toRadians(this.pitch);
+		return new Vec32(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+	}
+
+	// how far beyond its box a look still meets it: a plain tenth of a block
+	public float getCollisionBorder(Object... args) {
+		return 0.1F;
+	}
+
+	// a guard beside the boat item's use, read as `if (flag)`: false takes the plain path
+	public static boolean isFlagged() {
+		return false;
+	}
 }
