@@ -37,4 +37,9 @@ public class ArrayUtil {
 	public static boolean isFramebufferDisabled(Object[] args) {
 		return false;
 	}
+
+	// an int array of the layers' cache
+	public static int[] createIntArray(int size) {
+		return IntCache.getIntCache(new Object[]{size});
+	}
 }

@@ -34,6 +34,7 @@ public class Biome2 extends Biome {
 	public static final Biome2 HILLS_PLUS = new TerrainBiome(34, true).setHeight(1.0F, 0.5F).setClimate(0.2F, 0.3F);
 	public static final Biome2 MEGA_TAIGA = new ForestBiome(32, 1).setHeight(0.2F, 0.2F).setClimate(0.3F, 0.8F);
 	public static final Biome2 megaForest = MEGA_TAIGA;
+	public static final Biome2 GROUND = PLAINS;
 	public static final Biome2 SAVANNA = new GrassBiome(35).setHeight(0.125F, 0.05F).setClimate(1.2F, 0.0F);
 	// the mutated kinds, each its biome's id + 128
 	public static final Biome2 SUNFLOWER_PLAINS = PLAINS.createVariant(new Object[]{129});

@@ -5,6 +5,8 @@ public abstract class GridFilter {
 	private static final long MUL = 6364136223846793005L;
 	private static final long ADD = 1442695040888963407L;
 	protected GridFilter parent;
+	// the layer read under the other name some layers give it
+	protected GridFilter source;
 	protected long baseSeed;
 	private long worldSeed;
 	private long chunkSeed;
@@ -31,6 +33,9 @@ public abstract class GridFilter {
 		long seed = (Long) args[0];
 		if (this.parent != null) {
 			this.parent.initWorldSeed(args);
+		}
+		if (this.source != null && this.source != this.parent) {
+			this.source.initWorldSeed(args);
 		}
 		this.worldSeed = mix(mix(mix(seed, this.baseSeed), this.baseSeed), this.baseSeed);
 	}
@@ -79,5 +84,21 @@ public abstract class GridFilter {
 	}
 
 	// args: x, z, width, height; the ids of that area, row by row
-	public abstract int[] generate(Object[] args);
+	// args: x, z, width, height; the ids of the area. A layer overrides generate or applyFilter, the other name.
+	public int[] generate(Object[] args) {
+		return this.applyFilter(args);
+	}
+
+	public int[] applyFilter(Object... args) {
+		return this.generate(args);
+	}
+
+	// initPositionSeed and nextInt under the names some layers call them by
+	protected void setPosition(long x, long z) {
+		this.initPositionSeed(new Object[]{x, z});
+	}
+
+	protected int getSetting(int bound) {
+		return this.nextInt(new Object[]{bound});
+	}
 }

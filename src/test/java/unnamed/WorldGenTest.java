@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.Arrays;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Random;
@@ -115,5 +116,23 @@ class WorldGenTest {
 		assertEquals(Biome2.SAVANNA.id + 128, Biome2.SAVANNA_M.id);
 		assertSame(Biome2.SAVANNA_M, Biome2.byId(new Object[]{163}));
 		assertSame(Blocks.SNOW, ((FlowerBiome) Biome2.ICE_SPIKES).topBlock.getBlock());
+	}
+
+	@Test
+	void aPlainsCellInFiftySevenTakesItsSunflowerKind() {
+		GridFilter plains = new GridFilter(1L) {
+			@Override
+			public int[] generate(Object[] args) {
+				int[] ids = new int[(Integer) args[2] * (Integer) args[3]];
+				Arrays.fill(ids, Biome2.PLAINS.id);
+				return ids;
+			}
+		};
+		GridFilter rare = new SmoothingFilter2(1001L, plains);
+		rare.initWorldSeed(new Object[]{7L});
+		int[] ids = rare.generate(new Object[]{0, 0, 64, 64});
+		long sunflowers = Arrays.stream(ids).filter(id -> id == Biome2.SUNFLOWER_PLAINS.id).count();
+		assertTrue(sunflowers > 20 && sunflowers < 160, "sunflower plains: " + sunflowers);
+		assertTrue(Arrays.stream(ids).allMatch(id -> id == Biome2.PLAINS.id || id == Biome2.SUNFLOWER_PLAINS.id));
 	}
 }
