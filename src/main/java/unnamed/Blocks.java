@@ -226,6 +226,8 @@ public class Blocks {
 	public static final LapisOre rareOre = EMERALD_ORE;
 	public static final LapisOre midOre = QUARTZ_ORE;
 
+	public static final DyedCarpetBlock CARPET = add(171, "floor_cloth", new DyedCarpetBlock(), 0.1F, Block.grassSound, 0.0F, false);
+
 	protected Blocks() {
 	}
 

@@ -28,9 +28,9 @@ public enum DyeColor {
 		return 15 - this.ordinal();
 	}
 
-	// the colour it shows on a map: the dye colours' map colours are in no file, so all show the plain one
-	public MapColor toMapColor(Object[] args) {
-		return MapColor.PLAIN;
+	// the colour maps draw it with: the dye colours' own map colours are not in the files, so each gives the cloth's
+	public MapColor mapColor(Object[] args) {
+		return MapColor.KEY;
 	}
 
 	public static DyeColor byMetadata(Object[] args) {
