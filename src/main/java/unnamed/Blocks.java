@@ -194,6 +194,7 @@ public class Blocks {
 	public static final Block3 TRAPDOOR = null;
 	public static final Block3 WOODEN_BUTTON = null;
 	public static final Block3 WOODEN_PRESSURE_PLATE = null;
+	public static final CropBlock2 CAKE = add(149, "layer_cake", new CropBlock2(), 0.5F, Block.woodSound, 0.0F, false);
 	public static final NonSpreadingBlock WOODEN_SLAB = add(148, "wood_half_slab", new NonSpreadingBlock(), 2.0F, Block.woodSound, 0.0F, false);
 	// no file holds the double wood slab
 	public static final WoodTypeBlockRule DOUBLE_WOODEN_SLAB = null;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class CropBlock2 extends Block {
+public class CropBlock2 extends Block3 {
    public static final IntegerProperty AGE_7;
    
    protected CropBlock2() {
@@ -12,7 +12,7 @@ public class CropBlock2 extends Block {
    }
 
    @Override
-   public void setBoundsForAge(Object[] args) {
+   public void setBlockBoundsBasedOnState(Object[] args) {
       WorldAccess2 region = (WorldAccess2) args[0];
       GridPos pos = (GridPos) args[1];
 
@@ -23,30 +23,30 @@ public class CropBlock2 extends Block {
    }
 
    @Override
-   public void setDefaultBounds(Object[] args) {
+   public void resetBounds(Object[] args) {
       float f = 0.0625F;
       float height = 0.5F;
       setBounds(new Object[]{f, 0.0F, f, 1.0F - f, height, 1.0F - f});
    }
 
    @Override
-   public AABB getOutlineShape(Object[] args) {
+   public AxisAlignedBox getCollisionBox(Object[] args) {
       World2 world = (World2) args[0];
       GridPos pos = (GridPos) args[1];
       OptionSource state = (OptionSource) args[2];
 
       float inset = 0.0625F;
       float minX = ((float)(1 + (int)state.getSortKey(new Object[]{AGE_7}) * 2)) / 16.0F;
-      return new AABB((double)((float)pos.getX(new Object[0]) + minX), (double)pos.getY(new Object[0]), (double)((float)pos.getZ(new Object[0]) + inset), (double)((float)(pos.getX(new Object[0]) + 1) - inset), (double)((float)pos.getY(new Object[0]) + 0.5F), (double)((float)(pos.getZ(new Object[0]) + 1) - inset));
+      return new AxisAlignedBox((double)((float)pos.getX(new Object[0]) + minX), (double)pos.getY(new Object[0]), (double)((float)pos.getZ(new Object[0]) + inset), (double)((float)(pos.getX(new Object[0]) + 1) - inset), (double)((float)pos.getY(new Object[0]) + 0.5F), (double)((float)(pos.getZ(new Object[0]) + 1) - inset));
    }
 
    @Override
-   public AABB getCollisionShape(Object[] args) {
+   public AxisAlignedBox getBoundingBox(Object[] args) {
       World2 world = (World2) args[0];
       GridPos pos = (GridPos) args[1];
 
       OptionSource state = world.getBlockState(new Object[]{pos});
-      return this.getOutlineShape(new Object[]{world, pos, state});
+      return this.getCollisionBox(new Object[]{world, pos, state});
    }
 
    @Override
@@ -55,12 +55,12 @@ public class CropBlock2 extends Block {
    }
 
    @Override
-   public boolean isOpaqueRender(Object[] args) {
+   public boolean isOpaqueCube(Object[] args) {
       return false;
    }
 
    @Override
-   public boolean updateOnNeighbor(Object[] args) {
+   public boolean onBlockActivated(Object[] args) {
       World2 world = (World2) args[0];
       GridPos pos = (GridPos) args[1];
       OptionSource state = (OptionSource) args[2];
@@ -74,7 +74,7 @@ public class CropBlock2 extends Block {
    }
 
    @Override
-   public void onPlayerClick(Object[] args) {
+   public void onBlockClicked(Object[] args) {
       World2 world = (World2) args[0];
       GridPos pos = (GridPos) args[1];
       Player2 player = (Player2) args[2];
@@ -89,11 +89,11 @@ public class CropBlock2 extends Block {
       GridPos pos = (GridPos) args[1];
       OptionSource state = (OptionSource) args[2];
       Player2 player = (Player2) args[3];
-      int[] flags = Profiler.TreeType.getFlags();
+      int[] flags = Profiler.TreeType.getTypeFlags();
       if (player.canEat(new Object[]{false})) {
          SoundEvent sound = SoundEvents.FOOD_EATEN;
-         player.playSound(new Object[]{sound});
-         player.getHungerManager(new Object[0]).add(new Object[]{2, 0.1F});
+         player.addStat(sound);
+         player.getFoodStats(new Object[0]).add(new Object[]{2, 0.1F});
          int age = (int)state.getSortKey(new Object[]{AGE_7});
          if (age < 6) {
             state = state.withOffset(new Object[]{AGE_7, age + 1});
@@ -116,7 +116,7 @@ public class CropBlock2 extends Block {
    }
 
    @Override
-   public void breakIfUnsupported(Object[] args) {
+   public void onNeighborChange(Object[] args) {
       World2 world = (World2) args[0];
       GridPos pos = (GridPos) args[1];
       OptionSource state = (OptionSource) args[2];
@@ -134,13 +134,13 @@ public class CropBlock2 extends Block {
    }
 
    @Override
-   public int getDroppedCount(Object[] args) {
+   public int getDropCount(Object[] args) {
       Random random = (Random) args[0];
       return 0;
    }
 
    @Override
-   public Material getResourceDrop(Object[] args) {
+   public Material getItemDropped(Object[] args) {
       OptionSource state = (OptionSource) args[0];
       Random random = (Random) args[1];
       int fortune = ((Integer) args[2]).intValue();
@@ -148,10 +148,10 @@ public class CropBlock2 extends Block {
    }
 
    @Override
-   public Material getPlantType(Object[] args) {
+   public Material getPickBlock(Object[] args) {
       World2 world = (World2) args[0];
       GridPos pos = (GridPos) args[1];
-      return Items2.CROP_ITEM;
+      return Items2.CAKE;
    }
 
    @Override
@@ -160,23 +160,22 @@ public class CropBlock2 extends Block {
    }
 
    @Override
-   public OptionSource getStateForAge(Object[] args) {
+   public OptionSource getStateFromMeta(Object[] args) {
       int age = ((Integer) args[0]).intValue();
       return this.getDefaultState(new Object[0]).withOffset(new Object[]{AGE_7, age});
    }
 
    @Override
-   public int getAge(Object[] args) {
+   public int getMetaFromState(Object[] args) {
       OptionSource state = (OptionSource) args[0];
       return (int)state.getSortKey(new Object[]{AGE_7});
    }
 
    @Override
-   protected BlockStateContainer createBlockItem(Object[] args) {
+   protected BlockStateContainer createBlockState(Object[] args) {
       return new BlockStateContainer(this, AGE_7);
    }
 
-   @Override
    public int getOffsetY(Object[] args) {
       World2 world = (World2) args[0];
       GridPos pos = (GridPos) args[1];
@@ -184,7 +183,6 @@ public class CropBlock2 extends Block {
       return (7 - (int)state.getSortKey(new Object[]{AGE_7})) * 2;
    }
 
-   @Override
    public boolean requiresSupport(Object[] args) {
       return true;
    }

@@ -13,6 +13,13 @@ public class FoodStats {
 		this.saturationLevel = Math.min(this.saturationLevel + food.getPower(new Object[]{args[1]}) * food.getChance(new Object[]{args[1]}) * 2.0F, this.foodLevel);
 	}
 
+	// {food, saturation modifier}: as award, for food that is no item (a slice of a block)
+	public void add(Object... args) {
+		int food = ((Number) args[0]).intValue();
+		this.foodLevel = Math.min(food + this.foodLevel, 20);
+		this.saturationLevel = Math.min(this.saturationLevel + food * ((Number) args[1]).floatValue() * 2.0F, this.foodLevel);
+	}
+
 	public boolean needsFood(Object... args) {
 		return this.foodLevel < 20;
 	}

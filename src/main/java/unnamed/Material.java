@@ -82,6 +82,7 @@ public class Material
     public static final Rule PLAIN;
     public static final Rule FENCE;
     public static final Rule SNOW;
+    public static final Rule CROP;
     public static final Rule CARPET;
     private boolean needsTool;
     private boolean needsSpace;
@@ -159,6 +160,7 @@ public class Material
         PLAIN = (Rule) plainAny;
         FENCE = (Rule) wrapDirt;
         SNOW = (Rule) wrapZ;
+        CROP = (Rule) blockLevelOne;
         CARPET = (Rule) keyHandled;
     }
     

@@ -9,6 +9,8 @@ public class SoundEvents {
 	public static final SoundEvent[] PICKUP_SOUNDS = new SoundEvent[32000];
 	// counted for a player when it mines a block, by block id; none are registered yet
 	public static final SoundEvent[] byBlock = new SoundEvent[4096];
+	// counted for a player each time it eats a slice of a block; none is registered yet
+	public static final SoundEvent FOOD_EATEN = null;
 	// counted for a player each time animals it fed breed
 	public static final Statistic BREED = new Statistic("pairs_made", null);
 	public static final java.util.List<SoundEvent> registry = new java.util.ArrayList<>();
