@@ -10,7 +10,7 @@ public class Blocks {
 	public static final Block3 COBBLESTONE = add(4, "cobblestone", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 BEDROCK = add(5, "bedrock", new Block3(Material.lightAny), -1.0F, Block.stoneSound, 0.0F, false);
 	public static final BlockType SAND = add(6, "sand", new BlockType(), 0.5F, Block.sandSound, 0.0F, false);
-	public static final Block3 GRAVEL = add(7, "gravel", new Block3(Material.plainD), 0.6F, Block.gravelSound, 0.0F, false);
+	public static final SpreadingBlock GRAVEL = add(7, "gravel", new SpreadingBlock(), 0.6F, Block.gravelSound, 0.0F, false);
 	public static final Block3 CLAY = add(8, "clay", new Block3(Material.rootRule), 0.6F, Block.gravelSound, 0.0F, false);
 	public static final Block3 SANDSTONE = add(9, "sandstone", new Block3(Material.lightAny), 0.8F, Block.stoneSound, 0.0F, false);
 	public static final Block3 RED_SANDSTONE = add(10, "red_sand_rock", new Block3(Material.lightAny), 0.8F, Block.stoneSound, 0.0F, false);
@@ -79,7 +79,7 @@ public class Blocks {
 	public static final NetherPortalBlock PORTAL = add(72, "gate", new NetherPortalBlock(), -1.0F, Block.glassSound, 0.75F, false);
 	public static final Block3 END_STONE = add(73, "far_stone", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 END_PORTAL = add(74, "far_gate", new Block3(Material.blockProxy), -1.0F, Block.glassSound, 1.0F, false);
-	public static final Block3 DRAGON_EGG = add(75, "great_egg", new Block3(Material.blockOnly), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final PortalBlock DRAGON_EGG = add(75, "great_egg", new PortalBlock(), 3.0F, Block.stoneSound, 0.125F, false);
 	public static final Block3 COMMAND_BLOCK = add(76, "script_block", new Block3(Material.lightBlock), -1.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 BARRIER = add(77, "barrier", new Block3(Material.dirtSolidMasked), -1.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 TRIPWIRE_HOOK = add(78, "trip_hook", new Block3(Material.wrapDirt), 0.0F, Block.woodSound, 0.0F, false);
@@ -194,6 +194,7 @@ public class Blocks {
 	public static final Block3 TRAPDOOR = null;
 	public static final Block3 WOODEN_BUTTON = null;
 	public static final Block3 WOODEN_PRESSURE_PLATE = null;
+	public static final SpreadingBlock2 SEA_LANTERN = add(150, "sea_lamp", new SpreadingBlock2(Material.dirtChecked), 0.3F, Block.glassSound, 1.0F, false);
 	public static final CropBlock2 CAKE = add(149, "layer_cake", new CropBlock2(), 0.5F, Block.woodSound, 0.0F, false);
 	public static final NonSpreadingBlock WOODEN_SLAB = add(148, "wood_half_slab", new NonSpreadingBlock(), 2.0F, Block.woodSound, 0.0F, false);
 	// no file holds the double wood slab

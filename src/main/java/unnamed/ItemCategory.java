@@ -3,6 +3,7 @@ package unnamed;
 // Registered items the entities drop, fish up and test for, by their registry names.
 public class ItemCategory {
 	public static final Material ARROW = Material.fromName("arrow");
+	public static final Material CRYSTALS = Items2.CRYSTALS;
 	public static final Material bow = Material.fromName("bow");
 	public static final Material fish = Material.fromName("fish");
 	public static final Material fishingRod = Items2.FISHING_ROD;

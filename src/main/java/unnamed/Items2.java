@@ -153,6 +153,7 @@ public class Items2 {
 	public static final Material dropItem = SADDLE;
 	public static final Material harvestTool = SHEARS;
 	public static final Material EMERALD = Material.registerItem(new Material());
+	public static final Material CRYSTALS = Material.registerItem(new Material());
 	// the ores' drops under the names the ore block uses
 	public static final Material plainOreDrop = COAL;
 	public static final Material richOreDrop = DIAMOND;

@@ -27,6 +27,8 @@ public class MapColor {
 	public static final MapColor LOG_BLOCK = new MapColor(20);
 	public static final MapColor STONE = new MapColor(21);
 	public static final MapColor BARK = new MapColor(22);
+	public static final MapColor QUARTZ = new MapColor(23);
+	public static final MapColor portalColor = new MapColor(24);
 
 	private final int index;
 

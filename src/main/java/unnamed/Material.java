@@ -83,6 +83,7 @@ public class Material
     public static final Rule FENCE;
     public static final Rule SNOW;
     public static final Rule CROP;
+    public static final Rule SPREADING;
     public static final Rule CARPET;
     private boolean needsTool;
     private boolean needsSpace;
@@ -161,6 +162,7 @@ public class Material
         FENCE = (Rule) wrapDirt;
         SNOW = (Rule) wrapZ;
         CROP = (Rule) blockLevelOne;
+        SPREADING = (Rule) plainD;
         CARPET = (Rule) keyHandled;
     }
     

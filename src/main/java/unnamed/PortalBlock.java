@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class PortalBlock extends Block {
+public class PortalBlock extends Block3 {
 
 	public PortalBlock() {
 
@@ -11,7 +11,7 @@ public class PortalBlock extends Block {
 	}
 
 	@Override
-	public void onNeighborChange(Object[] __args__) {
+	public void onBlockAdded(Object[] __args__) {
 		World2 world = (World2) (__args__[0]);
 		GridPos pos = (GridPos) (__args__[1]);
 		OptionSource state = (OptionSource) (__args__[2]);
@@ -20,7 +20,7 @@ public class PortalBlock extends Block {
 	}
 
 	@Override
-	public void onBlockRemoved(Object[] __args__) {
+	public void onNeighborChange(Object[] __args__) {
 		World2 world = (World2) (__args__[0]);
 		GridPos pos = (GridPos) (__args__[1]);
 		OptionSource state = (OptionSource) (__args__[2]);
@@ -30,7 +30,7 @@ public class PortalBlock extends Block {
 	}
 
 	@Override
-	public void randomTick(Object[] __args__) {
+	public void updateTick(Object[] __args__) {
 		World2 world = (World2) (__args__[0]);
 		GridPos pos = (GridPos) (__args__[1]);
 		OptionSource state = (OptionSource) (__args__[2]);
@@ -50,8 +50,8 @@ public class PortalBlock extends Block {
 				GridPos start = pos.addInts(new Object[]{-radius, -radius, -radius});
 				GridPos end = pos.addInts(new Object[]{radius, radius, radius});
 
-				if (world.isAreaLoaded(new Object[]{start, end})) {
-					Gear gear = new Gear(world, pos.getX(new Object[0]) + 0.5F, pos.getY(new Object[0]), pos.getZ(new Object[0]) + 0.5F, this.getDefaultState(new Object[0]));
+				if (world.isAreaLoaded(start, end)) {
+					Gear gear = new FallingBlock(world, pos.getX(new Object[0]) + 0.5F, pos.getY(new Object[0]), pos.getZ(new Object[0]) + 0.5F, this.getDefaultState(new Object[0]));
 					world.spawnEntity(new Object[]{gear});
 					if (iter != null) {
 						return;
@@ -92,7 +92,7 @@ public class PortalBlock extends Block {
 	}
 
 	@Override
-	public void onEntityStep(Object[] __args__) {
+	public void onBlockClicked(Object[] __args__) {
 		World2 world = (World2) (__args__[0]);
 		GridPos pos = (GridPos) (__args__[1]);
 		Player2 player = (Player2) (__args__[2]);
@@ -162,12 +162,12 @@ public class PortalBlock extends Block {
 	}
 
 	@Override
-	public boolean canSurvive(Object[] __args__) {
+	public boolean isOpaqueCube(Object[] __args__) {
 		return false;
 	}
 
 	@Override
-	public boolean canConnectTo(Object[] __args__) {
+	public boolean shouldRenderSide(Object[] __args__) {
 		WorldAccess2 world = (WorldAccess2) (__args__[0]);
 		GridPos pos = (GridPos) (__args__[1]);
 		Direction dir = (Direction) (__args__[2]);
@@ -175,7 +175,7 @@ public class PortalBlock extends Block {
 	}
 
 	@Override
-	public Material getTileEntity(Object[] __args__) {
+	public Material getPickBlock(Object[] __args__) {
 		World2 world = (World2) (__args__[0]);
 		GridPos pos = (GridPos) (__args__[1]);
 		return null;

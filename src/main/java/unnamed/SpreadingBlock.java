@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class SpreadingBlock extends Block {
+public class SpreadingBlock extends Block3 {
   public static boolean disableSpread = false;
   
   public SpreadingBlock() {
@@ -15,7 +15,7 @@ public class SpreadingBlock extends Block {
 
   
   @Override
-  public void updateTick(Object ...args1) {
+  public void onBlockAdded(Object ...args1) {
     World2 args0 = (World2)args1[0];
     GridPos args2 = (GridPos)args1[1];
     OptionSource arg2 = (OptionSource)args1[2];
@@ -34,7 +34,7 @@ public class SpreadingBlock extends Block {
   }
 
   @Override
-  public void randomTick(Object ...args1) {
+  public void updateTick(Object ...args1) {
     World2 args0 = (World2)args1[0];
     GridPos args2 = (GridPos)args1[1];
     OptionSource arg2 = (OptionSource)args1[2];
@@ -57,10 +57,10 @@ public class SpreadingBlock extends Block {
         GridPos blockpos2 = args2.addInts(new Object [] { Integer.valueOf(i), 
               Integer.valueOf(i), Integer.valueOf(i) });
         if (args0
-          .isAreaLoaded(new Object [] { blockpos1, blockpos2 }))
+          .isAreaLoaded(blockpos1, blockpos2))
         {
           if (!args0.isRemote) {
-            Gear entityitem = new Gear(args0, args2
+            Gear entityitem = new FallingBlock(args0, args2
                 .getX(new Object[0]) + 0.5D, args2
                 .getY(new Object[0]), args2
                 .getZ(new Object[0]) + 0.5D, 

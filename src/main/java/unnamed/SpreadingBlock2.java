@@ -10,22 +10,22 @@ public class SpreadingBlock2 extends Block3 {
     }
 
     @Override
-    public int getRandomBurnTime(Object[] aobject) {
+    public int getDropCount(Object[] aobject) {
         Random random = (Random) aobject[0];
 
         return 2 + random.nextInt(2);
     }
 
     @Override
-    public int getRandomFlameChance(Object[] aobject) {
+    public int getDropCountWithBonus(Object[] aobject) {
         int i = ((Integer) aobject[0]).intValue();
         Random random = (Random) aobject[1];
 
-        return MathHelper.clamp(new Object[] { this.getRandomBurnTime(new Object[] { random}) + random.nextInt(i + 1), 1, 5});
+        return MathHelper.clamp(new Object[] { this.getDropCount(new Object[] { random}) + random.nextInt(i + 1), 1, 5});
     }
 
     @Override
-    public BlockState2 getItemDropped(Object[] aobject) {
+    public Material getItemDropped(Object[] aobject) {
         BlockState iblockdata = (BlockState) aobject[0];
         Random random = (Random) aobject[1];
         int i = ((Integer) aobject[2]).intValue();
@@ -41,7 +41,7 @@ public class SpreadingBlock2 extends Block3 {
     }
 
     @Override
-    protected boolean isRandomlyTicking(Object[] aobject) {
+    protected boolean canSilkHarvest(Object[] aobject) {
         return true;
     }
 

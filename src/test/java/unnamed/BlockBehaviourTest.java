@@ -369,4 +369,17 @@ class BlockBehaviourTest {
 		world.setBlockState(pos, top);
 		assertEquals(100.5D, Blocks.WOODEN_SLAB.getCollisionBox(new Object[]{world, pos, top}).minY, 1.0E-6);
 	}
+
+	@Test
+	void gravelOverAirFallsToTheFloor() {
+		GridPos floor = clearing(328, 8);
+		GridPos high = floor.up(new Object[0]).up(new Object[0]).up(new Object[0]);
+		world.setBlockState(high, Blocks.GRAVEL.getDefaultState());
+		runTicks(5);
+		for (int i = 0; i < 60; i++) {
+			world.updateEntities();
+		}
+		assertSame(Blocks.AIR, world.getBlock(high));
+		assertSame(Blocks.GRAVEL, world.getBlock(floor));
+	}
 }
