@@ -20,7 +20,7 @@ public abstract class AbstractHorizontalBlock extends Block
     private static String decode(final String encoded) {
         final char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             final int mask;
             switch (index % 7) {
                 case 0:
@@ -47,7 +47,7 @@ public abstract class AbstractHorizontalBlock extends Block
             }
             chars[index] = (char)(chars[index] ^ (31 ^ mask));
             ++index;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 }
