@@ -10,6 +10,8 @@ public class DamageSource {
 	public static final DamageSource hungerDamage = new DamageSource("flames", null, null).setFire();
 	public static final DamageSource staminaDamage = new DamageSource("burning", null, null).setFire();
 	public static final DamageSource CACTUS = new DamageSource("cactus", null, null);
+	public static final DamageSource drown = new DamageSource("water", null, null);
+	public static final DamageSource onFire = staminaDamage;
 	public final String damageType;
 	private final Entity2 source;
 	private final Entity2 attacker;
@@ -124,5 +126,10 @@ public class DamageSource {
 
 	public boolean isExplosion(Object... args) {
 		return this.explosion;
+	}
+
+	// no source in the files deals magic damage
+	public boolean isMagic(Object... args) {
+		return false;
 	}
 }

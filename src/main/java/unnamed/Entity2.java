@@ -60,7 +60,7 @@ public class Entity2 {
 	private Entity2 next;
 	protected int fireTicks;
 	protected boolean invisible;
-	private String customName = "";
+	protected String customName = "";
 	private boolean customNameVisible;
 	protected boolean sneaking;
 	protected boolean silent;
@@ -974,6 +974,16 @@ public class Entity2 {
 	}
 
 	public void writeToNbt(Object[] args) {
+	}
+
+	// whether args[0] (a player) can't see it
+	public boolean isInvisibleTo(Object... args) {
+		return this.isInvisible();
+	}
+
+	// struck: its motion is sent to the players again
+	public void markHurt(Object... args) {
+		this.velocityChanged = true;
 	}
 
 	/** LaunchConfig's guard: never set. */

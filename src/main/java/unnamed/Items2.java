@@ -160,6 +160,10 @@ public class Items2 {
 	public static final Material blueOreDrop = DYE;
 	public static final Material rareOreDrop = EMERALD;
 	public static final Material midOreDrop = QUARTZ;
+	public static final Material snowball = SNOWBALL;
+	public static final Material SPIDER_EYE = Material.registerItem(new Material());
+	public static final Material MUSHROOM_STEW = Material.registerItem(new Material());
+	public static final Material COOKED_FISH = Material.registerItem(new Material());
 
 	// the item registered now under the name
 	private static Material item(String name, Material item) {

@@ -80,11 +80,13 @@ public class Material
     public static final Rule CACTUS;
     public static final Rule REQUIRED_MATERIAL;
     public static final Rule PLAIN;
+    public static final Rule CARPET;
     public static final Rule FENCE;
     public static final Rule SNOW;
+    public static final Rule replaceable;
+    public static final Rule plant;
     public static final Rule CROP;
     public static final Rule SPREADING;
-    public static final Rule CARPET;
     private boolean needsTool;
     private boolean needsSpace;
     private boolean blocked;
@@ -159,11 +161,13 @@ public class Material
         CACTUS = (Rule) blockChecked;
         REQUIRED_MATERIAL = WOOD;
         PLAIN = (Rule) plainAny;
+        CARPET = (Rule) keyHandled;
         FENCE = (Rule) wrapDirt;
         SNOW = (Rule) wrapZ;
+        replaceable = AIR;
+        plant = LEAVES;
         CROP = (Rule) blockLevelOne;
         SPREADING = (Rule) plainD;
-        CARPET = (Rule) keyHandled;
     }
     
     // items have no map colour
@@ -442,6 +446,11 @@ public class Material
     
     public ArmorPose getUseAnimation(final ItemStack stack) {
         return this.getUseAction(new Object[]{stack});
+    }
+
+    // {stack}: the status effects it gives; a plain item gives none
+    public java.util.List getEffects(Object... args) {
+        return null;
     }
     
     // called when the player stops using the item

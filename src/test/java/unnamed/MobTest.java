@@ -213,4 +213,76 @@ class MobTest {
 		world.removeEntity(mob);
 		world.removeEntity(player);
 	}
+
+	@Test
+	void aWitchThrowsPotionsAtThePlayerAndDrinksWhenHurt() {
+		floor(594, -6, 606, 6);
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		place(player, 596.5, 0.5);
+		WitchEntity witch = place(new WitchEntity(world), 603.5, 0.5);
+		tick(100, witch);
+		assertSame(player, witch.getAttackTarget());
+		assertTrue(world.loadedEntities.stream().anyMatch(e -> e instanceof Arrow), "a potion thrown");
+		witch.setHealth(10.0F);
+		for (int i = 0; i < 400 && !witch.isDrinking(new Object[0]); i++) {
+			tick(1, witch);
+		}
+		assertTrue(witch.isDrinking(new Object[0]));
+		assertSame(ItemCategory.potion, witch.getHeldItem().getItem(new Object[0]));
+		tick(2, witch);
+		assertFalse(witch.isDrinking(new Object[0]));
+		assertNull(witch.getHeldItem());
+		world.loadedEntities.removeIf(e -> e instanceof Arrow);
+		world.removeEntity(witch);
+		world.removeEntity(player);
+	}
+
+	@Test
+	void shearingTheMushroomMobLeavesACowAndMushrooms() {
+		floor(694, -6, 706, 6);
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		place(player, 698.5, 0.5);
+		SoundMob mob = place(new SoundMob(world), 700.5, 0.5);
+		player.inventory.setStack(new Object[]{player.inventory.currentItem, new ItemStack(Items2.SHEARS)});
+		int before = world.loadedEntities.size();
+		assertTrue(player.interactWithEntity(mob));
+		assertTrue(mob.isDead);
+		java.util.List<Entity5> added = world.loadedEntities.subList(before, world.loadedEntities.size());
+		assertEquals(1, added.stream().filter(e -> e.getClass() == CowEntity.class).count());
+		assertEquals(5, added.stream().filter(e -> e instanceof ItemEntity).count());
+		world.loadedEntities.removeIf(e -> e.getClass() == CowEntity.class || e instanceof ItemEntity);
+		world.removeEntity(mob);
+		world.removeEntity(player);
+	}
+
+	@Test
+	void aPlayerRidesTheCartUntilAPoweredRailThrowsHimOff() {
+		Player2 player = new Player2(world, new UserProfile(UUID.randomUUID(), "P", null)) {
+			public void playSound(SoundEvent sound) {}
+			public void playSoundAtPitch(SoundEvent sound, int index) {}
+			public void openBlockEntity() {}
+		};
+		PlatformBehavior cart = new PlatformBehavior(world, 800.5D, (double) Y, 0.5D);
+		assertTrue(player.interactWithEntity(cart));
+		assertSame(cart, player.ridingEntity);
+		cart.activateRail(new Object[]{800, Y, 0, false});
+		assertSame(cart, player.ridingEntity);
+		cart.activateRail(new Object[]{800, Y, 0, true});
+		assertNull(player.ridingEntity);
+		assertEquals(10, cart.getShakeTime());
+		assertEquals(-1, cart.getShakeDirection());
+	}
+
+	@Test
+	void theSnowGolemThrowsSnowballsAtAMonster() {
+		floor(894, -6, 906, 6);
+		AttackingAnimal golem = place(new AttackingAnimal(world), 896.5, 0.5);
+		UndeadMonster mob = place(new UndeadMonster(world), 903.5, 0.5);
+		tick(100, golem);
+		assertSame(mob, golem.getAttackTarget());
+		assertTrue(world.loadedEntities.stream().anyMatch(e -> e instanceof SnowballProjectile), "a snowball thrown");
+		world.loadedEntities.removeIf(e -> e instanceof SnowballProjectile);
+		world.removeEntity(golem);
+		world.removeEntity(mob);
+	}
 }
