@@ -175,7 +175,7 @@ public class Blocks {
 	public static final Block3 FURNACE = null;
 	public static final RandomExpBlock GLOWSTONE = add(18, "glow_rock", new RandomExpBlock((Rule) Material.dirtChecked), 0.3F, Block.glassSound, 1.0F, false);
 	public static final Block3 GOLD_BLOCK = null;
-	public static final Block3 HEAVY_WEIGHTED_PRESSURE_PLATE = null;
+	public static final ContainerComparatorBlock HEAVY_WEIGHTED_PRESSURE_PLATE = add(151, "heavy_weighed_plate", new ContainerComparatorBlock(Material.lightBlock, 150), 0.5F, Block.woodSound, 0.0F, false);
 	public static final Block3 HOPPER = null;
 	public static final Block3 IRON_BLOCK = null;
 	public static final Block3 IRON_TRAPDOOR = null;
@@ -184,7 +184,7 @@ public class Blocks {
 	public static final Block3 JUNGLE_FENCE_GATE = null;
 	public static final Block3 JUNGLE_STAIRS = null;
 	public static final Block3 LEVER = null;
-	public static final Block3 LIGHT_WEIGHTED_PRESSURE_PLATE = null;
+	public static final ContainerComparatorBlock LIGHT_WEIGHTED_PRESSURE_PLATE = add(152, "light_weighed_plate", new ContainerComparatorBlock(Material.lightBlock, 15), 0.5F, Block.woodSound, 0.0F, false);
 	public static final TrackBase MOSSY_COBBLESTONE = add(145, "mossy_rubble", new TrackBase(), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 NETHER_BRICK_FENCE = null;
 	public static final Block3 NETHER_BRICK_STAIRS = null;

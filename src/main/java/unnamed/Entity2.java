@@ -316,6 +316,9 @@ public class Entity2 {
 		} else if (dy < 0.0D) {
 			this.fallDistance -= (float) dy;
 		}
+		if (this.world != null && !this.noClip) {
+			this.doBlockCollisions();
+		}
 	}
 
 	// how far a box from min to max may move by d along one axis before it meets the block from blockMin to blockMax

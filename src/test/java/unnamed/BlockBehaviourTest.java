@@ -382,4 +382,19 @@ class BlockBehaviourTest {
 		assertSame(Blocks.AIR, world.getBlock(high));
 		assertSame(Blocks.GRAVEL, world.getBlock(floor));
 	}
+
+	@Test
+	void aWeighedPlateIsPressedByWhatLandsOnIt() {
+		GridPos plate = clearing(344, 8);
+		world.setBlockState(plate, Blocks.LIGHT_WEIGHTED_PRESSURE_PLATE.getDefaultState());
+		world.loadedEntities.clear();
+		ItemEntity item = new ItemEntity(world, 344.5D, 100.2D, 8.5D, new ItemStack(Items2.SNOWBALL));
+		world.spawnEntity(item);
+		item.moveEntity(0.0D, -0.5D, 0.0D);
+		assertEquals(1, world.getBlockState(plate).getValue(new Object[]{ContainerComparatorBlock.POWER}));
+		assertTrue(world.isBlockPowered(plate.east(new Object[0])));
+		world.loadedEntities.clear();
+		runTicks(25);
+		assertEquals(0, world.getBlockState(plate).getValue(new Object[]{ContainerComparatorBlock.POWER}));
+	}
 }
