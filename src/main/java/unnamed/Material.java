@@ -85,6 +85,8 @@ public class Material
     public static final Rule SNOW;
     public static final Rule replaceable;
     public static final Rule plant;
+    public static final Rule CROP;
+    public static final Rule SPREADING;
     private boolean needsTool;
     private boolean needsSpace;
     private boolean blocked;
@@ -164,6 +166,8 @@ public class Material
         SNOW = (Rule) wrapZ;
         replaceable = AIR;
         plant = LEAVES;
+        CROP = (Rule) blockLevelOne;
+        SPREADING = (Rule) plainD;
     }
     
     // items have no map colour

@@ -40,7 +40,7 @@ public class StainedGlassBlock extends Block3 {
    @Override
    public MapColor getMapColor(Object[] args) {
       OptionSource state = (OptionSource)args[0];
-      return ((DyeColor)state.getSortKey(new Object[]{COLOR})).toMapColor(new Object[0]);
+      return ((DyeColor)state.getSortKey(new Object[]{COLOR})).mapColor(new Object[0]);
    }
 
    @Override
