@@ -72,21 +72,34 @@ public class Blocks {
 	public static final Block3 NETHER_BRICK = add(65, "underworld_brick", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 HAY_BLOCK = add(66, "hay_bale", new Block3(Material.plainAny), 0.5F, Block.grassSound, 0.0F, false);
 	public static final Block3 CHEST = add(67, "chest", new Block3(Material.heavyDirt) {
-		// a right click shows the chest's block entity (made at the first click) on both sides
+		// a right click shows the chest's block entity (made at the first click) on both sides; beside another chest
+		// the two are one large chest (PairNode), the west or north one first
 		@Override
 		public boolean onActivated(Object[] args) {
 			World2 world = (World2) args[0];
 			GridPos pos = (GridPos) args[1];
 			if (!world.isRemote) {
-				BlockEntity chest = world.getTileEntity(new Object[]{pos});
-				if (!(chest instanceof LootChest)) {
-					chest = new LootChest();
-					chest.pos = pos;
-					world.setTileEntity(new Object[]{pos, chest});
+				Inventory shown = chestAt(world, pos);
+				for (GridPos side : new GridPos[]{pos.west(), pos.north(), pos.east(), pos.south()}) {
+					if (world.getBlock(side) == this) {
+						boolean first = side.getX() < pos.getX() || side.getZ() < pos.getZ();
+						shown = new PairNode("", first ? chestAt(world, side) : (LootChest) shown, first ? (LootChest) shown : chestAt(world, side));
+						break;
+					}
 				}
-				((Player2) args[3]).displayContainer(new Object[]{chest});
+				((Player2) args[3]).displayContainer(new Object[]{shown});
 			}
 			return true;
+		}
+
+		private LootChest chestAt(World2 world, GridPos pos) {
+			BlockEntity chest = world.getTileEntity(new Object[]{pos});
+			if (!(chest instanceof LootChest)) {
+				chest = new LootChest();
+				chest.pos = pos;
+				world.setTileEntity(new Object[]{pos, chest});
+			}
+			return (LootChest) chest;
 		}
 	}, 2.5F, Block.woodSound, 0.0F, false);
 	public static final Block3 BED = add(68, "bed", new Block3(Material.keyHandled), 0.2F, Block.woodSound, 0.0F, false);

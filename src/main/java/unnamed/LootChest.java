@@ -45,6 +45,18 @@ public class LootChest extends BlockEntity implements Element2, Inventory {
 		this.setInventorySlotContents(args);
 	}
 
+	// {slot}: takes the slot's whole stack out
+	public ItemStack getSlot(Object[] args) {
+		ItemStack stack = this.contents[(Integer) args[0]];
+		this.contents[(Integer) args[0]] = null;
+		return stack;
+	}
+
+	// {code}: the lock both halves of a large chest share
+	public void setLock(Object[] args) {
+		this.lockCode = (String) args[0];
+	}
+
 	public ItemStack decreaseStack(Object[] args) {
 		ItemStack stack = this.contents[(Integer) args[0]];
 		ItemStack taken = stack == null ? null : stack.split((Integer) args[1]);

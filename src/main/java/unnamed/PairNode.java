@@ -1,12 +1,12 @@
 package unnamed;
 
-public class PairNode implements Element2 {
+public class PairNode implements Element2, Inventory {
 
     private String label;
-    private Element2 first;
-    private Element2 second;
+    private LootChest first;
+    private LootChest second;
 
-    public PairNode(String label, Element2 first, Element2 second) {
+    public PairNode(String label, LootChest first, LootChest second) {
         int[] markers = Container3.getMarkers();
         this.label = label;
         if(first == null)
@@ -15,18 +15,18 @@ public class PairNode implements Element2 {
             second = first;
         this.first = first;
         this.second = second;
-        if(first.hasChildren(new Object[0])) {
-            second.addChild(new Object[]{first.getFirstChild(new Object[0])});
+        if(first.canSend(new Object[0])) {
+            second.setLock(new Object[]{first.getPacket(new Object[0])});
             if(markers == null)
                 return;
         }
-        if(second.hasChildren(new Object[0]))
-            first.addChild(new Object[]{second.getFirstChild(new Object[0])});
+        if(second.canSend(new Object[0]))
+            first.setLock(new Object[]{second.getPacket(new Object[0])});
     }
 
     @Override
-    public int size(Object[] os) {
-        return first.size(new Object[0]) + second.size(new Object[0]);
+    public int getSize(Object[] os) {
+        return first.getSize(new Object[0]) + second.getSize(new Object[0]);
     }
 
     public boolean contains(Object[] os) {
@@ -35,84 +35,72 @@ public class PairNode implements Element2 {
     }
 
     @Override
-    public String getLabel(Object[] os) {
-        return first.hasLabel(new Object[0]) ? first.getLabel(new Object[0]) : second.hasLabel(new Object[0]) ? second.getLabel(new Object[0]) : label;
+    public String getName(Object[] os) {
+        return label;
     }
 
     @Override
-    public boolean hasLabel(Object[] os) {
-        return first.hasLabel(new Object[0]) || second.hasLabel(new Object[0]);
-    }
-
-    @Override
-    public Component getView(Object[] os) {
-        return hasLabel(new Object[0]) ? new ColorComponent(getLabel(new Object[0])) : new Message(getLabel(new Object[0]));
-    }
-
-    @Override
-    public ItemStack getChild(Object[] os) {
+    public ItemStack getStack(Object[] os) {
         int index = (Integer) os[0];
-        return index >= first.size(new Object[0]) ? second.getChild(new Object[]{index - first.size(new Object[0])}) : first.getChild(new Object[]{index});
+        return index >= first.getSize(new Object[0]) ? second.getStack(new Object[]{index - first.getSize(new Object[0])}) : first.getStack(new Object[]{index});
     }
 
     @Override
-    public ItemStack getChildAt(Object[] os) {
+    public ItemStack decreaseStack(Object[] os) {
         int x = (Integer) os[0];
         int y = (Integer) os[1];
-        return x >= first.size(new Object[0]) ? second.getChildAt(new Object[]{x - first.size(new Object[0]), y}) : first.getChildAt(new Object[]{x, y});
+        return x >= first.getSize(new Object[0]) ? second.decreaseStack(new Object[]{x - first.getSize(new Object[0]), y}) : first.decreaseStack(new Object[]{x, y});
     }
 
-    @Override
     public ItemStack getSlot(Object[] os) {
         int index = (Integer) os[0];
-        return index >= first.size(new Object[0]) ? second.getSlot(new Object[]{index - first.size(new Object[0])}) : first.getSlot(new Object[]{index});
+        return index >= first.getSize(new Object[0]) ? second.getSlot(new Object[]{index - first.getSize(new Object[0])}) : first.getSlot(new Object[]{index});
     }
 
     @Override
-    public void setChild(Object[] os) {
+    public void setStack(Object[] os) {
         int index = (Integer) os[0];
         ItemStack slot = (ItemStack) os[1];
         int[] markers = Container3.getMarkers();
-        if(index >= first.size(new Object[0])) {
-            second.setChild(new Object[]{index - first.size(new Object[0]), slot});
+        if(index >= first.getSize(new Object[0])) {
+            second.setStack(new Object[]{index - first.getSize(new Object[0]), slot});
             if(markers != null)
                 return;
         }
-        first.setChild(new Object[]{index, slot});
+        first.setStack(new Object[]{index, slot});
     }
 
     @Override
-    public int getWidth(Object[] os) {
-        return first.getWidth(new Object[0]);
+    public int getStackLimit(Object[] os) {
+        return first.getStackLimit(new Object[0]);
     }
 
     @Override
-    public void layout(Object[] os) {
-        first.layout(new Object[0]);
-        second.layout(new Object[0]);
+    public void markDirty(Object[] os) {
+        first.markDirty(new Object[0]);
+        second.markDirty(new Object[0]);
     }
 
     @Override
-    public boolean isEnabled(Object[] os) {
+    public boolean canBeUsedBy(Object[] os) {
         Player2 player = (Player2) os[0];
-        return first.isEnabled(new Object[]{player}) && second.isEnabled(new Object[]{player});
+        return first.canBeUsedBy(new Object[]{player}) && second.canBeUsedBy(new Object[]{player});
     }
 
     @Override
-    public void setEnabled(Object[] os) {
+    public void onOpen(Object[] os) {
         Player2 player = (Player2) os[0];
-        first.setEnabled(new Object[]{player});
-        second.setEnabled(new Object[]{player});
+        first.onOpen(new Object[]{player});
+        second.onOpen(new Object[]{player});
     }
 
     @Override
-    public void render(Object[] os) {
+    public void onClose(Object[] os) {
         Player2 player = (Player2) os[0];
-        first.render(new Object[]{player});
-        second.render(new Object[]{player});
+        first.onClose(new Object[]{player});
+        second.onClose(new Object[]{player});
     }
 
-    @Override
     public boolean handleClick(Object[] os) {
         ((Integer) os[0]).intValue();
         ItemStack stack = (ItemStack) os[1];
@@ -120,45 +108,38 @@ public class PairNode implements Element2 {
     }
 
     @Override
-    public int getIndex(Object[] os) {
+    public int getField(Object[] os) {
         ((Integer) os[0]).intValue();
         return 0;
     }
 
     @Override
-    public void setBounds(Object[] os) {
+    public void setField(Object[] os) {
         ((Integer) os[0]).intValue();
         ((Integer) os[1]).intValue();
     }
 
     @Override
-    public int getDepth(Object[] os) {
+    public int getFieldCount(Object[] os) {
         return 0;
     }
 
     @Override
-    public boolean hasChildren(Object[] os) {
-        return first.hasChildren(new Object[0]) || second.hasChildren(new Object[0]);
+    public boolean canSend(Object... os) {
+        return first.canSend(new Object[0]) || second.canSend(new Object[0]);
+    }
+
+    public void setLock(Object[] os) {
+        String element = (String) os[0];
+        first.setLock(new Object[]{element});
+        second.setLock(new Object[]{element});
     }
 
     @Override
-    public void addChild(Object[] os) {
-        Packet element = (Packet) os[0];
-        first.addChild(new Object[]{element});
-        second.addChild(new Object[]{element});
+    public String getPacket(Object... os) {
+        return first.getPacket(new Object[0]);
     }
 
-    @Override
-    public Packet getFirstChild(Object[] os) {
-        return first.getFirstChild(new Object[0]);
-    }
-
-    @Override
-    public String getText(Object[] os) {
-        return first.getText(new Object[0]);
-    }
-
-    @Override
     public Container3 createContext(Object[] os) {
         PlayerInventory inventory = (PlayerInventory) os[0];
         Player2 player = (Player2) os[1];
@@ -166,8 +147,8 @@ public class PairNode implements Element2 {
     }
 
     @Override
-    public void dispose(Object[] os) {
-        first.dispose(new Object[0]);
-        second.dispose(new Object[0]);
+    public void clear(Object[] os) {
+        first.clear(new Object[0]);
+        second.clear(new Object[0]);
     }
 }

@@ -140,30 +140,31 @@ class PlayTest {
 	}
 
 	@Test
-	void aChestOpensOnARightClickAndKeepsWhatIsPutIn() {
+	void twoChestsSideBySideOpenAsOneAndKeepWhatIsPutIn() {
 		enter("chest", GameModes.GameMode.CREATIVE);
 		GridPos pos = new GridPos(game.player.posX + 2, game.player.posY + 1, game.player.posZ);
 		game.serverWorld.setBlockState(new Object[]{pos, Blocks.CHEST.getDefaultState(new Object[0])});
+		game.serverWorld.setBlockState(new Object[]{pos.east(), Blocks.CHEST.getDefaultState(new Object[0])});
 		ItemStack paper = new ItemStack(Items2.PAPER, 5);
 		game.player.inventory.mainInventory[0] = paper;
 		game.connection.send(new SlotPacket(36, paper));
 		for (int open = 0; open < 2; open++) {
 			game.runTick();
 			game.runTick();
-			game.playerController.interactWithBlock(new Object[]{game.player, game.world, null, pos, Direction.UP, new Vec32(pos.getX() + 0.5D, pos.getY() + 1, pos.getZ() + 0.5D)});
+			game.playerController.interactWithBlock(new Object[]{game.player, game.world, null, pos.east(), Direction.UP, new Vec32(pos.getX() + 1.5D, pos.getY() + 1, pos.getZ() + 0.5D)});
 			game.runTick();
 			game.runTick();
 			SlotDragPanel screen = assertInstanceOf(ImageScreen.class, game.currentScreen);
 			if (open == 0) {
-				// the hotbar's first slot is the 55th: 27 of the chest, 27 of the main inventory
-				game.playerController.placeBlockWithPacket(new Object[]{screen.menu.windowId, 54, 0, 1, game.player});
+				// the hotbar's first slot is the 82nd: 54 of the two chests, 27 of the main inventory; it goes to the west one
+				game.playerController.placeBlockWithPacket(new Object[]{screen.menu.windowId, 81, 0, 1, game.player});
 				game.runTick();
 				game.runTick();
 				assertEquals(5, ((LootChest) game.serverWorld.getTileEntity(new Object[]{pos})).getStack(new Object[]{0}).count);
 				game.displayScreen(new Object[]{null});
 			} else {
 				assertEquals(5, screen.menu.inventorySlots.get(0).lookup(new Object[0]).count, "reopened, the chest still holds it");
-				assertNull(screen.menu.inventorySlots.get(54).lookup(new Object[0]));
+				assertNull(screen.menu.inventorySlots.get(81).lookup(new Object[0]));
 			}
 		}
 	}
