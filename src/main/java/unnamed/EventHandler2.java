@@ -2,7 +2,7 @@ package unnamed;
 
 public interface EventHandler2 {
 
-    FontRenderer renderer = Game.getGame(new Object[0]).updateAction;
+    FontRenderer renderer = GameContext.getInstance(new Object[0]).fontRenderer;
 
     void onTick(Object[] args);
 

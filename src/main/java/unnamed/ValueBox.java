@@ -22,7 +22,7 @@ public abstract class ValueBox<T> implements EventHandler2 {
       this.right = right;
       this.bottom = bottom;
       if (code != 0) {
-         Entity5.setToggled(!Entity5.isToggled());
+         Entity5.setFlag(!Entity5.getFlag());
       }
    }
 
