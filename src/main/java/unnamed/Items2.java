@@ -152,6 +152,16 @@ public class Items2 {
 	public static final Material headItem = SKULL;
 	public static final Material dropItem = SADDLE;
 	public static final Material harvestTool = SHEARS;
+	public static final Material EMERALD = Material.registerItem(new Material());
+	// the ores' drops under the names the ore block uses
+	public static final Material plainOreDrop = COAL;
+	public static final Material richOreDrop = DIAMOND;
+	public static final Material blueOreDrop = DYE;
+	public static final Material rareOreDrop = EMERALD;
+	public static final Material midOreDrop = QUARTZ;
+	public static final Material snowball = SNOWBALL;
+	public static final Material SPIDER_EYE = Material.registerItem(new Material());
+	public static final Material MUSHROOM_STEW = Material.registerItem(new Material());
 	public static final Material COOKED_FISH = Material.registerItem(new Material());
 
 	// the item registered now under the name

@@ -81,6 +81,10 @@ public class Material
     public static final Rule REQUIRED_MATERIAL;
     public static final Rule PLAIN;
     public static final Rule CARPET;
+    public static final Rule FENCE;
+    public static final Rule SNOW;
+    public static final Rule replaceable;
+    public static final Rule plant;
     private boolean needsTool;
     private boolean needsSpace;
     private boolean blocked;
@@ -156,6 +160,10 @@ public class Material
         REQUIRED_MATERIAL = WOOD;
         PLAIN = (Rule) plainAny;
         CARPET = (Rule) keyHandled;
+        FENCE = (Rule) wrapDirt;
+        SNOW = (Rule) wrapZ;
+        replaceable = AIR;
+        plant = LEAVES;
     }
     
     // items have no map colour
@@ -273,6 +281,10 @@ public class Material
         return BY_BLOCK.get(block);
     }
     
+    public static Material fromBlock(final Object[] args) {
+        return fromBlock((Block) args[0]);
+    }
+
     public static int getId(final Material item) {
         return item == null ? 0 : BY_ID.indexOf(item);
     }
@@ -430,6 +442,11 @@ public class Material
     
     public ArmorPose getUseAnimation(final ItemStack stack) {
         return this.getUseAction(new Object[]{stack});
+    }
+
+    // {stack}: the status effects it gives; a plain item gives none
+    public java.util.List getEffects(Object... args) {
+        return null;
     }
     
     // called when the player stops using the item
