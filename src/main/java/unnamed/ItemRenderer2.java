@@ -12,6 +12,9 @@ public class ItemRenderer2 {
 		ItemStack stack = (ItemStack) args[0];
 		int x = (Integer) args[1];
 		int y = (Integer) args[2];
+		if (stack == null) {
+			return; // an empty slot: nothing to draw
+		}
 		ResourceLocation name = Material.REGISTRY.get(stack.getItem(new Object[0]));
 		String location = name == null ? "missing" : name.getNamespace(new Object[0]) + ":items/" + name.getPath(new Object[0]) + ".png";
 		Draw.drawTexture(new Object[]{(double) x, (double) y, 16, 16, new ResourceLocation(location), 1.0F});
@@ -22,6 +25,9 @@ public class ItemRenderer2 {
 		ItemStack stack = (ItemStack) args[1];
 		int x = (Integer) args[2];
 		int y = (Integer) args[3];
+		if (stack == null) {
+			return;
+		}
 		if (stack.count != 1) {
 			String count = String.valueOf(stack.count);
 			font.drawString(new Object[]{count, (float) (x + 17 - font.getStringWidth(new Object[]{count})), (float) (y + 9), 0xFFFFFF, true});

@@ -140,7 +140,7 @@ class PlayTest {
 	}
 
 	@Test
-	void twoChestsSideBySideOpenAsOneAndKeepWhatIsPutIn() {
+	void chestsKeepWhatIsPutInAndATableOpensItsGrid() {
 		enter("chest", GameModes.GameMode.CREATIVE);
 		GridPos pos = new GridPos(game.player.posX + 2, game.player.posY + 1, game.player.posZ);
 		game.serverWorld.setBlockState(new Object[]{pos, Blocks.CHEST.getDefaultState(new Object[0])});
@@ -167,6 +167,27 @@ class PlayTest {
 				assertNull(screen.menu.inventorySlots.get(81).lookup(new Object[0]));
 			}
 		}
+
+		// a crafting table opens its grid on both sides; the screen draws its empty slots
+		GridPos table = pos.up();
+		game.serverWorld.setBlockState(new Object[]{table, Blocks.CRAFTING_TABLE.getDefaultState(new Object[0])});
+		game.runTick();
+		game.runTick();
+		game.hitResult = new HitResult(HitResult.Type.BLOCK, table);
+		game.playerController.interactWithBlock(new Object[]{game.player, game.world, null, table, Direction.UP, new Vec32(table.getX() + 0.5D, table.getY() + 1, table.getZ() + 0.5D)});
+		game.runTick();
+		game.runTick();
+		SlotDragPanel screen = assertInstanceOf(ContainerView.class, game.currentScreen);
+		assertInstanceOf(CraftingTableContainer.class, screen.menu);
+		ServerPlayerEntity server = game.server.getPlayerList().getPlayers().get(0);
+		assertInstanceOf(CraftingTableContainer.class, server.openContainer);
+		screen.drawScreen(new Object[]{10, 10, 0.0F});
+		// a click in the player's own inventory closes it on the server
+		game.displayScreen(new Object[]{null});
+		game.playerController.placeBlockWithPacket(new Object[]{0, 36, 0, 1, game.player});
+		game.runTick();
+		game.runTick();
+		assertTrue(server.playerContainer == server.openContainer);
 	}
 
 	@Test
