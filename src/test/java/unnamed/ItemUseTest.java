@@ -117,4 +117,45 @@ class ItemUseTest {
 		assertSame(Items2.CARPET, drop.getItem());
 		assertEquals(14, drop.getRawDamage());
 	}
+
+	@Test
+	void theAxeAndShearsCutTheirBlocksFasterThanStone() {
+		ItemStack axe = new ItemStack(Items2.AXE);
+		assertEquals(6.0F, axe.getBlockStrength(Blocks.LOG), 0.001F);
+		assertEquals(1.0F, axe.getBlockStrength(Blocks.STONE), 0.001F);
+		ItemStack shears = new ItemStack(Items2.SHEARS);
+		assertEquals(5.0F, shears.getBlockStrength(Blocks.WOOL), 0.001F);
+		assertEquals(1.0F, shears.getBlockStrength(Blocks.STONE), 0.001F);
+		assertTrue(shears.canHarvest(Blocks.WEB));
+	}
+
+	@Test
+	void snowLayersStackAndALilyPadGoesOnWater() {
+		GridPos floor = clearing(60, 10, Blocks.STONE);
+		ItemStack snow = new ItemStack(Items2.SNOW_LAYER, 2);
+		assertTrue(snow.tryUse(player(), world, floor, Direction.UP, 0.5F, 1.0F, 0.5F));
+		assertTrue(snow.tryUse(player(), world, floor.up(), Direction.UP, 0.5F, 0.125F, 0.5F));
+		assertEquals(2, world.getBlockState(floor.up()).getValue(new Object[]{StoneBlockRule.PROPERTY}));
+		GridPos water = clearing(70, 10, Blocks.STONE).up();
+		world.setBlockState(water, Blocks.WATER.getDefaultState(), 2);
+		ServerPlayerEntity player = player();
+		player.setPosition(70.5D, 102.0D, 10.5D);
+		player.pitch = 90.0F;
+		new ItemStack(Items2.WATERLILY).interact(world, player);
+		assertSame(Blocks.WATERLILY, world.getBlock(water.up()));
+	}
+
+	@Test
+	void aBoatIsPutOnTheBlockLookedAt() {
+		GridPos floor = clearing(80, 10, Blocks.STONE);
+		ServerPlayerEntity player = player();
+		player.setPosition(80.5D, 101.0D, 10.5D);
+		player.pitch = 90.0F;
+		world.loadedEntities.clear();
+		ItemStack boat = new ItemStack(Items2.BOAT).interact(world, player);
+		assertEquals(0, boat.count);
+		Entity5 placed = world.loadedEntities.get(0);
+		assertTrue(placed instanceof Mob2);
+		assertEquals(floor.getY() + 1.0D, placed.posY, 0.001D);
+	}
 }
