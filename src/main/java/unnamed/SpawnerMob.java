@@ -7,7 +7,7 @@ public class SpawnerMob extends AbstractMinecart {
         public void onEventReceived(Object[] object) {
             int eventId = (int)object[0];
 
-            SpawnerMob.this.world.receiveSpawnerEvent(new Object[]{SpawnerMob.this, (int)(byte)eventId});
+            SpawnerMob.this.world.setEntityState(SpawnerMob.this, (byte)eventId);
         }
 
         @Override
@@ -32,28 +32,28 @@ public class SpawnerMob extends AbstractMinecart {
     }
 
     @Override
-    public OptionSource getSpawnerBlock(Object[] object) {
+    public OptionSource getDefaultDisplayBlock(Object[] object) {
         return Blocks.MOB_SPAWNER.getDefaultState(new Object[0]);
     }
 
     @Override
-    public AbstractMinecart.MobCategory getSpawnType(Object[] object) {
+    public AbstractMinecart.MobCategory getMobCategory(Object... object) {
         return AbstractMinecart.MobCategory.SPAWNER;
     }
 
     @Override
-    protected void onDeath(Object[] object) {
+    public void readAdditionalSaveData(Object[] object) {
         CompoundTag tag = (CompoundTag)object[0];
 
-        super.onDeath(new Object[]{tag});
+        super.readAdditionalSaveData(new Object[]{tag});
         this.spawnerLogic.read(new Object[]{tag});
     }
 
     @Override
-    protected void onHurt(Object[] object) {
+    public void addAdditionalSaveData(Object[] object) {
         CompoundTag tag = (CompoundTag)object[0];
 
-        super.onHurt(new Object[]{tag});
+        super.addAdditionalSaveData(new Object[]{tag});
         this.spawnerLogic.write(new Object[]{tag});
     }
 
@@ -62,15 +62,15 @@ public class SpawnerMob extends AbstractMinecart {
     }
 
     @Override
-    public void onEvent(Object[] object) {
-        int eventId = (int)object[0];
+    public void handleStatusUpdate(Object... object) {
+        int eventId = ((Number)object[0]).intValue();
 
         this.spawnerLogic.handleEvent(new Object[]{eventId});
     }
 
     @Override
-    public void tickMovement(Object[] object) {
-        super.tickMovement(new Object[0]);
+    public void onUpdate(Object... object) {
+        super.onUpdate(new Object[0]);
         this.spawnerLogic.update(new Object[0]);
     }
 }

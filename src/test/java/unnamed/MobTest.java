@@ -285,4 +285,20 @@ class MobTest {
 		world.removeEntity(golem);
 		world.removeEntity(mob);
 	}
+
+	@Test
+	void theSpawnerCartSpawnsItsEntityNearItAfterItsDelay() {
+		floor(994, -6, 1006, 6);
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		place(player, 996.5, 0.5);
+		SpawnerMob cart = place(new SpawnerMob(world), 1000.5, 0.5);
+		tick(15, cart);
+		assertFalse(world.loadedEntities.stream().anyMatch(e -> e instanceof CowEntity), "not before its delay");
+		tick(10, cart);
+		Entity2 spawned = world.loadedEntities.stream().filter(e -> e instanceof CowEntity).findFirst().orElseThrow();
+		assertTrue(distance(spawned, 1000.5, 0.5) < 6.0D);
+		world.loadedEntities.removeIf(e -> e instanceof CowEntity);
+		world.removeEntity(cart);
+		world.removeEntity(player);
+	}
 }
