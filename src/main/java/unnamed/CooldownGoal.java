@@ -49,7 +49,7 @@ public class CooldownGoal extends Goal2 {
 
     @Override // unnamed.Goal2
     public void tick(Object[] objArr) {
-        this.mob.getAimController(new Object[0]).setTarget(new Object[]{this.target, 30.0f, 30.0f});
+        ((Animal) this.mob).getLookController(new Object[0]).setTarget(new Object[]{this.target, 30.0f, 30.0f});
         this.cooldown--;
     }
 }

@@ -407,6 +407,13 @@ public class LivingEntity extends Entity5 {
 		this.swingProgress = this.swingTicks / 6.0F;
 	}
 
+	// whether it shows that it attacks (the goals set it as they start and stop)
+	private boolean attacking;
+
+	public void setAttacking(Object... args) {
+		this.attacking = ((Boolean) args[0]).booleanValue();
+	}
+
 	public LivingEntity getRevengeTarget(Object... args) {
 		return this.revengeTarget;
 	}

@@ -7,7 +7,7 @@ public class SafeNearestTargetGoal<T extends Entity> extends NearestTargetGoal2 
     private Level2 mob;
 
     public SafeNearestTargetGoal(Level2 mob, Class<T> targetClass, boolean checkVisibility, Predicate<? super T> targetSelector) {
-        super(mob, targetClass, 10, checkVisibility, false, targetSelector);
+        super((HostileMob) mob, targetClass, 10, checkVisibility, false, targetSelector);
         this.mob = mob;
     }
 

@@ -704,6 +704,17 @@ public abstract class World2 implements WorldAccess2 {
 		return found;
 	}
 
+	// {type, box, entity}: the entity of the type in the box nearest to the entity, or null
+	public Entity2 findNearestEntity(Object... args) {
+		Entity2 from = (Entity2) args[2], nearest = null;
+		for (Object e : this.getEntitiesWithinAABB((Class<?>) args[0], args[1], null)) {
+			if (e != from && (nearest == null || ((Entity2) e).getDistanceSqTo(new Object[]{from}) < nearest.getDistanceSqTo(new Object[]{from}))) {
+				nearest = (Entity2) e;
+			}
+		}
+		return nearest;
+	}
+
 	public List getEntitiesOfClass(Object... args) {
 		return this.getEntitiesWithinAABB((Class<?>) args[0], args[1], null);
 	}
