@@ -421,6 +421,12 @@ public class Entity2 {
 		return dx * dx + dy * dy + dz * dz;
 	}
 
+	// {pos}: squared distance to the block's centre
+	public double distanceSqr(Object... args) {
+		GridPos pos = (GridPos) args[0];
+		return this.getDistanceSq(pos.getX(new Object[0]) + 0.5D, pos.getY(new Object[0]) + 0.5D, pos.getZ(new Object[0]) + 0.5D);
+	}
+
 	public double getDistanceSqToEntity(Object... args) {
 		return this.getDistanceSq(args);
 	}

@@ -24,7 +24,7 @@ public abstract class WanderGoal2 extends Goal2
         this.level = level;
         this.speed = speed;
         this.searchRange = searchRange;
-        setPriority(5);
+        setPriority(new Object[]{5});
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class WanderGoal2 extends Goal2
     public void start(Object[] args)
     {
         // Move towards the target
-        level.getMoveControl(new Object[]{}).setWantedPosition(new Object[]{(float) target.getX(new Object[]{}) + 0.5, (double) (target.getY(new Object[]{}) + 1), (float) target.getZ(new Object[]{}) + 0.5, speed});
+        level.getNavigation(new Object[]{}).setMoveTo(new Object[]{(float) target.getX(new Object[]{}) + 0.5, (double) (target.getY(new Object[]{}) + 1), (float) target.getZ(new Object[]{}) + 0.5, speed});
 
         // Reset the ticks
         ticks = 0;
@@ -91,7 +91,7 @@ public abstract class WanderGoal2 extends Goal2
     @Override
     public void tick(Object[] args)
     {
-        final int state = Goal2.getState();
+        final int state = Goal2.checkFlag();
 
         // Still away from the target
         if (level.distanceSqr(new Object[]{target.up(new Object[]{})}) > 1.0f)
@@ -105,7 +105,7 @@ public abstract class WanderGoal2 extends Goal2
             }
 
             // Move towards the target again
-            level.getMoveControl(new Object[]{}).setWantedPosition(new Object[]{(float) target.getX(new Object[]{}) + 0.5, (double) (target.getY(new Object[]{}) + 1), (float) target.getZ(new Object[]{}) + 0.5, speed});
+            level.getNavigation(new Object[]{}).setMoveTo(new Object[]{(float) target.getX(new Object[]{}) + 0.5, (double) (target.getY(new Object[]{}) + 1), (float) target.getZ(new Object[]{}) + 0.5, speed});
 
             if (state != 0)
             {
@@ -137,7 +137,7 @@ public abstract class WanderGoal2 extends Goal2
      */
     private boolean findTarget(Object[] args)
     {
-        final int state = Goal2.getSearchState();
+        final int state = Goal2.checkFlag();
 
         // Start from the monster's position
         GridPos vec3 = new GridPos(level);
