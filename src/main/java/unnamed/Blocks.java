@@ -115,7 +115,7 @@ public class Blocks {
 	public static final RedstoneWireBehavior REDSTONE_WALL_TORCH = add(92, "signal_torch", new RedstoneWireBehavior(true), 0.0F, Block.woodSound, 0.5F, false);
 	public static final StackingPlant NETHER_WART = add(98, "underworld_wart", new StackingPlant(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final PlainBlock REDSTONE_BLOCK = add(84, "signal_block", new PlainBlock((Rule) Material.lightBlock, MapColor.PALE), 5.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 MOB_SPAWNER = add(149, "spawner", new Block3(Material.lightBlock), 5.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 MOB_SPAWNER = add(153, "spawner", new Block3(Material.lightBlock), 5.0F, Block.stoneSound, 0.0F, false);
 	public static final PlainBlock2 PLAIN_BLOCK = add(17, "plain_block", new PlainBlock2(), 1.0F, Block.stoneSound, 0.0F, false);
 	public static final HoneyBlock SLIME = add(140, "bounce_block", new HoneyBlock(), 0.0F, Block.sandSound, 0.0F, false);
 	public static final GlassPaneBase GLASS_PANE = add(141, "glass_pane", new GlassPaneBase(Material.dirtChecked, false), 0.3F, Block.glassSound, 0.0F, false);
