@@ -134,7 +134,7 @@ public class ArmedModel extends ModelQuadruped {
 		float baseY = 6.0F;
 		Animatable animatable = (Animatable) entity;
 		Object[] pointArgs = new Object[]{ageInTicks};
-		((ModelPart) headPart).rotationPointY = baseY + animatable.getHeadRotationPointY(pointArgs) * 9.0F;
+		((ModelPart) headPart).offsetY = baseY + animatable.getHeadRotationPointY(pointArgs) * 9.0F;
 		Animatable angleSource = (Animatable) entity;
 		Object[] angleArgs = new Object[]{ageInTicks};
 		// Stored rather than applied; setupAnimation copies it to the head. If renderBase has not
@@ -161,6 +161,6 @@ public class ArmedModel extends ModelQuadruped {
 		args1[6] = entity;
 		super.setupAnimation(args1);
 		// Set after the super call, so it replaces any head pitch set there.
-		this.head.rotateAngleX = this.swingAngle;
+		this.head.rotationX = this.swingAngle;
 	}
 }

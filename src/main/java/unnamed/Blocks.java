@@ -125,6 +125,8 @@ public class Blocks {
 	public static final PodzolSpreader SECOND_SPREADER = RED_MUSHROOM;
 	public static final Block3 SPREADER_CAP = BROWN_MUSHROOM_BLOCK;
 	public static final Block3 SECOND_SPREADER_CAP = RED_MUSHROOM_BLOCK;
+	// the mushroom the mushroom cow carries on its back and head
+	public static final PodzolSpreader sampleBlock = RED_MUSHROOM;
 	public static final EmptySpawnRule air = AIR;
 	public static final BlockStone stone = STONE;
 	public static final GrassBlock grass = GRASS;

@@ -78,12 +78,12 @@ public class CrouchingModel extends AnimalModel {
         this.neck.pivotX = this.neck.pivotY = this.neck.pivotZ = 0.0f;
 
         // This factor runs from 0.00 to 0.09 in steps of 0.01 and repeats every 10 ticks.
-        float i = 0.01f * (entity.getTickCount(new Object[0]) % 10);
+        float i = 0.01f * (entity.getEntityId(new Object[0]) % 10);
 
         // The sway amplitudes are 4.5° about Z and 2.5° about X, converted to radians.
-        this.neck.rotationZ = MathHelper.sin(new Object[] {entity.swing * i}) * 4.5f * pi / 180.0f;
+        this.neck.rotationZ = MathHelper.sin(new Object[] {entity.ticksExisted * i}) * 4.5f * pi / 180.0f;
         this.neck.rotationY = 0.0f;
-        this.neck.rotationX = MathHelper.cos(new Object[] {entity.swing * i}) * 2.5f * pi / 180.0f;
+        this.neck.rotationX = MathHelper.cos(new Object[] {entity.ticksExisted * i}) * 2.5f * pi / 180.0f;
 
         // Crouching replaces only the Z sway and the Y and Z pivots; the X sway keeps running.
         if (this.crouching) {

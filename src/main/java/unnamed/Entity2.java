@@ -1001,4 +1001,9 @@ public class Entity2 {
 	public static void enableFeature(boolean value) {
 		featureEnabled = value;
 	}
+
+	// only a player can watch as a spectator
+	public boolean isSpectator(Object... args) {
+		return false;
+	}
 }

@@ -55,7 +55,7 @@ public class EntityRenderer3 extends RenderCache<Boat> {
     }
 
     @Override
-    protected ResourceLocation getKey(Object[] arguments) {
+    protected ResourceLocation getEntityTexture(Object[] arguments) {
         Boat entity = (Boat) arguments[0];
         return this.getRenderKey(new Object[]{entity});
     }

@@ -63,10 +63,10 @@ public class FlyingModel extends ModelQuadruped
         super.renderBase(args);
         // Runs after super.renderBase so this height is the one left in place: hover 0 gives 6,
         // the constructor pivot, and hover 1 gives 15.
-        this.head.offsetY = 6.0f + ((Animatable)entity).getHoverAmount(new Object[] { partialTick }) * 9.0f;
+        this.head.offsetY = 6.0f + ((Animatable)entity).getHeadRotationPointY(new Object[] { partialTick }) * 9.0f;
         // Cached for setupAnimation, which therefore uses the angle from the latest renderBase
         // call, or 0 before the first one.
-        this.flapAngle = ((Animatable)entity).getFlapAngle(new Object[] { partialTick });
+        this.flapAngle = ((Animatable)entity).getHeadRotationAngleX(new Object[] { partialTick });
     }
     
     @Override

@@ -187,4 +187,8 @@ public class GlStateManager {
 	public static void blendFunc(Object[] args) {
 		GL11.glBlendFunc(((Integer) args[0]).intValue(), ((Integer) args[1]).intValue());
 	}
+
+	public static void cullFace(Object[] args) {
+		GL11.glCullFace((Integer) args[0]);
+	}
 }

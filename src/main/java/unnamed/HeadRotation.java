@@ -6,7 +6,7 @@ public class HeadRotation extends EntityRenderer<SoundMob> {
     public HeadRotation(RenderManager renderManager, BaseModel model, float shadowSize) {
         super(renderManager, model, shadowSize);
         ModelRenderer layerRenderer = new ModelRenderer(this);
-        this.addLayer(new Object[]{layerRenderer});
+        this.addRenderLayer(new Object[]{layerRenderer});
     }
 
     protected ResourceLocation getEntityKey(Object[] arguments) {
@@ -15,7 +15,7 @@ public class HeadRotation extends EntityRenderer<SoundMob> {
     }
 
     @Override
-    protected ResourceLocation getKey(Object[] arguments) {
+    protected ResourceLocation getEntityTexture(Object[] arguments) {
         SoundMob entity = (SoundMob) arguments[0];
         return this.getEntityKey(new Object[]{entity});
     }

@@ -21,8 +21,8 @@ public class ModelRenderer implements Handler3<SoundMob> {
         if (entity.isInvisible(new Object[0]) || entity.isSpectator(new Object[0])) {
             return;
         }
-        final BlockRenderer blockRenderer = Game.getContext(new Object[0]).getBlockRenderer(new Object[0]);
-        this.renderer.bindTexture(new Object[]{Colours.texture});
+        final BlockRenderer blockRenderer = GameContext.getInstance(new Object[0]).getBlockRenderer(new Object[0]);
+        this.renderer.bindTexture(new Object[]{Colours.glintTexture});
         GlStateManager.enableBlend(new Object[0]);
         GlStateManager.cullFace(new Object[]{1028});
         GlStateManager.pushMatrix(new Object[0]);
@@ -44,7 +44,7 @@ public class ModelRenderer implements Handler3<SoundMob> {
         GlStateManager.popMatrix(new Object[0]);
 
         GlStateManager.pushMatrix(new Object[0]);
-        ((BipedModel) this.renderer.getModel(new Object[0])).head.postRender(new Object[]{0.0625f});
+        ((ModelQuadruped) this.renderer.getRenderState(new Object[0])).head.applyTransform(new Object[]{0.0625f});
         GlStateManager.scale(new Object[]{1.0f, -1.0f, 1.0f});
         GlStateManager.translate(new Object[]{0.0f, 0.7f, -0.2f});
         GlStateManager.rotate(new Object[]{12.0f, 1.0f, 0.0f, 0.0f});

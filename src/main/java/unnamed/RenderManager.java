@@ -24,6 +24,9 @@ public class RenderManager {
 		this.renderers.put(Chicken.class, new PoseAnimation(this, new BipedWalkModel(), 0.3F));
 		this.renderers.put(LivingEntity3.class, new FadeEffect(this));
 		this.renderers.put(LivingEntity4.class, new MobShadowRenderer(this));
+		this.renderers.put(SoundMob.class, new HeadRotation(this, new SkeletonHeadModel(), 0.7F));
+		this.renderers.put(Boat.class, new EntityRenderer3(this));
+		this.renderers.put(Cactus.class, new ScaleAnimation(this));
 	}
 
 	public RenderCache<?> getEntityRenderer(Object... args) {

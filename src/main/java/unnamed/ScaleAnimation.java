@@ -16,13 +16,13 @@ public class ScaleAnimation extends EntityRenderer<Cactus> {
         Cactus entity = (Cactus) arguments[0];
         float partialTicks = (Float) arguments[1];
         int cactusSize = entity.getSize(new Object[0]);
-        float interpolatedInflation = entity.prevInflation + (entity.inflation - entity.prevInflation) * partialTicks;
+        float interpolatedInflation = entity.prevSquish + (entity.squish - entity.prevSquish) * partialTicks;
         float shrink = 1.0F / (interpolatedInflation / (cactusSize * 0.5F + 1.0F) + 1.0F);
         GlStateManager.scale(new Object[]{(float) cactusSize * shrink, (float) cactusSize * (1.0F / shrink), (float) cactusSize * shrink});
     }
 
     @Override
-    protected void scale(Object[] arguments) {
+    protected void applyDepthState(Object[] arguments) {
         Entity entity = (Entity) arguments[0];
         float partialTicks = (Float) arguments[1];
         Cactus cactus = (Cactus) entity;
@@ -31,7 +31,7 @@ public class ScaleAnimation extends EntityRenderer<Cactus> {
     }
 
     @Override
-    protected ResourceLocation getKey(Object[] arguments) {
+    protected ResourceLocation getEntityTexture(Object[] arguments) {
         Cactus entity = (Cactus) arguments[0];
         return this.getEntityKey(new Object[]{entity});
     }
