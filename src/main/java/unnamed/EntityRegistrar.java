@@ -2,7 +2,7 @@ package unnamed;
 
 public class EntityRegistrar extends RegistrarBase<Arrow> {
     public EntityRegistrar(RenderManager renderManager,ItemRenderer2 itemRenderer) {
-        super(renderManager, Items2.projectileItem, itemRenderer);
+        super(renderManager, Items2.POTION, itemRenderer);
     }
 
     @Override
@@ -12,6 +12,6 @@ public class EntityRegistrar extends RegistrarBase<Arrow> {
 
     public ItemStack createResult(Object[] array) {
         final Arrow arrow = (Arrow) array[0];
-        return new ItemStack(this.item, 1, arrow.getItemDamage(new Object[0]));
+        return new ItemStack(this.item, 1, arrow.getInGroundState(new Object[0]));
     }
 }

@@ -26,6 +26,8 @@ public class RenderManager {
 		this.renderers.put(LivingEntity4.class, new MobShadowRenderer(this));
 		this.renderers.put(SoundMob.class, new HeadRotation(this, new SkeletonHeadModel(), 0.7F));
 		this.renderers.put(Boat.class, new EntityRenderer3(this));
+		this.renderers.put(SliderEntity.class, new SliderRenderer(this, new SmallCreatureModel(), 0.7F));
+		this.renderers.put(Arrow.class, new EntityRegistrar(this, new ItemRenderer2()));
 		this.renderers.put(Cactus.class, new ScaleAnimation(this));
 	}
 

@@ -5,7 +5,7 @@ public class SliderRenderer extends EntityRenderer<SliderEntity> {
 
     public SliderRenderer(RenderManager manager, BaseModel model, float shadowSize) {
         super(manager, model, shadowSize);
-        this.addLayer(new Object[]{new TimedRenderer(this)});
+        this.addRenderLayer(new Object[]{new TimedRenderer(this)});
     }
 
     protected ResourceLocation getTexture(Object[] os) {
@@ -14,7 +14,7 @@ public class SliderRenderer extends EntityRenderer<SliderEntity> {
     }
 
     @Override
-    protected ResourceLocation getTextureForState(Object[] os) {
+    protected ResourceLocation getEntityTexture(Object[] os) {
         SliderEntity entity = (SliderEntity) os[0];
         return getTexture(new Object[]{entity});
     }
@@ -23,7 +23,8 @@ public class SliderRenderer extends EntityRenderer<SliderEntity> {
     private static String decode(String encoded) {
         final char[] chars = encoded.toCharArray();
         int i = 0;
-        do {
+        // stops where the (hidden, now empty) data ends
+        while (i < chars.length) {
             final int key;
             switch (i % 7) {
                 case 0:
@@ -50,7 +51,7 @@ public class SliderRenderer extends EntityRenderer<SliderEntity> {
             }
             chars[i] = (char) (chars[i] ^ (90 ^ key));
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 

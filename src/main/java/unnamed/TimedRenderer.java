@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TimedRenderer implements Handler3<TrackedEntity> {
+public class TimedRenderer implements Handler3<SliderEntity> {
    private final SliderRenderer manager;
    private final SmallCreatureModel timer;
    private static final ResourceLocation LOCATION;
@@ -11,7 +11,7 @@ public class TimedRenderer implements Handler3<TrackedEntity> {
    }
 
    public void renderInto(Object[] args) {
-      TrackedEntity entity;
+      SliderEntity entity;
       float swing;
       float swingAmount;
       float partialTicks;
@@ -19,7 +19,7 @@ public class TimedRenderer implements Handler3<TrackedEntity> {
       float yaw;
       float pitch;
       float scale;
-      entity = (TrackedEntity)args[0];
+      entity = (SliderEntity)args[0];
       swing = ((Float)args[1]).floatValue();
       swingAmount = ((Float)args[2]).floatValue();
       partialTicks = ((Float)args[3]).floatValue();
@@ -29,8 +29,8 @@ public class TimedRenderer implements Handler3<TrackedEntity> {
       scale = ((Float)args[7]).floatValue();
       if (entity.hasOverlay(new Object[0])) {
          this.manager.bindTexture(new Object[] {LOCATION});
-         this.timer.copyFrom(new Object[] {this.manager.getMainModel(new Object[0])});
-         this.timer.render(new Object[] {entity, swing, swingAmount, age, yaw, pitch, scale});
+         this.timer.copyProperties(new Object[] {this.manager.getRenderState(new Object[0])});
+         this.timer.prepareRender(new Object[] {entity, swing, swingAmount, age, yaw, pitch, scale});
       }
 
    }
@@ -58,7 +58,7 @@ public class TimedRenderer implements Handler3<TrackedEntity> {
       yaw = ((Float)args[5]).floatValue();
       pitch = ((Float)args[6]).floatValue();
       scale = ((Float)args[7]).floatValue();
-      this.renderInto(new Object[] {(TrackedEntity)entity, swing, swingAmount, partialTicks, age, yaw, pitch, scale});
+      this.renderInto(new Object[] {(SliderEntity)entity, swing, swingAmount, partialTicks, age, yaw, pitch, scale});
    }
 
    static {
@@ -66,8 +66,9 @@ public class TimedRenderer implements Handler3<TrackedEntity> {
       int length = chars.length;
       int index = 0;
 
-      // each character is xor-ed with 17 and a key that repeats every 7 positions
-      do {
+      // each character is xor-ed with 17 and a key that repeats every 7 positions; stops where the (hidden,
+      // now empty) data ends
+      while(index < length) {
          int key;
          switch(index % 7) {
          case 0:
@@ -94,7 +95,7 @@ public class TimedRenderer implements Handler3<TrackedEntity> {
 
          chars[index] = (char)(chars[index] ^ (17 ^ key));
          ++index;
-      } while(index < length);
+      }
 
       LOCATION = new ResourceLocation(new String(chars).intern());
    }
