@@ -39,11 +39,11 @@ public class PanelRenderer
         final CameraState cameraState = (CameraState)objects[1];
         final float partialTicks = (float)objects[2];
         ((Float)objects[3]).floatValue();
-        final int[] flags = RenderState.getFlags();
-        final TextureManager textureManager = Config2.getTextureManager(new Object[0]);
+        final int[] flags = RenderCache.cacheArray();
+        final TextureManager textureManager = GameContext.getInstance(new Object[0]).getTextureManager(new Object[0]);
         binding: {
             if (this.enabled) {
-                textureManager.bindTexture(new Object[] { cameraState.getTexture(new Object[0]) });
+                textureManager.bindTexture(new Object[] { cameraState.getSkinLocation(new Object[0]) });
                 if (flags != null) {
                     break binding;
                 }
@@ -51,7 +51,7 @@ public class PanelRenderer
             if (this.texture != null) {
                 if (this.imageTexture == null && this.image != null) {
                     this.imageTexture = new PixelBuffer(this.image);
-                    Game.getInstance(new Object[0]).getTextureManager(new Object[0]).loadTexture(new Object[] { this.texture, this.imageTexture });
+                    GameContext.getInstance(new Object[0]).getTextureManager(new Object[0]).loadTexture(new Object[] { this.texture, this.imageTexture });
                 }
                 textureManager.bindTexture(new Object[] { this.texture });
                 if (flags == null) {
@@ -139,7 +139,8 @@ public class PanelRenderer
             // decodes resourcePath
             final char[] chars = "".toCharArray();
             int i = 0;
-            do {
+            // each decoder stops where its (hidden, now empty) data ends
+            while (i < chars.length) {
                 final int mask;
                 switch (i % 7) {
                     case 0: {
@@ -173,7 +174,7 @@ public class PanelRenderer
                 }
                 chars[i] = (char)(chars[i] ^ (7 ^ mask));
                 ++i;
-            } while (i < chars.length);
+            }
             resourcePath = new String(chars).intern();
             // decodes the side constants, eight bytes per value
             final long key = 8316936050515041833L;
@@ -182,10 +183,10 @@ public class PanelRenderer
             for (final String data : new String[] { "", "" }) {
                 final int length = data.length();
                 int offset = 0;
-                do {
+                while (offset < length) {
                     final byte[] bytes = data.substring(offset, offset += 8).getBytes("");
                     values[index++] = ((bytes[0] & 0xFFL) << 56 | (bytes[1] & 0xFFL) << 48 | (bytes[2] & 0xFFL) << 40 | (bytes[3] & 0xFFL) << 32 | (bytes[4] & 0xFFL) << 24 | (bytes[5] & 0xFFL) << 16 | (bytes[6] & 0xFFL) << 8 | (bytes[7] & 0xFFL)) ^ key;
-                } while (offset < length);
+                }
             }
             SIDE_LEFT = (int)values[3];
             SIDE_RIGHT = (int)values[0];

@@ -17,12 +17,12 @@ public class ScaledTarget
     }
 
     public void update(Object[] args) {
-        RenderContext RenderContext = (RenderContext) args[0];
+        HumanoidModel RenderContext = (HumanoidModel) args[0];
         float f = (float) args[1];
         ModelPart ModelPart = PanelRenderer.getFace(new Object[]{RenderContext, Integer.valueOf(this.slot)});
 
         if (ModelPart != null) {
-            ModelPart.applyScale(new Object[]{Float.valueOf(f)});
+            ModelPart.applyTransform(new Object[]{Float.valueOf(f)});
         }
 
         this.target.render(new Object[]{Float.valueOf(f * this.scale)});
