@@ -8,12 +8,12 @@ public class LimbModel extends ArmsModel {
    public LimbModel(float growth, boolean hf) {
       super(growth, 0.0F, 64, 32);
       if (!hf) {
-         this.leftArm3 = new ModelPart(this, 40, 16);
-         this.leftArm3.addInflatedBox(new Object[]{-1.0F, -2.0F, -1.0F, 2, 12, 2, growth});
-         this.leftArm3.setOffset(new Object[]{-5.0F, 2.0F, 0.0F});
-         this.rightArm3 = new ModelPart(this, 40, 16);
-         this.rightArm3.highlighted = true;
-         ModelPart part = this.rightArm3;
+         this.rightArm = new ModelPart(this, 40, 16);
+         this.rightArm.addInflatedBox(new Object[]{-1.0F, -2.0F, -1.0F, 2, 12, 2, growth});
+         this.rightArm.setOffset(new Object[]{-5.0F, 2.0F, 0.0F});
+         this.leftArm = new ModelPart(this, 40, 16);
+         this.leftArm.highlighted = true;
+         ModelPart part = this.leftArm;
          Object[] armBox = new Object[7];
          armBox[6] = growth;
          armBox[5] = 2;
@@ -23,13 +23,13 @@ public class LimbModel extends ArmsModel {
          armBox[1] = -2.0F;
          armBox[0] = -1.0F;
          part.addInflatedBox(armBox);
-         this.rightArm3.setOffset(new Object[]{5.0F, 2.0F, 0.0F});
-         this.leftLeg4 = new ModelPart(this, 0, 16);
-         this.leftLeg4.addInflatedBox(new Object[]{-1.0F, 0.0F, -1.0F, 2, 12, 2, growth});
-         this.leftLeg4.setOffset(new Object[]{-2.0F, 12.0F, 0.0F});
-         this.rightLeg3 = new ModelPart(this, 0, 16);
-         this.rightLeg3.highlighted = true;
-         part = this.rightLeg3;
+         this.leftArm.setOffset(new Object[]{5.0F, 2.0F, 0.0F});
+         this.rightLeg = new ModelPart(this, 0, 16);
+         this.rightLeg.addInflatedBox(new Object[]{-1.0F, 0.0F, -1.0F, 2, 12, 2, growth});
+         this.rightLeg.setOffset(new Object[]{-2.0F, 12.0F, 0.0F});
+         this.leftLeg = new ModelPart(this, 0, 16);
+         this.leftLeg.highlighted = true;
+         part = this.leftLeg;
          Object[] legBox = new Object[7];
          legBox[6] = growth;
          legBox[5] = 2;
@@ -39,7 +39,7 @@ public class LimbModel extends ArmsModel {
          legBox[1] = 0.0F;
          legBox[0] = -1.0F;
          part.addInflatedBox(legBox);
-         this.rightLeg3.setOffset(new Object[]{2.0F, 12.0F, 0.0F});
+         this.leftLeg.setOffset(new Object[]{2.0F, 12.0F, 0.0F});
       }
 
    }

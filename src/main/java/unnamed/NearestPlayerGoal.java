@@ -20,8 +20,9 @@ public class NearestPlayerGoal extends Goal2 {
     static {
         char[] chars = "".toCharArray();
         int index = 0;
-        // each character is decoded with a key that rotates over seven values
-        do {
+        // each character is decoded with a key that rotates over seven values; stops where the (hidden, now
+        // empty) data ends
+        while (index < chars.length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -48,7 +49,7 @@ public class NearestPlayerGoal extends Goal2 {
             }
             chars[index] = (char) (chars[index] ^ (118 ^ key));
             index++;
-        } while (index < chars.length);
+        }
         warningMessage = new String(chars).intern();
     }
 
@@ -64,7 +65,7 @@ public class NearestPlayerGoal extends Goal2 {
                 if (!(entity instanceof Player2)) {
                     return false;
                 }
-                if (((Player2)entity).abilities.disabled) {
+                if (((Player2)entity).isInvulnerable(new Object[0])) {
                     return false;
                 }
 
@@ -73,7 +74,7 @@ public class NearestPlayerGoal extends Goal2 {
                     k *= 0.800000011920929D;
                 }
 
-                if(entity.isWearingArmor(new Object[0])) {
+                if(((Player2)entity).isWearingArmor(new Object[0])) {
                     float armorCoverage = ((Player2)entity).getArmorCoverage(new Object[0]);
                     if(armorCoverage < 0.1F) {
                         armorCoverage = 0.1F;
@@ -82,7 +83,7 @@ public class NearestPlayerGoal extends Goal2 {
                     k *= (double)(0.7F * armorCoverage);
                 }
 
-                if(entity.getDistanceSqTo(new Object[] {NearestPlayerGoal.this.self}) > k) {
+                if(entity.getDistanceSqTo(new Object[] {NearestPlayerGoal.this.self}) > k * k) {
                     return false;
                 }
                 return TargetGoal.isSuitable(new Object[] {NearestPlayerGoal.this.self, (Entity) entity, false, true});
@@ -119,19 +120,19 @@ public class NearestPlayerGoal extends Goal2 {
         } else {
             if(attacker instanceof Player2) {
                 Player2 player = (Player2)attacker;
-                if(player.abilities.disabled) {
+                if(player.isInvulnerable(new Object[0])) {
                     return false;
                 }
             }
 
-            ScoreboardTeam team = this.self.getTeam(new Object[0]);
-            ScoreboardTeam targetTeam = attacker.getTeam(new Object[0]);
+            Team team = this.self.getTeam(new Object[0]);
+            Team targetTeam = attacker instanceof LivingEntity ? ((LivingEntity) attacker).getTeam(new Object[0]) : null;
 
             if(team != null && targetTeam == team) {
                 return false;
             } else {
                 double k = this.getFollowRange(new Object[0]);
-                if(this.self.distanceTo(new Object[] {attacker}) > k * k) {
+                if(this.self.getDistanceSqTo(new Object[] {attacker}) > k * k) {
                     return false;
                 } else {
                     return !(attacker instanceof ServerPlayerEntity) || !((ServerPlayerEntity)attacker).interactionManager.isCreative(new Object[0]);
@@ -152,7 +153,7 @@ public class NearestPlayerGoal extends Goal2 {
     }
 
     protected double getFollowRange(Object[] p) {
-        Catalog range = this.self.getAttributeInstance(new Object[] {AttributeFactory.FOLLOW_RANGE});
+        Catalog range = this.self.getAttributeInstance(new Object[] {FeatureFlags.followRange});
         return range == null ? 16.0D : range.ratio(new Object[0]);
     }
 }
