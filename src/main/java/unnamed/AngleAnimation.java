@@ -18,13 +18,13 @@ public class AngleAnimation extends EntityRenderer<CrawlingMob> {
     }
 
     @Override
-    protected float getAngle(Object[] arguments) {
+    protected float getShadowAngle(Object[] arguments) {
         CrawlingMob mob = (CrawlingMob) arguments[0];
         return this.getFixedAngle(new Object[]{mob});
     }
 
     @Override
-    protected ResourceLocation getKey(Object[] arguments) {
+    protected ResourceLocation getEntityTexture(Object[] arguments) {
         CrawlingMob entity = (CrawlingMob) arguments[0];
         return this.getEntityKey(new Object[]{entity});
     }

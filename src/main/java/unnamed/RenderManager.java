@@ -28,6 +28,9 @@ public class RenderManager {
 		this.renderers.put(Boat.class, new EntityRenderer3(this));
 		this.renderers.put(SliderEntity.class, new SliderRenderer(this, new SmallCreatureModel(), 0.7F));
 		this.renderers.put(Arrow.class, new EntityRegistrar(this, new ItemRenderer2()));
+		this.renderers.put(CrawlingMob.class, new AngleAnimation(this));
+		this.renderers.put(SeparatorEntity.class, new SeparatorRenderer(this));
+		this.renderers.put(EntityTypeA.class, new ToggleRenderer(this));
 		this.renderers.put(Cactus.class, new ScaleAnimation(this));
 	}
 

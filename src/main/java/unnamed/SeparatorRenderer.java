@@ -18,13 +18,13 @@ public class SeparatorRenderer extends EntityRenderer<SeparatorEntity> {
     }
 
     @Override
-    protected float getAngle(Object[] os) {
+    protected float getShadowAngle(Object[] os) {
         SeparatorEntity entitySeperator = (SeparatorEntity) os[0];
         return getHeight(new Object[]{entitySeperator});
     }
 
     @Override
-    protected ResourceLocation getTextureForState(Object[] os) {
+    protected ResourceLocation getEntityTexture(Object[] os) {
         SeparatorEntity entity = (SeparatorEntity) os[0];
         return getTextureFor(new Object[]{entity});
     }
@@ -33,7 +33,8 @@ public class SeparatorRenderer extends EntityRenderer<SeparatorEntity> {
     private static String decode(String encoded) {
         final char[] chars = encoded.toCharArray();
         int i = 0;
-        do {
+        // stops where the (hidden, now empty) data ends
+        while (i < chars.length) {
             final int key;
             switch (i % 7) {
                 case 0:
@@ -60,7 +61,7 @@ public class SeparatorRenderer extends EntityRenderer<SeparatorEntity> {
             }
             chars[i] = (char) (chars[i] ^ (80 ^ key));
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 

@@ -6,13 +6,14 @@ public class ToggleRenderer extends EntityRenderer<EntityTypeA> {
 
     static {
         // decodes the packed obfuscated strings; each part's length precedes it
-        String[] textures = new String[2];
+        String[] textures = {"", ""};
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
         char partLength = '\u001f';
         int pos = -1;
-        while (true) {
+        // stops where the (hidden, now empty) data ends
+        while (packedLength > 0) {
             pos++;
             char[] chars = packed.substring(pos, pos + partLength).toCharArray();
             int i = 0;
@@ -61,7 +62,7 @@ public class ToggleRenderer extends EntityRenderer<EntityTypeA> {
 
     protected ResourceLocation pickSprite(Object[] args) {
         EntityTypeA entity = (EntityTypeA) args[0];
-        return entity.isActive(new Object[0]) ? onSprite : offSprite;
+        return entity.isLit(new Object[0]) ? onSprite : offSprite;
     }
 
     protected void applyTransform(Object[] args) {
@@ -74,17 +75,17 @@ public class ToggleRenderer extends EntityRenderer<EntityTypeA> {
         scaleArgs[2] = horizontal;
         scaleArgs[1] = vertical;
         scaleArgs[0] = horizontal;
-        GlState.scale(scaleArgs);
+        GlStateManager.scale(scaleArgs);
         Object[] colorArgs = new Object[4];
         colorArgs[3] = 1.0f;
         colorArgs[2] = 1.0f;
         colorArgs[1] = 1.0f;
         colorArgs[0] = 1.0f;
-        GlState.color(colorArgs);
+        GlStateManager.color(colorArgs);
     }
 
     @Override
-    protected void preRender(Object[] args) {
+    protected void applyDepthState(Object[] args) {
         Entity base = (Entity) args[0];
         float partialTicks = (float) args[1];
         EntityTypeA entity = (EntityTypeA) base;
@@ -95,7 +96,7 @@ public class ToggleRenderer extends EntityRenderer<EntityTypeA> {
     }
 
     @Override
-    protected ResourceLocation getRandom(Object[] args) {
+    protected ResourceLocation getEntityTexture(Object[] args) {
         EntityTypeA entity = (EntityTypeA) (Entity2) args[0];
         return this.pickSprite(new Object[]{entity});
     }
