@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BlendedRenderer implements RenderLayer<Living> {
+public class BlendedRenderer implements Handler3<SquishyEntity> {
     private final GaugeRenderer parent;
     private final BaseModel vertexBuffer = new ShoulderModel(0);
 
@@ -9,7 +9,7 @@ public class BlendedRenderer implements RenderLayer<Living> {
     }
 
     public void render(Object[] params) {
-        Living entity = (Living)params[0];
+        SquishyEntity entity = (SquishyEntity)params[0];
         float limbSwing = (Float)params[1];
         float limbSwingAmount = (Float)params[2];
         float partialTicks = (Float)params[3];
@@ -17,15 +17,15 @@ public class BlendedRenderer implements RenderLayer<Living> {
         float yaw = (Float)params[5];
         float headPitch = (Float)params[6];
         float pixelSize = (Float)params[7];
-        if (!entity.isTransparent(new Object[0])) {
+        if (!entity.isInvisible(new Object[0])) {
             GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
-            GlStateManager.enableNormalize(new Object[0]);
+            GlStateManager.enableRescaleNormal(new Object[0]);
             GlStateManager.enableBlend(new Object[0]);
             GlStateManager.blendFunc(new Object[]{770, 771});
-            this.vertexBuffer.copyProperties(new Object[]{this.parent.getModel(new Object[0])});
+            this.vertexBuffer.copyProperties(new Object[]{this.parent.getRenderState(new Object[0])});
             this.vertexBuffer.prepareRender(new Object[]{entity, limbSwing, limbSwingAmount, ageInTicks, yaw, headPitch, pixelSize});
             GlStateManager.disableBlend(new Object[0]);
-            GlStateManager.enableDepthTest(new Object[0]);
+            GlStateManager.enableDepth(new Object[0]);
         }
 
     }

@@ -7,7 +7,8 @@ public class GaugeRenderer extends EntityRenderer<SquishyEntity> {
         // decodes the obfuscated string in place
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        // stops where the (hidden, now empty) data ends
+        while (i < chars.length) {
             int key;
             switch (i % 7) {
                 case 0:
@@ -34,14 +35,14 @@ public class GaugeRenderer extends EntityRenderer<SquishyEntity> {
             }
             chars[i] = (char) (chars[i] ^ (10 ^ key));
             i++;
-        } while (i < chars.length);
+        }
         sprite = new ResourceLocation(new String(chars).intern());
     }
 
     public GaugeRenderer(RenderManager renderManager, BaseModel model, float shadowSize) {
         super(renderManager, model, shadowSize);
         BlendedRenderer layer = new BlendedRenderer(this);
-        this.addLayer(new Object[]{layer});
+        this.addRenderLayer(new Object[]{layer});
     }
 
     public void renderSquishy(Object[] args) {
@@ -60,7 +61,7 @@ public class GaugeRenderer extends EntityRenderer<SquishyEntity> {
         renderArgs[2] = y;
         renderArgs[1] = x;
         renderArgs[0] = entity;
-        super.doRender(renderArgs);
+        super.renderEntity(renderArgs);
     }
 
     protected void applyTransform(Object[] args) {
@@ -80,7 +81,6 @@ public class GaugeRenderer extends EntityRenderer<SquishyEntity> {
         return sprite;
     }
 
-    @Override
     public void doRender(Object[] args) {
         Animal animal = (Animal) args[0];
         double x = (double) args[1];
@@ -100,7 +100,7 @@ public class GaugeRenderer extends EntityRenderer<SquishyEntity> {
     }
 
     @Override
-    protected void preRender(Object[] args) {
+    protected void applyDepthState(Object[] args) {
         Entity base = (Entity) args[0];
         float partialTicks = (float) args[1];
         SquishyEntity entity = (SquishyEntity) base;
@@ -130,12 +130,11 @@ public class GaugeRenderer extends EntityRenderer<SquishyEntity> {
     }
 
     @Override
-    protected ResourceLocation getRandom(Object[] args) {
+    protected ResourceLocation getEntityTexture(Object[] args) {
         SquishyEntity entity = (SquishyEntity) (Entity2) args[0];
         return this.getSprite(new Object[]{entity});
     }
 
-    @Override
     public void renderBase(Object[] args) {
         Entity2 base = (Entity2) args[0];
         double x = (double) args[1];

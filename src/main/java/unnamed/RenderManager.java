@@ -31,6 +31,7 @@ public class RenderManager {
 		this.renderers.put(CrawlingMob.class, new AngleAnimation(this));
 		this.renderers.put(SeparatorEntity.class, new SeparatorRenderer(this));
 		this.renderers.put(EntityTypeA.class, new ToggleRenderer(this));
+		this.renderers.put(SquishyEntity.class, new GaugeRenderer(this, new ShoulderModel(16), 0.25F));
 		this.renderers.put(Cactus.class, new ScaleAnimation(this));
 	}
 
