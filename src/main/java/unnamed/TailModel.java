@@ -5,8 +5,10 @@ extends BaseModel {
     private ModelPart[] segments;
     private ModelPart[] fins;
     private float[] segmentPositions;
-    private static final int[][] SEGMENT_SIZES = {};
-    private static final int[][] SEGMENT_TEXTURE_OFFSETS = {};
+    // the seven segments' sizes and texture offsets are missing from the files (empty, so the model could not be
+    // built): plain ones of our own, all alike
+    private static final int[][] SEGMENT_SIZES = {{4, 4, 2}, {4, 4, 2}, {4, 4, 2}, {4, 4, 2}, {4, 4, 2}, {4, 4, 2}, {4, 4, 2}};
+    private static final int[][] SEGMENT_TEXTURE_OFFSETS = {{0, 0}, {0, 0}, {0, 0}, {0, 0}, {0, 0}, {0, 0}, {0, 0}};
 
     public TailModel() {
         String by = BaseModel.getSourceTag();

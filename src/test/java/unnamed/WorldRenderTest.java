@@ -83,6 +83,15 @@ class WorldRenderTest {
 		mob.limbSwing = 1.0F;
 		mob.limbSwingAmount = 1.0F;
 		world.spawnEntity(mob);
+		// the mushroom cow: a renderer brought in later, with its model and its mushroom layer
+		SoundMob cow = new SoundMob(world);
+		cow.setPosition(10.5D, 200.0D, 11.5D);
+		cow.limbSwing = 1.0F;
+		cow.limbSwingAmount = 1.0F;
+		world.spawnEntity(cow);
+		EntityRenderer<?> cowRenderer = (EntityRenderer<?>) game.getRenderManager().getEntityRenderer(cow);
+		assertTrue(cowRenderer instanceof HeadRotation);
+		ModelQuadruped cowModel = (ModelQuadruped) cowRenderer.getRenderState(new Object[0]);
 		RenderCache<?> renderer = game.getRenderManager().getEntityRenderer(mob);
 		assertTrue(renderer instanceof BobbingEntityRenderer);
 		HumanoidModel model = (HumanoidModel) ((EntityRenderer<?>) renderer).getRenderState(new Object[0]);
@@ -90,6 +99,7 @@ class WorldRenderTest {
 		game.renderWorld(1.0F, view);
 		// the model was posed for the mob's walk (its rotation angles set before it was drawn)
 		assertTrue(Math.abs(model.rightLeg.rotationZ) > 0.1F);
+		assertTrue(Math.abs(cowModel.frontRightLeg.rotationZ) > 0.1F);
 		game.world = null;
 		game.displayScreen(new Object[]{null});
 	}
