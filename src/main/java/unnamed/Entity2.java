@@ -1011,6 +1011,11 @@ public class Entity2 {
 		featureEnabled = value;
 	}
 
+	// only a player can watch as a spectator
+	public boolean isSpectator(Object... args) {
+		return false;
+	}
+
 	// the flag the spectator head and the block model mapper turn over; nothing reads it for a job
 	private static boolean hidden;
 
