@@ -258,4 +258,6 @@ public abstract class DimensionEffects
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    public boolean isSurface(Object[] args) { return this.isSurfaceWorld(); }
 }

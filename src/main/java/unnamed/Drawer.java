@@ -49,4 +49,9 @@ public class Drawer {
 	public static void uploadPixels(Object... args) {
 		Drawer2.uploadPixels(args[0], args[1], args[2], args[3]);
 	}
+
+	// frame, width, height, x, y, blur, clamp: the base image of an animation frame; no normal or specular map is made here
+	public static void draw(Object... args) {
+		Drawer2.draw(args);
+	}
 }

@@ -65,4 +65,14 @@ public class Drawer2 {
 		}
 		return image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
 	}
+
+	// frame (pixels by mipmap level), width, height, x, y, blur, clamp: the frame's first level into the bound texture at x, y
+	public static void draw(Object... args) {
+		int[] pixels = ((int[][]) args[0])[0];
+		int width = (Integer) args[1];
+		int height = (Integer) args[2];
+		IntBuffer buffer = BufferUtils.createIntBuffer(pixels.length);
+		buffer.put(pixels).flip();
+		GL11.glTexSubImage2D(GL11.GL_TEXTURE_2D, 0, (Integer) args[3], (Integer) args[4], width, height, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, buffer);
+	}
 }

@@ -1001,4 +1001,9 @@ public class Entity2 {
 	public static void enableFeature(boolean value) {
 		featureEnabled = value;
 	}
+
+	// the sun's angle in its world (0..1 over a day) at these partial ticks, as the clock sprite (Spinner) reads it
+	public double getPartialTicks(Object[] args) {
+		return this.world.getTimeOfDay(args[0]);
+	}
 }

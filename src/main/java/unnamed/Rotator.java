@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Rotator extends Component2 {
+public class Rotator extends TextureAtlasSprite {
     public double angle;
     public double angularVelocity;
 
@@ -12,7 +12,7 @@ public class Rotator extends Component2 {
         char[] chars = "".toCharArray();
         int index = 0;
         // Each character is XOR-ed with the key 72 and a mask repeating every seven characters
-        do {
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0:
@@ -39,7 +39,7 @@ public class Rotator extends Component2 {
             }
             chars[index] = (char) (chars[index] ^ (72 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         stringTable = new String(chars).intern();
     }
 
@@ -55,7 +55,7 @@ public class Rotator extends Component2 {
     public void onUpdate(Object[] args) {
         Entity2[] raymarchLength = TextureManager.getEntities();
         GameContext mc = GameContext.getInstance(new Object[0]);
-        ClientWorld w = mc.world;
+        ClientWorld w = mc.world instanceof ClientWorld ? (ClientWorld) mc.world : null;
         
         if (w != null && mc.player != null) {
             this.rotateTowardTarget(new Object[] {w, mc.player.posX, mc.player.posZ, (double) mc.player.yaw, false, false});
@@ -117,7 +117,7 @@ public class Rotator extends Component2 {
                         }
                     }
 
-                    angularVelocity += MathHelper2.clamp(new Object[] {d3, -1.0, 1.0}) * 0.1D;
+                    angularVelocity += MathHelper2.<Double>clamp(new Object[] {d3, -1.0, 1.0}) * 0.1D;
                     angularVelocity *= 0.8D;
                 }
                 angle += angularVelocity;
@@ -139,13 +139,13 @@ public class Rotator extends Component2 {
                 this.frameIndex = i;
                 
                 if(Config2.isEnabled(new Object[0])) {
-                	FrameUploader.upload(new Object[] {(int[][]) this.frames.get(this.frameIndex), this.posX, this.posY, this.sizeX, this.sizeY, false, false});
+                	Drawer.draw(new Object[] {(int[][]) this.frames.get(this.frameIndex), this.posX, this.posY, this.sizeX, this.sizeY, false, false});
                     if(entities != null) {
                     	return;
                     }
                 }
                 
-                this.drawer.upload(new Object[] {(int[][]) this.frames.get(this.frameIndex), this.posX, this.posY, this.sizeX, this.sizeY, false, false});
+                Drawer2.draw(new Object[] {(int[][]) this.frames.get(this.frameIndex), this.posX, this.posY, this.sizeX, this.sizeY, false, false});
             }
 
         }

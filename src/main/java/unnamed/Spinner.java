@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Spinner extends Component2
+public class Spinner extends TextureAtlasSprite
 {
     private double offset;
     private double velocity;
@@ -11,7 +11,7 @@ public class Spinner extends Component2
     }
 
     @Override
-    public void update(Object ...aobj)
+    public void onUpdate(Object[] aobj)
     {
         if (frames.isEmpty())
         {
@@ -22,7 +22,7 @@ public class Spinner extends Component2
         
         double target = 0;
         
-        if (context.player != null && context.screen != null)
+        if (context.player != null && context.world != null)
         {
             target = context.player.getPartialTicks(new Object[] { 1.0f });
             
@@ -57,19 +57,19 @@ public class Spinner extends Component2
             pos = (pos + frames.size()) % frames.size();
         }
         
-        if (pos != frame)
+        if (pos != frameIndex)
         {
-            frame = pos;
+            frameIndex = pos;
             
             if (Config2.isEnabled(new Object[0]))
             {
-                Drawer.draw(new Object[] { (int[][]) frames.get(frame), (int) originX,
-                    (int) originY, (int) scaleX, (int) scaleY, false, false });
+                Drawer.draw(new Object[] { (int[][]) frames.get(frameIndex), (int) posX,
+                    (int) posY, (int) sizeX, (int) sizeY, false, false });
             }
             else
             {
-                Drawer2.draw(new Object[] { (int[][]) frames.get(frame), (int) originX,
-                    (int) originY, (int) scaleX, (int) scaleY, false, false });
+                Drawer2.draw(new Object[] { (int[][]) frames.get(frameIndex), (int) posX,
+                    (int) posY, (int) sizeX, (int) sizeY, false, false });
             }
         }
     }

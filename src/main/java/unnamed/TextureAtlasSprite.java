@@ -1,7 +1,16 @@
 package unnamed;
 
-/** A sprite's place on its atlas, as texture coordinates. */
+/** A sprite's place on its atlas, as texture coordinates; an animated one also holds its frames (pixels by mipmap level). */
 public class TextureAtlasSprite {
+	public String name;
+	public final java.util.List<int[][]> frames = new java.util.ArrayList<int[][]>();
+	public int frameIndex;
+	// the frame's width and height, and its place in the texture (the order Drawer2.draw takes them)
+	public int posX;
+	public int posY;
+	public int sizeX;
+	public int sizeY;
+	public int textureId;
 	private final float minU;
 	private final float minV;
 	private final float maxU;
@@ -28,5 +37,14 @@ public class TextureAtlasSprite {
 
 	public float getMaxV(Object... args) {
 		return this.maxV;
+	}
+
+	public TextureAtlasSprite(String name) {
+		this(0.0F, 0.0F, 1.0F, 1.0F);
+		this.name = name;
+	}
+
+	/** Moves the animation on by a tick; a still sprite has nothing to do. */
+	public void onUpdate(Object[] args) {
 	}
 }

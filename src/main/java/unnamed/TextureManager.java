@@ -22,6 +22,7 @@ public class TextureManager {
 	private int dynamicCount;
 	private final Map<ResourceLocation, ModelHandler> objects = new HashMap<ResourceLocation, ModelHandler>();
 	private final java.util.List<TextureAnimation> animations = new java.util.ArrayList<TextureAnimation>();
+	private final Map<ResourceLocation, TextureAtlasSprite> sprites = new java.util.LinkedHashMap<ResourceLocation, TextureAtlasSprite>();
 
 	public void bindTexture(Object... args) {
 		ResourceLocation location = (ResourceLocation) args[0];
@@ -49,6 +50,46 @@ public class TextureManager {
 		for (Map.Entry<ResourceLocation, ModelHandler> object : new HashMap<ResourceLocation, ModelHandler>(this.objects).entrySet()) {
 			this.loadTexture(object.getKey(), object.getValue());
 		}
+		for (Map.Entry<ResourceLocation, TextureAtlasSprite> sprite : new java.util.ArrayList<Map.Entry<ResourceLocation, TextureAtlasSprite>>(this.sprites.entrySet())) {
+			this.loadSprite(sprite.getKey(), sprite.getValue());
+		}
+	}
+
+	/**
+	 * location, sprite: the sprite's frames, squares cut from the image top down (a blank frame when no pack has it), go
+	 * into a texture of their own, bound under that location; the sprite moves its frame on each tick (onUpdate).
+	 */
+	public void loadSprite(Object... args) {
+		ResourceLocation location = (ResourceLocation) args[0];
+		TextureAtlasSprite sprite = (TextureAtlasSprite) args[1];
+		BufferedImage image = null;
+		try {
+			InputStream in = GameContext.getInstance().getResourceManager().getResource(location).getInputStream();
+			try {
+				image = ImageIO.read(in);
+			} finally {
+				in.close();
+			}
+		} catch (Exception e) {
+			// no pack and no classpath holds it: a blank frame
+		}
+		if (image == null) {
+			image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
+		}
+		int size = Math.min(image.getWidth(), image.getHeight());
+		sprite.frames.clear();
+		for (int y = 0; y + size <= image.getHeight(); y += size) {
+			sprite.frames.add(new int[][]{image.getRGB(0, y, size, size, null, 0, size)});
+		}
+		sprite.posX = sprite.posY = size;
+		sprite.textureId = upload(image.getSubimage(0, 0, size, size));
+		this.textures.put(location, Integer.valueOf(sprite.textureId));
+		this.sprites.put(location, sprite);
+	}
+
+	// the guard the animated sprites (Rotator) read before they turn and upload: present, so they do
+	public static Entity2[] getEntities() {
+		return new Entity2[0];
 	}
 
 	/** location, texture: the texture object, loaded now, is bound under that location. */
@@ -114,6 +155,10 @@ public class TextureManager {
 	public void tick(Object... args) {
 		for (TextureAnimation animation : this.animations) {
 			animation.tick();
+		}
+		for (TextureAtlasSprite sprite : this.sprites.values()) {
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, sprite.textureId);
+			sprite.onUpdate(new Object[0]);
 		}
 	}
 

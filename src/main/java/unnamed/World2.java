@@ -1151,4 +1151,13 @@ public abstract class World2 implements WorldAccess2 {
 		BlockPos pos = (BlockPos) args[0];
 		return this.getTopSolidBlock(pos).up(new Object[0]);
 	}
+
+	// the point the turning sprites (Rotator) aim at: the world's spawn
+	public GridPos getTargetPos(Object[] args) {
+		return new GridPos(this.worldData.getSpawnX(), this.worldData.getSpawnY(), this.worldData.getSpawnZ());
+	}
+
+	public boolean isClientSide(Object[] args) {
+		return this.isClientSide;
+	}
 }

@@ -199,4 +199,20 @@ class PlayTest {
 		renderManager.renderEntity(new Object[]{game.player, 0.0D, 0.0D, -3.0D, 0.0F, 1.0F});
 		assertTrue(Math.abs(model.rightLeg.rotationZ) > 0.1F);
 	}
+
+	@Test
+	void aTurningSpriteShowsTheFrameTowardTheSpawn() {
+		enter("turning", GameModes.GameMode.SURVIVAL);
+		Rotator sprite = new Rotator("turning");
+		game.getTextureManager().loadSprite(new ResourceLocation("turning.png"), sprite);
+		for (int i = 0; i < 3; i++) {
+			sprite.frames.add(new int[][]{new int[16 * 16]});
+		}
+		GridPos spawn = game.world.getTargetPos(new Object[0]);
+		// 10 blocks north of the spawn, facing south (yaw 0): the spawn is straight ahead
+		sprite.rotateTowardTarget(new Object[]{game.world, (double) spawn.getX(new Object[0]), spawn.getZ(new Object[0]) - 10.0D, 0.0D, false, true});
+		assertEquals(2, sprite.frameIndex);
+		sprite.rotateTowardTarget(new Object[]{game.world, (double) spawn.getX(new Object[0]), spawn.getZ(new Object[0]) - 10.0D, 90.0D, false, true});
+		assertEquals(1, sprite.frameIndex);
+	}
 }
