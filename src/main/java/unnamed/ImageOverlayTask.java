@@ -110,7 +110,7 @@ public class ImageOverlayTask extends AbstractTexture {
                 if (entity2Array == null) return;
                 if (index >= this.names.size() || index >= this.layers.size()) break;
                 String string = this.names.get(index);
-                MapColor mapColor = this.layers.get(index).getMapColor(new Object[0]);
+                MapColor mapColor = this.layers.get(index).toMapColor(new Object[0]);
                 if (string == null) continue;
                 ResourceLocation location = new ResourceLocation(string);
                 InputStream inputStream2 = resourceManager.getResource(new Object[]{location}).getInputStream(new Object[0]);
@@ -142,7 +142,7 @@ public class ImageOverlayTask extends AbstractTexture {
             return;
         }
         int n6 = this.getCount(new Object[0]);
-        Drawer2.uploadImage(new Object[]{n6, bufferedImage2});
+        Drawer2.uploadTexture(new Object[]{n6, bufferedImage2});
     }
 
     private static IOException unwrap(IOException iOException) {

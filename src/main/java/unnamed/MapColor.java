@@ -29,6 +29,8 @@ public class MapColor {
 	public static final MapColor BARK = new MapColor(22);
 
 	private final int index;
+	// the colour's RGB value: no file gives the palette's colours, so each is a plain white, which leaves a tinted image as it is
+	public final int colorValue = 0xFFFFFF;
 
 	private MapColor(int index) {
 		this.index = index;

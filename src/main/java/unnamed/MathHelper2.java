@@ -195,4 +195,13 @@ public class MathHelper2 {
 	public static int computeBaseDamage(Object... args) {
 		return ceil(args);
 	}
+
+	// colour, colour: the two RGB colours multiplied channel by channel
+	public static int multiplyColor(Object... args) {
+		int a = (Integer) args[0];
+		int b = (Integer) args[1];
+		int red = ((a >> 16 & 255) * (b >> 16 & 255)) / 255;
+		int green = ((a >> 8 & 255) * (b >> 8 & 255)) / 255;
+		return red << 16 | green << 8 | ((a & 255) * (b & 255)) / 255;
+	}
 }
