@@ -204,4 +204,110 @@ public class MathHelper2 {
 		int green = ((a >> 8 & 255) * (b >> 8 & 255)) / 255;
 		return red << 16 | green << 8 | ((a & 255) * (b & 255)) / 255;
 	}
+
+	// MathHelper3's conversions, roundings and parsings, each of its boxed arguments in the order MathHelper3 passes them
+	public static double nextDoubleInRange(Object... args) {
+		double min = (Double) args[1];
+		double max = (Double) args[2];
+		return min >= max ? min : ((java.util.Random) args[0]).nextDouble() * (max - min) + min;
+	}
+
+	public static int roundFloat(Object... args) {
+		return Math.round((Float) args[0]);
+	}
+
+	public static int roundDouble(Object... args) {
+		return (int) Math.round((Double) args[0]);
+	}
+
+	public static int gcdInts(Object... args) {
+		int a = Math.abs((Integer) args[0]);
+		int b = Math.abs((Integer) args[1]);
+		while (b != 0) {
+			int rest = a % b;
+			a = b;
+			b = rest;
+		}
+		return a;
+	}
+
+	public static float fractionFloat(Object... args) {
+		float value = (Float) args[0];
+		return value - (float) Math.floor(value);
+	}
+
+	public static int randomInt(Object... args) {
+		return new java.util.Random().nextInt();
+	}
+
+	public static long doubleToLong(Object... args) {
+		return (long) ((Double) args[0]).doubleValue();
+	}
+
+	public static float doubleToFloat(Object... args) {
+		return (float) ((Double) args[0]).doubleValue();
+	}
+
+	// text, default: the number written, or the default when it is none
+	public static double parseDouble(Object... args) {
+		try {
+			return Double.parseDouble((String) args[0]);
+		} catch (NumberFormatException | NullPointerException e) {
+			return (Double) args[1];
+		}
+	}
+
+	// text, default, minimum: the whole number written (or the default), at least the minimum
+	public static int countString(Object... args) {
+		return Math.max((Integer) args[2], parseInt(args[0], args[1]));
+	}
+
+	// text, default, minimum: the number written (or the default), at least the minimum
+	public static double hashString(Object... args) {
+		return Math.max((Double) args[2], parseDouble(args[0], args[1]));
+	}
+
+	public static int signInt(Object... args) {
+		return Integer.signum((Integer) args[0]);
+	}
+
+	public static int intToFloat(Object... args) {
+		return (int) (float) (Integer) args[0];
+	}
+
+	public static int floatToInt(Object... args) {
+		return (int) ((Float) args[0]).floatValue();
+	}
+
+	public static double maxDouble(Object... args) {
+		return Math.max((Double) args[0], (Double) args[1]);
+	}
+
+	public static int minInt(Object... args) {
+		return Math.min((Integer) args[0], (Integer) args[1]);
+	}
+
+	public static float negateFloat(Object... args) {
+		return -(Float) args[0];
+	}
+
+	// delta, start, end: start + (end - start) * delta, as clampedLerp takes them but unheld
+	public static float lerpFloat(Object... args) {
+		float delta = (Float) args[0];
+		float start = (Float) args[1];
+		return start + ((Float) args[2] - start) * delta;
+	}
+
+	public static double meanOfLongs(Object... args) {
+		long[] values = (long[]) args[0];
+		long sum = 0L;
+		for (long value : values) {
+			sum += value;
+		}
+		return (double) sum / (double) values.length;
+	}
+
+	public static int bitCount(Object... args) {
+		return Integer.bitCount((Integer) args[0]);
+	}
 }

@@ -8,7 +8,7 @@ public class MathHelper3 {
 
     public static float sqrtFloat(Object[] params) {
         float f = (Float) params[0];
-        return MathHelper2.sqrtFloat(new Object[]{f});
+        return MathHelper2.sqrt(new Object[]{f});
     }
 
     public static double nextDoubleInRange(Object[] params) {
@@ -43,14 +43,14 @@ public class MathHelper3 {
         int num = (Integer) params[0];
         int min = (Integer) params[1];
         int max = (Integer) params[2];
-        return MathHelper2.clampInt(new Object[]{num, min, max});
+        return MathHelper2.clamp(new Object[]{num, min, max});
     }
 
     public static double clampDouble(Object[] params) {
         double num = (Double) params[0];
         double min = (Double) params[1];
         double max = (Double) params[2];
-        return MathHelper2.clampDouble(new Object[]{num, min, max});
+        return MathHelper2.clamp(new Object[]{num, min, max});
     }
 
     public static int randomInt(Object[] params) {
@@ -77,13 +77,13 @@ public class MathHelper3 {
         double value = (Double) params[0];
         double min = (Double) params[1];
         double max = (Double) params[2];
-        return MathHelper2.lerpDouble(new Object[]{value, min, max});
+        return MathHelper2.clampedLerp(new Object[]{value, min, max});
     }
 
     public static int indexOfString(Object[] params) {
         String s = (String) params[0];
         int value = (Integer) params[1];
-        return MathHelper2.indexOfString(new Object[]{s, value});
+        return MathHelper2.parseInt(new Object[]{s, value});
     }
 
     public static double parseDouble(Object[] params) {
@@ -109,12 +109,12 @@ public class MathHelper3 {
 
     public static float wrapFloat(Object[] params) {
         float value = (Float) params[0];
-        return MathHelper2.wrapFloat(new Object[]{value});
+        return MathHelper2.wrapDegrees(new Object[]{value});
     }
 
     public static float absFloat(Object[] params) {
         float f = (Float) params[0];
-        return MathHelper2.absFloat(new Object[]{f});
+        return MathHelper2.abs(new Object[]{f});
     }
 
     public static int countString(Object[] params) {
@@ -126,7 +126,7 @@ public class MathHelper3 {
 
     public static int ceilDouble(Object[] params) {
         double d = (Double) params[0];
-        return MathHelper2.ceilDouble(new Object[]{d});
+        return MathHelper2.ceil(new Object[]{d});
     }
 
     public static double maxDouble(Object[] params) {
@@ -139,12 +139,12 @@ public class MathHelper3 {
         Random random = (Random) params[0];
         float f1 = (Float) params[1];
         float f2 = (Float) params[2];
-        return MathHelper2.randomFloatInRange(new Object[]{random, f1, f2});
+        return MathHelper2.nextFloat(new Object[]{random, f1, f2});
     }
 
     public static double cosDouble(Object[] params) {
         double value = (Double) params[0];
-        return MathHelper2.cosDouble(new Object[]{value});
+        return MathHelper2.cos(new Object[]{value});
     }
 
     public static float negateFloat(Object[] params) {
