@@ -32,9 +32,9 @@ public class Items2 {
 	public static final Material PUMPKIN_SEEDS = Material.fromBlock(Blocks.PUMPKIN_STEM);
 	public static final Material MELON_SEEDS = Material.fromBlock(Blocks.MELON_STEM);
 	public static final Material NETHER_WART = Material.fromBlock(Blocks.NETHER_WART);
-	public static final Material REEDS = item("cane_stalk");
+	public static final Material REEDS = item("cane_stalk", new PlaceBlockTask(Blocks.REEDS));
 	public static final Material SNOWBALL = item("snowball");
-	public static final Material SHEARS = item("shears");
+	public static final Material SHEARS = item("shears", new AttackRule());
 	public static final Material SUGAR = item("sugar");
 	public static final Material EGG = item("egg");
 	public static final Material ROTTEN_FLESH = item("spoiled_meat");
@@ -64,7 +64,7 @@ public class Items2 {
 	public static final Material BIRCH_DOOR = Material.registerItem(new Material());
 	public static final Material BLAZE_POWDER = Material.registerItem(new Material());
 	public static final Material BLAZE_ROD = Material.registerItem(new Material());
-	public static final Material BOAT = Material.registerItem(new Material());
+	public static final Material BOAT = Material.registerItem(new PlaceBlockAction());
 	public static final Material BOOK = Material.registerItem(new Material());
 	public static final Material BOW = Material.registerItem(new Material());
 	public static final Material BOWL = Material.registerItem(new Material());
@@ -121,7 +121,10 @@ public class Items2 {
 	public static final Material TNT_MINECART = Material.registerItem(new Material());
 	public static final Material WRITABLE_BOOK = Material.registerItem(new SingleStackRule());
 	// the items of the item classes that nothing above names
-	public static final Material HOE = Material.registerItem(new WrappedBehavior(new Material.Tier(250, 2.0F, 14, IRON_INGOT)));
+	// the tools, of one tier of our own: 250 uses, six times the hand's speed
+	public static final Material.Tier TOOL_TIER = new Material.Tier(250, 6.0F, 2.0F, 14, IRON_INGOT);
+	public static final Material HOE = Material.registerItem(new WrappedBehavior(TOOL_TIER));
+	public static final Material AXE = Material.registerItem(new PriorityRule(TOOL_TIER));
 	public static final Material NAME_TAG = Material.registerItem(new RenameRule());
 	public static final Material PISTON = Material.registerBlockItem(Blocks.PISTON, new FixedDurationBehavior(Blocks.PISTON));
 	public static final Material STICKY_PISTON = Material.registerBlockItem(Blocks.STICKY_PISTON, new FixedDurationBehavior(Blocks.STICKY_PISTON));
@@ -130,6 +133,8 @@ public class Items2 {
 	public static final Material POTION = Material.registerItem(new Material());
 	// the block items whose damage value picks the block's kind (its name key ends in the kind's number)
 	public static final Material TALL_GRASS = Material.registerBlockItem(Blocks.TALL_GRASS, new SubtypeItem(Blocks.TALL_GRASS, true));
+	public static final Material SNOW_LAYER = Material.registerBlockItem(Blocks.SNOW_LAYER, new DirectionalMove(Blocks.SNOW_LAYER));
+	public static final Material WATERLILY = Material.registerBlockItem(Blocks.WATERLILY, new SpreadBehavior(Blocks.WATERLILY));
 	public static final Material CARPET = Material.registerBlockItem(Blocks.CARPET, new SubtypeItem(Blocks.CARPET, true));
 	public static final Material DIRT = Material.registerBlockItem(Blocks.DIRT, new TranslatedItem(Blocks.DIRT, Blocks.DIRT, stack -> String.valueOf(stack.getRawDamage())));
 	// the same items under the names the mobs' code uses
@@ -153,6 +158,7 @@ public class Items2 {
 	public static final Material dropItem = SADDLE;
 	public static final Material harvestTool = SHEARS;
 	public static final Material EMERALD = Material.registerItem(new Material());
+	public static final Material CRYSTALS = Material.registerItem(new Material());
 	// the ores' drops under the names the ore block uses
 	public static final Material plainOreDrop = COAL;
 	public static final Material richOreDrop = DIAMOND;

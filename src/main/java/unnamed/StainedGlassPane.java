@@ -40,7 +40,7 @@ public class StainedGlassPane extends GlassPaneBase {
 
 	@Override
 	public MapColor getMapColor(Object[] args) {
-		return ((DyeColor) ((OptionSource) args[0]).getSortKey(new Object[] { COLOR })).toMapColor(new Object[0]);
+		return ((DyeColor) ((OptionSource) args[0]).getSortKey(new Object[] { COLOR })).mapColor(new Object[0]);
 	}
 
 	@Override

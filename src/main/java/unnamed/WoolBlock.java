@@ -71,7 +71,7 @@ public class WoolBlock extends Block3 {
   public MapColor getMapColor(Object ...args1) {
     OptionSource args0 = (OptionSource)args1[0];
     return ((DyeColor)args0
-      .getSortKey(new Object [] { COLOR_PROPERTY })).toMapColor(new Object [0]);
+      .getSortKey(new Object [] { COLOR_PROPERTY })).mapColor(new Object [0]);
   }
   
   @Override
