@@ -1016,6 +1016,11 @@ public class Entity2 {
 		return false;
 	}
 
+	// the sun's angle in its world (0..1 over a day) at these partial ticks, as the clock sprite (Spinner) reads it
+	public double getPartialTicks(Object[] args) {
+		return this.world.getTimeOfDay(args[0]);
+	}
+
 	// the flag the spectator head and the block model mapper turn over; nothing reads it for a job
 	private static boolean hidden;
 
