@@ -42,6 +42,9 @@ public class ColorHelper {
 	public static boolean cloudShadow = true;
 	public static boolean tweakBlockDamage;
 	public static boolean shadowClipFrustrum = true;
+	// the shadow pass's reach in blocks (0: none, every render chunk) and the sun path's tilt in degrees
+	public static float shadowDistance;
+	public static float angleDegrees;
 	public static final Choice oldHandLight = new Choice();
 	public static final Choice oldLighting = new Choice();
 	public static final String[] texMinFilterNames = {"plain", "blocky steps", "blended steps"};
@@ -205,5 +208,9 @@ public class ColorHelper {
 		for (int i = 0; i < 4; i++) {
 			entityColor[i] = (Float) args[i];
 		}
+	}
+
+	public static float getDistance(Object... args) {
+		return shadowDistance;
 	}
 }

@@ -117,6 +117,10 @@ public class Entity2 {
 		return true;
 	}
 
+	// PacketEntry's toggle of that guard: it stays true.
+	public static void setActive(Object... args) {
+	}
+
 	// Guard for RuntimeFlagHolder: true leaves its flag as it is.
 	public static boolean isLoaded() {
 		return true;

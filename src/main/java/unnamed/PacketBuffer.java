@@ -108,6 +108,10 @@ public class PacketBuffer {
 		return this.buf.readUnsignedByte();
 	}
 
+	public int readUnsignedShort() {
+		return this.buf.readUnsignedShort();
+	}
+
 	public short readShort() {
 		return this.buf.readShort();
 	}

@@ -25,7 +25,7 @@ public class RayIterator {
             ChunkBlockIterator iterator = new ChunkBlockIterator(worldChunks, blockpos1, blockpos2, j, j);
             return iterator;
         } else {
-            return Arrays.asList(worldChunks.chunks).iterator();
+            return Arrays.asList(worldChunks.sections).iterator();
         }
     }
 }

@@ -1151,4 +1151,9 @@ public abstract class World2 implements WorldAccess2 {
 		BlockPos pos = (BlockPos) args[0];
 		return this.getTopSolidBlock(pos).up(new Object[0]);
 	}
+
+	/** The sun's angle in radians (partial ticks). */
+	public float getAngle(Object... args) {
+		return this.getTimeOfDay(args) * (float) (Math.PI * 2.0D);
+	}
 }
