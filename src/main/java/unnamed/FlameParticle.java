@@ -2,14 +2,14 @@ package unnamed;
 
 public class FlameParticle extends Finishable {
 
-    private final TrackedEntity target;
+    private final LivingEntity target;
     private static final String texture;
 
     static {
         char[] chars = "".toCharArray();
         int i = 0;
-        // each character is XORed with the key 23 and a mask that repeats every seven characters
-        do {
+        // each character is XORed with the key 23 and a mask that repeats every seven characters; stops where the data ends
+        while(i < chars.length) {
             int mask;
             switch(i % 7) {
             case 0:
@@ -36,27 +36,27 @@ public class FlameParticle extends Finishable {
             }
             chars[i] = (char)(chars[i] ^ (23 ^ mask));
             ++i;
-        } while(i < chars.length);
+        }
         texture = (new String(chars)).intern();
     }
 
-    public FlameParticle(TrackedEntity target) {
+    public FlameParticle(LivingEntity target) {
         super(new ResourceLocation(texture));
         this.target = target;
         this.interpolation = Interpolation.InterpolationType.NONE;
-        this.repeats = true;
-        this.age = 0;
+        this.loop = true;
+        this.duration = 0;
     }
 
     public void update(Object[] vargs) {
-        int[] updateFlags = ParticleManager.getFlags();
+        int[] updateFlags = ParticleManager.getCachedArray();
         if(!target.isDead && target.isAlive(new Object[0])) {
-            this.posX = (float)target.posX;
-            this.posY = (float)target.posY;
-            this.posZ = (float)target.posZ;
-            float scale = target.getProgress(new Object[]{Float.valueOf(0.0F)});
-            this.scale = 0.0F + 1.0F * scale * scale;
-            this.alpha = 0.7F + 0.5F * scale;
+            this.offsetX = (float)target.posX;
+            this.offsetY = (float)target.posY;
+            this.offsetZ = (float)target.posZ;
+            float scale = target.getSwingProgress(new Object[]{Float.valueOf(0.0F)});
+            this.scaleFrom = 0.0F + 1.0F * scale * scale;
+            this.scaleTo = 0.7F + 0.5F * scale;
             if(updateFlags != null) {
                 return;
             }
