@@ -154,8 +154,23 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		this.game.ingameGui.getChatHud().addMessageWithId(((ItemSlotPacket2) args[0]).getItem(new Object[0]), 0);
 	}
 
+	/** Another player in sight (a RemotePlayer at the server's place), or an entity's equipment. */
 	@Override
 	public void handlePacket(Object... args) {
+		if (args[0] instanceof SpawnPlayerPacket) {
+			SpawnPlayerPacket packet = (SpawnPlayerPacket) args[0];
+			RemotePlayer player = new RemotePlayer(this.world, new UserProfile(packet.getUniqueId(new Object[0]), "", UserProfile.Role.MEMBER));
+			player.setLocationAndAngles(packet.getX(new Object[0]) / 32.0D, packet.getY(new Object[0]) / 32.0D, packet.getZ(new Object[0]) / 32.0D, packet.getYaw(new Object[0]) * 360 / 256.0F, packet.getPitch(new Object[0]) * 360 / 256.0F);
+			int item = packet.getCurrentItem(new Object[0]);
+			player.inventory.mainInventory[player.inventory.currentItem] = item == 0 ? null : new ItemStack(Material.fromId(item), 1, 0);
+			this.world.addEntityToWorld(packet.getEntityId(new Object[0]), player);
+		} else if (args[0] instanceof IntShortPacket) {
+			IntShortPacket packet = (IntShortPacket) args[0];
+			Entity5 entity = this.world.getEntityById(packet.getBlockX(new Object[0]));
+			if (entity instanceof LivingEntity) {
+				((LivingEntity) entity).setItemInSlot(packet.getBlockY(new Object[0]), packet.getTarget(new Object[0]));
+			}
+		}
 	}
 
 	@Override
@@ -271,8 +286,14 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	public void handleVelocity(Object... args) {
 	}
 
+	/** An entity's place and heading: it moves there over three ticks. */
 	@Override
 	public void onEntitySpawn(Object... args) {
+		EntitySpawnPacket packet = (EntitySpawnPacket) args[0];
+		Entity5 entity = this.world.getEntityById(packet.getEntityId(new Object[0]));
+		if (entity != null) {
+			entity.setTargetState(packet.getX(new Object[0]) / 32.0D, packet.getY(new Object[0]) / 32.0D, packet.getZ(new Object[0]) / 32.0D, packet.getYaw(new Object[0]) * 360 / 256.0F, packet.getPitch(new Object[0]) * 360 / 256.0F, 3, true);
+		}
 	}
 
 	@Override

@@ -1016,4 +1016,19 @@ public class Entity2 {
 	public static void setHidden(boolean value) {
 		hidden = value;
 	}
+
+	// drawn this far above its place (the other players on the client, until their first tick), and how far it is
+	// seen, as a factor of the view distance
+	public float renderOffsetY;
+	public double renderDistanceWeight = 1.0D;
+
+	// {x, y, z, yaw, pitch, steps, teleport}: the place and heading the server gives; a plain entity takes them at once
+	public void setTargetState(Object... args) {
+		this.setPositionAndRotation(args[0], args[1], args[2], args[3], args[4]);
+	}
+
+	// Guard for the other players' tick on the client: false keeps its cache.
+	public static boolean needsCacheReset() {
+		return false;
+	}
 }

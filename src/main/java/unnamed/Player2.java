@@ -361,4 +361,14 @@ public abstract class Player2 extends Entity6 {
 	public boolean isLayerVisible(Object... args) {
 		return true;
 	}
+
+	// the view's bob and tilt as it walks and falls (the other players on the client ease them each step)
+	public float cameraYaw;
+	public float prevCameraYaw;
+	public float cameraPitch;
+
+	// whether the player shows an item in use
+	public boolean hasItemInUseFlag(Object... args) {
+		return this.isUsingItem();
+	}
 }

@@ -30,7 +30,7 @@ public class RemotePlayer extends CameraState {
    }
 
    @Override
-   public boolean isLocalUseful(Object[] args) {
+   public boolean attackEntityFrom(Object... args) {
       DamageSource source = (DamageSource)args[0];
       float amount = ((Float)args[1]).floatValue();
       return true;
@@ -40,7 +40,7 @@ public class RemotePlayer extends CameraState {
     * A new target replaces any interpolation in progress and restarts the step count.
     */
    @Override
-   public void setTargetState(Object[] args) {
+   public void setTargetState(Object... args) {
       double x = ((Double)args[0]).doubleValue();
       double y = ((Double)args[1]).doubleValue();
       double z = ((Double)args[2]).doubleValue();
@@ -62,7 +62,7 @@ public class RemotePlayer extends CameraState {
       // The 0.25 render offset set in the constructor lasts only until the first tick.
       this.renderOffsetY = 0.0F;
       super.tick(new Object[0]);
-      this.prevLimbSwingAmount = this.limbSwingAmount;
+      this.prevLandMovementFactor = this.limbSwingAmount;
       double dx = this.posX - this.prevPosX;
       double dz = this.posZ - this.prevPosZ;
       // Horizontal distance moved this tick times 4, capped at 1; moving 0.1 blocks gives 0.4, and
@@ -81,8 +81,8 @@ public class RemotePlayer extends CameraState {
       if(!this.usingItem && this.hasItemInUseFlag(new Object[0]) && this.inventory.mainInventory[this.inventory.currentItem] != null) {
          ItemStack stack = this.inventory.mainInventory[this.inventory.currentItem];
          ItemStack heldStack = this.inventory.mainInventory[this.inventory.currentItem];
-         int duration = stack.getItem(new Object[0]).getMaxUseDuration(new Object[]{stack});
-         this.setItemInUse(new Object[]{heldStack, duration});
+         int duration = stack.getItem(new Object[0]).getUseDuration(new Object[]{stack});
+         this.setActiveItem(heldStack, duration);
          this.usingItem = true;
          if(savedFlags != null) {
             return;
@@ -90,7 +90,7 @@ public class RemotePlayer extends CameraState {
       }
 
       if(this.usingItem && !this.hasItemInUseFlag(new Object[0])) {
-         this.clearItemInUse(new Object[0]);
+         this.stopUsingItem(new Object[0]);
          this.usingItem = false;
       }
 
@@ -107,7 +107,7 @@ public class RemotePlayer extends CameraState {
          double z = this.posZ + (this.targetZ - this.posZ) / (double)this.interpolationSteps;
          // The yaw difference is moved in 360-degree steps toward [-180, 180) so the turn takes
          // the shorter way; current -170 and target 170 give -20, not 340.
-         double yawDelta = this.targetYaw - (double)this.rotationYaw;
+         double yawDelta = this.targetYaw - (double)this.yaw;
 
          while(true) {
             if(yawDelta < -180.0D) {
@@ -131,8 +131,8 @@ public class RemotePlayer extends CameraState {
                   }
                }
 
-               this.rotationYaw = (float)((double)this.rotationYaw + yawDelta / (double)this.interpolationSteps);
-               this.rotationPitch = (float)((double)this.rotationPitch + (this.targetPitch - (double)this.rotationPitch) / (double)this.interpolationSteps);
+               this.yaw = (float)((double)this.yaw + yawDelta / (double)this.interpolationSteps);
+               this.pitch = (float)((double)this.pitch + (this.targetPitch - (double)this.pitch) / (double)this.interpolationSteps);
                // Decremented after use, so the final call divides by 1 and sets the target values
                // exactly.
                --this.interpolationSteps;
@@ -142,8 +142,8 @@ public class RemotePlayer extends CameraState {
             break;
          }
 
-         float yaw = this.rotationYaw;
-         float pitch = this.rotationPitch;
+         float yaw = this.yaw;
+         float pitch = this.pitch;
          this.setRotation(new Object[]{yaw, pitch});
       }
 
@@ -178,36 +178,48 @@ public class RemotePlayer extends CameraState {
    }
 
    @Override
-   public void setEquipment(Object[] args) {
+   public void setItemInSlot(Object... args) {
       int slot = ((Integer)args[0]).intValue();
       ItemStack stack = (ItemStack)args[1];
       Entity2[] flags = GridPos.getCache();
       // Slot 0 is the selected main inventory slot; slot n from 1 up writes armorInventory[n - 1].
       if(slot == 0) {
          this.inventory.mainInventory[this.inventory.currentItem] = stack;
-         if(flags != null) {
-            return;
-         }
+         return;
       }
 
       this.inventory.armorInventory[slot - 1] = stack;
    }
 
    @Override
-   public void sendChatMessage(Object[] args) {
+   public void sendMessage(Object[] args) {
       Component message = (Component)args[0];
-      GameContext.getInstance(new Object[0]).gui.getChat(new Object[0]).printMessage(new Object[]{message});
+      GameContext.getInstance(new Object[0]).ingameGui.getChatHud(new Object[0]).addMessage(new Object[]{message});
    }
 
    @Override
-   public boolean handleCommand(Object[] args) {
+   public boolean hasPermission(Object[] args) {
       ((Integer)args[0]).intValue();
       String command = (String)args[1];
       return false;
    }
 
+   // a used-up item leaves the hand; its sounds are the server's to send
    @Override
-   public GridPos getEyePosition(Object[] args) {
+   public void openBlockEntity() {
+      this.inventory.mainInventory[this.inventory.currentItem] = null;
+   }
+
+   @Override
+   public void playSound(SoundEvent sound) {
+   }
+
+   @Override
+   public void playSoundAtPitch(SoundEvent sound, int index) {
+   }
+
+   @Override
+   public GridPos getBlockPosCenter(Object[] args) {
       // Each axis is the position plus 0.5.
       return new GridPos(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D);
    }

@@ -199,4 +199,22 @@ class PlayTest {
 		renderManager.renderEntity(new Object[]{game.player, 0.0D, 0.0D, -3.0D, 0.0F, 1.0F});
 		assertTrue(Math.abs(model.rightLeg.rotationZ) > 0.1F);
 	}
+
+	@Test
+	void anotherPlayerInSightShowsOnTheClientAndTakesHisEquipment() {
+		enter("others", GameModes.GameMode.SURVIVAL);
+		ClientConnection client = game.player.connection;
+		ServerPlayerEntity other = game.server.getPlayerList().getPlayers().get(0);
+		((Streamable) ServerConnection.transfer(new SpawnPlayerPacket(other))).reset(new Object[]{client});
+		RemotePlayer remote = (RemotePlayer) game.world.getEntityById(other.getId());
+		assertEquals(other.posX, remote.posX, 0.05D);
+		ItemStack stack = new ItemStack(Items2.APPLE);
+		((Streamable) ServerConnection.transfer(new IntShortPacket(other.getId(), 0, stack))).reset(new Object[]{client});
+		assertEquals(stack.getItem(), remote.getHeldItem().getItem());
+		assertNull(remote.inventory.armorInventory[3]);
+		client.onEntitySpawn(new EntitySpawnPacket(other.getId(), MathHelper2.floor(new Object[]{(remote.posX + 3.0D) * 32.0D}), MathHelper2.floor(new Object[]{remote.posY * 32.0D}), MathHelper2.floor(new Object[]{remote.posZ * 32.0D}), (byte) 0, (byte) 0, true));
+		double start = remote.posX;
+		remote.aiStep(new Object[0]);
+		assertEquals(start + 1.0D, remote.posX, 0.05D);
+	}
 }
