@@ -320,6 +320,9 @@ public class Entity2 {
 		} else if (dy < 0.0D) {
 			this.fallDistance -= (float) dy;
 		}
+		if (this.world != null && !this.noClip) {
+			this.doBlockCollisions();
+		}
 	}
 
 	// how far a box from min to max may move by d along one axis before it meets the block from blockMin to blockMax
@@ -423,6 +426,12 @@ public class Entity2 {
 		double dy = this.posY - ((Number) args[1]).doubleValue();
 		double dz = this.posZ - ((Number) args[2]).doubleValue();
 		return dx * dx + dy * dy + dz * dz;
+	}
+
+	// {pos}: squared distance to the block's centre
+	public double distanceSqr(Object... args) {
+		GridPos pos = (GridPos) args[0];
+		return this.getDistanceSq(pos.getX(new Object[0]) + 0.5D, pos.getY(new Object[0]) + 0.5D, pos.getZ(new Object[0]) + 0.5D);
 	}
 
 	public double getDistanceSqToEntity(Object... args) {
@@ -1006,6 +1015,11 @@ public class Entity2 {
 		featureEnabled = value;
 	}
 
+	// only a player can watch as a spectator
+	public boolean isSpectator(Object... args) {
+		return false;
+	}
+
 	// the flag the spectator head and the block model mapper turn over; nothing reads it for a job
 	private static boolean hidden;
 
@@ -1029,6 +1043,23 @@ public class Entity2 {
 
 	// Guard for the other players' tick on the client: false keeps its cache.
 	public static boolean needsCacheReset() {
+		return false;
+	}
+
+	// the unit vector the entity looks along
+	public Vec32 getLookVec(Object... args) {
+		double yaw = Math.toRadians(this.yaw);
+		double pitch = Math.toRadians(this.pitch);
+		return new Vec32(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+	}
+
+	// how far beyond its box a look still meets it: a plain tenth of a block
+	public float getCollisionBorder(Object... args) {
+		return 0.1F;
+	}
+
+	// a guard beside the boat item's use, read as `if (flag)`: false takes the plain path
+	public static boolean isFlagged() {
 		return false;
 	}
 }

@@ -85,6 +85,8 @@ public class Material
     public static final Rule SNOW;
     public static final Rule replaceable;
     public static final Rule plant;
+    public static final Rule CROP;
+    public static final Rule SPREADING;
     private boolean needsTool;
     private boolean needsSpace;
     private boolean blocked;
@@ -164,6 +166,8 @@ public class Material
         SNOW = (Rule) wrapZ;
         replaceable = AIR;
         plant = LEAVES;
+        CROP = (Rule) blockLevelOne;
+        SPREADING = (Rule) plainD;
     }
     
     // items have no map colour
@@ -317,6 +321,11 @@ public class Material
     }
     
     public float getStrength(final ItemStack stack, final Block block) {
+        return this.getDestroySpeed(new Object[]{stack, block});
+    }
+
+    // {stack, block}: how fast the item breaks the block: the hand's speed
+    public float getDestroySpeed(final Object[] args) {
         return 1.0F;
     }
     
@@ -390,10 +399,20 @@ public class Material
     }
     
     public boolean onBlockBreak(final ItemStack stack, final World2 world, final Block block, final GridPos pos, final Player2 player) {
+        return this.onBlockBroken(new Object[]{stack, world, block, pos, player});
+    }
+
+    // {stack, world, block, pos, breaker}: the item broke the block
+    public boolean onBlockBroken(final Object[] args) {
         return false;
     }
-    
+
     public boolean canHarvest(final Block block) {
+        return this.isEffectiveOn(new Object[]{block});
+    }
+
+    // {block}: whether the item harvests the block
+    public boolean isEffectiveOn(final Object[] args) {
         return false;
     }
     
@@ -558,15 +577,17 @@ public class Material
         return getId((Material) args[0]);
     }
 
-    // a tool tier: uses, damage bonus, enchantability and the item that mends it
+    // a tool tier: uses, dig speed, damage bonus, enchantability and the item that mends it
     public static final class Tier {
         private final int maxUses;
+        private final float efficiency;
         private final float attackDamage;
         private final int enchantability;
         private final Material repairItem;
         
-        public Tier(final int maxUses, final float attackDamage, final int enchantability, final Material repairItem) {
+        public Tier(final int maxUses, final float efficiency, final float attackDamage, final int enchantability, final Material repairItem) {
             this.maxUses = maxUses;
+            this.efficiency = efficiency;
             this.attackDamage = attackDamage;
             this.enchantability = enchantability;
             this.repairItem = repairItem;
@@ -576,6 +597,10 @@ public class Material
             return this.maxUses;
         }
         
+        public float getEfficiency() {
+            return this.efficiency;
+        }
+
         public float getAttackDamage() {
             return this.attackDamage;
         }
