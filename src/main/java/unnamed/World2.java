@@ -1180,4 +1180,9 @@ public abstract class World2 implements WorldAccess2 {
 	public boolean isClientSide(Object[] args) {
 		return this.isClientSide;
 	}
+
+	/** The sun's angle in radians (partial ticks). */
+	public float getAngle(Object... args) {
+		return this.getTimeOfDay(args) * (float) (Math.PI * 2.0D);
+	}
 }
