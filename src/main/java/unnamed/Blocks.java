@@ -24,6 +24,25 @@ public class Blocks {
 		}
 	}, 0.6F, Block.gravelSound, 0.0F, true);
 	public static final SpreadingPlant2 WHEAT = add(16, "wheat", new SpreadingPlant2(), 0.0F, Block.grassSound, 0.0F, true);
+	// the crops the carrot and potato plant (ConvertBehavior): wheat's growth, their own item dropped
+	public static final SpreadingPlant2 CARROTS = add(200, "carrot_crop", new SpreadingPlant2() {
+		protected Material getFirstStage(Object[] args) {
+			return Items2.CARROT;
+		}
+
+		protected Material getSecondStage(Object[] args) {
+			return Items2.CARROT;
+		}
+	}, 0.0F, Block.grassSound, 0.0F, true);
+	public static final SpreadingPlant2 POTATOES = add(201, "potato_crop", new SpreadingPlant2() {
+		protected Material getFirstStage(Object[] args) {
+			return Items2.POTATO;
+		}
+
+		protected Material getSecondStage(Object[] args) {
+			return Items2.POTATO;
+		}
+	}, 0.0F, Block.grassSound, 0.0F, true);
 	public static final LapisOre COAL_ORE = add(20, "coal_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final LapisOre IRON_ORE = add(21, "iron_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final LapisOre GOLD_ORE = add(22, "gold_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);

@@ -22,9 +22,9 @@ public class Items2 {
 	public static final Material APPLE = item("apple", new SpawnDropItem(4, 0.3F, false));
 	public static final Material GOLDEN_APPLE = item("gold_apple");
 	public static final Material BREAD = item("bread", new SpawnDropItem(5, 0.6F, false));
-	public static final Material CARROT = item("carrot");
+	public static final Material CARROT = item("carrot", new ConvertBehavior(3, 0.6F, Blocks.CARROTS, Blocks.FARMLAND));
 	public static final Material GOLDEN_CARROT = item("gold_carrot");
-	public static final Material POTATO = item("potato");
+	public static final Material POTATO = item("potato", new ConvertBehavior(1, 0.3F, Blocks.POTATOES, Blocks.FARMLAND));
 	public static final Material WHEAT = item("wheat");
 	public static final Material HARVEST_ITEM = WHEAT;
 	// the item that plants the crop
