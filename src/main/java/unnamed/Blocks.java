@@ -10,7 +10,7 @@ public class Blocks {
 	public static final Block3 COBBLESTONE = add(4, "cobblestone", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 BEDROCK = add(5, "bedrock", new Block3(Material.lightAny), -1.0F, Block.stoneSound, 0.0F, false);
 	public static final BlockType SAND = add(6, "sand", new BlockType(), 0.5F, Block.sandSound, 0.0F, false);
-	public static final Block3 GRAVEL = add(7, "gravel", new Block3(Material.plainD), 0.6F, Block.gravelSound, 0.0F, false);
+	public static final SpreadingBlock GRAVEL = add(7, "gravel", new SpreadingBlock(), 0.6F, Block.gravelSound, 0.0F, false);
 	public static final Block3 CLAY = add(8, "clay", new Block3(Material.rootRule), 0.6F, Block.gravelSound, 0.0F, false);
 	public static final Block3 SANDSTONE = add(9, "sandstone", new Block3(Material.lightAny), 0.8F, Block.stoneSound, 0.0F, false);
 	public static final Block3 RED_SANDSTONE = add(10, "red_sand_rock", new Block3(Material.lightAny), 0.8F, Block.stoneSound, 0.0F, false);
@@ -92,21 +92,34 @@ public class Blocks {
 	public static final Block3 NETHER_BRICK = add(65, "underworld_brick", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final LogBlock HAY_BLOCK = add(66, "hay_bale", new LogBlock(), 0.5F, Block.grassSound, 0.0F, false);
 	public static final Block3 CHEST = add(67, "chest", new Block3(Material.heavyDirt) {
-		// a right click shows the chest's block entity (made at the first click) on both sides
+		// a right click shows the chest's block entity (made at the first click) on both sides; beside another chest
+		// the two are one large chest (PairNode), the west or north one first
 		@Override
 		public boolean onActivated(Object[] args) {
 			World2 world = (World2) args[0];
 			GridPos pos = (GridPos) args[1];
 			if (!world.isRemote) {
-				BlockEntity chest = world.getTileEntity(new Object[]{pos});
-				if (!(chest instanceof LootChest)) {
-					chest = new LootChest();
-					chest.pos = pos;
-					world.setTileEntity(new Object[]{pos, chest});
+				Inventory shown = chestAt(world, pos);
+				for (GridPos side : new GridPos[]{pos.west(), pos.north(), pos.east(), pos.south()}) {
+					if (world.getBlock(side) == this) {
+						boolean first = side.getX() < pos.getX() || side.getZ() < pos.getZ();
+						shown = new PairNode("", first ? chestAt(world, side) : (LootChest) shown, first ? (LootChest) shown : chestAt(world, side));
+						break;
+					}
 				}
-				((Player2) args[3]).displayContainer(new Object[]{chest});
+				((Player2) args[3]).displayContainer(new Object[]{shown});
 			}
 			return true;
+		}
+
+		private LootChest chestAt(World2 world, GridPos pos) {
+			BlockEntity chest = world.getTileEntity(new Object[]{pos});
+			if (!(chest instanceof LootChest)) {
+				chest = new LootChest();
+				chest.pos = pos;
+				world.setTileEntity(new Object[]{pos, chest});
+			}
+			return (LootChest) chest;
 		}
 	}, 2.5F, Block.woodSound, 0.0F, false);
 	public static final Block3 BED = add(68, "bed", new Block3(Material.keyHandled), 0.2F, Block.woodSound, 0.0F, false);
@@ -115,7 +128,7 @@ public class Blocks {
 	public static final NetherPortalBlock PORTAL = add(72, "gate", new NetherPortalBlock(), -1.0F, Block.glassSound, 0.75F, false);
 	public static final Block3 END_STONE = add(73, "far_stone", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 END_PORTAL = add(74, "far_gate", new Block3(Material.blockProxy), -1.0F, Block.glassSound, 1.0F, false);
-	public static final Block3 DRAGON_EGG = add(75, "great_egg", new Block3(Material.blockOnly), 3.0F, Block.stoneSound, 0.0F, false);
+	public static final PortalBlock DRAGON_EGG = add(75, "great_egg", new PortalBlock(), 3.0F, Block.stoneSound, 0.125F, false);
 	public static final Block3 COMMAND_BLOCK = add(76, "script_block", new Block3(Material.lightBlock), -1.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 BARRIER = add(77, "barrier", new Block3(Material.dirtSolidMasked), -1.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 TRIPWIRE_HOOK = add(78, "trip_hook", new Block3(Material.wrapDirt), 0.0F, Block.woodSound, 0.0F, false);
@@ -134,6 +147,7 @@ public class Blocks {
 	public static final RedstoneWireBehavior REDSTONE_WALL_TORCH = add(92, "signal_torch", new RedstoneWireBehavior(true), 0.0F, Block.woodSound, 0.5F, false);
 	public static final StackingPlant NETHER_WART = add(98, "underworld_wart", new StackingPlant(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final PlainBlock REDSTONE_BLOCK = add(84, "signal_block", new PlainBlock((Rule) Material.lightBlock, MapColor.PALE), 5.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 MOB_SPAWNER = add(153, "spawner", new Block3(Material.lightBlock), 5.0F, Block.stoneSound, 0.0F, false);
 	public static final PlainBlock2 PLAIN_BLOCK = add(17, "plain_block", new PlainBlock2(), 1.0F, Block.stoneSound, 0.0F, false);
 	public static final HoneyBlock SLIME = add(140, "bounce_block", new HoneyBlock(), 0.0F, Block.sandSound, 0.0F, false);
 	public static final GlassPaneBase GLASS_PANE = add(141, "glass_pane", new GlassPaneBase(Material.dirtChecked, false), 0.3F, Block.glassSound, 0.0F, false);
@@ -144,6 +158,8 @@ public class Blocks {
 	public static final PodzolSpreader SECOND_SPREADER = RED_MUSHROOM;
 	public static final Block3 SPREADER_CAP = BROWN_MUSHROOM_BLOCK;
 	public static final Block3 SECOND_SPREADER_CAP = RED_MUSHROOM_BLOCK;
+	// the mushroom the mushroom cow carries on its back and head
+	public static final PodzolSpreader sampleBlock = RED_MUSHROOM;
 	public static final EmptySpawnRule air = AIR;
 	public static final BlockStone stone = STONE;
 	public static final GrassBlock grass = GRASS;
@@ -197,7 +213,7 @@ public class Blocks {
 	public static final Block3 FURNACE = null;
 	public static final RandomExpBlock GLOWSTONE = add(18, "glow_rock", new RandomExpBlock((Rule) Material.dirtChecked), 0.3F, Block.glassSound, 1.0F, false);
 	public static final Block3 GOLD_BLOCK = null;
-	public static final Block3 HEAVY_WEIGHTED_PRESSURE_PLATE = null;
+	public static final ContainerComparatorBlock HEAVY_WEIGHTED_PRESSURE_PLATE = add(151, "heavy_weighed_plate", new ContainerComparatorBlock(Material.lightBlock, 150), 0.5F, Block.woodSound, 0.0F, false);
 	public static final Block3 HOPPER = null;
 	public static final Block3 IRON_BLOCK = null;
 	public static final Block3 IRON_TRAPDOOR = null;
@@ -206,7 +222,7 @@ public class Blocks {
 	public static final Block3 JUNGLE_FENCE_GATE = null;
 	public static final Block3 JUNGLE_STAIRS = null;
 	public static final Block3 LEVER = null;
-	public static final Block3 LIGHT_WEIGHTED_PRESSURE_PLATE = null;
+	public static final ContainerComparatorBlock LIGHT_WEIGHTED_PRESSURE_PLATE = add(152, "light_weighed_plate", new ContainerComparatorBlock(Material.lightBlock, 15), 0.5F, Block.woodSound, 0.0F, false);
 	public static final TrackBase MOSSY_COBBLESTONE = add(145, "mossy_rubble", new TrackBase(), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 NETHER_BRICK_FENCE = null;
 	public static final Block3 NETHER_BRICK_STAIRS = null;
@@ -233,6 +249,8 @@ public class Blocks {
 	public static final Block3 TRAPDOOR = null;
 	public static final Block3 WOODEN_BUTTON = null;
 	public static final Block3 WOODEN_PRESSURE_PLATE = null;
+	public static final SpreadingBlock2 SEA_LANTERN = add(150, "sea_lamp", new SpreadingBlock2(Material.dirtChecked), 0.3F, Block.glassSound, 1.0F, false);
+	public static final CropBlock2 CAKE = add(149, "layer_cake", new CropBlock2(), 0.5F, Block.woodSound, 0.0F, false);
 	public static final NonSpreadingBlock WOODEN_SLAB = add(148, "wood_half_slab", new NonSpreadingBlock(), 2.0F, Block.woodSound, 0.0F, false);
 	// no file holds the double wood slab
 	public static final WoodTypeBlockRule DOUBLE_WOODEN_SLAB = null;
@@ -291,7 +309,7 @@ public class Blocks {
 	}, 2.5F, Block.woodSound, 0.0F, false);
 	public static final DyedCarpetBlock CARPET = add(171, "floor_cloth", new DyedCarpetBlock(), 0.1F, Block.grassSound, 0.0F, false);
 	public static final GrassBlock GRASS_BLOCK = GRASS;
-	public static final Block3 log = LOG;
+	public static final LogBlocks log = LOG;
 	public static final Block3 leaves = LEAVES;
 	public static final ConnectingBlock4 vine = VINE;
 	public static final ConnectingBlock4 climbingBlock = VINE;
@@ -303,7 +321,10 @@ public class Blocks {
 	// the big tree's ground and trunk
 	public static final GrassBlock soil4 = GRASS;
 	public static final Block3 soil5 = FARMLAND;
-	public static final Block3 trunkBlock = LOG;
+	public static final LogBlocks trunkBlock = LOG;
+	public static final LogBlocks SPRUCE_LOG = LOG;
+	public static final JungleBlock ACACIA_LOG = LOG2;
+	public static final JungleBlock NEW_LOG = LOG2;
 	// the end spike: obsidian on end stone, bedrock on top
 	public static final Block3 FILL = OBSIDIAN;
 	public static final Block3 TOP_BLOCK = BEDROCK;

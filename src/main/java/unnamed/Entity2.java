@@ -316,6 +316,9 @@ public class Entity2 {
 		} else if (dy < 0.0D) {
 			this.fallDistance -= (float) dy;
 		}
+		if (this.world != null && !this.noClip) {
+			this.doBlockCollisions();
+		}
 	}
 
 	// how far a box from min to max may move by d along one axis before it meets the block from blockMin to blockMax
@@ -419,6 +422,12 @@ public class Entity2 {
 		double dy = this.posY - ((Number) args[1]).doubleValue();
 		double dz = this.posZ - ((Number) args[2]).doubleValue();
 		return dx * dx + dy * dy + dz * dz;
+	}
+
+	// {pos}: squared distance to the block's centre
+	public double distanceSqr(Object... args) {
+		GridPos pos = (GridPos) args[0];
+		return this.getDistanceSq(pos.getX(new Object[0]) + 0.5D, pos.getY(new Object[0]) + 0.5D, pos.getZ(new Object[0]) + 0.5D);
 	}
 
 	public double getDistanceSqToEntity(Object... args) {
@@ -1000,6 +1009,11 @@ public class Entity2 {
 
 	public static void enableFeature(boolean value) {
 		featureEnabled = value;
+	}
+
+	// only a player can watch as a spectator
+	public boolean isSpectator(Object... args) {
+		return false;
 	}
 
 	// the flag the spectator head and the block model mapper turn over; nothing reads it for a job

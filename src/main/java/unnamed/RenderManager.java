@@ -24,6 +24,15 @@ public class RenderManager {
 		this.renderers.put(Chicken.class, new PoseAnimation(this, new BipedWalkModel(), 0.3F));
 		this.renderers.put(LivingEntity3.class, new FadeEffect(this));
 		this.renderers.put(LivingEntity4.class, new MobShadowRenderer(this));
+		this.renderers.put(SoundMob.class, new HeadRotation(this, new SkeletonHeadModel(), 0.7F));
+		this.renderers.put(Boat.class, new EntityRenderer3(this));
+		this.renderers.put(SliderEntity.class, new SliderRenderer(this, new SmallCreatureModel(), 0.7F));
+		this.renderers.put(Arrow.class, new EntityRegistrar(this, new ItemRenderer2()));
+		this.renderers.put(CrawlingMob.class, new AngleAnimation(this));
+		this.renderers.put(SeparatorEntity.class, new SeparatorRenderer(this));
+		this.renderers.put(EntityTypeA.class, new ToggleRenderer(this));
+		this.renderers.put(SquishyEntity.class, new GaugeRenderer(this, new ShoulderModel(16), 0.25F));
+		this.renderers.put(Cactus.class, new ScaleAnimation(this));
 	}
 
 	public RenderCache<?> getEntityRenderer(Object... args) {
