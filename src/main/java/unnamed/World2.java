@@ -1026,15 +1026,15 @@ public abstract class World2 implements WorldAccess2 {
 
 	/** box: whether a block's collision box meets the box. */
 	public boolean hasCollisions(Object... args) {
-		return !this.getBlockCollisions((AABB) args[0]).isEmpty();
+		return !this.getBlockCollisions((AABB) args[0], null).isEmpty();
 	}
 
 	/** entity, box: the collision boxes of the blocks that meet the box. */
 	public List<AxisAlignedBox> getCollisions(Object... args) {
-		return this.getBlockCollisions((AABB) args[1]);
+		return this.getBlockCollisions((AABB) args[1], (Entity2) args[0]);
 	}
 
-	private List<AxisAlignedBox> getBlockCollisions(AABB box) {
+	private List<AxisAlignedBox> getBlockCollisions(AABB box, Entity2 entity) {
 		AxisAlignedBox query = new AxisAlignedBox(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ);
 		List<AxisAlignedBox> found = new ArrayList<>();
 		for (int x = (int) Math.floor(box.minX); x < (int) Math.ceil(box.maxX); x++) {
@@ -1045,7 +1045,7 @@ public abstract class World2 implements WorldAccess2 {
 						BlockState state = this.getBlockState(pos);
 						Block3 block = state.getBlock();
 						if (block != Blocks.AIR) {
-							block.addCollisionBoxes(new Object[]{this, pos, state, query, found});
+							block.addCollisionBoxes(new Object[]{this, pos, state, query, found, entity});
 						}
 					}
 				}

@@ -80,12 +80,16 @@ class PlayTest {
 	@Test
 	void breakingAndPlacingThroughThePlayersInteractionChangeTheWorld() {
 		enter("built", GameModes.GameMode.CREATIVE);
-		int x = (int) Math.floor(game.player.posX) + 2;
+		int x = (int) Math.floor(game.player.posX) + 1;
 		int z = (int) Math.floor(game.player.posZ) + 2;
-		GridPos top = new GridPos(x, 255, z);
-		while (game.serverWorld.getBlock(top) == Blocks.AIR) {
-			top = new GridPos(x, top.getY() - 1, z);
-		}
+		GridPos top;
+		do {
+			// the first column beside the player whose top is not water
+			top = new GridPos(++x, 255, z);
+			while (game.serverWorld.getBlock(top) == Blocks.AIR) {
+				top = new GridPos(x, top.getY() - 1, z);
+			}
+		} while (game.serverWorld.getBlock(top) == Blocks.WATER || game.serverWorld.getBlock(top) == Blocks.FLOWING_WATER);
 		game.playerController.startDestroyBlock(new Object[]{top, Direction.UP});
 		for (int tick = 0; tick < 300 && game.serverWorld.getBlock(top) != Blocks.AIR; tick++) {
 			game.runTick();
