@@ -107,4 +107,14 @@ public class NetworkTest {
 			server.close();
 		}
 	}
+
+	@Test
+	void theAddressCacheFindsAnAddressOfItsFileByHost(@org.junit.jupiter.api.io.TempDir java.nio.file.Path dir) throws Exception {
+		java.io.File file = dir.resolve("addresses.json").toFile();
+		java.nio.file.Files.write(file.toPath(), "[{\"address\": \"10.1.2.3\"}, {}]".getBytes("UTF-8"));
+		ServerAddressCache cache = new ServerAddressCache(file);
+		cache.load();
+		assertEquals("10.1.2.3", cache.getEntry(new Object[]{new java.net.InetSocketAddress(java.net.InetAddress.getByAddress(new byte[]{10, 1, 2, 3}), 7)}).getValue(null));
+		assertEquals(false, cache.containsAddress(new Object[]{new java.net.InetSocketAddress(java.net.InetAddress.getByAddress(new byte[]{10, 1, 2, 4}), 7)}));
+	}
 }
