@@ -70,7 +70,8 @@ class PlayTest {
 		for (int tick = 0; tick < 2000 && game.player == null; tick++) {
 			game.runTick();
 		}
-		for (int tick = 0; tick < 40; tick++) {
+		// the fall starts once the chunks round the player have come; give them time under load
+		for (int tick = 0; tick < 400 && (tick < 40 || game.player.posY >= server.posY); tick++) {
 			game.runTick();
 		}
 		assertNull(game.currentScreen);
