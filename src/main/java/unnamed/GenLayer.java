@@ -20,7 +20,7 @@ public class GenLayer extends BiomeSource {
 		GridFilter climates = ZoomLayer.createStack(new Object[]{1000L, new PickLayer(4L, land, new int[][]{{4, 3, 2, 2, 1, 1}}), 2});
 		this.layer = ZoomLayer.createStack(new Object[]{1000L, new SmoothLayer2(100L, new SmoothingFilter2(1001L, new PickLayer(200L, climates, new int[][]{
 				{Biome2.DESERT.id, Biome2.DESERT.id, Biome2.PLAINS.id, Biome2.SAVANNA.id, Biome2.SAVANNA.id, Biome2.MUSHROOM_ISLAND.id, Biome2.SAVANNA_M.id},
-				{Biome2.FOREST.id, Biome2.HILLS.id, Biome2.PLAINS.id, Biome2.SWAMP.id, Biome2.HILLS_PLUS.id},
+				{Biome2.FOREST.id, Biome2.HILLS.id, Biome2.PLAINS.id, Biome2.SWAMP.id, Biome2.SUNFLOWER_PLAINS.id, Biome2.HILLS_PLUS.id},
 				{Biome2.FOREST.id, Biome2.HILLS.id, Biome2.TAIGA.id, Biome2.PLAINS.id, Biome2.MEGA_TAIGA.id, Biome2.MEGA_SPRUCE_TAIGA.id, Biome2.HILLS_M.id},
 				{Biome2.ICE_PLAINS.id, Biome2.ICE_PLAINS.id, Biome2.TAIGA.id, Biome2.ICE_MOUNTAINS.id, Biome2.ICE_SPIKES.id}}))), 7});
 		this.layer.initWorldSeed(new Object[]{world.getSeed(new Object[0])});
