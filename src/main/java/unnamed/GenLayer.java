@@ -15,14 +15,13 @@ public class GenLayer extends BiomeSource {
 		GridFilter islands = new RandomNoiseLayer(1L);
 		GridFilter land = new CellSmoothFilter(2L, new ZoomLayer(2000L, islands));
 		land = new SmoothLayer(5L, new CellSmoothFilter(3L, new ZoomLayer(2001L, land)));
-		// land gets a climate (1 warm, 2 temperate, 3 cold, 4 frozen), then each climate one of its biomes (a plains cell in 57 its
-		// sunflower kind, the files' SmoothingFilter2); open sea turns deep
+		// land gets a climate (1 warm, 2 temperate, 3 cold, 4 frozen), then each climate one of its biomes; open sea turns deep
 		GridFilter climates = ZoomLayer.createStack(new Object[]{1000L, new PickLayer(4L, land, new int[][]{{4, 3, 2, 2, 1, 1}}), 2});
-		this.layer = ZoomLayer.createStack(new Object[]{1000L, new SmoothLayer2(100L, new SmoothingFilter2(1001L, new PickLayer(200L, climates, new int[][]{
+		this.layer = ZoomLayer.createStack(new Object[]{1000L, new SmoothLayer2(100L, new PickLayer(200L, climates, new int[][]{
 				{Biome2.DESERT.id, Biome2.DESERT.id, Biome2.PLAINS.id, Biome2.SAVANNA.id, Biome2.SAVANNA.id, Biome2.MUSHROOM_ISLAND.id, Biome2.SAVANNA_M.id},
 				{Biome2.FOREST.id, Biome2.HILLS.id, Biome2.PLAINS.id, Biome2.SWAMP.id, Biome2.SUNFLOWER_PLAINS.id, Biome2.HILLS_PLUS.id},
 				{Biome2.FOREST.id, Biome2.HILLS.id, Biome2.TAIGA.id, Biome2.PLAINS.id, Biome2.MEGA_TAIGA.id, Biome2.MEGA_SPRUCE_TAIGA.id, Biome2.HILLS_M.id},
-				{Biome2.ICE_PLAINS.id, Biome2.ICE_PLAINS.id, Biome2.TAIGA.id, Biome2.ICE_MOUNTAINS.id, Biome2.ICE_SPIKES.id}}))), 7});
+				{Biome2.ICE_PLAINS.id, Biome2.ICE_PLAINS.id, Biome2.TAIGA.id, Biome2.ICE_MOUNTAINS.id, Biome2.ICE_SPIKES.id}})), 7});
 		this.layer.initWorldSeed(new Object[]{world.getSeed(new Object[0])});
 	}
 
