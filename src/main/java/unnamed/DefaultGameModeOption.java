@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DefaultGameModeOption extends World {
+public class DefaultGameModeOption extends EntitySpawner {
 
    private static final long nameHash;
    public static final ErrorCategory defaultMode;
@@ -13,7 +13,10 @@ public class DefaultGameModeOption extends World {
       char[] buffer = chars;
       int key = 27;
       int state;
-      if (length <= 1) {
+      // stops where the data ends: with none, the name is empty
+      if (length == 0) {
+         state = 1;
+      } else if (length <= 1) {
          state = 0;
       } else {
          state = 1;
@@ -76,15 +79,15 @@ public class DefaultGameModeOption extends World {
       }
    }
 
-   public DefaultGameModeOption(World3 world, ResourceProvider provider, OptionEntry options, int dimension, Transaction transaction) {
+   public DefaultGameModeOption(World3 world, ResourceProvider provider, WorldInfo options, int dimension, Transaction transaction) {
       super(world, provider, options, dimension, transaction);
-      boolean flag = RuntimeFlag.get();
-      OptionEntry entry = this.optionEntry;
+      boolean flag = RuntimeFlagHolder.getFlag();
+      WorldInfo entry = this.worldData;
       ErrorCategory mode = DefaultGameModeOption.defaultMode;
       entry.setCurrent(new Object[]{mode});
       boolean state = flag;
-      if (Entity5.isToggled()) {
-         RuntimeFlag.set(!state);
+      if (RuntimeFlags.isToggled()) {
+         RuntimeFlagHolder.setFlag(!state);
       }
    }
 }

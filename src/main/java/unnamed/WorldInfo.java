@@ -198,4 +198,16 @@ public class WorldInfo {
 	public void setBorderWarningDistance(Object... args) { this.borderWarningDistance = ((Number) args[0]).intValue(); }
 	public int getBorderWarningTime(Object... args) { return this.borderWarningTime; }
 	public void setBorderWarningTime(Object... args) { this.borderWarningTime = ((Number) args[0]).intValue(); }
+
+	/** {settings}: takes the seed, game mode, terrain and flags of the given world settings. */
+	public void setCurrent(Object... args) {
+		GameModes settings = (GameModes) args[0];
+		this.seed = settings.getSeed();
+		this.gameMode = settings.getGameMode();
+		this.structures = settings.hasStructures();
+		this.hardcore = settings.isHardcore();
+		this.commandsAllowed = settings.areCommandsAllowed();
+		this.type = settings.getTerrainType();
+		this.initialized = true;
+	}
 }
