@@ -291,7 +291,7 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	public void onEntitySpawn(Object... args) {
 		EntitySpawnPacket packet = (EntitySpawnPacket) args[0];
 		Entity5 entity = this.world.getEntityById(packet.getEntityId(new Object[0]));
-		if (entity != null) {
+		if (entity != null && entity != this.game.player) {
 			entity.setTargetState(packet.getX(new Object[0]) / 32.0D, packet.getY(new Object[0]) / 32.0D, packet.getZ(new Object[0]) / 32.0D, packet.getYaw(new Object[0]) * 360 / 256.0F, packet.getPitch(new Object[0]) * 360 / 256.0F, 3, true);
 		}
 	}
