@@ -188,6 +188,7 @@ class PlayTest {
 		game.runTick();
 		game.runTick();
 		assertTrue(server.playerContainer == server.openContainer);
+		game.hitResult = null;
 	}
 
 	@Test
