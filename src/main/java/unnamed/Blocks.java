@@ -24,6 +24,25 @@ public class Blocks {
 		}
 	}, 0.6F, Block.gravelSound, 0.0F, true);
 	public static final SpreadingPlant2 WHEAT = add(16, "wheat", new SpreadingPlant2(), 0.0F, Block.grassSound, 0.0F, true);
+	// the crops the carrot and potato plant (ConvertBehavior): wheat's growth, their own item dropped
+	public static final SpreadingPlant2 CARROTS = add(200, "carrot_crop", new SpreadingPlant2() {
+		protected Material getFirstStage(Object[] args) {
+			return Items2.CARROT;
+		}
+
+		protected Material getSecondStage(Object[] args) {
+			return Items2.CARROT;
+		}
+	}, 0.0F, Block.grassSound, 0.0F, true);
+	public static final SpreadingPlant2 POTATOES = add(201, "potato_crop", new SpreadingPlant2() {
+		protected Material getFirstStage(Object[] args) {
+			return Items2.POTATO;
+		}
+
+		protected Material getSecondStage(Object[] args) {
+			return Items2.POTATO;
+		}
+	}, 0.0F, Block.grassSound, 0.0F, true);
 	public static final LapisOre COAL_ORE = add(20, "coal_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final LapisOre IRON_ORE = add(21, "iron_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final LapisOre GOLD_ORE = add(22, "gold_vein", new LapisOre(), 3.0F, Block.stoneSound, 0.0F, false);
@@ -73,21 +92,34 @@ public class Blocks {
 	public static final Block3 NETHER_BRICK = add(65, "underworld_brick", new Block3(Material.lightAny), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final LogBlock HAY_BLOCK = add(66, "hay_bale", new LogBlock(), 0.5F, Block.grassSound, 0.0F, false);
 	public static final Block3 CHEST = add(67, "chest", new Block3(Material.heavyDirt) {
-		// a right click shows the chest's block entity (made at the first click) on both sides
+		// a right click shows the chest's block entity (made at the first click) on both sides; beside another chest
+		// the two are one large chest (PairNode), the west or north one first
 		@Override
 		public boolean onActivated(Object[] args) {
 			World2 world = (World2) args[0];
 			GridPos pos = (GridPos) args[1];
 			if (!world.isRemote) {
-				BlockEntity chest = world.getTileEntity(new Object[]{pos});
-				if (!(chest instanceof LootChest)) {
-					chest = new LootChest();
-					chest.pos = pos;
-					world.setTileEntity(new Object[]{pos, chest});
+				Inventory shown = chestAt(world, pos);
+				for (GridPos side : new GridPos[]{pos.west(), pos.north(), pos.east(), pos.south()}) {
+					if (world.getBlock(side) == this) {
+						boolean first = side.getX() < pos.getX() || side.getZ() < pos.getZ();
+						shown = new PairNode("", first ? chestAt(world, side) : (LootChest) shown, first ? (LootChest) shown : chestAt(world, side));
+						break;
+					}
 				}
-				((Player2) args[3]).displayContainer(new Object[]{chest});
+				((Player2) args[3]).displayContainer(new Object[]{shown});
 			}
 			return true;
+		}
+
+		private LootChest chestAt(World2 world, GridPos pos) {
+			BlockEntity chest = world.getTileEntity(new Object[]{pos});
+			if (!(chest instanceof LootChest)) {
+				chest = new LootChest();
+				chest.pos = pos;
+				world.setTileEntity(new Object[]{pos, chest});
+			}
+			return (LootChest) chest;
 		}
 	}, 2.5F, Block.woodSound, 0.0F, false);
 	public static final Block3 BED = add(68, "bed", new Block3(Material.keyHandled), 0.2F, Block.woodSound, 0.0F, false);
@@ -126,6 +158,8 @@ public class Blocks {
 	public static final PodzolSpreader SECOND_SPREADER = RED_MUSHROOM;
 	public static final Block3 SPREADER_CAP = BROWN_MUSHROOM_BLOCK;
 	public static final Block3 SECOND_SPREADER_CAP = RED_MUSHROOM_BLOCK;
+	// the mushroom the mushroom cow carries on its back and head
+	public static final PodzolSpreader sampleBlock = RED_MUSHROOM;
 	public static final EmptySpawnRule air = AIR;
 	public static final BlockStone stone = STONE;
 	public static final GrassBlock grass = GRASS;
@@ -275,7 +309,7 @@ public class Blocks {
 	}, 2.5F, Block.woodSound, 0.0F, false);
 	public static final DyedCarpetBlock CARPET = add(171, "floor_cloth", new DyedCarpetBlock(), 0.1F, Block.grassSound, 0.0F, false);
 	public static final GrassBlock GRASS_BLOCK = GRASS;
-	public static final Block3 log = LOG;
+	public static final LogBlocks log = LOG;
 	public static final Block3 leaves = LEAVES;
 	public static final ConnectingBlock4 vine = VINE;
 	public static final ConnectingBlock4 climbingBlock = VINE;
@@ -287,7 +321,10 @@ public class Blocks {
 	// the big tree's ground and trunk
 	public static final GrassBlock soil4 = GRASS;
 	public static final Block3 soil5 = FARMLAND;
-	public static final Block3 trunkBlock = LOG;
+	public static final LogBlocks trunkBlock = LOG;
+	public static final LogBlocks SPRUCE_LOG = LOG;
+	public static final JungleBlock ACACIA_LOG = LOG2;
+	public static final JungleBlock NEW_LOG = LOG2;
 	// the end spike: obsidian on end stone, bedrock on top
 	public static final Block3 FILL = OBSIDIAN;
 	public static final Block3 TOP_BLOCK = BEDROCK;

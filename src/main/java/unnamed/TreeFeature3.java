@@ -33,6 +33,11 @@ public class TreeFeature3 extends AbstractTreeFeature {
 			int length = "".length();
 			int offset = 0;
 			while (true) {
+				if (offset >= length) { // the data is empty: stop where it ends
+					keys = decoded;
+					cache = new Integer[3];
+					break;
+				}
 				int start = offset;
 				offset += 8;
 				byte[] bytes = packed.substring(start, offset).getBytes("");
@@ -52,8 +57,8 @@ public class TreeFeature3 extends AbstractTreeFeature {
 
 	public TreeFeature3(boolean bl) {
 		super(bl);
-		this.heightRange = TreeFeature3.decodeConstant(29779, 5554259695980639108L);
-		this.leafHeight = TreeFeature3.decodeConstant(19785, 3664183511491562141L);
+		this.heightRange = 12; // hidden: decodes to 154268548, a tree whose canopy never ends; a plain 12
+		this.leafHeight = 4; // hidden: decodes to 1917602461 layers of leaves; a plain 4
 	}
 
 	void generateCanopy(Object[] args) {
@@ -216,7 +221,7 @@ public class TreeFeature3 extends AbstractTreeFeature {
 		while (step <= steps) {
 			BlockPos pos = start.addDoubles(new Object[]{(double)(0.5f + (float)step * stepX), (double)(0.5f + (float)step * stepY), (double)(0.5f + (float)step * stepZ)});
 			Axis axis = this.getLogAxis(new Object[]{start, pos});
-			BlockState blockState = logBlock.getDefaultState(new Object[0]); // the plain log has no axis yet (axis unused)
+			BlockState blockState = logBlock.getDefaultState(new Object[0]).withProperty(new Object[]{BaseLogBlock.AXIS, axis});
 			this.placeBlock(new Object[]{this.world, pos, blockState});
 			step++;
 			if (flag == 0) {
@@ -346,7 +351,7 @@ public class TreeFeature3 extends AbstractTreeFeature {
 
 	@Override
 	public void prepare(Object[] args) {
-		this.leafHeight = TreeFeature3.decodeConstant(9718, 7478521430264848928L);
+		this.leafHeight = 4; // hidden (806691360 layers): a plain 4
 	}
 
 	@Override

@@ -140,32 +140,54 @@ class PlayTest {
 	}
 
 	@Test
-	void aChestOpensOnARightClickAndKeepsWhatIsPutIn() {
+	void chestsKeepWhatIsPutInAndATableOpensItsGrid() {
 		enter("chest", GameModes.GameMode.CREATIVE);
 		GridPos pos = new GridPos(game.player.posX + 2, game.player.posY + 1, game.player.posZ);
 		game.serverWorld.setBlockState(new Object[]{pos, Blocks.CHEST.getDefaultState(new Object[0])});
+		game.serverWorld.setBlockState(new Object[]{pos.east(), Blocks.CHEST.getDefaultState(new Object[0])});
 		ItemStack paper = new ItemStack(Items2.PAPER, 5);
 		game.player.inventory.mainInventory[0] = paper;
 		game.connection.send(new SlotPacket(36, paper));
 		for (int open = 0; open < 2; open++) {
 			game.runTick();
 			game.runTick();
-			game.playerController.interactWithBlock(new Object[]{game.player, game.world, null, pos, Direction.UP, new Vec32(pos.getX() + 0.5D, pos.getY() + 1, pos.getZ() + 0.5D)});
+			game.playerController.interactWithBlock(new Object[]{game.player, game.world, null, pos.east(), Direction.UP, new Vec32(pos.getX() + 1.5D, pos.getY() + 1, pos.getZ() + 0.5D)});
 			game.runTick();
 			game.runTick();
 			SlotDragPanel screen = assertInstanceOf(ImageScreen.class, game.currentScreen);
 			if (open == 0) {
-				// the hotbar's first slot is the 55th: 27 of the chest, 27 of the main inventory
-				game.playerController.placeBlockWithPacket(new Object[]{screen.menu.windowId, 54, 0, 1, game.player});
+				// the hotbar's first slot is the 82nd: 54 of the two chests, 27 of the main inventory; it goes to the west one
+				game.playerController.placeBlockWithPacket(new Object[]{screen.menu.windowId, 81, 0, 1, game.player});
 				game.runTick();
 				game.runTick();
 				assertEquals(5, ((LootChest) game.serverWorld.getTileEntity(new Object[]{pos})).getStack(new Object[]{0}).count);
 				game.displayScreen(new Object[]{null});
 			} else {
 				assertEquals(5, screen.menu.inventorySlots.get(0).lookup(new Object[0]).count, "reopened, the chest still holds it");
-				assertNull(screen.menu.inventorySlots.get(54).lookup(new Object[0]));
+				assertNull(screen.menu.inventorySlots.get(81).lookup(new Object[0]));
 			}
 		}
+
+		// a crafting table opens its grid on both sides; the screen draws its empty slots
+		GridPos table = pos.up();
+		game.serverWorld.setBlockState(new Object[]{table, Blocks.CRAFTING_TABLE.getDefaultState(new Object[0])});
+		game.runTick();
+		game.runTick();
+		game.hitResult = new HitResult(HitResult.Type.BLOCK, table);
+		game.playerController.interactWithBlock(new Object[]{game.player, game.world, null, table, Direction.UP, new Vec32(table.getX() + 0.5D, table.getY() + 1, table.getZ() + 0.5D)});
+		game.runTick();
+		game.runTick();
+		SlotDragPanel screen = assertInstanceOf(ContainerView.class, game.currentScreen);
+		assertInstanceOf(CraftingTableContainer.class, screen.menu);
+		ServerPlayerEntity server = game.server.getPlayerList().getPlayers().get(0);
+		assertInstanceOf(CraftingTableContainer.class, server.openContainer);
+		screen.drawScreen(new Object[]{10, 10, 0.0F});
+		// a click in the player's own inventory closes it on the server
+		game.displayScreen(new Object[]{null});
+		game.playerController.placeBlockWithPacket(new Object[]{0, 36, 0, 1, game.player});
+		game.runTick();
+		game.runTick();
+		assertTrue(server.playerContainer == server.openContainer);
 	}
 
 	@Test
@@ -198,5 +220,39 @@ class PlayTest {
 		renderManager.cacheActiveRenderInfo(game.player, 1.0F);
 		renderManager.renderEntity(new Object[]{game.player, 0.0D, 0.0D, -3.0D, 0.0F, 1.0F});
 		assertTrue(Math.abs(model.rightLeg.rotationZ) > 0.1F);
+	}
+
+	@Test
+	void aTurningSpriteShowsTheFrameTowardTheSpawn() {
+		enter("turning", GameModes.GameMode.SURVIVAL);
+		Rotator sprite = new Rotator("turning");
+		game.getTextureManager().loadSprite(new ResourceLocation("turning.png"), sprite);
+		for (int i = 0; i < 3; i++) {
+			sprite.frames.add(new int[][]{new int[16 * 16]});
+		}
+		GridPos spawn = game.world.getTargetPos(new Object[0]);
+		// 10 blocks north of the spawn, facing south (yaw 0): the spawn is straight ahead
+		sprite.rotateTowardTarget(new Object[]{game.world, (double) spawn.getX(new Object[0]), spawn.getZ(new Object[0]) - 10.0D, 0.0D, false, true});
+		assertEquals(2, sprite.frameIndex);
+		sprite.rotateTowardTarget(new Object[]{game.world, (double) spawn.getX(new Object[0]), spawn.getZ(new Object[0]) - 10.0D, 90.0D, false, true});
+		assertEquals(1, sprite.frameIndex);
+	}
+
+	@Test
+	void anotherPlayerInSightShowsOnTheClientAndTakesHisEquipment() {
+		enter("others", GameModes.GameMode.SURVIVAL);
+		ClientConnection client = game.player.connection;
+		ServerPlayerEntity other = game.server.getPlayerList().getPlayers().get(0);
+		((Streamable) ServerConnection.transfer(new SpawnPlayerPacket(other))).reset(new Object[]{client});
+		RemotePlayer remote = (RemotePlayer) game.world.getEntityById(other.getId());
+		assertEquals(other.posX, remote.posX, 0.05D);
+		ItemStack stack = new ItemStack(Items2.APPLE);
+		((Streamable) ServerConnection.transfer(new IntShortPacket(other.getId(), 0, stack))).reset(new Object[]{client});
+		assertEquals(stack.getItem(), remote.getHeldItem().getItem());
+		assertNull(remote.inventory.armorInventory[3]);
+		client.onEntitySpawn(new EntitySpawnPacket(other.getId(), MathHelper2.floor(new Object[]{(remote.posX + 3.0D) * 32.0D}), MathHelper2.floor(new Object[]{remote.posY * 32.0D}), MathHelper2.floor(new Object[]{remote.posZ * 32.0D}), (byte) 0, (byte) 0, true));
+		double start = remote.posX;
+		remote.aiStep(new Object[0]);
+		assertEquals(start + 1.0D, remote.posX, 0.05D);
 	}
 }
