@@ -15,12 +15,12 @@ public class FireworkRenderer implements Handler3<MultiPartBoss> {
       float pitch = ((Float)vargs[5]).floatValue();
       float alpha = ((Float)vargs[6]).floatValue();
       float scale = ((Float)vargs[7]).floatValue();
-      String current = Clock.current();
+      String current = BaseModel.getSourceTag();
 
       if(entity.ticksSinceSpawn > 0) {
          RenderState state = RenderState.getInstance(new Object[0]);
          BufferBuilder buffer = state.getStack(new Object[0]);
-         ScreenState.push(new Object[0]);
+         RenderHelper.disableItemLighting(new Object[0]);
          float age = ((float)entity.ticksSinceSpawn + partialTicks) / 200.0F;
          float coneMultiplier = 0.0F;
          if(age > 0.8F) {
@@ -49,7 +49,7 @@ public class FireworkRenderer implements Handler3<MultiPartBoss> {
                GlStateManager.rotate(new Object[]{Float.valueOf(random.nextFloat() * 360.0F + age * 90.0F), Float.valueOf(0.0F), Float.valueOf(0.0F), Float.valueOf(1.0F)});
                float height = random.nextFloat() * 20.0F + 5.0F + coneMultiplier * 10.0F;
                float width = random.nextFloat() * 2.0F + 1.0F + coneMultiplier * 2.0F;
-               BlendMode BlendMode = SourceBlend.DEFAULT;
+               BlendMode BlendMode = RenderConstants.POSITION_COLOR;
                buffer.begin(new Object[]{Integer.valueOf(6), BlendMode});
                BufferBuilder positionBufferBuilder = buffer.pos(new Object[]{Double.valueOf(0.0D), Double.valueOf(0.0D), Double.valueOf(0.0D)});
                Object[] vertex1 = new Object[4];
@@ -57,35 +57,35 @@ public class FireworkRenderer implements Handler3<MultiPartBoss> {
                vertex1[2] = 255;
                vertex1[1] = 255;
                vertex1[0] = 255;
-               positionBufferBuilder.color(vertex1).endVertex(new Object[0]);
+               positionBufferBuilder.colorInt(vertex1).endVertex(new Object[0]);
                BufferBuilder colorBufferBuilder = buffer.pos(new Object[]{Double.valueOf(-0.866D * (double)width), Double.valueOf((double)height), Double.valueOf((double)(-0.5F * width))});
                Object[] color = new Object[4];
                color[3] = 0;
                color[2] = 255;
                color[1] = 0;
                color[0] = 255;
-               colorBufferBuilder.color(color).endVertex(new Object[0]);
+               colorBufferBuilder.colorInt(color).endVertex(new Object[0]);
                BufferBuilder normalBufferBuilder = buffer.pos(new Object[]{Double.valueOf(0.866D * (double)width), Double.valueOf((double)height), Double.valueOf((double)(-0.5F * width))});
                color = new Object[4];
                color[3] = 0;
                color[2] = 255;
                color[1] = 0;
                color[0] = 255;
-               normalBufferBuilder.color(color).endVertex(new Object[0]);
+               normalBufferBuilder.colorInt(color).endVertex(new Object[0]);
                BufferBuilder textureBufferBuilder = buffer.pos(new Object[]{Double.valueOf(0.0D), Double.valueOf((double)height), Double.valueOf((double)(1.0F * width))});
                color = new Object[4];
                color[3] = 0;
                color[2] = 255;
                color[1] = 0;
                color[0] = 255;
-               textureBufferBuilder.color(color).endVertex(new Object[0]);
+               textureBufferBuilder.colorInt(color).endVertex(new Object[0]);
                BufferBuilder posXBufferBuilder = buffer.pos(new Object[]{Double.valueOf(-0.866D * (double)width), Double.valueOf((double)height), Double.valueOf((double)(-0.5F * width))});
                color = new Object[4];
                color[3] = 0;
                color[2] = 255;
                color[1] = 0;
                color[0] = 255;
-               posXBufferBuilder.color(color).endVertex(new Object[0]);
+               posXBufferBuilder.colorInt(color).endVertex(new Object[0]);
                state.flush(new Object[0]);
                ++m;
                if(current != null) {
@@ -108,7 +108,7 @@ public class FireworkRenderer implements Handler3<MultiPartBoss> {
             break;
          }
 
-         ScreenState.pop(new Object[0]);
+         RenderHelper.enableItemLighting(new Object[0]);
       }
    }
 

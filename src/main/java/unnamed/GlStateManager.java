@@ -191,4 +191,12 @@ public class GlStateManager {
 	public static void cullFace(Object[] args) {
 		GL11.glCullFace((Integer) args[0]);
 	}
+
+	public static void disableTexture2D(Object[] args) {
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+	}
+
+	public static void enableTexture2D(Object[] args) {
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+	}
 }
