@@ -6,6 +6,8 @@ package unnamed;
  */
 public class Animatable extends LivingEntity2 {
 	protected int eatTimer;
+	// its fleece's colour
+	private DyeColor color = DyeColor.WHITE;
 
 	public Animatable(World2 world) {
 		super(world);
@@ -24,5 +26,18 @@ public class Animatable extends LivingEntity2 {
 	/** partial ticks: the head's pitch in radians: tipped down while it grazes, else the mob's own pitch. */
 	public float getHeadRotationAngleX(Object[] args) {
 		return this.eatTimer > 0 ? 0.6F : this.pitch * (float) Math.PI / 180.0F;
+	}
+
+	// whether it is shorn: nothing in the build shears it, so its fleece is always there to dye
+	public boolean isSaddled(Object[] args) {
+		return false;
+	}
+
+	public DyeColor getColor(Object[] args) {
+		return this.color;
+	}
+
+	public void setColor(Object[] args) {
+		this.color = (DyeColor) args[0];
 	}
 }

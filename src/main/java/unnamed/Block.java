@@ -544,6 +544,11 @@ public class Block {
 	}
 
 	// The box the block takes in the world at args[1], or null when nothing collides with it.
+	// the top of the block's bounds
+	public double getHeight(Object[] args) {
+		return this.maxY;
+	}
+
 	public AxisAlignedBox getCollisionBox(Object[] args) {
 		BlockPos pos = (BlockPos) args[1];
 		int x = pos.getX(new Object[0]);

@@ -18,6 +18,12 @@ public class CocoaBlock extends Block3 {
 		return new BlockStateContainer(this, FACING, AGE);
 	}
 
+	// {world, pos, face used, hitX, hitY, hitZ, meta, placer}: a young pod facing the trunk it was put against
+	public BlockState createState(Object[] args) {
+		Direction face = (Direction) args[2];
+		return (BlockState) this.getDefaultState().withProperty(new Object[] {FACING, face.getAxis(new Object[0]).isHorizontal(new Object[0]) ? face.getOpposite(new Object[0]) : Direction.SOUTH});
+	}
+
 	@Override
 	public boolean isOpaqueCube(Object[] args) {
 		return false;

@@ -38,6 +38,15 @@ public enum DyeColor {
 		return this.toMapColor(args);
 	}
 
+	// {damage}: the colour of the dye item of that damage
+	public static DyeColor fromId(Object[] args) {
+		return byMetadata(new Object[] {15 - ((Integer) args[0]).intValue()});
+	}
+
+	public String getName(Object[] args) {
+		return this.name().toLowerCase(java.util.Locale.ROOT);
+	}
+
 	public static DyeColor byMetadata(Object[] args) {
 		int meta = ((Integer) args[0]).intValue();
 		return meta >= 0 && meta < values().length ? values()[meta] : WHITE;

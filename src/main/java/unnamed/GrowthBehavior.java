@@ -5,20 +5,20 @@ import java.util.List;
 public class GrowthBehavior extends Material {
 
     public GrowthBehavior() {
-        super.setInteractable(new Object[]{true});
+        super.setHasSubtypes(new Object[]{true});
         super.setMaxDamage(new Object[]{0});
-        super.setTint(new Object[]{Tint.DYES});
+        super.setTint(new Object[]{Tint.MATERIALS});
     }
 
     @Override
-    public String describe(Object[] args) {
+    public String getDisplayName(Object[] args) {
         final ItemStack item = (ItemStack) args[0];
         final int creep = item.getRawDamage(new Object[0]);
-        return super.getBaseDescription(new Object[0]) + "" + DyeColor.fromId(new Object[]{creep}).getName(new Object[0]);
+        return super.getBaseName(new Object[0]) + "" + DyeColor.fromId(new Object[]{creep}).getName(new Object[0]);
     }
 
     @Override
-    public boolean canApply(final Object[] args) {
+    public boolean useOn(final Object[] args) {
         final ItemStack item = (ItemStack)args[0];
         final Player2 player = (Player2)args[1];
         final World2 world = (World2)args[2];
@@ -41,7 +41,7 @@ public class GrowthBehavior extends Material {
         }
         else if (dyeColor == DyeColor.BROWN) {
             final BlockState blockstate = world.getBlockState(new Object[]{sonnet});
-            if (blockstate.getBounds(new Object[0]) == Blocks.LOG && blockstate.getSortKey(new Object[]{Profiler.VARIANT}) == Profiler.WoodType.JUNGLE) {
+            if (blockstate.getBounds(new Object[0]) == Blocks.LOG && blockstate.getSortKey(new Object[]{LogBlocks.WOOD_TYPE}) == WoodType.JUNGLE) {
                 if (ch == Direction.DOWN) {
                     return false;
                 }
@@ -70,10 +70,10 @@ public class GrowthBehavior extends Material {
         final BlockState blockState = world.getBlockState(new Object[]{gridPos});
         if (blockState.getBounds(new Object[0]) instanceof Fertilizable) {
             final Fertilizable fertilizable = (Fertilizable)blockState.getBounds(new Object[0]);
-            if (fertilizable.canGrow(new Object[]{world, gridPos, blockState, world.isRemote})) {
+            if (fertilizable.isGrowable(new Object[]{world, gridPos, blockState, world.isRemote})) {
                 if (!world.isRemote) {
-                    if (fertilizable.canBeGrown(new Object[]{world, world.random, gridPos, blockState})) {
-                        fertilizable.grow(new Object[]{world, world.random, gridPos, blockState});
+                    if (fertilizable.isBonemealSuccess(new Object[]{world, world.random, gridPos, blockState})) {
+                        fertilizable.performBonemeal(new Object[]{world, world.random, gridPos, blockState});
                     }
                     final ItemStack itemstack = item;
                     --itemstack.count;
@@ -112,7 +112,7 @@ public class GrowthBehavior extends Material {
     }
 
     @Override
-    public boolean syncColorState(final Object[] args) {
+    public boolean onEntityInteract(final Object[] args) {
         final ItemStack item = (ItemStack)args[0];
         final Player2 player = (Player2)args[1];
         final Entity entity = (Entity)args[2];
@@ -130,7 +130,6 @@ public class GrowthBehavior extends Material {
         return false;
     }
 
-    @Override
     public void fillEntityList(final Object[] array) {
         final Material type = (Material)array[0];
         final Tint tint = (Tint)array[1];

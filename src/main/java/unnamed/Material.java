@@ -19,6 +19,7 @@ public class Material
     private static final Map<Block, Material> BY_BLOCK = new HashMap<Block, Material>();
     public static final UUID ATTACK_DAMAGE_UUID = UUID.randomUUID();
     protected static final Random random = new Random();
+    protected static final Random itemRandom = random;
     protected int maxStackSize = 64;
     private int durability;
     private boolean usable;

@@ -25,7 +25,9 @@ public enum ParticleType {
 	TOWN_AURA,
 	SPELL_WITCH,
 	/** What a packet of an unknown kind shows. */
-	BARRIER;
+	BARRIER,
+	/** Bone meal's green sparks. */
+	VILLAGER_HAPPY;
 
 	/** The kind's number in the particle packet. */
 	public int getId(Object[] args) {

@@ -158,4 +158,17 @@ class ItemUseTest {
 		assertTrue(placed instanceof Mob2);
 		assertEquals(floor.getY() + 1.0D, placed.posY, 0.001D);
 	}
+
+	@Test
+	void aCarrotIsPlantedOnFarmlandAndBoneMealGrowsIt() {
+		GridPos farmland = clearing(90, 10, Blocks.FARMLAND);
+		ItemStack carrots = new ItemStack(Items2.CARROT, 2);
+		assertTrue(carrots.tryUse(player(), world, farmland, Direction.UP, 0.5F, 1.0F, 0.5F));
+		assertSame(Blocks.CARROTS, world.getBlock(farmland.up()));
+		assertEquals(1, carrots.count);
+		ItemStack boneMeal = new ItemStack(Items2.DYE, 1, 15);
+		assertTrue(boneMeal.tryUse(player(), world, farmland.up(), Direction.UP, 0.5F, 0.5F, 0.5F));
+		assertEquals(0, boneMeal.count);
+		assertTrue(Blocks.CARROTS.getAge(new Object[]{world.getBlockState(farmland.up())}) >= 2);
+	}
 }
