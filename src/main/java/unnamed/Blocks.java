@@ -178,9 +178,10 @@ public class Blocks {
 	public static final SpreadingPlant stillLava = LAVA;
 	public static final RedstoneWire fluid = FLOWING_LAVA;
 	public static final RedstoneWire flowingLava = FLOWING_LAVA;
-	// the wires the shears cut: no file holds them
+	// the wires the shears cut: no file holds the trip wire
 	public static final Block3 TRIPWIRE = null;
-	public static final Block3 REDSTONE_WIRE = null;
+	public static final CutoutBlockState REDSTONE_WIRE = add(202, "signal_wire", new CutoutBlockState(Material.wrapDirt) {
+	}, 0.0F, Block.stoneSound, 0.0F, false);
 	// the blocks of the light-giving items (MobSpawnTracker): this program has none of them
 	public static final Block3 LIGHT_SOURCE = null;
 	public static final Block3 DIM_SOURCE = null;

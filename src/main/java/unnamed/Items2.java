@@ -111,7 +111,7 @@ public class Items2 {
 	public static final Material PAPER = Material.registerItem(new Material());
 	public static final Material QUARTZ = Material.registerItem(new Material());
 	public static final Material RABBIT_HIDE = Material.registerItem(new Material());
-	public static final Material REDSTONE = Material.registerItem(new Material());
+	public static final Material REDSTONE = Material.registerItem(new UseItemTask());
 	public static final Material REPEATER = Material.registerItem(new Material());
 	public static final Material SIGN = Material.registerItem(new Material());
 	public static final Material SLIME_BALL = Material.registerItem(new Material());

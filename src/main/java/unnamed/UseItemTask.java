@@ -6,7 +6,7 @@ public class UseItemTask extends Material {
     }
 
     @Override
-    public boolean execute(Object[] args) {
+    public boolean useOn(Object[] args) {
         ItemStack stack = (ItemStack) args[0];
         Player2 player = (Player2) args[1];
         World2 world = (World2) args[2];

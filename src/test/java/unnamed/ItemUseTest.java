@@ -171,4 +171,13 @@ class ItemUseTest {
 		assertEquals(0, boneMeal.count);
 		assertTrue(Blocks.CARROTS.getAge(new Object[]{world.getBlockState(farmland.up())}) >= 2);
 	}
+
+	@Test
+	void redDustLaysItsWireOnAFullBlock() {
+		GridPos floor = clearing(100, 10, Blocks.STONE);
+		ItemStack dust = new ItemStack(Items2.REDSTONE, 1);
+		assertTrue(dust.tryUse(player(), world, floor, Direction.UP, 0.5F, 1.0F, 0.5F));
+		assertSame(Blocks.REDSTONE_WIRE, world.getBlock(floor.up()));
+		assertEquals(0, dust.count);
+	}
 }
