@@ -70,7 +70,8 @@ class PlayTest {
 		for (int tick = 0; tick < 2000 && game.player == null; tick++) {
 			game.runTick();
 		}
-		for (int tick = 0; tick < 40; tick++) {
+		// the fall starts once the chunks round the player have come; give them time under load
+		for (int tick = 0; tick < 400 && (tick < 40 || game.player.posY >= server.posY); tick++) {
 			game.runTick();
 		}
 		assertNull(game.currentScreen);
@@ -80,12 +81,16 @@ class PlayTest {
 	@Test
 	void breakingAndPlacingThroughThePlayersInteractionChangeTheWorld() {
 		enter("built", GameModes.GameMode.CREATIVE);
-		int x = (int) Math.floor(game.player.posX) + 2;
+		int x = (int) Math.floor(game.player.posX) + 1;
 		int z = (int) Math.floor(game.player.posZ) + 2;
-		GridPos top = new GridPos(x, 255, z);
-		while (game.serverWorld.getBlock(top) == Blocks.AIR) {
-			top = new GridPos(x, top.getY() - 1, z);
-		}
+		GridPos top;
+		do {
+			// the first column beside the player whose top is not water
+			top = new GridPos(++x, 255, z);
+			while (game.serverWorld.getBlock(top) == Blocks.AIR) {
+				top = new GridPos(x, top.getY() - 1, z);
+			}
+		} while (game.serverWorld.getBlock(top) == Blocks.WATER || game.serverWorld.getBlock(top) == Blocks.FLOWING_WATER);
 		game.playerController.startDestroyBlock(new Object[]{top, Direction.UP});
 		for (int tick = 0; tick < 300 && game.serverWorld.getBlock(top) != Blocks.AIR; tick++) {
 			game.runTick();
