@@ -40,7 +40,7 @@ public class Items2 {
 	public static final Material ROTTEN_FLESH = item("spoiled_meat");
 	public static final Material BONE = item("bone");
 	public static final Material LEATHER = item("leather");
-	public static final Material DYE = item("dye");
+	public static final Material DYE = item("dye", new GrowthBehavior());
 	public static final Material SKULL = item("skull");
 	public static final Material SADDLE = item("saddle");
 	public static final Material LEAD = item("lead");
@@ -111,7 +111,7 @@ public class Items2 {
 	public static final Material PAPER = Material.registerItem(new Material());
 	public static final Material QUARTZ = Material.registerItem(new Material());
 	public static final Material RABBIT_HIDE = Material.registerItem(new Material());
-	public static final Material REDSTONE = Material.registerItem(new Material());
+	public static final Material REDSTONE = Material.registerItem(new UseItemTask());
 	public static final Material REPEATER = Material.registerItem(new Material());
 	public static final Material SIGN = Material.registerItem(new Material());
 	public static final Material SLIME_BALL = Material.registerItem(new Material());
