@@ -1,4 +1,4 @@
 package unnamed;
 
-public class PlaceholderTag extends BaseTag {
+public class PlaceholderTag extends TaggedRecord {
 }
