@@ -397,4 +397,14 @@ class BlockBehaviourTest {
 		runTicks(25);
 		assertEquals(0, world.getBlockState(plate).getValue(new Object[]{ContainerComparatorBlock.POWER}));
 	}
+
+	@Test
+	void aPressedButtonPowersUntilItLetsGo() {
+		GridPos button = clearing(360, 8);
+		world.setBlockState(button, Blocks.STONE_BUTTON.getDefaultState().withOffset(new Object[]{AbstractDecor.FACING, Direction.UP}));
+		assertTrue(Blocks.STONE_BUTTON.onBlockActivated(new Object[]{world, button, world.getBlockState(button), null, Direction.UP, 0.5F, 0.5F, 0.5F}));
+		assertTrue(world.isBlockPowered(button.east(new Object[0])));
+		runTicks(25);
+		assertEquals(false, world.getBlockState(button).getValue(new Object[]{AbstractDecor.POWERED}));
+	}
 }
