@@ -424,6 +424,12 @@ public class Entity2 {
 		return dx * dx + dy * dy + dz * dz;
 	}
 
+	// {pos}: squared distance to the block's centre
+	public double distanceSqr(Object... args) {
+		GridPos pos = (GridPos) args[0];
+		return this.getDistanceSq(pos.getX(new Object[0]) + 0.5D, pos.getY(new Object[0]) + 0.5D, pos.getZ(new Object[0]) + 0.5D);
+	}
+
 	public double getDistanceSqToEntity(Object... args) {
 		return this.getDistanceSq(args);
 	}
@@ -1003,6 +1009,16 @@ public class Entity2 {
 
 	public static void enableFeature(boolean value) {
 		featureEnabled = value;
+	}
+
+	// only a player can watch as a spectator
+	public boolean isSpectator(Object... args) {
+		return false;
+	}
+
+	// the sun's angle in its world (0..1 over a day) at these partial ticks, as the clock sprite (Spinner) reads it
+	public double getPartialTicks(Object[] args) {
+		return this.world.getTimeOfDay(args[0]);
 	}
 
 	// the flag the spectator head and the block model mapper turn over; nothing reads it for a job
