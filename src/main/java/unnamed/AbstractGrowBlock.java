@@ -10,7 +10,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
    protected final boolean fullCube;
 
    protected AbstractGrowBlock(boolean fullCube) {
-      super(Rule.wrapDirt);
+      super((Rule) Rule.wrapDirt);
       this.fullCube = fullCube;
       // Shape values give a full-width slab 0.125 high, one eighth of a block.
       Object[] shapeArgs = new Object[6];
@@ -20,7 +20,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       shapeArgs[2] = 0.0F;
       shapeArgs[1] = 0.0F;
       shapeArgs[0] = 0.0F;
-      this.setShape(shapeArgs);
+      this.setBlockBounds(shapeArgs);
    }
 
    @Override
@@ -28,7 +28,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       return false;
    }
 
-   @Override
+
    public boolean canPlaceOn(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
@@ -37,11 +37,11 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       soilArgs[1] = downPos;
       soilArgs[0] = world;
       // The block below must be soil. super.canPlaceOn is only asked when it is.
-      if (World2.isSoil(soilArgs)) {
+      if (World2.hasSolidTopSurface(soilArgs)) {
          Object[] superArgs = new Object[2];
          superArgs[1] = pos;
          superArgs[0] = world;
-         return super.canPlaceOn(superArgs);
+         return super.canPlaceAt(superArgs);
       } else {
          return false;
       }
@@ -57,10 +57,10 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       Object[] soilArgs = new Object[2];
       soilArgs[1] = pos;
       soilArgs[0] = world;
-      return World2.isSoil(soilArgs);
+      return World2.hasSolidTopSurface(soilArgs);
    }
 
-   @Override
+
    public void animateTick(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
@@ -74,7 +74,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       GridPos pos = (GridPos)args[1];
       BlockState state = (BlockState)args[2];
       Random random = (Random)args[3];
-      int[] flags = Profiler.TreeType.getFlags();
+      int[] flags = Profiler.TreeType.flags();
       Object[] placeArgs = new Object[3];
       placeArgs[2] = state;
       placeArgs[1] = pos;
@@ -126,7 +126,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
 
    }
 
-   @Override
+
    public boolean isSideValid(Object[] args) {
       WorldAccess2 view = (WorldAccess2)args[0];
       GridPos pos = (GridPos)args[1];
@@ -187,7 +187,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       GridPos pos = (GridPos)args[1];
       BlockState state = (BlockState)args[2];
       Block oldBlock = (Block)args[3];
-      int[] flags = Profiler.TreeType.getFlags();
+      int[] flags = Profiler.TreeType.flags();
       Object[] belowArgs = new Object[2];
       belowArgs[1] = pos;
       belowArgs[0] = world;
@@ -210,9 +210,9 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       dropArgs[0] = world;
       // Without soil the block drops as an item, then its position and the neighbours are
       // notified.
-      this.dropBlockAsItem(dropArgs);
+      this.dropAsItem(dropArgs);
       Object[] removeArgs = new Object[]{pos};
-      world.notifyNeighborsAt(removeArgs);
+      world.notifyNeighborsOfStateChange(pos, this);
       Direction[] directions = Direction.values();
       int count = directions.length;
 
@@ -222,7 +222,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
          Object[] neighborArgs = new Object[2];
          neighborArgs[1] = this;
          neighborArgs[0] = facing;
-         world.neighborChanged(neighborArgs);
+         world.notifyBlockOfStateChange(neighborArgs);
          // When flags is null the loop stops after the first direction.
          if (flags == null) {
             break;
@@ -235,7 +235,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
       BlockState state = (BlockState)args[2];
-      int[] flags = Profiler.TreeType.getFlags();
+      int[] flags = Profiler.TreeType.flags();
       Object[] placeArgs = new Object[3];
       placeArgs[2] = state;
       placeArgs[1] = pos;
@@ -253,7 +253,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
             scheduledArgs[1] = this;
             scheduledArgs[0] = pos;
             // A tick already pending is not scheduled twice.
-            if (!world.isTickScheduled(scheduledArgs)) {
+            if (!world.isTickPending((GridPos) scheduledArgs[0], (Block3) this)) {
                // tick priority: -3, -2 when fullCube, else -1
                int priority = -1;
                Object[] updateArgs = new Object[3];
@@ -321,7 +321,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       Object[] signalArgs = new Object[2];
       signalArgs[1] = dir;
       signalArgs[0] = facing;
-      int signal = world.getRedstoneSignal(signalArgs);
+      int signal = world.getRedstonePower(signalArgs);
       // A signal of 15 or more is returned without checking for wire.
       if (signal >= 15) {
          return signal;
@@ -329,7 +329,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
          BlockState bs = world.getBlockState(new Object[]{facing});
          int wirePower;
          if (bs.getBounds(new Object[0]) == Blocks.REDSTONE_WIRE) {
-            IntegerProperty powerProperty = CutoutBlockState.POWER;
+            IntegerProperty powerProperty = ContainerComparatorBlock.POWER;
             wirePower = (Integer)bs.getSortKey(new Object[]{powerProperty});
          } else {
             wirePower = 0;
@@ -348,8 +348,8 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       EnumProperty facingProperty = HORIZONTAL_ORIENTATION;
       Direction dir1 = (Direction)state.getSortKey(new Object[]{facingProperty});
       // Checks the two sides perpendicular to the facing and keeps the larger value.
-      Direction dir2 = dir1.rotateYCounterclockwise(new Object[0]);
-      Direction dir3 = dir1.rotateYClockwise(new Object[0]);
+      Direction dir2 = dir1.rotateY(new Object[0]).getOpposite(new Object[0]);
+      Direction dir3 = dir1.rotateY(new Object[0]);
       GridPos facing = pos.offset(new Object[]{dir2});
       Object[] leftArgs = new Object[3];
       leftArgs[2] = dir2;
@@ -376,7 +376,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       // wire block reports isFullBlock.
       if (this.isBlockSupported(new Object[]{bloc})) {
          if (bloc == Blocks.REDSTONE_WIRE) {
-            IntegerProperty powerProperty = CutoutBlockState.POWER;
+            IntegerProperty powerProperty = ContainerComparatorBlock.POWER;
             light = (Integer)bs.getSortKey(new Object[]{powerProperty});
          } else {
             Object[] heightArgs = new Object[2];
@@ -410,14 +410,14 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       EnumProperty property = HORIZONTAL_ORIENTATION;
       // Faces opposite to the placer's horizontal direction, that is, toward the placer. ent must
       // be non-null.
-      Direction facing = ent.getHorizontalDirection(new Object[0]).getOpposite(new Object[0]);
+      Direction facing = ent.getHorizontalFacing(new Object[0]).getOpposite(new Object[0]);
       Object[] withArgs = new Object[2];
       withArgs[1] = facing;
       withArgs[0] = property;
       return state.withOffset(withArgs);
    }
 
-   @Override
+
    public void onPlacedBy(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
@@ -439,8 +439,8 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
 
    }
 
-   @Override
-   public void scheduledTick(Object[] args) {
+
+   public void updateTick(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
       BlockState state = (BlockState)args[2];
@@ -463,7 +463,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       Object[] notifyArgs = new Object[2];
       notifyArgs[1] = this;
       notifyArgs[0] = pos2;
-      world.notifyNeighbor(notifyArgs);
+      world.notifyBlockOfStateChange(notifyArgs);
       Object[] exceptArgs = new Object[3];
       exceptArgs[2] = dir;
       exceptArgs[1] = this;
@@ -473,11 +473,11 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
    }
 
    @Override
-   public void updateNeighbors(Object[] args) {
+   public void onBlockRemoved(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
       BlockState state = (BlockState)args[2];
-      int[] flags = Profiler.TreeType.getFlags();
+      int[] flags = Profiler.TreeType.flags();
       // With flags null the method returns after the first direction, before super.updateNeighbors
       // runs.
       if (this.fullCube) {
@@ -490,7 +490,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
             Object[] neighborArgs = new Object[2];
             neighborArgs[1] = this;
             neighborArgs[0] = facPos;
-            world.neighborChanged(neighborArgs);
+            world.notifyBlockOfStateChange(neighborArgs);
             if (flags == null) {
                return;
             }
@@ -501,7 +501,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       superArgs[2] = state;
       superArgs[1] = pos;
       superArgs[0] = world;
-      super.updateNeighbors(superArgs);
+      super.onBlockRemoved(superArgs);
    }
 
    @Override
@@ -577,7 +577,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
 
    protected abstract BlockState getAltState(Object[] args);
 
-   @Override
+
    public boolean isValidGrowthBlock(Object[] args) {
       Block block = (Block)args[0];
       return this.isValidGrowth(new Object[]{block});

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractHorizontalBlock extends Block
+public abstract class AbstractHorizontalBlock extends Block3
 {
     public static final EnumProperty HORIZONTAL_ORIENTATION;
     

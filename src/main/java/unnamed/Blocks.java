@@ -228,6 +228,8 @@ public class Blocks {
 	public static final Block3 STONE_STAIRS = null;
 	public static final Block3 TNT = null;
 	public static final Block3 TRAPDOOR = null;
+	public static final AbstractGrowBlock REPEATER = null;
+	public static final AbstractGrowBlock COMPARATOR = null;
 	public static final Block3 WOODEN_BUTTON = add(154, "wood_push", new AbstractSolidBlock(), 0.5F, Block.woodSound, 0.0F, false);
 	public static final Block3 WOODEN_PRESSURE_PLATE = null;
 	public static final SpreadingBlock2 SEA_LANTERN = add(150, "sea_lamp", new SpreadingBlock2(Material.dirtChecked), 0.3F, Block.glassSound, 1.0F, false);

@@ -1180,4 +1180,14 @@ public abstract class World2 implements WorldAccess2 {
 	public boolean isClientSide(Object[] args) {
 		return this.isClientSide;
 	}
+
+	/** pos, block, side: the neighbours of pos but the one on that side are told that the block there changed. */
+	public void notifyNeighborsExcept(Object... args) {
+		GridPos pos = new GridPos((BlockPos) args[0]);
+		for (Direction side : Direction.values()) {
+			if (side != args[2]) {
+				this.notifyBlockOfStateChange(pos.offset(new Object[]{side}), args[1]);
+			}
+		}
+	}
 }
