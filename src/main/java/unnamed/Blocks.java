@@ -222,7 +222,7 @@ public class Blocks {
 	public static final Block3 SPRUCE_STAIRS = null;
 	public static final Block3 STONEBRICK = null;
 	public static final Block3 STONE_BRICK_STAIRS = null;
-	public static final Block3 STONE_BUTTON = add(153, "stone_push", new ProtectedPlantBase(), 0.5F, Block.stoneSound, 0.0F, false);
+	public static final Block3 STONE_BUTTON = add(160, "stone_push", new ProtectedPlantBase(), 0.5F, Block.stoneSound, 0.0F, false);
 	public static final Block3 STONE_PRESSURE_PLATE = null;
 	public static final Block3 STONE_SLAB = null;
 	public static final Block3 STONE_STAIRS = null;
@@ -230,7 +230,7 @@ public class Blocks {
 	public static final Block3 TRAPDOOR = null;
 	public static final AbstractGrowBlock REPEATER = null;
 	public static final AbstractGrowBlock COMPARATOR = null;
-	public static final Block3 WOODEN_BUTTON = add(154, "wood_push", new AbstractSolidBlock(), 0.5F, Block.woodSound, 0.0F, false);
+	public static final Block3 WOODEN_BUTTON = add(161, "wood_push", new AbstractSolidBlock(), 0.5F, Block.woodSound, 0.0F, false);
 	public static final Block3 WOODEN_PRESSURE_PLATE = null;
 	public static final SpreadingBlock2 SEA_LANTERN = add(150, "sea_lamp", new SpreadingBlock2(Material.dirtChecked), 0.3F, Block.glassSound, 1.0F, false);
 	public static final CropBlock2 CAKE = add(149, "layer_cake", new CropBlock2(), 0.5F, Block.woodSound, 0.0F, false);
