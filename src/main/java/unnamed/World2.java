@@ -1190,4 +1190,9 @@ public abstract class World2 implements WorldAccess2 {
 			}
 		}
 	}
+
+	/** The sun's angle in radians (partial ticks). */
+	public float getAngle(Object... args) {
+		return this.getTimeOfDay(args) * (float) (Math.PI * 2.0D);
+	}
 }
