@@ -1181,6 +1181,16 @@ public abstract class World2 implements WorldAccess2 {
 		return this.isClientSide;
 	}
 
+	/** pos, block, side: the neighbours of pos but the one on that side are told that the block there changed. */
+	public void notifyNeighborsExcept(Object... args) {
+		GridPos pos = new GridPos((BlockPos) args[0]);
+		for (Direction side : Direction.values()) {
+			if (side != args[2]) {
+				this.notifyBlockOfStateChange(pos.offset(new Object[]{side}), args[1]);
+			}
+		}
+	}
+
 	/** The sun's angle in radians (partial ticks). */
 	public float getAngle(Object... args) {
 		return this.getTimeOfDay(args) * (float) (Math.PI * 2.0D);
