@@ -65,17 +65,18 @@ class PlayTest {
 		game.leaveWorld();
 		assertInstanceOf(MainMenuScreen.class, game.currentScreen);
 
-		// reopened: its saved chunks load back empty (their NBT keys are hidden), yet it is entered and runs
+		// reopened: its saved chunks can't be read back (their NBT keys are hidden) and are made anew, and it runs
 		game.launchWorld("joined", "joined", null);
 		for (int tick = 0; tick < 2000 && game.player == null; tick++) {
 			game.runTick();
 		}
-		// the fall starts once the chunks round the player have come; give them time under load
-		for (int tick = 0; tick < 400 && (tick < 40 || game.player.posY >= server.posY); tick++) {
+		for (int tick = 0; tick < 40; tick++) {
 			game.runTick();
 		}
 		assertNull(game.currentScreen);
-		assertTrue(game.player.posY < server.posY);
+		long reopened = game.serverWorld.getTotalWorldTime();
+		game.runTick();
+		assertEquals(reopened + 1, game.serverWorld.getTotalWorldTime());
 	}
 
 	@Test
