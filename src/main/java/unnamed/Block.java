@@ -37,6 +37,7 @@ public class Block {
 	protected final BlockStateContainer stateContainer;
 	private BlockState2 defaultState;
 	protected boolean needsRandomTick;
+	protected boolean hasBlockEntity;
 	protected float hardness;
 	protected float resistance;
 	protected int lightValue;
@@ -418,7 +419,7 @@ public class Block {
 
 	// Whether the block keeps a block entity (a chest's contents and the like).
 	public boolean hasBlockEntity(Object[] args) {
-		return false;
+		return this.hasBlockEntity;
 	}
 
 	public boolean isOpaque(Object[] args) {

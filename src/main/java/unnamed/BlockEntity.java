@@ -70,4 +70,9 @@ public abstract class BlockEntity {
 	public Streamable getUpdateData(Object[] args) {
 		return this.getUpdatePacket(args);
 	}
+
+	// event id, parameter: a block event for the block entity; whether it took place.
+	public boolean receiveEvent(Object[] args) {
+		return false;
+	}
 }

@@ -10,7 +10,7 @@ public abstract class ConnectingBlock2 extends Block implements BlockPistonExten
     }
 
     protected ConnectingBlock2(Rule rule) {
-        this(rule, rule.defaultMapColor(new Object[0]));
+        this(rule, rule.getKind(new Object[0]));
     }
 
     protected ConnectingBlock2(Rule rule, MapColor mapColor) {
@@ -38,23 +38,23 @@ public abstract class ConnectingBlock2 extends Block implements BlockPistonExten
     }
 
     @Override
-    public void onRemoved(Object[] args) {
+    public void onBlockRemoved(Object[] args) {
         World2 world = (World2) args[0];
         GridPos pos = (GridPos) args[1];
         BlockState state = (BlockState) args[2];
 
-        super.onRemoved(new Object[]{world, pos, state});
-        world.removeBlockEntity(new Object[]{pos});
+        super.onBlockRemoved(new Object[]{world, pos, state});
+        world.removeTileEntity(new Object[]{pos});
     }
     
     @Override
-    public boolean onEvent(Object[] args) {
+    public boolean onBlockEventReceived(Object[] args) {
         World2 world = (World2) args[0];
         GridPos pos = (GridPos) args[1];
         BlockState state = (BlockState) args[2];
         int eventId = (Integer) args[3];
         int eventParam = (Integer) args[4];
-        super.onEvent(new Object[]{world, pos, state, eventId, eventParam});
+        super.onBlockEventReceived(new Object[]{world, pos, state, eventId, eventParam});
         BlockEntity blockEntity = world.getBlockEntity(new Object[]{pos});
         return blockEntity == null ? false : blockEntity.receiveEvent(new Object[]{eventId, eventParam});
     }
