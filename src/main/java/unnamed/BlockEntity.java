@@ -75,4 +75,8 @@ public abstract class BlockEntity {
 	public boolean receiveEvent(Object[] args) {
 		return false;
 	}
+
+	// the block entity is taken off its block before it is set again; nothing here holds on to the old place
+	public void invalidate(Object[] args) {
+	}
 }

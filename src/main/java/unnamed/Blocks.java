@@ -311,6 +311,8 @@ public class Blocks {
 		}
 	}, 2.5F, Block.woodSound, 0.0F, false);
 	public static final DyedCarpetBlock CARPET = add(171, "floor_cloth", new DyedCarpetBlock(), 0.1F, Block.grassSound, 0.0F, false);
+	public static final DirectionalSmokeBlock SMOKE_BLOCK = add(210, "smoke_box", new DirectionalSmokeBlock(false), 3.5F, Block.stoneSound, 0.0F, false);
+	public static final DirectionalSmokeBlock LIT_SMOKE_BLOCK = add(211, "lit_smoke_box", new DirectionalSmokeBlock(true), 3.5F, Block.stoneSound, 0.875F, false);
 	public static final GrassBlock GRASS_BLOCK = GRASS;
 	public static final LogBlocks log = LOG;
 	public static final Block3 leaves = LEAVES;

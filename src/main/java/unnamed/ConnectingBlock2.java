@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ConnectingBlock2 extends Block implements BlockPistonExtension {
+public abstract class ConnectingBlock2 extends Block3 implements BlockPistonExtension {
     private static int[] flowKeys;
 
     static {

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class DirectionalSmokeBlock extends ConnectingBlock2
 {
-public static final PropertyDirection FACING;
+public static final DirectionProperty FACING;
 private final boolean smoking;
 private static boolean updating;
 
@@ -39,20 +39,19 @@ for(int i=0;i<chars.length;i++)
   }
   chars[i]=(char)(chars[i]^(26^key));
 }
-FACING=PropertyDirection.create(new String(chars).intern(),Direction.Plane.HORIZONTAL);
+FACING=DirectionProperty.create(new Object[]{new String(chars).intern(),com.google.common.base.Predicates.in(com.google.common.collect.ImmutableSet.copyOf(Direction.Plane.HORIZONTAL))});
 }
 
 protected DirectionalSmokeBlock(final boolean smokingIn)
 {
-  super(Material.lightAny);
-  this.setDefaultState(this.blockState.getBaseState().withOffset(FACING,Direction.NORTH));
+  super((Rule)Material.lightAny);
+  this.setDefaultState(new Object[]{this.blockState.getBaseState(new Object[0]).withProperty(new Object[]{FACING,Direction.NORTH})});
   smoking=smokingIn;
 }
 
 /**
    * Always based on the idle block.
    */
-@Override
 public BlockState2 getPlacementState(final Object...args){
 final BlockState state=(BlockState)args[0];
 final Random rand=(Random)args[1];
@@ -75,7 +74,7 @@ private void adjustFacing(final Object...args){
 final World2 worldIn=(World2)args[0];
 final BlockPos posIn=(BlockPos)args[1];
 final BlockState stateIn=(BlockState)args[2];
-final int[] flags=WoodType.instance.flags();if(!worldIn.isRemote)
+final int[] flags=WoodType.flags();if(!worldIn.isRemote)
 {
   final BlockPos tmpPos=posIn.north(new Object[0]);
   final Block block=worldIn.getBlockState(new Object[]{tmpPos}).getBlock(new Object[0]);
@@ -108,18 +107,17 @@ final int[] flags=WoodType.instance.flags();if(!worldIn.isRemote)
     direction=Direction.WEST;
   }
   }
-  final BlockState blockstate=stateIn.withOffset(FACING,direction);
+  final BlockState blockstate=stateIn.withProperty(new Object[]{FACING,direction});
   worldIn.setBlockState(new Object[]{posIn,blockstate,2});
 }
 }
 
-@Override
 public void spawnParticles(final Object...args){
 final World2 worldIn=(World2)args[0];
 final BlockPos pos=(BlockPos)args[1];
 final BlockState state=(BlockState)args[2];
 final Random rand=(Random)args[3];
-final int[] flags=WoodType.instance.flags();if(smoking)
+final int[] flags=WoodType.flags();if(smoking)
 {
   final Direction direction=(Direction)state.getSortKey(new Object[]{FACING});
   final double d0=pos.getX(new Object[0])+0.5D;
@@ -152,7 +150,7 @@ public boolean onActivated(final Object...args){
 final World2 worldIn=(World2)args[0];
 final BlockPos pos=(BlockPos)args[1];
 final BlockState state=(BlockState)args[2];
-final Context playerIn=(Context)args[3];
+final Player2 playerIn=(Player2)args[3];
 final Direction facing=(Direction)args[4];
 final float hitX=(Float)args[5];
 final float hitY=(Float)args[6];
@@ -165,8 +163,7 @@ else
 {
 final BlockEntity tileentity=worldIn.getTileEntity(new Object[]{pos});if(tileentity instanceof FuelRegistry)
 {
-  playerIn.openEditor(new Object[]{(FuelRegistry)tileentity});
-  playerIn.playSound(new Object[]{Constants.INTERACTION});
+  playerIn.displayContainer(new Object[]{(FuelRegistry)tileentity});
 }
 return true;
 }
@@ -179,7 +176,7 @@ public static void notifyNeighbors(final Object...args){
 final boolean smoking=(Boolean)args[0];
 final World2 worldIn=(World2)args[1];
 final BlockPos pos=(BlockPos)args[2];
-final int[] flags=WoodType.instance.flags();final BlockState iblockstate=worldIn.getBlockState(new Object[]{pos});
+final int[] flags=WoodType.flags();final BlockState iblockstate=worldIn.getBlockState(new Object[]{pos});
 final BlockEntity tileentity=worldIn.getTileEntity(new Object[]{pos});
 updating=true;
 
@@ -187,13 +184,13 @@ swap:
 {
 if(smoking)
 {
-  worldIn.setBlockState(new Object[]{pos,Blocks.LIT_SMOKE_BLOCK.defaultState(new Object[0]).withOffset(FACING,iblockstate.getSortKey(new Object[]{FACING})),3});
-  worldIn.setBlockState(new Object[]{pos,Blocks.LIT_SMOKE_BLOCK.defaultState(new Object[0]).withOffset(FACING,iblockstate.getSortKey(new Object[]{FACING})),3});
+  worldIn.setBlockState(new Object[]{pos,Blocks.LIT_SMOKE_BLOCK.getDefaultState(new Object[0]).withProperty(new Object[]{FACING,iblockstate.getSortKey(new Object[]{FACING})}),3});
+  worldIn.setBlockState(new Object[]{pos,Blocks.LIT_SMOKE_BLOCK.getDefaultState(new Object[0]).withProperty(new Object[]{FACING,iblockstate.getSortKey(new Object[]{FACING})}),3});
   if(flags!=null)break swap;
 }
 
-  worldIn.setBlockState(new Object[]{pos,Blocks.SMOKE_BLOCK.defaultState(new Object[0]).withOffset(FACING,iblockstate.getSortKey(new Object[]{FACING})),3});
-  worldIn.setBlockState(new Object[]{pos,Blocks.SMOKE_BLOCK.defaultState(new Object[0]).withOffset(FACING,iblockstate.getSortKey(new Object[]{FACING})),3});
+  worldIn.setBlockState(new Object[]{pos,Blocks.SMOKE_BLOCK.getDefaultState(new Object[0]).withProperty(new Object[]{FACING,iblockstate.getSortKey(new Object[]{FACING})}),3});
+  worldIn.setBlockState(new Object[]{pos,Blocks.SMOKE_BLOCK.getDefaultState(new Object[0]).withProperty(new Object[]{FACING,iblockstate.getSortKey(new Object[]{FACING})}),3});
 }
 
 updating=false;
@@ -205,8 +202,20 @@ if(tileentity!=null)
 }
 }
 
+// the furnace's block entity comes with the block
 @Override
-public BlockEntity createTileEntity(final Object...args){
+public void onBlockAdded(final Object[] args){
+final World2 worldIn=(World2)args[0];
+final BlockPos pos=(BlockPos)args[1];
+if(worldIn.getTileEntity(new Object[]{pos})==null)
+{
+  final BlockEntity tileentity=this.createNewTileEntity(new Object[]{worldIn,0});
+  tileentity.pos=pos;
+  worldIn.setTileEntity(new Object[]{pos,tileentity});
+}
+}
+
+public BlockEntity createNewTileEntity(final Object...args){
 final World2 worldIn=(World2)args[0];
 final int meta=(Integer)args[1];
 return new FuelRegistry();
@@ -225,25 +234,24 @@ final float hitY=(Float)args[4];
 final float hitZ=(Float)args[5];
 final int meta=(Integer)args[6];
 final Entity4 placer=(Entity4)args[7];
-return this.defaultState(new Object[0]).withOffset(FACING,placer.getFacingInfo(new Object[0]).getDirection(new Object[0]));
+return this.getDefaultState(new Object[0]).withProperty(new Object[]{FACING,placer.getHorizontalFacing().getOpposite(new Object[0])});
 }
 
 /**
    * Turns the placed block by the placer and applies the stack's custom name.
    */
-@Override
 public void onBlockPlacedBy(final Object...args){
 final World2 worldIn=(World2)args[0];
 final BlockPos pos=(BlockPos)args[1];
 final BlockState state=(BlockState)args[2];
 final Entity4 placer=(Entity4)args[3];
 final ItemStack stack=(ItemStack)args[4];
-worldIn.setBlockState(new Object[]{pos,state.withOffset(FACING,placer.getFacingInfo(new Object[0]).getDirection(new Object[0])),2});
+worldIn.setBlockState(new Object[]{pos,state.withProperty(new Object[]{FACING,placer.getHorizontalFacing().getOpposite(new Object[0])}),2});
 
-if(stack.hasCustomName(new Object[0]))
+if(stack.hasCustomName())
 {
   final BlockEntity tileentity=worldIn.getTileEntity(new Object[]{pos});if(tileentity instanceof FuelRegistry)
-((FuelRegistry)tileentity).setCustomName(new Object[]{stack.getDisplayName(new Object[0])});
+((FuelRegistry)tileentity).setCustomName(new Object[]{stack.getDisplayName()});
 }
 }
 
@@ -259,8 +267,9 @@ if(!updating)
 {
   final BlockEntity tileentity=worldIn.getTileEntity(new Object[]{pos});if(tileentity instanceof FuelRegistry)
 {
-  InventoryHelper.dropContents(new Object[]{worldIn,pos,(FuelRegistry)tileentity});
-  worldIn.notifyNeighborsOfBlockChange(new Object[]{pos,this});
+  FuelRegistry furnace=(FuelRegistry)tileentity;
+  for(int i=0;i<furnace.getSize(new Object[0]);i++)Block.spawnItemStack(new Object[]{worldIn,pos,furnace.getStack(new Object[]{i})});
+  worldIn.notifyNeighborsOfStateChange(new Object[]{pos,this});
 }
 }
 
@@ -272,14 +281,12 @@ public boolean isFullCube(final Object...args){
 return true;
 }
 
-@Override
 public int getComparatorInputOverride(final Object...args){
 final World2 worldIn=(World2)args[0];
 final BlockPos pos=(BlockPos)args[1];
-return AbstractMenu.getSignal(new Object[]{worldIn.getTileEntity(new Object[]{pos})});
+return Container3.getRedstoneSignal(new Object[]{worldIn.getTileEntity(new Object[]{pos})});
 }
 
-@Override
 public BlockState2 getPickBlockState(final Object...args){
 final World2 world=(World2)args[0];
 final BlockPos pos=(BlockPos)args[1];
@@ -293,22 +300,21 @@ return 3;
 }
 
 
-@Override
-public BlockState getDefaultState(final Object...args){
+public BlockState getRenderState(final Object...args){
 final BlockState tmpBlockState=(BlockState)args[0];
-return this.defaultState(new Object[0]).withOffset(FACING,Direction.SOUTH);
+return this.getDefaultState(new Object[0]).withProperty(new Object[]{FACING,Direction.SOUTH});
 }
 
 
 @Override
 public BlockState getStateFromMeta(final Object...args){
 final int meta=(Integer)args[0];
-Direction direction=Direction.byHorizontalIndex(new Object[]{meta});
+Direction direction=new Direction[]{Direction.SOUTH,Direction.WEST,Direction.NORTH,Direction.EAST}[meta&3];
 if(direction.getAxis(new Object[0]) == Direction.Axis.Y)
 {
   direction=Direction.NORTH;
 }
-return this.defaultState(new Object[0]).withOffset(FACING,direction);
+return this.getDefaultState(new Object[0]).withProperty(new Object[]{FACING,direction});
 }
 
 

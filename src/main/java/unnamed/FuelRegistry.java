@@ -89,7 +89,13 @@ public class FuelRegistry extends BlockEntity implements Inventory, Updatable, S
 
 	@Override
 	public String getName(Object[] args) {
-		return "";
+		return this.customName != null ? this.customName : "";
+	}
+
+	private String customName;
+
+	public void setCustomName(Object[] args) {
+		this.customName = (String) args[0];
 	}
 
 	@Override

@@ -124,4 +124,15 @@ class CraftingTest {
 		assertEquals(2, furnace.getStack(new Object[]{2}).count);
 		assertNull(furnace.getStack(new Object[]{1}), "the coal is burnt");
 	}
+
+	@Test
+	void aPlacedFurnaceBlockOpensTheFurnaceContainer() {
+		ServerPlayerEntity player = player();
+		player.connection = new Handler() {};
+		GridPos pos = new GridPos(0, 120, 0);
+		world.setBlockState(pos, Blocks.SMOKE_BLOCK.getDefaultState(), 2);
+		assertTrue(world.getTileEntity(new Object[]{pos}) instanceof FuelRegistry);
+		assertTrue(Blocks.SMOKE_BLOCK.onActivated(new Object[]{world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 0.5F, 0.5F}));
+		assertTrue(player.openContainer instanceof FurnaceContainer);
+	}
 }
