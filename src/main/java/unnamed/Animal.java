@@ -48,4 +48,11 @@ public class Animal extends Mob {
 		super.updateAI(args);
 		this.lookControl.applyRotation(new Object[0]);
 	}
+
+	// the ticks left that it holds out what it offers; 0 when it offers nothing
+	protected int hitCount;
+
+	public int getHitCount(Object... args) {
+		return this.hitCount;
+	}
 }

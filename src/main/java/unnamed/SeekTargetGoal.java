@@ -4,12 +4,12 @@ import java.util.List;
 
 public class SeekTargetGoal extends Goal2 {
 
-    private Mob world;
-    private LivingEntity target;
+    private Animal world;
+    private Animal target;
     private int scanTicks;
     private boolean marked;
 
-    public SeekTargetGoal(Mob world) {
+    public SeekTargetGoal(Animal world) {
         this.world = world;
         setPriority(new Object[]{3});
     }
@@ -18,14 +18,14 @@ public class SeekTargetGoal extends Goal2 {
     public boolean canUse(Object[] args) {
         int flag = Goal2.checkFlag();
         int hitCount;
-        if(this.world.getCooldown(new Object[0]) >= 0)
+        if(this.world.getHuntCooldown(new Object[0]) >= 0)
             return false;
         if(!this.world.world.isAllowed(new Object[0]))
             return false;
-        List<LivingEntity> list = this.world.world.getEntitiesInBox(new Object[]{LivingEntity.class, this.world.getBoundingBox(new Object[0]).inflate(new Object[]{6.0D, 2.0D, 6.0D})});
+        List<Animal> list = this.world.world.getEntitiesInBox(new Object[]{Animal.class, this.world.getBoundingBox(new Object[0]).inflate(new Object[]{6.0D, 2.0D, 6.0D})});
         if(list.isEmpty())
             return false;
-        for (LivingEntity entity : list) {
+        for (Animal entity : list) {
             hitCount = entity.getHitCount(new Object[0]);
             if(flag == 0)
                 return (hitCount & 1) != 0;
@@ -63,7 +63,7 @@ public class SeekTargetGoal extends Goal2 {
     public void tick(Object[] args) {
         this.world.getLookControl(new Object[0]).setTarget(new Object[]{this.target, 30.0F, 30.0F});
         if(this.target.getHitCount(new Object[0]) == this.scanTicks) {
-            this.world.getNavigation(new Object[0]).followTo(new Object[]{this.target, 0.5D});
+            this.world.getNavigation(new Object[0]).chaseEntity(new Object[]{this.target, 0.5D});
             this.marked = true;
         }
         if(this.marked) {
