@@ -39,6 +39,7 @@ public class Items2 {
 	public static final Material EGG = item("egg");
 	public static final Material ROTTEN_FLESH = item("spoiled_meat");
 	public static final Material BONE = item("bone");
+	public static final Material FAVORED_ITEM = BONE;
 	public static final Material LEATHER = item("leather");
 	public static final Material DYE = item("dye", new GrowthBehavior());
 	public static final Material SKULL = item("skull");

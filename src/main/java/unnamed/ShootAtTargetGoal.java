@@ -43,13 +43,13 @@ public class ShootAtTargetGoal extends Goal2 {
 
     @Override
     public void tick(Object[] p) {
-        AimController aimController = this.mob.getLookHelper(new Object[0]);
+        AimController aimController = this.mob.getLookControl(new Object[0]);
         aimController.setTargetState(new Object[] {
             this.target.posX,
             this.target.posY + (double)this.target.getEyeHeight(new Object[0]),
             this.target.posZ,
             10.0F,
-            this.mob.getMovementSpeed(new Object[0])
+            this.mob.getLookSpeed(new Object[0])
         });
         --this.attackTimer;
     }

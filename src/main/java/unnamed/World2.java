@@ -1195,4 +1195,18 @@ public abstract class World2 implements WorldAccess2 {
 	public float getAngle(Object... args) {
 		return this.getTimeOfDay(args) * (float) (Math.PI * 2.0D);
 	}
+
+	// {entity, range}: the player nearest the entity within the range (any distance when below 0), or null
+	public Player2 getClosestPlayer(Object... args) {
+		Entity2 from = (Entity2) args[0];
+		double range = ((Number) args[1]).doubleValue();
+		Player2 nearest = null;
+		for (Player2 player : this.players) {
+			double d = player.getDistanceSqTo(new Object[]{from});
+			if ((range < 0.0D || d < range * range) && (nearest == null || d < nearest.getDistanceSqTo(new Object[]{from}))) {
+				nearest = player;
+			}
+		}
+		return nearest;
+	}
 }
