@@ -36,7 +36,7 @@ public class TargetTracker {
    }
 
    public void updateMovement(Object[] args) {
-      this.entity.setMoveForward(new Object[]{Float.valueOf(0.0F)});
+      this.entity.moveForward = 0.0F;
       if(this.hasTarget) {
          this.hasTarget = false;
          double feetY = this.entity.getBoundingBox(new Object[0]).minY + 0.5D;
@@ -46,10 +46,10 @@ public class TargetTracker {
          double deltaY = this.targetY - (double)blockY;
          if(deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ >= 2.500000277905201E-7D) {
             float yaw = (float)(MathHelper2.atan2(new Object[]{Double.valueOf(deltaZ), Double.valueOf(deltaX)}) * 180.0D / 3.141592653589793D) - 90.0F;
-            this.entity.rotationYaw = this.rotateTowards(new Object[]{Float.valueOf(this.entity.rotationYaw), Float.valueOf(yaw), Float.valueOf(30.0F)});
-            this.entity.setAIMoveSpeed(new Object[]{Float.valueOf((float)(this.speed * this.entity.getAttribute(new Object[]{FeatureFlags.MOVEMENT_SPEED}).getValue(new Object[0])))});
+            this.entity.yaw = this.rotateTowards(new Object[]{Float.valueOf(this.entity.yaw), Float.valueOf(yaw), Float.valueOf(30.0F)});
+            this.entity.setAIMoveSpeed(new Object[]{Float.valueOf((float)(this.speed * this.entity.getAttribute(new Object[]{FeatureFlags.MOVEMENT_SPEED}).ratio(new Object[0])))});
             if(deltaY > 0.0D && deltaX * deltaX + deltaZ * deltaZ < 1.0D) {
-               this.entity.getJumpHelper(new Object[0]).setJumping(new Object[0]);
+               this.entity.setJumping(new Object[]{Boolean.TRUE});
             }
          }
       }
