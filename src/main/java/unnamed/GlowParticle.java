@@ -38,16 +38,16 @@ public class GlowParticle extends Particle {
         float xPos = (float) (posX - interpPosX);
         float yPos = (float) (posY - interpPosY);
         float zPos = (float) (posZ - interpPosZ);
-        float lightBrightness = this.world.getBrightness(new Object[]{new GridPos(this)});
+        float lightBrightness = this.world.getBrightness(new Object[]{new GridPos(new BlockPos(this.posX, this.posY, this.posZ))});
         this.textureBinder.bindTexture(new Object[]{texture});
         GlState.enableBlend(new Object[0]);
         GlState.blendFunc(new Object[]{770, 771});
         buffer.begin(new Object[]{7, RenderConstants.POSITION_TEX_COLOR});
-        buffer.pos(new Object[]{(double) (xPos - size), (double) yPos, (double) (zPos + size)}).tex(new Object[]{0.0D, 1.0D}).color(new Object[]{lightBrightness, lightBrightness, lightBrightness, x}).endVertex(new Object[0]);
-        buffer.pos(new Object[]{(double) (xPos + size), (double) yPos, (double) (zPos + size)}).tex(new Object[]{1.0D, 1.0D}).color(new Object[]{lightBrightness, lightBrightness, lightBrightness, x}).endVertex(new Object[0]);
-        buffer.pos(new Object[]{(double) (xPos + size), (double) yPos, (double) (zPos - size)}).tex(new Object[]{1.0D, 0.0D}).color(new Object[]{lightBrightness, lightBrightness, lightBrightness, x}).endVertex(new Object[0]);
-        buffer.pos(new Object[]{(double) (xPos - size), (double) yPos, (double) (zPos - size)}).tex(new Object[]{0.0D, 0.0D}).color(new Object[]{lightBrightness, lightBrightness, lightBrightness, x}).endVertex(new Object[0]);
-        RenderBatch.getInstance(new Object[0]).draw(new Object[0]);
+        buffer.pos(new Object[]{(double) (xPos - size), (double) yPos, (double) (zPos + size)}).tex(new Object[]{0.0D, 1.0D}).colorFloat(new Object[]{lightBrightness, lightBrightness, lightBrightness, x}).endVertex(new Object[0]);
+        buffer.pos(new Object[]{(double) (xPos + size), (double) yPos, (double) (zPos + size)}).tex(new Object[]{1.0D, 1.0D}).colorFloat(new Object[]{lightBrightness, lightBrightness, lightBrightness, x}).endVertex(new Object[0]);
+        buffer.pos(new Object[]{(double) (xPos + size), (double) yPos, (double) (zPos - size)}).tex(new Object[]{1.0D, 0.0D}).colorFloat(new Object[]{lightBrightness, lightBrightness, lightBrightness, x}).endVertex(new Object[0]);
+        buffer.pos(new Object[]{(double) (xPos - size), (double) yPos, (double) (zPos - size)}).tex(new Object[]{0.0D, 0.0D}).colorFloat(new Object[]{lightBrightness, lightBrightness, lightBrightness, x}).endVertex(new Object[0]);
+        Tessellator.getInstance(new Object[0]).draw(new Object[0]);
         GlState.disableBlend(new Object[0]);
         GlState.enableLighting(new Object[0]);
     }
@@ -56,12 +56,12 @@ public class GlowParticle extends Particle {
     public void tick(Object[] args) {
         ++this.age;
         if (this.age == this.lifetime) {
-            this.setExpired(new Object[0]);
+            this.markDead(new Object[0]);
         }
     }
  
     @Override
-    public int getRenderLayer(Object[] args) {
+    public int getLayer(Object[] args) {
         return 3;
     }
  

@@ -22,6 +22,8 @@ public class Particle {
 	protected int sprite;
 	protected float width = 0.2F, height = 0.2F;
 	private boolean dead;
+	// where the viewer's camera stands: the built render draws in world coordinates, so these stay 0
+	public static double interpPosX, interpPosY, interpPosZ;
 
 	public Particle(World2 world, double x, double y, double z, double velX, double velY, double velZ) {
 		this.world = world;
