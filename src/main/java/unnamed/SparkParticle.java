@@ -16,10 +16,10 @@ public class SparkParticle extends Particle {
         this.textureManager = textureManager;
         this.lifetime = 6 + RandomSource.nextInt(4);
         
-        float f = RandomSource.nextFloat() * 0.6F + 0.4F;
-        this.colorBlue = f;
-        this.colorGreen = f;
-        this.colorRed = f;
+        float f = this.random.nextFloat() * 0.6F + 0.4F;
+        this.blue = f;
+        this.green = f;
+        this.red = f;
 
         this.scale = 1.0F - (float)size * 0.5F;
     }
@@ -27,7 +27,7 @@ public class SparkParticle extends Particle {
 	@Override
 	public void render(Object[] args) {
 		BufferBuilder buffer = (BufferBuilder) args[0];
-		Entity5 entity = (Entity5) args[1];
+		Entity2 entity = (Entity2) args[1];
 		float partialTicks = (Float) args[2];
 		float rotationX = (Float) args[3];
 		float rotationZ = (Float) args[4];
@@ -49,19 +49,19 @@ public class SparkParticle extends Particle {
             float f7 = (float)(this.prevPosZ + (this.posZ - this.prevPosZ) * (double)partialTicks - interpPosZ);
             GlStateManager.color(new Object[] {Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)});
             GlStateManager.disableLighting(new Object[]{});
-            Tracer.disableStandardLighting(new Object[]{});
+            Tracer.disableItemLighting(new Object[]{});
             buffer.begin(new Object[] {Integer.valueOf(7), vertexFormat});
-            buffer.pos(new Object[] {Double.valueOf((double)(f5 - rotationX * f4 - rotationXY * f4)), Double.valueOf((double)(f6 - rotationZ * f4)), Double.valueOf((double)(f7 - rotationYZ * f4 - rotationXZ * f4))}).tex(new Object[] {Double.valueOf((double)f1), Double.valueOf((double)f3)}).color(new Object[] {Float.valueOf(this.colorRed), Float.valueOf(this.colorGreen), Float.valueOf(this.colorBlue), Float.valueOf(1.0F)}).lightmap(new Object[] {Integer.valueOf(0), Integer.valueOf(240)}).normal(new Object[] {Float.valueOf(0.0F), Float.valueOf(1.0F), Float.valueOf(0.0F)}).endVertex(new Object[]{});
-            buffer.pos(new Object[] {Double.valueOf((double)(f5 - rotationX * f4 + rotationXY * f4)), Double.valueOf((double)(f6 + rotationZ * f4)), Double.valueOf((double)(f7 - rotationYZ * f4 + rotationXZ * f4))}).tex(new Object[] {Double.valueOf((double)f1), Double.valueOf((double)f2)}).color(new Object[] {Float.valueOf(this.colorRed), Float.valueOf(this.colorGreen), Float.valueOf(this.colorBlue), Float.valueOf(1.0F)}).lightmap(new Object[] {Integer.valueOf(0), Integer.valueOf(240)}).normal(new Object[] {Float.valueOf(0.0F), Float.valueOf(1.0F), Float.valueOf(0.0F)}).endVertex(new Object[]{});
-            buffer.pos(new Object[] {Double.valueOf((double)(f5 + rotationX * f4 + rotationXY * f4)), Double.valueOf((double)(f6 + rotationZ * f4)), Double.valueOf((double)(f7 + rotationYZ * f4 + rotationXZ * f4))}).tex(new Object[] {Double.valueOf((double)f), Double.valueOf((double)f2)}).color(new Object[] {Float.valueOf(this.colorRed), Float.valueOf(this.colorGreen), Float.valueOf(this.colorBlue), Float.valueOf(1.0F)}).lightmap(new Object[] {Integer.valueOf(0), Integer.valueOf(240)}).normal(new Object[] {Float.valueOf(0.0F), Float.valueOf(1.0F), Float.valueOf(0.0F)}).endVertex(new Object[]{});
-            buffer.pos(new Object[] {Double.valueOf((double)(f5 + rotationX * f4 - rotationXY * f4)), Double.valueOf((double)(f6 - rotationZ * f4)), Double.valueOf((double)(f7 + rotationYZ * f4 - rotationXZ * f4))}).tex(new Object[] {Double.valueOf((double)f), Double.valueOf((double)f3)}).color(new Object[] {Float.valueOf(this.colorRed), Float.valueOf(this.colorGreen), Float.valueOf(this.colorBlue), Float.valueOf(1.0F)}).lightmap(new Object[] {Integer.valueOf(0), Integer.valueOf(240)}).normal(new Object[] {Float.valueOf(0.0F), Float.valueOf(1.0F), Float.valueOf(0.0F)}).endVertex(new Object[]{});
+            buffer.pos(new Object[] {Double.valueOf((double)(f5 - rotationX * f4 - rotationXY * f4)), Double.valueOf((double)(f6 - rotationZ * f4)), Double.valueOf((double)(f7 - rotationYZ * f4 - rotationXZ * f4))}).tex(new Object[] {Double.valueOf((double)f1), Double.valueOf((double)f3)}).colorFloat(new Object[] {Float.valueOf(this.red), Float.valueOf(this.green), Float.valueOf(this.blue), Float.valueOf(1.0F)}).endVertex(new Object[]{});
+            buffer.pos(new Object[] {Double.valueOf((double)(f5 - rotationX * f4 + rotationXY * f4)), Double.valueOf((double)(f6 + rotationZ * f4)), Double.valueOf((double)(f7 - rotationYZ * f4 + rotationXZ * f4))}).tex(new Object[] {Double.valueOf((double)f1), Double.valueOf((double)f2)}).colorFloat(new Object[] {Float.valueOf(this.red), Float.valueOf(this.green), Float.valueOf(this.blue), Float.valueOf(1.0F)}).endVertex(new Object[]{});
+            buffer.pos(new Object[] {Double.valueOf((double)(f5 + rotationX * f4 + rotationXY * f4)), Double.valueOf((double)(f6 + rotationZ * f4)), Double.valueOf((double)(f7 + rotationYZ * f4 + rotationXZ * f4))}).tex(new Object[] {Double.valueOf((double)f), Double.valueOf((double)f2)}).colorFloat(new Object[] {Float.valueOf(this.red), Float.valueOf(this.green), Float.valueOf(this.blue), Float.valueOf(1.0F)}).endVertex(new Object[]{});
+            buffer.pos(new Object[] {Double.valueOf((double)(f5 + rotationX * f4 - rotationXY * f4)), Double.valueOf((double)(f6 - rotationZ * f4)), Double.valueOf((double)(f7 + rotationYZ * f4 - rotationXZ * f4))}).tex(new Object[] {Double.valueOf((double)f), Double.valueOf((double)f3)}).colorFloat(new Object[] {Float.valueOf(this.red), Float.valueOf(this.green), Float.valueOf(this.blue), Float.valueOf(1.0F)}).endVertex(new Object[]{});
             Tessellator.getInstance(new Object[]{}).draw(new Object[]{});
             GlStateManager.enableLighting(new Object[]{});
         }
 	}
 	
 	@Override
-    public int getLightColor(Object[] args){
+    public int getBrightnessForRender(Object[] args){
         float partialTicks = (Float) args[0];
         return (int) brightness;
     }
@@ -76,12 +76,12 @@ public class SparkParticle extends Particle {
 
         if (this.age == this.lifetime)
         {
-        	this.setExpired(new Object[]{});
+        	this.markDead(new Object[]{});
         }
 	}
 	
 	@Override
-    public int getRenderType(Object[] args){
+    public int getLayer(Object[] args){
         return 3;
     }
 	
@@ -122,13 +122,14 @@ public class SparkParticle extends Particle {
 		brightness = 0xaac9300931c390f2L ^ 0x4ab1173b31c36002L;
 		
 		texture = new ResourceLocation(intern);
-        vertexFormat = new VertexFormat().addElement(new Object[] {RenderConstants.POSITION}).addElement(new Object[] {RenderConstants.TEX}).addElement(new Object[] {RenderConstants.COLOR}).addElement(new Object[] {RenderConstants.LIGHTMAP}).addElement(new Object[] {RenderConstants.NORMAL}).addElement(new Object[] {RenderConstants.PADDING});
+        // the built buffer keeps position, texture and colour: no lightmap or normal elements
+        vertexFormat = RenderConstants.POSITION_TEX_COLOR;
 	}
 	
 	public static class Factory implements ParticleFactory
 	{
 		@Override
-        public Particle createParticle(Object... args){
+        public Particle create(Object... args){
        		int particleID = (Integer) args[0];
        		World2 world = (World2) args[1];
        		double coordX = (Double) args[2];
@@ -138,7 +139,7 @@ public class SparkParticle extends Particle {
        		double motionX = (Double) args[6];
        		double motionY = (Double) args[7];
        		int[] params = (int[]) args[8];
-       		return new SparkParticle(Game.getInstance(new Object[]{}).getTextureManager(new Object[]{}), world, coordX, coordY, coordZ, size, motionX, motionY);
+       		return new SparkParticle(GameContext.getInstance(new Object[]{}).getTextureManager(new Object[]{}), world, coordX, coordY, coordZ, size, motionX, motionY);
         }
 	}
 }
