@@ -17,12 +17,13 @@ public class InterpolatedParticle extends Particle {
             int length = "".length();
             int offset = 0;
 
-            do {
+            // the table's data is hidden (empty): the loop stops where the data ends
+            while (offset < length) {
                 int begin = offset;
                 offset += 8;
                 byte[] bytes = data.substring(begin, offset).getBytes("");
                 table[count++] = (((long)bytes[0] & 255L) << 56 | ((long)bytes[1] & 255L) << 48 | ((long)bytes[2] & 255L) << 40 | ((long)bytes[3] & 255L) << 32 | ((long)bytes[4] & 255L) << 24 | ((long)bytes[5] & 255L) << 16 | ((long)bytes[6] & 255L) << 8 | (long)bytes[7] & 255L) ^ seed;
-            } while (offset < length);
+            }
 
             keyTable = table;
             keyCache = new Integer[3];
@@ -43,7 +44,7 @@ public class InterpolatedParticle extends Particle {
     }
 
     @Override
-    public void renderParticle(Object[] args) {
+    public void render(Object[] args) {
         BufferBuilder buffer = (BufferBuilder)args[0];
         Entity2 viewer = (Entity2)args[1];
         float partialTicks = (Float)args[2];
@@ -63,17 +64,17 @@ public class InterpolatedParticle extends Particle {
         x += (endX - x) * (double)progress;
         y += (endY - y) * (double)progress;
         z += (endZ - z) * (double)progress;
-        int brightness = this.getBrightness(new Object[]{partialTicks});
+        int brightness = this.getBrightnessForRender(new Object[]{partialTicks});
         int lightU = brightness % decode(1937, 3581433188210130010L);
         int lightV = brightness / decode(25977, 7702331770552966833L);
-        int texUnit = GlCapabilities.lightmapTexUnit;
+        int texUnit = OpenGlHelper.lightmapTexUnit;
         float u = (float)lightU / 1.0F;
         float v = (float)lightV / 1.0F;
         Object[] lightArgs = new Object[3];
         lightArgs[0] = texUnit;
         lightArgs[1] = u;
         lightArgs[2] = v;
-        GlCapabilities.setLightmapTextureCoords(lightArgs);
+        OpenGlHelper.setLightmapTextureCoords(lightArgs);
         GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
         x -= this.interpPosX;
         y -= this.interpPosY;
@@ -82,10 +83,10 @@ public class InterpolatedParticle extends Particle {
     }
 
     @Override
-    public void onUpdate(Object[] args) {
+    public void tick(Object[] args) {
         ++this.age;
         if (this.age == this.lifetime) {
-            this.setExpired(new Object[0]);
+            this.markDead(new Object[0]);
         }
 
     }
