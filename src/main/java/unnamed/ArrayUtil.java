@@ -42,4 +42,9 @@ public class ArrayUtil {
 	public static int[] createIntArray(int size) {
 		return IntCache.getIntCache(new Object[]{size});
 	}
+
+	// args: size
+	public static int[] allocate(Object[] args) {
+		return createIntArray((Integer) args[0]);
+	}
 }

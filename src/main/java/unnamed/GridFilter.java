@@ -101,4 +101,17 @@ public abstract class GridFilter {
 	protected int getSetting(int bound) {
 		return this.nextInt(new Object[]{bound});
 	}
+
+	// the guards and the position seed under the names other layers call them by
+	public static boolean isReady() {
+		return isFlagSet();
+	}
+
+	public static boolean isActive() {
+		return isModeSet();
+	}
+
+	protected void setSeed(Object[] args) {
+		this.initPositionSeed(args);
+	}
 }
