@@ -44,6 +44,8 @@ public class Biome2 extends Biome {
 	public static final Biome2 SAVANNA_M = SAVANNA.createVariant(new Object[]{163});
 	public static final Biome2 FALLBACK = PLAINS;
 	public static final Biome2 DEFAULT = FALLBACK;
+	// the river edge EdgeMapLayer draws: no river biome is held, the sea is the closest in role
+	public static final Biome2 EDGE = OCEAN;
 	public final int id;
 	public String biomeName = "";
 	public String name = "";

@@ -7,7 +7,7 @@ public class EdgeMapLayer extends GridFilter {
    }
 
    @Override
-   public int[] generateMap(Object[] args) {
+   public int[] generate(Object[] args) {
       int startX = ((Integer)args[0]).intValue();
       int startZ = ((Integer)args[1]).intValue();
       int width = ((Integer)args[2]).intValue();
@@ -17,8 +17,8 @@ public class EdgeMapLayer extends GridFilter {
       int parentZ = startZ - 1;
       int parentWidth = width + 2;
       int parentHeight = height + 2;
-      int[] input = this.parent.generateMap(new Object[]{parentX, parentZ, parentWidth, parentHeight});
-      int[] output = ArrayUtil.acquire(new Object[]{width * height});
+      int[] input = this.parent.generate(new Object[]{parentX, parentZ, parentWidth, parentHeight});
+      int[] output = ArrayUtil.allocate(new Object[]{width * height});
 
       for(int row = 0; row < height; ++row) {
          for(int col = 0; col < width; ++col) {
