@@ -46,6 +46,10 @@ public class Biome2 extends Biome {
 	public static final Biome2 DEFAULT = FALLBACK;
 	// the river edge EdgeMapLayer draws: no river biome is held, the sea is the closest in role
 	public static final Biome2 EDGE = OCEAN;
+	// rivers, frozen rivers and the mushroom shore TileMerger lays: none is held, these are the closest in role
+	public static final Biome2 RIVER = EDGE;
+	public static final Biome2 FROZEN_RIVER = EDGE;
+	public static final Biome2 MUSHROOM_SHORE = MUSHROOM_ISLAND;
 	public final int id;
 	public String biomeName = "";
 	public String name = "";

@@ -16,12 +16,12 @@ public class TileMerger extends GridFilter {
     }
 
     @Override
-    public void setTime(Object[] p) {
+    public void initWorldSeed(Object[] p) {
         // The time goes to both sources before this filter itself, so all three share it.
         long time = (Long) p[0];
-        first.setTime(new Object[]{time});
-        second.setTime(new Object[]{time});
-        super.setTime(new Object[]{time});
+        first.initWorldSeed(new Object[]{time});
+        second.initWorldSeed(new Object[]{time});
+        super.initWorldSeed(new Object[]{time});
     }
 
     @Override
