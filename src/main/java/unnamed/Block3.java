@@ -18,4 +18,13 @@ public class Block3 extends Block {
 	public Block3(Material material, MapColor mapColor) {
 		super(material, mapColor);
 	}
+
+	// The key block interaction tests before its extra sound: no block names one.
+	public static String getTranslationKey() {
+		return null;
+	}
+
+	public static void debug(String message) {
+		System.err.println(message);
+	}
 }
