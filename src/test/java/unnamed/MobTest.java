@@ -229,7 +229,8 @@ class MobTest {
 		}
 		assertTrue(witch.isDrinking(new Object[0]));
 		assertSame(ItemCategory.potion, witch.getHeldItem().getItem(new Object[0]));
-		tick(2, witch);
+		// one tick: a second could start another drink at random (still hurt)
+		tick(1, witch);
 		assertFalse(witch.isDrinking(new Object[0]));
 		assertNull(witch.getHeldItem());
 		world.loadedEntities.removeIf(e -> e instanceof Arrow);
