@@ -25,7 +25,7 @@ public class Biome2 extends Biome {
 	public static final Biome2 FOREST = new Biome2(4, "Woods").setClimate(0.7F, 0.8F).setDecor(10, 2, 0);
 	public static final Biome2 TAIGA = new ForestBiome(5, 0).setName(new Object[]{"Pine woods"}).setHeight(0.2F, 0.2F).setClimate(0.25F, 0.8F);
 	public static final Biome2 SWAMP = new BlueOrchidBiome(6).setName(new Object[]{"Marsh"}).setHeight(-0.2F, 0.1F).setClimate(0.8F, 0.9F);
-	public static final Biome2 HELL = new Biome2(8, "Underworld").setClimate(2.0F, 0.0F);
+	public static final Biome2 HELL = new TypeRegistry(8).setName(new Object[]{"Underworld"}).setClimate(2.0F, 0.0F);
 	public static final Biome2 SKY = new Biome2(9, "Far land").setClimate(0.5F, 0.5F).setDecorator(new StructureFeature());
 	public static final Biome2 ICE_PLAINS = new FlowerBiome(12, false).setHeight(0.125F, 0.05F).setClimate(0.0F, 0.5F);
 	public static final Biome2 ICE_MOUNTAINS = new TundraBiome(13).setHeight(0.45F, 0.3F).setClimate(0.0F, 0.5F);
@@ -50,6 +50,17 @@ public class Biome2 extends Biome {
 	public static final Biome2 RIVER = EDGE;
 	public static final Biome2 FROZEN_RIVER = EDGE;
 	public static final Biome2 MUSHROOM_SHORE = MUSHROOM_ISLAND;
+	// biomes the climate layer TerrainLayer picks that no file holds: plain biomes of ours
+	public static final Biome2 BIRCH_WOODS = new Biome2(27, "Birch woods").setClimate(0.6F, 0.6F).setDecor(10, 2, 0);
+	public static final Biome2 DARK_WOODS = new Biome2(29, "Dark woods").setClimate(0.7F, 0.8F).setDecor(10, 2, 0);
+	public static final Biome2 COLD_PINE_WOODS = new Biome2(30, "Cold pine woods").setHeight(0.2F, 0.2F).setClimate(-0.5F, 0.4F);
+	public static final Biome2 JUNGLE = new Biome2(21, "Jungle").setClimate(0.95F, 0.9F).setDecor(50, 2, 0);
+	public static final Biome2 MESA_PLATEAU = new Biome2(39, "Clay plateau").setHeight(1.5F, 0.025F).setClimate(2.0F, 0.0F);
+	public static final Biome2 MESA_PLATEAU_F = new Biome2(38, "Wooded clay plateau").setHeight(1.5F, 0.025F).setClimate(2.0F, 0.0F);
+	// the names TerrainLayer picks them by: warm, temperate, cold and frozen lands, their rare kinds, and the one it leaves
+	public static final Biome2 PRIMARY_MAJOR = DESERT, PRIMARY_MINOR = SAVANNA, COMMON = PLAINS, PRIMARY_RARE = MESA_PLATEAU_F, PRIMARY_SPECIAL = MESA_PLATEAU;
+	public static final Biome2 SECONDARY_MAJOR = FOREST, SECONDARY_MINOR = DARK_WOODS, SHARED = HILLS, SECONDARY_EXTRA = BIRCH_WOODS, SECONDARY_ALT = SWAMP, SECONDARY_SPECIAL = JUNGLE;
+	public static final Biome2 TERTIARY_MAJOR = TAIGA, TERTIARY_SPECIAL = MEGA_TAIGA, FALLBACK_MAJOR = ICE_PLAINS, FALLBACK_MINOR = COLD_PINE_WOODS, DEFAULT_TILE = MUSHROOM_ISLAND;
 	public final int id;
 	public String biomeName = "";
 	public String name = "";

@@ -7,6 +7,8 @@ public class BiomeType {
 	public static final BiomeType FIXED = new BiomeType(2, "one biome");
 	public static final BiomeType CUSTOM = new BiomeType(3, "custom");
 	public static final BiomeType DEBUG = new BiomeType(4, "every block");
+	// the older usual world with six biomes per climate (TerrainLayer); not offered by the create-world screen
+	public static final BiomeType CLASSIC = new BiomeType(5, "classic");
 	/** The types the create-world screen steps through, in its order. */
 	public static final BiomeType[] VALUES = {DEFAULT, FLAT, FIXED, CUSTOM, DEBUG};
 	/** The type with a preset screen, the type that forces its own game mode, and the type with a settings screen. */

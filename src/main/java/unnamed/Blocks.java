@@ -71,8 +71,8 @@ public class Blocks {
 	public static final Dimension2 RED_FLOWER = add(48, "bloom", new Dimension2(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, false);
 	public static final PodzolSpreader BROWN_MUSHROOM = add(49, "brown_fungus", new PodzolSpreader(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final PodzolSpreader RED_MUSHROOM = add(50, "red_fungus", new PodzolSpreader(), 0.0F, Block.grassSound, 0.0F, true);
-	public static final Block3 BROWN_MUSHROOM_BLOCK = add(38, "brown_fungus_cap", new Block3(Material.heavyDirt), 0.2F, Block.woodSound, 0.0F, false);
-	public static final Block3 RED_MUSHROOM_BLOCK = add(39, "red_fungus_cap", new Block3(Material.heavyDirt), 0.2F, Block.woodSound, 0.0F, false);
+	public static final Block3 BROWN_MUSHROOM_BLOCK = add(38, "brown_fungus_cap", new LeafShapes(Material.heavyDirt), 0.2F, Block.woodSound, 0.0F, false);
+	public static final Block3 RED_MUSHROOM_BLOCK = add(39, "red_fungus_cap", new LeafShapes(Material.heavyDirt), 0.2F, Block.woodSound, 0.0F, false);
 	public static final CropBlock CACTUS = add(51, "cactus", new CropBlock(), 0.4F, Block.grassSound, 0.0F, true);
 	public static final CropBlock4 REEDS = add(52, "cane", new CropBlock4(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final Block3 PUMPKIN = add(53, "pumpkin", new Block3(Material.blockLevelOne), 1.0F, Block.woodSound, 0.0F, false);
@@ -83,7 +83,7 @@ public class Blocks {
 	public static final ConnectingBlock4 VINE = add(55, "vine", new ConnectingBlock4(), 0.2F, Block.grassSound, 0.0F, true);
 	public static final CocoaBlock COCOA = add(58, "cocoa", new CocoaBlock(), 0.2F, Block.woodSound, 0.0F, true);
 	public static final CachedIntFeature WATERLILY = add(56, "lily_pad", new CachedIntFeature(), 0.0F, Block.grassSound, 0.0F, false);
-	public static final Block3 WEB = add(57, "spider_net", new Block3(Material.neverKey), 4.0F, Block.stoneSound, 0.0F, false);
+	public static final Block3 WEB = add(57, "spider_net", new CutoutBlockRule(), 4.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 PLANKS = add(60, "planks", new Block3(Material.heavyDirt), 2.0F, Block.woodSound, 0.0F, false);
 	public static final CutoutBlock GLASS = add(61, "glass", new CutoutBlock((Rule) Material.dirtChecked, false), 0.3F, Block.glassSound, 0.0F, false);
 	public static final StainedGlassBlock STAINED_GLASS = add(62, "dyed_glass", new StainedGlassBlock(Material.dirtChecked), 0.3F, Block.glassSound, 0.0F, false);

@@ -21,7 +21,8 @@ public class ChunkCache {
       int z = ((Integer)args[1]).intValue();
       x >>= 4;
       z >>= 4;
-      long key = (long)x & lookupConstant(3527, 5525428488649257379L) | ((long)z & lookupConstant(3436, 4730768565641130250L)) << 32;
+      // the key's masks are hidden and decode to ones that let chunks share a key: plain 32-bit masks
+      long key = (long)x & 0xFFFFFFFFL | ((long)z & 0xFFFFFFFFL) << 32;
       ChunkCache.ChunkColumn col = (ChunkCache.ChunkColumn)this.chunkMap.get(new Object[]{Long.valueOf(key)});
       if(col == null) {
          col = this.new ChunkColumn(x, z);
@@ -29,7 +30,7 @@ public class ChunkCache {
          this.chunks.add(col);
       }
 
-      col.lastAccess = EngineFactory.currentTimeMillis(new Object[0]);
+      col.lastAccess = EngineFactory.getSystemTime(new Object[0]);
       return col;
    }
 
@@ -44,7 +45,7 @@ public class ChunkCache {
 
    public void cleanup(Object[] args) {
       String[] flags = GenLayer.getFlags();
-      long now = EngineFactory.currentTimeMillis(new Object[0]);
+      long now = EngineFactory.getSystemTime(new Object[0]);
       long timeBetweenCleanup = now - this.lastCleanup;
 
       if(timeBetweenCleanup > lookupConstant(5693, 5369599442261125720L) || timeBetweenCleanup < 0L) {
@@ -60,7 +61,7 @@ public class ChunkCache {
             long age = now - column.lastAccess;
             if(age > lookupConstant(32147, 5488799423330959860L) || age < 0L) {
                this.chunks.remove(i--);
-               long key = (long)column.chunkX & lookupConstant(3436, 4730768565641130250L) | ((long)column.chunkZ & lookupConstant(3436, 4730768565641130250L)) << 32;
+               long key = (long)column.chunkX & 0xFFFFFFFFL | ((long)column.chunkZ & 0xFFFFFFFFL) << 32;
                this.chunkMap.remove(new Object[]{Long.valueOf(key)});
             }
 
@@ -101,6 +102,12 @@ public class ChunkCache {
          boolean secondPart = false;
 
          while(true) {
+            // the data is hidden (empty): stop where it ends, the constants left 0
+            if(offset >= encodedLength) {
+               longConstants = values;
+               longObjectCache = new Long[4];
+               break;
+            }
             int start = offset;
             offset += 8;
             byte[] bytes = encoded.substring(start, offset).getBytes("");
@@ -110,9 +117,7 @@ public class ChunkCache {
 
             if(offset >= encodedLength) {
                if(secondPart) {
-                  longConstants = values;
-                  longObjectCache = new Long[4];
-                  break;
+                  continue;
                }
 
                encoded = "";

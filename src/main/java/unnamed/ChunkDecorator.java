@@ -27,7 +27,7 @@ public class ChunkDecorator {
     protected SpawnPlacer dandelionFeature = new SpawnPlacer(Blocks.FLOWER, Dimension2.FlowerVariant.DANDELION);
     protected Feature brownMushroomFeature = new ScatterFeature(Blocks.BROWN_MUSHROOM);
     protected Feature redMushroomFeature = new ScatterFeature(Blocks.RED_MUSHROOM);
-    protected Feature reedFeature = new TreeFeature2();
+    protected Feature reedFeature = new ReedFeature();
     protected Feature cactusFeature = new ScatterFeature4();
     protected Feature pumpkinFeature = new ScatterFeature3();
     protected Feature springFeature = new ScatterFeature2();

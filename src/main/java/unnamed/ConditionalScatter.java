@@ -21,10 +21,8 @@ public class ConditionalScatter extends Feature {
                 BlockPos below = newPos.down();
                 if (world.getBlockState(below).getBlock() == Blocks.GRASS &&
                         Blocks.VINE.canSurviveAt(world, newPos)) {
-                    BlockState vineState = Blocks.VINE.getDefaultState().with(
-                            Items.FACING,
-                            Direction.Plane.HORIZONTAL.random(random)
-                    );
+                    BlockState vineState = Blocks.VINE.getDefaultState().with(new Object[]{
+                            ConnectingBlock4.sideProperty(new Object[]{Direction.Plane.HORIZONTAL.random(random)}), true});
                     world.setBlockState(newPos, vineState, 2);
                 }
             }

@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.Random;
 
-public class CutoutBlockRule extends Block {
+public class CutoutBlockRule extends Block3 {
   public CutoutBlockRule() {
-    super(Rule.WEB);
+    super(Material.neverKey);
 
-    setCategory(new Object[] { ActionKind.DECORATIONS });
+    setActionKind(new Object[] { ActionKind.DECORATIONS });
   }
 
   @Override
-  public void tickEntity(Object[] args) {
+  public void onEntityCollided(Object[] args) {
     World2 world = (World2)args[0];
     GridPos pos = (GridPos)args[1];
     OptionSource state = (OptionSource)args[2];
@@ -25,7 +25,7 @@ public class CutoutBlockRule extends Block {
   }
 
   @Override
-  public AABB getBoundingBox(Object[] args)
+  public AxisAlignedBox getCollisionBox(Object[] args)
   {
     World2 world = (World2)args[0];
     GridPos pos = (GridPos)args[1];
@@ -35,13 +35,13 @@ public class CutoutBlockRule extends Block {
   }
 
   @Override
-  public boolean isSolidSide(Object[] args)
+  public boolean isFullCube(Object[] args)
   {
     return false;
   }
 
   @Override
-  public Material getDrops(Object[] args) {
+  public Material getItemDropped(Object[] args) {
     OptionSource state = (OptionSource)args[0];
     Random random = (Random)args[1];
     int fortune = ((Integer)args[2]).intValue();
@@ -49,7 +49,6 @@ public class CutoutBlockRule extends Block {
     return Items2.STRING;
   }
 
-  @Override
   protected boolean isCollidable(Object[] args)
   {
     return true;

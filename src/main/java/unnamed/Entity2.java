@@ -36,6 +36,7 @@ public class Entity2 {
 	public boolean ignoreFrustumCheck;
 	public boolean immuneToFire;
 	public boolean inWater;
+	protected boolean isInWeb;
 	public boolean forceSpawn;
 	public boolean debugLogging;
 	public boolean addedToChunk;
@@ -119,6 +120,11 @@ public class Entity2 {
 
 	// PacketEntry's toggle of that guard: it stays true.
 	public static void setActive(Object... args) {
+	}
+
+	// Guard for TerrainLayer: true leaves the layers' mode as it is.
+	public static boolean isInitialized() {
+		return true;
 	}
 
 	// Guard for RuntimeFlagHolder: true leaves its flag as it is.
@@ -273,6 +279,14 @@ public class Entity2 {
 		double dx = ((Number) args[0]).doubleValue();
 		double dy = ((Number) args[1]).doubleValue();
 		double dz = ((Number) args[2]).doubleValue();
+		// a web it stood in last move slows this move and stops it
+		if (this.isInWeb) {
+			this.isInWeb = false;
+			dx *= 0.25D;
+			dy *= 0.05D;
+			dz *= 0.25D;
+			this.motionX = this.motionY = this.motionZ = 0.0D;
+		}
 		double wantX = dx, wantY = dy, wantZ = dz;
 		if (this.world != null && !this.noClip) {
 			AABB box = this.getBoundingBox();
@@ -1066,5 +1080,11 @@ public class Entity2 {
 	// a guard beside the boat item's use, read as `if (flag)`: false takes the plain path
 	public static boolean isFlagged() {
 		return false;
+	}
+
+	// it stands in a web: its next move is slowed (CutoutBlockRule)
+	public void setInWeb(Object[] args) {
+		this.isInWeb = true;
+		this.fallDistance = 0.0F;
 	}
 }

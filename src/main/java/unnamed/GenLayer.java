@@ -57,6 +57,35 @@ public class GenLayer extends BiomeSource {
 		return biomes;
 	}
 
+	// the biomes of whole chunks, kept a while (ChunkCache)
+	private final ChunkCache cache = new ChunkCache(this);
+
+	@Override
+	public synchronized Biome2 getBiome(Object[] args) {
+		BlockPos pos = (BlockPos) args[0];
+		return this.cache.getBlockOrDefault(new Object[]{pos.getX(new Object[0]), pos.getZ(new Object[0]), Biome2.FALLBACK});
+	}
+
+	@Override
+	public synchronized void cleanupCache(Object... args) {
+		this.cache.cleanup(new Object[0]);
+	}
+
+	// args: array, x, z, width, height; the rainfall of each column's biome
+	public float[] loadBrightness(Object[] args) {
+		float[] out = (float[]) args[0];
+		Biome2[] biomes = this.getBiomes(new Object[]{null, args[1], args[2], args[3], args[4]});
+		for (int i = 0; i < biomes.length; ++i) {
+			out[i] = biomes[i].rainfall;
+		}
+		return out;
+	}
+
+	// args: array, x, z, width, height, whether a cached chunk may answer; the biomes of the area
+	public Biome2[] loadBlocks(Object[] args) {
+		return this.getBiomes(new Object[]{args[0], args[1], args[2], args[3], args[4]});
+	}
+
 	// A cell of value v (1 to n) becomes one of the choices in row v - 1 at random; the ocean (0) stays ocean.
 	private static class PickLayer extends GridFilter {
 		private final int[][] choices;

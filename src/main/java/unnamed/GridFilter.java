@@ -20,8 +20,20 @@ public abstract class GridFilter {
 		return true;
 	}
 
+	private static boolean mode;
+
 	public static boolean isModeSet() {
-		return false;
+		return mode;
+	}
+
+	public static void setActive(boolean value) {
+		mode = value;
+	}
+
+	// args: biome id; whether it is a sea
+	protected static boolean isOceanic(Object[] args) {
+		int id = (Integer) args[0];
+		return id == Biome2.OCEAN.id || id == Biome2.DEEP_OCEAN.id;
 	}
 
 	private static long mix(long value, long salt) {

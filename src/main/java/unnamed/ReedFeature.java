@@ -64,7 +64,7 @@ public class ReedFeature extends Feature
 						k = 0;
 					}
 
-					BlockPos.Cell newpos = new BlockPos.Cell();
+					GridPos.Mutable newpos = new GridPos.Mutable();
 
 					for (int l = blockpos.getX(new Object[0]) - k; l <= blockpos.getX(new Object[0]) + k; ++l)
 					{
@@ -74,7 +74,7 @@ public class ReedFeature extends Feature
 							if (!flag) break l1;
 							if (j >= 0 && j < 256)
 							{
-								BlockPos.Cell cellPos = newpos.setPosition(new Object[]{l, j, i1});
+								GridPos.Mutable cellPos = newpos.setPosition(new Object[]{l, j, i1});
 								Block3 block2 = world.getBlockState(new Object[]{cellPos}).getBlock(new Object[0]);
 								if (block2.getMaterial(new Object[0]) != Material.AIR && block2.getMaterial(new Object[0]) != Material.LEAVES)
 								{

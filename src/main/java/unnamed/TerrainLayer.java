@@ -18,8 +18,8 @@ public class TerrainLayer extends GridFilter {
       if(layerType == BiomeType.CLASSIC) {
          this.primaryTiles = new Biome2[]{Biome2.PRIMARY_MAJOR, Biome2.SECONDARY_MAJOR, Biome2.SHARED, Biome2.SECONDARY_ALT, Biome2.COMMON, Biome2.TERTIARY_MAJOR};
          this.palette = null;
-      } else if(layerType == BiomeType.CUSTOMIZED) {
-         PaletteSource built = ((PaletteSource.Builder)null).parse(new Object[]{settings}).build(new Object[0]);
+      } else if(layerType == BiomeType.CUSTOM) {
+         PaletteSource built = PaletteSource.Factory.create(new Object[]{settings}).build(new Object[0]);
          this.palette = active ? null : built;
       } else {
          this.palette = null;
@@ -32,18 +32,18 @@ public class TerrainLayer extends GridFilter {
    }
 
    @Override
-   public int[] generateMap(Object[] args) {
+   public int[] generate(Object[] args) {
       int startX = ((Integer)args[0]).intValue();
       int startZ = ((Integer)args[1]).intValue();
       int width = ((Integer)args[2]).intValue();
       int height = ((Integer)args[3]).intValue();
-      boolean enabled = GridFilter.isEnabled();
-      int[] input = this.parent.generateMap(new Object[]{startX, startZ, width, height});
-      int[] output = ArrayUtil.acquire(new Object[]{width * height});
+      boolean enabled = GridFilter.isFlagSet();
+      int[] input = this.parent.generate(new Object[]{startX, startZ, width, height});
+      int[] output = ArrayUtil.allocate(new Object[]{width * height});
 
       for(int row = 0; row < height; ++row) {
          for(int col = 0; col < width; ++col) {
-            this.initCellSeed(new Object[]{Long.valueOf((long)(col + startX)), Long.valueOf((long)(row + startZ))});
+            this.initPositionSeed(new Object[]{Long.valueOf((long)(col + startX)), Long.valueOf((long)(row + startZ))});
             int value = input[col + row * width];
             // Bits 8-11 flag a special variant of the category
             int special = (value & 3840) >> 8;
@@ -54,7 +54,7 @@ public class TerrainLayer extends GridFilter {
 
             if(this.palette != null && this.palette.fixedId >= 0) {
                output[col + row * width] = this.palette.fixedId;
-            } else if(isReserved(new Object[]{Integer.valueOf(value)})) {
+            } else if(isOceanic(new Object[]{Integer.valueOf(value)})) {
                output[col + row * width] = value;
             } else if(value == Biome2.DEFAULT_TILE.id) {
                output[col + row * width] = value;

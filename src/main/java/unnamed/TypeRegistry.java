@@ -12,8 +12,8 @@ public class TypeRegistry extends Biome2
 
         this.monsterSpawns.clear();
         this.creatureSpawns.clear();
-        this.waterCreatureSpawns.clear();
-        this.caveCreatureSpawns.clear();
+        this.waterSpawns.clear();
+        this.ambientSpawns.clear();
         this.monsterSpawns.add(new Biome2.SpawnEntry(EntityTypeA.class, 0x00032, 0x000004, 0x000004));
         this.monsterSpawns.add(new Biome2.SpawnEntry(EntityTypeI.class, 0x00064, 0x000004, 0x000004));
         this.monsterSpawns.add(new Biome2.SpawnEntry(Cactus.class, 0x00001, 0x000004, 0x000004));

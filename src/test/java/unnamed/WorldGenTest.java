@@ -80,6 +80,14 @@ class WorldGenTest {
 	}
 
 	@Test
+	void aHugeMushroomStandsOnItsStemUnderItsCap() {
+		GridPos spot = meadow(330, 360);
+		assertTrue(new ReedFeature(Blocks.RED_MUSHROOM_BLOCK).generate(new Object[]{world, new Random(6), spot}));
+		assertSame(LeafShapes.LeafShape.STEM, world.getBlockState(spot).getValue(new Object[]{LeafShapes.VARIANT}));
+		assertTrue(count(spot, Blocks.RED_MUSHROOM_BLOCK) > 20);
+	}
+
+	@Test
 	void theLayersPickTheBiomesAndEachLaysItsSurfaceAndPlants() {
 		Set<Class<?>> kinds = new HashSet<>();
 		GridPos savanna = null;
@@ -118,16 +126,39 @@ class WorldGenTest {
 		assertSame(Blocks.SNOW, ((FlowerBiome) Biome2.ICE_SPIKES).topBlock.getBlock());
 	}
 
-	@Test
-	void aPlainsCellInFiftySevenTakesItsSunflowerKind() {
-		GridFilter plains = new GridFilter(1L) {
+	/** A layer of one id everywhere. */
+	private static GridFilter constant(int id) {
+		return new GridFilter(1L) {
 			@Override
 			public int[] generate(Object[] args) {
 				int[] ids = new int[(Integer) args[2] * (Integer) args[3]];
-				Arrays.fill(ids, Biome2.PLAINS.id);
+				Arrays.fill(ids, id);
 				return ids;
 			}
 		};
+	}
+
+	@Test
+	void eachClimateTakesItsOwnBiomesAndTheSeaStays() {
+		for (int[] c : new int[][]{{4, Biome2.ICE_PLAINS.id, Biome2.COLD_PINE_WOODS.id}, {0x102, Biome2.JUNGLE.id, Biome2.JUNGLE.id}, {0, 0, 0}}) {
+			GridFilter layer = new TerrainLayer(200L, constant(c[0]), BiomeType.DEFAULT, "");
+			layer.initWorldSeed(new Object[]{7L});
+			assertTrue(Arrays.stream(layer.generate(new Object[]{0, 0, 16, 16})).allMatch(id -> id == c[1] || id == c[2]));
+		}
+	}
+
+	@Test
+	void theBiomeCacheAnswersAsTheLayersDo() {
+		BiomeSource source = world.getBiomeSource();
+		for (int x = -4096; x < 4096; x += 200) {
+			GridPos pos = new GridPos(x, 64, x / 3);
+			assertSame(source.getBiomes(new Object[]{null, x, x / 3, 1, 1})[0], source.getBiome(new Object[]{pos}));
+		}
+	}
+
+	@Test
+	void aPlainsCellInFiftySevenTakesItsSunflowerKind() {
+		GridFilter plains = constant(Biome2.PLAINS.id);
 		GridFilter rare = new SmoothingFilter2(1001L, plains);
 		rare.initWorldSeed(new Object[]{7L});
 		int[] ids = rare.generate(new Object[]{0, 0, 64, 64});
