@@ -44,23 +44,42 @@ public class Biome2 extends Biome {
 	public static final Biome2 SAVANNA_M = SAVANNA.createVariant(new Object[]{163});
 	public static final Biome2 FALLBACK = PLAINS;
 	public static final Biome2 DEFAULT = FALLBACK;
-	// the river edge EdgeMapLayer draws: no river biome is held, the sea is the closest in role
-	public static final Biome2 EDGE = OCEAN;
-	// rivers, frozen rivers and the mushroom shore TileMerger lays: none is held, these are the closest in role
-	public static final Biome2 RIVER = EDGE;
-	public static final Biome2 FROZEN_RIVER = EDGE;
-	public static final Biome2 MUSHROOM_SHORE = MUSHROOM_ISLAND;
-	// biomes the climate layer TerrainLayer picks that no file holds: plain biomes of ours
+	// the biomes the layers name that no file holds (rivers, shores, hills, jungles, clay lands): plain biomes of ours
+	public static final Biome2 RIVER = new Biome2(7, "River").setHeight(-0.5F, 0.0F);
+	public static final Biome2 EDGE = RIVER;
+	public static final Biome2 FROZEN_RIVER = new Biome2(11, "Frozen river").setHeight(-0.5F, 0.0F).setClimate(0.0F, 0.5F);
+	public static final Biome2 MUSHROOM_SHORE = new SavannaBiome(15).setHeight(0.0F, 0.025F).setClimate(0.9F, 1.0F);
+	public static final Biome2 BEACH = new Biome2(16, "Beach").setHeight(0.0F, 0.025F).setClimate(0.8F, 0.4F);
+	public static final Biome2 DESERT_HILLS = new Biome2(17, "Desert hills").setHeight(0.45F, 0.3F).setClimate(2.0F, 0.0F);
+	public static final Biome2 FOREST_HILLS = new Biome2(18, "Wooded hills").setHeight(0.45F, 0.3F).setClimate(0.7F, 0.8F).setDecor(10, 2, 0);
+	public static final Biome2 TAIGA_HILLS = new Biome2(19, "Pine hills").setHeight(0.45F, 0.3F).setClimate(0.25F, 0.8F);
+	public static final Biome2 HILLS_EDGE = new Biome2(20, "Highland edge").setHeight(0.8F, 0.3F).setClimate(0.2F, 0.3F);
+	public static final Biome2 JUNGLE = new ForestBiome2(21, "Jungle").setClimate(0.95F, 0.9F).setDecor(50, 2, 0);
+	public static final Biome2 JUNGLE_HILLS = new ForestBiome2(22, "Jungle hills").setHeight(0.45F, 0.3F).setClimate(0.95F, 0.9F).setDecor(50, 2, 0);
+	public static final Biome2 JUNGLE_EDGE = new ForestBiome2(23, "Jungle edge").setClimate(0.95F, 0.8F).setDecor(2, 2, 0);
+	public static final Biome2 STONE_BEACH = new Biome2(25, "Stone shore").setHeight(0.1F, 0.8F).setClimate(0.2F, 0.3F);
+	public static final Biome2 COLD_BEACH = new Biome2(26, "Cold beach").setHeight(0.0F, 0.025F).setClimate(0.05F, 0.3F);
 	public static final Biome2 BIRCH_WOODS = new Biome2(27, "Birch woods").setClimate(0.6F, 0.6F).setDecor(10, 2, 0);
+	public static final Biome2 BIRCH_HILLS = new Biome2(28, "Birch hills").setHeight(0.45F, 0.3F).setClimate(0.6F, 0.6F).setDecor(10, 2, 0);
 	public static final Biome2 DARK_WOODS = new Biome2(29, "Dark woods").setClimate(0.7F, 0.8F).setDecor(10, 2, 0);
 	public static final Biome2 COLD_PINE_WOODS = new Biome2(30, "Cold pine woods").setHeight(0.2F, 0.2F).setClimate(-0.5F, 0.4F);
-	public static final Biome2 JUNGLE = new Biome2(21, "Jungle").setClimate(0.95F, 0.9F).setDecor(50, 2, 0);
-	public static final Biome2 MESA_PLATEAU = new Biome2(39, "Clay plateau").setHeight(1.5F, 0.025F).setClimate(2.0F, 0.0F);
-	public static final Biome2 MESA_PLATEAU_F = new Biome2(38, "Wooded clay plateau").setHeight(1.5F, 0.025F).setClimate(2.0F, 0.0F);
+	public static final Biome2 COLD_PINE_HILLS = new Biome2(31, "Cold pine hills").setHeight(0.45F, 0.3F).setClimate(-0.5F, 0.4F);
+	public static final Biome2 MEGA_TAIGA_HILLS = new Biome2(33, "Big pine hills").setHeight(0.45F, 0.3F).setClimate(0.3F, 0.8F);
+	public static final Biome2 SAVANNA_PLATEAU = new Biome2(36, "Savanna plateau").setHeight(1.5F, 0.025F).setClimate(1.0F, 0.0F);
+	public static final Biome2 MESA = new MesaBiome(37, "Clay land").setClimate(2.0F, 0.0F);
+	public static final Biome2 MESA_PLATEAU_F = new MesaBiome(38, "Wooded clay plateau").setHeight(1.5F, 0.025F).setClimate(2.0F, 0.0F);
+	public static final Biome2 MESA_PLATEAU = new MesaBiome(39, "Clay plateau").setHeight(1.5F, 0.025F).setClimate(2.0F, 0.0F);
 	// the names TerrainLayer picks them by: warm, temperate, cold and frozen lands, their rare kinds, and the one it leaves
 	public static final Biome2 PRIMARY_MAJOR = DESERT, PRIMARY_MINOR = SAVANNA, COMMON = PLAINS, PRIMARY_RARE = MESA_PLATEAU_F, PRIMARY_SPECIAL = MESA_PLATEAU;
 	public static final Biome2 SECONDARY_MAJOR = FOREST, SECONDARY_MINOR = DARK_WOODS, SHARED = HILLS, SECONDARY_EXTRA = BIRCH_WOODS, SECONDARY_ALT = SWAMP, SECONDARY_SPECIAL = JUNGLE;
 	public static final Biome2 TERTIARY_MAJOR = TAIGA, TERTIARY_SPECIAL = MEGA_TAIGA, FALLBACK_MAJOR = ICE_PLAINS, FALLBACK_MINOR = COLD_PINE_WOODS, DEFAULT_TILE = MUSHROOM_ISLAND;
+	// the names DualGridFilter turns each biome to its hills by (source, target), and BoardStepper lays edges by
+	public static final Biome2 FIRST_SOURCE = DESERT, FIRST_TARGET = DESERT_HILLS, SHIFTED_GROUND = FOREST, LOW_GROUND = FOREST_HILLS, SECOND_SOURCE = BIRCH_WOODS, SECOND_TARGET = BIRCH_HILLS;
+	public static final Biome2 RAISED_GROUND = DARK_WOODS, THIRD_SOURCE = TAIGA, THIRD_TARGET = TAIGA_HILLS, FOURTH_SOURCE = MEGA_TAIGA, FOURTH_TARGET = MEGA_TAIGA_HILLS, FIFTH_SOURCE = COLD_PINE_WOODS, FIFTH_TARGET = COLD_PINE_HILLS;
+	public static final Biome2 SIXTH_SOURCE = ICE_PLAINS, SIXTH_TARGET = ICE_MOUNTAINS, SEVENTH_SOURCE = JUNGLE, SEVENTH_TARGET = JUNGLE_HILLS, MIXED_SOURCE = OCEAN, MIXED_GROUND = DEEP_OCEAN;
+	public static final Biome2 EIGHTH_SOURCE = HILLS, EIGHTH_TARGET = HILLS_PLUS, NINTH_SOURCE = SAVANNA, NINTH_TARGET = SAVANNA_PLATEAU, GROUPED = MESA_PLATEAU_F, GROUPED_TARGET = MESA;
+	public static final Biome2 SOFT_EDGE_SOURCE = HILLS, SOFT_EDGE = HILLS_EDGE, HARD_EDGE_SOURCE = MESA_PLATEAU_F, SECOND_HARD_EDGE_SOURCE = MESA_PLATEAU, HARD_EDGE = MESA, INNER_EDGE_SOURCE = MEGA_TAIGA, INNER_EDGE = TAIGA;
+	public static final Biome2 CONTRAST_SOURCE = DESERT, CONTRAST_BLOCKER = ICE_PLAINS, CONTRAST_EDGE = HILLS_PLUS, BLEND_SOURCE = SWAMP, BLEND_BLOCKER = COLD_PINE_WOODS, BLEND_EDGE = PLAINS, BLEND_ACCENT = JUNGLE, BLEND_ACCENT_EDGE = JUNGLE_EDGE;
 	public final int id;
 	public String biomeName = "";
 	public String name = "";
@@ -398,6 +417,11 @@ public class Biome2 extends Biome {
 	// the chance of creatures at the chunk's generation
 	public float getDepth(Object[] args) {
 		return 0.1F;
+	}
+
+	// whether snow lies in it (nothing sets snowEnabled: the cold climates count)
+	public boolean isSnowy(Object[] args) {
+		return this.snowEnabled || this.temperature < 0.15F;
 	}
 
 	public Class getBiomeClass(Object[] args) {

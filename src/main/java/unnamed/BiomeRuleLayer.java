@@ -37,9 +37,9 @@ public class BiomeRuleLayer extends GridFilter {
                   seedArgs[0] = (long) (column + areaX);
                   initPositionSeed(seedArgs);
                   int biomeId = parentValues[column + 1 + (row + 1) * (areaWidth + 2)];
-                  Biome biome = Biome.byId(new Object[]{biomeId});
+                  Biome2 biome = Biome2.byId(new Object[]{biomeId});
                   left = biomeId;
-                  right = Biome.mushroomIsland.id;
+                  right = Biome2.MUSHROOM_ISLAND.id;
                   if (!proceed) {
                      break;
                   }
@@ -50,13 +50,13 @@ public class BiomeRuleLayer extends GridFilter {
                         int east = parentValues[column + 1 + 1 + (row + 1) * (areaWidth + 2)];
                         int west = parentValues[column + 1 - 1 + (row + 1) * (areaWidth + 2)];
                         int south = parentValues[column + 1 + (row + 1 + 1) * (areaWidth + 2)];
-                        if (north != Biome.ocean.id && east != Biome.ocean.id && west != Biome.ocean.id && south != Biome.ocean.id) {
+                        if (north != Biome2.OCEAN.id && east != Biome2.OCEAN.id && west != Biome2.OCEAN.id && south != Biome2.OCEAN.id) {
                            result[column + row * areaWidth] = biomeId;
                            if (!proceed) {
-                              result[column + row * areaWidth] = Biome.mushroomShore.id;
+                              result[column + row * areaWidth] = Biome2.MUSHROOM_SHORE.id;
                            }
                         } else {
-                           result[column + row * areaWidth] = Biome.mushroomShore.id;
+                           result[column + row * areaWidth] = Biome2.MUSHROOM_SHORE.id;
                         }
                         if (proceed) {
                            break handled;
@@ -78,21 +78,21 @@ public class BiomeRuleLayer extends GridFilter {
                                     break jungleCase;
                                  }
                               }
-                              result[column + row * areaWidth] = Biome.beach.id;
+                              result[column + row * areaWidth] = Biome2.BEACH.id;
                               if (!proceed) {
-                                 result[column + row * areaWidth] = Biome.jungleEdge.id;
+                                 result[column + row * areaWidth] = Biome2.JUNGLE_EDGE.id;
                               }
                            } else {
-                              result[column + row * areaWidth] = Biome.jungleEdge.id;
+                              result[column + row * areaWidth] = Biome2.JUNGLE_EDGE.id;
                            }
                         }
                         if (proceed) {
                            break handled;
                         }
                      }
-                     if (biomeId != Biome.extremeHills.id && biomeId != Biome.extremeHillsPlus.id && biomeId != Biome.extremeHillsEdge.id) {
+                     if (biomeId != Biome2.HILLS.id && biomeId != Biome2.HILLS_PLUS.id && biomeId != Biome2.HILLS_EDGE.id) {
                         if (biome != null && biome.isSnowy(new Object[0])) {
-                           int replacement = Biome.coldBeach.id;
+                           int replacement = Biome2.COLD_BEACH.id;
                            Object[] ruleArgs = new Object[7];
                            ruleArgs[6] = replacement;
                            ruleArgs[5] = biomeId;
@@ -106,8 +106,8 @@ public class BiomeRuleLayer extends GridFilter {
                               break handled;
                            }
                         }
-                        if (biomeId != Biome.mesa.id && biomeId != Biome.mesaPlateau.id) {
-                           if (biomeId != Biome.ocean.id && biomeId != Biome.deepOcean.id && biomeId != Biome.river.id && biomeId != Biome.swampland.id) {
+                        if (biomeId != Biome2.MESA.id && biomeId != Biome2.MESA_PLATEAU.id) {
+                           if (biomeId != Biome2.OCEAN.id && biomeId != Biome2.DEEP_OCEAN.id && biomeId != Biome2.RIVER.id && biomeId != Biome2.SWAMP.id) {
                               int north = parentValues[column + 1 + (row + 1 - 1) * (areaWidth + 2)];
                               int east = parentValues[column + 1 + 1 + (row + 1) * (areaWidth + 2)];
                               int west = parentValues[column + 1 - 1 + (row + 1) * (areaWidth + 2)];
@@ -116,10 +116,10 @@ public class BiomeRuleLayer extends GridFilter {
                                     && !isOceanic(new Object[]{south})) {
                                  result[column + row * areaWidth] = biomeId;
                                  if (!proceed) {
-                                    result[column + row * areaWidth] = Biome.beach.id;
+                                    result[column + row * areaWidth] = Biome2.BEACH.id;
                                  }
                               } else {
-                                 result[column + row * areaWidth] = Biome.beach.id;
+                                 result[column + row * areaWidth] = Biome2.BEACH.id;
                               }
                               if (proceed) {
                                  break handled;
@@ -145,7 +145,7 @@ public class BiomeRuleLayer extends GridFilter {
                                     break mesaCase;
                                  }
                               }
-                              result[column + row * areaWidth] = Biome.desert.id;
+                              result[column + row * areaWidth] = Biome2.DESERT.id;
                               if (!proceed) {
                                  result[column + row * areaWidth] = biomeId;
                               }
@@ -157,7 +157,7 @@ public class BiomeRuleLayer extends GridFilter {
                            break handled;
                         }
                      }
-                     int replacement = Biome.stoneBeach.id;
+                     int replacement = Biome2.STONE_BEACH.id;
                      Object[] ruleArgs = new Object[7];
                      ruleArgs[6] = replacement;
                      ruleArgs[5] = biomeId;
@@ -214,14 +214,14 @@ public class BiomeRuleLayer extends GridFilter {
 
    private boolean isWaterLike(Object[] args) {
       int biomeId = (Integer) args[0];
-      return Biome.byId(new Object[]{Integer.valueOf(biomeId)}) != null
-            && Biome.byId(new Object[]{Integer.valueOf(biomeId)}).getBiomeClass(new Object[0]) == ForestBiome2.class ? true
-            : biomeId == Biome.jungleEdge.id || biomeId == Biome.jungle.id || biomeId == Biome.jungleHills.id || biomeId == Biome.forest.id
-            || biomeId == Biome.taiga.id || isOceanic(new Object[]{Integer.valueOf(biomeId)});
+      return Biome2.byId(new Object[]{Integer.valueOf(biomeId)}) != null
+            && Biome2.byId(new Object[]{Integer.valueOf(biomeId)}).getBiomeClass(new Object[0]) == ForestBiome2.class ? true
+            : biomeId == Biome2.JUNGLE_EDGE.id || biomeId == Biome2.JUNGLE.id || biomeId == Biome2.JUNGLE_HILLS.id || biomeId == Biome2.FOREST.id
+            || biomeId == Biome2.TAIGA.id || isOceanic(new Object[]{Integer.valueOf(biomeId)});
    }
 
    private boolean isLandType(Object[] args) {
       int biomeId = (Integer) args[0];
-      return Biome.byId(new Object[]{biomeId}) instanceof MesaBiome;
+      return Biome2.byId(new Object[]{biomeId}) instanceof MesaBiome;
    }
 }

@@ -14,7 +14,7 @@ public class BoardStepper extends GridFilter
   }
 
   @Override
-  public int[] nextGrid(Object[] args)
+  public int[] generate(Object[] args)
   {
     int originX = (Integer) args[0];
     int originZ = (Integer) args[1];
@@ -22,17 +22,17 @@ public class BoardStepper extends GridFilter
     int height = (Integer) args[3];
 
     // the parent grid carries a one-cell border on every side
-    int[] parentIds = this.parent.nextGrid(new Object[] { originX - 1, originZ - 1, width + 2, height + 2 });
-    boolean flag = GridFilter.controlFlag();
+    int[] parentIds = this.parent.generate(new Object[] { originX - 1, originZ - 1, width + 2, height + 2 });
+    boolean flag = GridFilter.isModeSet();
     // The result is row-major at col + row * width. Parent rows are width + 2 long and shifted by
     // one, so width 4, col 0, row 0 reads parent index 1 + 1 * 6 = 7.
-    int[] result = ArrayUtil.getInts(new Object[] { width * height });
+    int[] result = ArrayUtil.allocate(new Object[] { width * height });
     for (int row = 0; row < height; row++)
     {
       for (int col = 0; col < width; col++)
       {
         // Seeded from world coordinates (col + originX, row + originZ), not loop indices.
-        seedCell(new Object[] { (long) (col + originX), (long) (row + originZ) });
+        initPositionSeed(new Object[] { (long) (col + originX), (long) (row + originZ) });
         // The border keeps all four neighbour reads in range for any col in [0, width) and row in
         // [0, height).
         int center = parentIds[col + 1 + (row + 1) * (width + 2)];
@@ -152,9 +152,9 @@ public class BoardStepper extends GridFilter
     int center = (Integer) args[5];
     int source = (Integer) args[6];
     int edge = (Integer) args[7];
-    boolean flag = GridFilter.controlFlag();
-    // Unlike fillCellUniform, the source test goes through idsMatch rather than plain equality.
-    if (!idsMatch(new Object[] { center, source }))
+    boolean flag = GridFilter.isModeSet();
+    // Unlike fillCellUniform, the source test goes through biomeMatchAny rather than plain equality.
+    if (!biomeMatchAny(center, source))
     {
       return false;
     }
@@ -188,7 +188,7 @@ public class BoardStepper extends GridFilter
     int center = (Integer) args[5];
     int source = (Integer) args[6];
     int edge = (Integer) args[7];
-    boolean flag = GridFilter.secondaryFlag();
+    boolean flag = GridFilter.isFlagSet();
     if (center != source)
     {
       return false;
@@ -197,10 +197,10 @@ public class BoardStepper extends GridFilter
     int east = parentIds[col + 1 + 1 + (row + 1) * (width + 2)];
     int west = parentIds[col + 1 - 1 + (row + 1) * (width + 2)];
     int south = parentIds[col + 1 + (row + 1 + 1) * (width + 2)];
-    if (idsMatch(new Object[] { north, source })
-        && idsMatch(new Object[] { east, source })
-        && idsMatch(new Object[] { west, source })
-        && idsMatch(new Object[] { south, source }))
+    if (biomeMatchAny(north, source)
+        && biomeMatchAny(east, source)
+        && biomeMatchAny(west, source)
+        && biomeMatchAny(south, source))
     {
       result[col + row * width] = center;
       if (flag)
@@ -221,7 +221,7 @@ public class BoardStepper extends GridFilter
     int first = (Integer) args[0];
     int second = (Integer) args[1];
 
-    if (idsMatch(new Object[] { first, second }))
+    if (biomeMatchAny(first, second))
     {
       return true;
     }

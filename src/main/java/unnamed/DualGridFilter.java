@@ -9,10 +9,10 @@ public class DualGridFilter extends GridFilter {
     private GridFilter secondary;
     
     static {
-        // string decryption; always decodes at least the first character
+        // string decryption; the string is hidden (empty), so the loop stops before its first pass
         char[] charArray = "".toCharArray();
         int i = 0;
-        do {
+        while(i < charArray.length) {
             int key;
             switch(i % 7) {
                 case 0:
@@ -39,7 +39,7 @@ public class DualGridFilter extends GridFilter {
             }
             charArray[i] ^= (char)(114 ^ key);
             i++;
-        } while(i < charArray.length);
+        }
         tag = new String(charArray).intern();
         LOGGER = LogManager.getLogger();
     }

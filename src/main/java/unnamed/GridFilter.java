@@ -30,6 +30,18 @@ public abstract class GridFilter {
 		mode = value;
 	}
 
+	// whether two biome ids count as one kind: the same, both clay plateaus, or biomes of one kind (Biome2.isCompatible)
+	protected static boolean biomeMatchAny(int a, int b) {
+		if (a == b) {
+			return true;
+		}
+		if (a == Biome2.MESA_PLATEAU_F.id || a == Biome2.MESA_PLATEAU.id) {
+			return b == Biome2.MESA_PLATEAU_F.id || b == Biome2.MESA_PLATEAU.id;
+		}
+		Biome2 first = Biome2.byId(new Object[]{a});
+		return first != null && first.isCompatible(new Object[]{Biome2.byId(new Object[]{b})});
+	}
+
 	// args: biome id; whether it is a sea
 	protected static boolean isOceanic(Object[] args) {
 		int id = (Integer) args[0];

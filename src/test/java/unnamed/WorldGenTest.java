@@ -128,14 +128,39 @@ class WorldGenTest {
 
 	/** A layer of one id everywhere. */
 	private static GridFilter constant(int id) {
+		return split(id, id);
+	}
+
+	/** A layer of id a west of x 0, b from there on. */
+	private static GridFilter split(int a, int b) {
 		return new GridFilter(1L) {
 			@Override
 			public int[] generate(Object[] args) {
-				int[] ids = new int[(Integer) args[2] * (Integer) args[3]];
-				Arrays.fill(ids, id);
+				int x = (Integer) args[0], w = (Integer) args[2];
+				int[] ids = new int[w * (Integer) args[3]];
+				for (int i = 0; i < ids.length; i++) {
+					ids[i] = x + i % w < 0 ? a : b;
+				}
 				return ids;
 			}
 		};
+	}
+
+	/** The ids a layer gives over x -8 to 7 at z 0. */
+	private static Set<Integer> row(GridFilter layer) {
+		layer.initWorldSeed(new Object[]{7L});
+		Set<Integer> ids = new HashSet<>();
+		for (int id : layer.generate(new Object[]{-8, 0, 16, 1})) {
+			ids.add(id);
+		}
+		return ids;
+	}
+
+	@Test
+	void hillsRiseInTheirBiomesAndEdgesAndShoresLieBetweenUnlikeOnes() {
+		assertEquals(Set.of(Biome2.DESERT.id, Biome2.DESERT_HILLS.id), row(new DualGridFilter(1000L, constant(Biome2.DESERT.id), constant(5))));
+		assertEquals(Set.of(Biome2.DESERT.id, Biome2.HILLS_PLUS.id, Biome2.ICE_PLAINS.id), row(new BoardStepper(1000L, split(Biome2.DESERT.id, Biome2.ICE_PLAINS.id))));
+		assertEquals(Set.of(Biome2.OCEAN.id, Biome2.BEACH.id, Biome2.PLAINS.id), row(new BiomeRuleLayer(1000L, split(Biome2.OCEAN.id, Biome2.PLAINS.id))));
 	}
 
 	@Test
