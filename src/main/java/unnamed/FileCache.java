@@ -35,6 +35,10 @@ public abstract class FileCache<K, V extends ValueHolder<K>> {
 		return this.entries.get(this.keyOf(args));
 	}
 
+	public V findByProfile(Object[] args) {
+		return this.get(args);
+	}
+
 	public Map<String, V> entries(Object[] args) {
 		return this.entries;
 	}

@@ -9,10 +9,15 @@ import java.util.Map;
 public class PlayerList {
 	private final World3 server;
 	private final List<ServerPlayerEntity> players = new ArrayList<>();
-	private final Operators operators = new Operators();
+	private final GameProfileCache operators = new GameProfileCache(new java.io.File("operators.json"));
 
 	public PlayerList(World3 server) {
 		this.server = server;
+		try {
+			this.operators.load();
+		} catch (java.io.IOException e) {
+			// no operators then
+		}
 	}
 
 	public List<ServerPlayerEntity> getPlayers(Object... args) {
@@ -164,24 +169,10 @@ public class PlayerList {
 
 	/** profile: whether the player is an operator. */
 	public boolean canBypassWhitelist(Object... args) {
-		return this.operators.findByProfile(args[0]) != null;
+		return this.operators.findByProfile(args) != null;
 	}
 
-	public Operators getProfileCache(Object... args) {
+	public GameProfileCache getProfileCache(Object... args) {
 		return this.operators;
-	}
-
-	/** The operators: their profiles and permission levels. */
-	public static class Operators {
-		private final Map<Object, ProfileEntry> entries = new HashMap<>();
-
-		public void add(Object profile, int permissionLevel) {
-			this.entries.put(profile, new ProfileEntry(profile, permissionLevel));
-		}
-
-		/** profile */
-		public ProfileEntry findByProfile(Object... args) {
-			return this.entries.get(args[0]);
-		}
 	}
 }

@@ -2,24 +2,23 @@ package unnamed;
 
 import java.util.UUID;
 
+import com.mojang.authlib.GameProfile;
+
 /** A player's profile: id, name, and the role the client gives them. */
-public class UserProfile {
-	private final UUID id;
-	private final String name;
+public class UserProfile extends GameProfile {
 	private final Role role;
 
 	public UserProfile(UUID id, String name, Role role) {
-		this.id = id;
-		this.name = name;
+		super(id, name);
 		this.role = role;
 	}
 
 	public UUID getId(Object... args) {
-		return this.id;
+		return super.getId();
 	}
 
 	public String getName(Object... args) {
-		return this.name;
+		return super.getName();
 	}
 
 	public Role getRole(Object... args) {
