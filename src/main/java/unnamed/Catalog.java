@@ -24,4 +24,15 @@ public interface Catalog {
 	void skipEntry(Object[] args);
 
 	double ratio(Object[] args);
+
+	/** A server found on the local network: its name and address (host:port). */
+	class Item {
+		public final String name;
+		public final String address;
+
+		public Item(String name, String address) {
+			this.name = name;
+			this.address = address;
+		}
+	}
 }

@@ -30,6 +30,15 @@ public class ClientFlags {
 		return false;
 	}
 
+	// RowListContainer's guards: all saved servers and all found ones are listed
+	public static boolean isRowsEnabled() {
+		return false;
+	}
+
+	public static boolean isEntriesEnabled() {
+		return true;
+	}
+
 	// left, top, right, bottom, color (ARGB); the corners may come in either order
 	public static void drawRect(Object... args) {
 		int left = ((Number) args[0]).intValue();

@@ -43,6 +43,22 @@ public abstract class ListPanel {
 	protected void drawIconAt(Object[] args) {
 	}
 
+	// index: whether the row is drawn as selected
+	protected boolean isRowSelected(Object[] args) {
+		return false;
+	}
+
+	// mouseX, mouseY: each row that lies between top and bottom, by its handler
+	public void drawRows(Object[] args) {
+		int rowX = this.left + this.width / 2 - this.getRowWidth(new Object[0]) / 2 + 2;
+		for (int i = 0; i < this.getRowCount(new Object[0]); i++) {
+			int rowY = this.top + 4 + this.headerHeight - (int) this.scrollOffset + i * this.rowHeight;
+			if (rowY >= this.top && rowY + this.rowHeight <= this.bottom) {
+				this.getHandler(new Object[]{i}).drawHighlight(new Object[]{i, rowX, rowY, this.getRowWidth(new Object[0]) - 4, this.rowHeight, args[0], args[1], this.isRowSelected(new Object[]{i})});
+			}
+		}
+	}
+
 	public int getRowWidth(Object[] args) {
 		return 220;
 	}
@@ -78,5 +94,20 @@ public abstract class ListPanel {
 		int rowX = this.left + this.width / 2 - this.getRowWidth(new Object[0]) / 2 + 2;
 		int rowY = this.top + 4 + this.headerHeight - (int) this.scrollOffset + row * this.rowHeight;
 		return this.getHandler(new Object[]{row}).handleClick(new Object[]{row, mouseX, mouseY, button, mouseX - rowX, mouseY - rowY});
+	}
+
+	// One row of a ListPanel.
+	public interface SlotHandler {
+		// index, x, y, width, height, mouseX, mouseY, selected: paints the row
+		void drawHighlight(Object[] args);
+
+		// index, x, y: places the row without painting it
+		void draw(Object[] args);
+
+		// index, mouseX, mouseY, button, relativeX, relativeY: whether the row took the click
+		boolean handleClick(Object[] args);
+
+		// index, mouseX, mouseY, button, relativeX, relativeY: the mouse button came up
+		void drawEntry(Object[] args);
 	}
 }

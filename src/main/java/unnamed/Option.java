@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A row of the resource-pack screen's lists: one pack, by its name; a click moves it to the other list. */
-public class Option implements SlotHandler {
+public class Option implements ListPanel.SlotHandler {
 	private final PackScreen screen;
 	private final ResourcePack pack;
 

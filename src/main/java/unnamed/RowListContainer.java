@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 
 public class RowListContainer extends ListPanel {
-    private final Screen screen;
+    private final ServerSelectScreen screen;
     private final List<RowView> rows = Lists.newArrayList();
     private final List<EntryView> entries = Lists.newArrayList();
     private final ListPanel.SlotHandler blankCell = new BlankCell();
@@ -15,7 +15,7 @@ public class RowListContainer extends ListPanel {
      */
     private int selectedIndex = -1;
 
-    public RowListContainer(Screen screen, GameContext ctx, int width, int height, int top, int bottom, int slotHeight) {
+    public RowListContainer(ServerSelectScreen screen, GameContext ctx, int width, int height, int top, int bottom, int slotHeight) {
         super(ctx, width, height, top, bottom, slotHeight);
         this.screen = screen;
     }

@@ -14,7 +14,8 @@ import org.apache.logging.log4j.Logger;
 
 /**
  * The screen of the servers to join: the saved servers (a line "name TAB host:port" each in servers.txt in the game
- * folder), each with its status pinged by ServerPinger; the small button beside one removes it, another adds one.
+ * folder) in the list RowListContainer, each with its status pinged by ServerPinger; the buttons join, edit or
+ * delete the selected one, or add one.
  */
 public class ServerSelectScreen extends ScreenBuilder {
 	private static final Logger LOGGER = LogManager.getLogger();
@@ -24,6 +25,8 @@ public class ServerSelectScreen extends ScreenBuilder {
 	/** The server being joined, until it logs in or ends. */
 	private NetworkConnection joining;
 	private String message = "";
+	/** The rows: the saved servers, then the ones found on the local network. */
+	private RowListContainer list;
 
 	public ServerSelectScreen(Screen2 parent) {
 		super(parent, "Servers");
@@ -33,19 +36,46 @@ public class ServerSelectScreen extends ScreenBuilder {
 	public void initGui(Object... args) {
 		super.initGui(args);
 		this.servers = loadServers(this.game.gameDir);
-		for (int i = 0; i < this.servers.size(); i++) {
-			String[] server = this.servers.get(i);
-			int y = 30 + i * 24;
-			this.buttons.add(new Button(1000 + i, this.width / 2 - 155, y, 150, 20, server[0] + " (" + server[1] + ")"));
-			this.buttons.add(new Button(2000 + i, this.width / 2 - 1, y, 20, 20, "x"));
-			this.buttons.add(new Button(3000 + i, this.width / 2 + 21, y, 20, 20, "e"));
+		this.list = new RowListContainer(this, this.game, this.width, this.height, 32, this.height - 70, 36);
+		this.list.rebuildRows(new Object[]{new Table(this.servers)});
+		this.list.rebuildEntries(new Object[]{new ArrayList<Catalog.Item>()});
+		for (String[] server : this.servers) {
 			if (STATUS.putIfAbsent(server[1], "pinging...") == null) {
 				Thread thread = new Thread(() -> STATUS.put(server[1], pingStatus(server[1])), "Server ping");
 				thread.setDaemon(true);
 				thread.start();
 			}
 		}
-		this.buttons.add(new Button(201, this.width / 2 - 100, this.height - 64, "Add server"));
+		this.buttons.add(new Button(202, this.width / 2 - 154, this.height - 64, 70, 20, "Join"));
+		this.buttons.add(new Button(203, this.width / 2 - 74, this.height - 64, 70, 20, "Edit"));
+		this.buttons.add(new Button(204, this.width / 2 + 4, this.height - 64, 70, 20, "Delete"));
+		this.buttons.add(new Button(201, this.width / 2 + 84, this.height - 64, 70, 20, "Add server"));
+		this.updateButtons();
+	}
+
+	/** Join, edit and delete act on the selected saved server. */
+	private void updateButtons() {
+		boolean selected = this.selected() >= 0;
+		for (Button button : this.buttons) {
+			if (button.id >= 202 && button.id <= 204) {
+				button.enabled = selected;
+			}
+		}
+	}
+
+	/** The selected saved server's index, or -1. */
+	private int selected() {
+		int index = this.list.getSelectedIndex(new Object[0]);
+		return index >= 0 && index < this.servers.size() ? index : -1;
+	}
+
+	/** {index, twice}: selects a row of the list; a second click on it joins. */
+	void select(Object... args) {
+		this.list.setSelectedIndex(new Object[]{args[0]});
+		this.updateButtons();
+		if ((Boolean) args[1] && this.selected() >= 0 && this.joining == null) {
+			this.join(this.servers.get(this.selected())[1]);
+		}
 	}
 
 	@Override
@@ -53,12 +83,12 @@ public class ServerSelectScreen extends ScreenBuilder {
 		Button button = (Button) args[0];
 		if (button.id == 201) {
 			this.game.displayScreen(new Object[]{new AddServerScreen(this)});
-		} else if (button.id >= 3000) {
-			this.game.displayScreen(new Object[]{new AddServerScreen(this, button.id - 3000)});
-		} else if (button.id >= 1000 && button.id < 2000 && this.joining == null) {
-			this.join(this.servers.get(button.id - 1000)[1]);
-		} else if (button.id >= 2000) {
-			this.servers.remove(button.id - 2000);
+		} else if (button.id == 203) {
+			this.game.displayScreen(new Object[]{new AddServerScreen(this, this.selected())});
+		} else if (button.id == 202 && this.joining == null) {
+			this.join(this.servers.get(this.selected())[1]);
+		} else if (button.id == 204) {
+			this.servers.remove(this.selected());
 			saveServers(this.game.gameDir, this.servers);
 			this.buttons.clear();
 			this.initGui();
@@ -68,12 +98,15 @@ public class ServerSelectScreen extends ScreenBuilder {
 	}
 
 	@Override
+	protected void mouseClicked(Object... args) throws IOException {
+		super.mouseClicked(args);
+		this.list.tryClickAt(new Object[]{args[0], args[1], args[2]});
+	}
+
+	@Override
 	public void drawScreen(Object... args) {
 		super.drawScreen(args);
-		for (int i = 0; i < this.servers.size(); i++) {
-			String status = STATUS.getOrDefault(this.servers.get(i)[1], "");
-			this.drawString(new Object[]{this.fontRenderer, status, this.width / 2 + 46, 36 + i * 24, 0xA0A0A0});
-		}
+		this.list.drawRows(new Object[]{args[0], args[1]});
 		this.drawCenteredString(new Object[]{this.fontRenderer, this.message, this.width / 2, this.height - 80, 0xFFFFFF});
 	}
 

@@ -190,19 +190,21 @@ class MainMenuTest {
 			click(0);
 			assertInstanceOf(ServerSelectScreen.class, game.currentScreen);
 			String address = "127.0.0.1:" + server.getPort();
-			assertTrue(game.currentScreen.buttons.stream().anyMatch(button -> button.displayString.equals("s (" + address + ")")));
+			game.render(1.0F);
 			assertEquals("s\t" + address, Files.readAllLines(new File(dir, "servers.txt").toPath()).get(0));
 			for (int wait = 0; wait < 100 && ServerSelectScreen.STATUS.get(address).startsWith("pinging"); wait++) {
 				Thread.sleep(50);
 			}
 			assertTrue(ServerSelectScreen.STATUS.get(address).startsWith("A stand-in server 0/8"));
-			game.render(1.0F);
-			click(3000);
+			// the list's first row (below its top, 32, and the 4 of its inset) is selected by a click
+			game.currentScreen.mouseClicked(game.currentScreen.width / 2, 40, 0);
+			click(203);
 			type('2');
 			click(0);
 			assertEquals("s2\t" + address, Files.readAllLines(new File(dir, "servers.txt").toPath()).get(0));
 			// joined over TCP, encrypted and compressed: the stand-in's flat world is entered
-			click(1000);
+			game.currentScreen.mouseClicked(game.currentScreen.width / 2, 40, 0);
+			click(202);
 			for (int tick = 0, entered = 0; tick < 500 && entered < 30; tick++) {
 				game.runTick();
 				entered += game.currentScreen == null ? 1 : 0;
@@ -213,7 +215,8 @@ class MainMenuTest {
 			game.render(1.0F);
 			game.leaveWorld();
 			click(99);
-			click(2000);
+			game.currentScreen.mouseClicked(game.currentScreen.width / 2, 40, 0);
+			click(204);
 			assertTrue(ServerSelectScreen.loadServers(dir).isEmpty());
 			click(200);
 		} finally {
