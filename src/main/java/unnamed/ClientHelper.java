@@ -9,7 +9,7 @@ import java.net.Proxy;
 public class ClientHelper {
 
     public static boolean isOnlineMode(Object[] args) {
-        return GameContext.getInstance(new Object[0]).options.onlineMode;
+        return GameContext.getInstance(new Object[0]).settings.onlineMode;
     }
 
     public static Proxy getProxy(Object[] args) {
@@ -18,7 +18,7 @@ public class ClientHelper {
 
     public static String getSessionId(Object[] args) {
         SessionInfo session = GameContext.getInstance(new Object[0]).getSession(new Object[0]);
-        return session == null ? null : session.getUsername(new Object[0]);
+        return session == null ? null : session.getName(new Object[0]);
     }
 
     public static String getSessionAccessToken(Object[] args) {
@@ -27,15 +27,15 @@ public class ClientHelper {
     }
 
     public static long getSystemTime(Object[] args) {
-        return GameContext.currentTimeMillis(new Object[0]);
+        return GameContext.getSystemTime(new Object[0]);
     }
 
     public static String getUsername(Object[] args) {
-        return GameContext.getInstance(new Object[0]).getSession(new Object[0]).getUsername(new Object[0]);
+        return GameContext.getInstance(new Object[0]).getSession(new Object[0]).getName(new Object[0]);
     }
 
     public static String getUuid(Object[] args) {
-        return GameContext.getInstance(new Object[0]).getSession(new Object[0]).getUuid(new Object[0]);
+        return GameContext.getInstance(new Object[0]).getSession(new Object[0]).getId(new Object[0]);
     }
 
     public static String getUserType(Object[] args) {
@@ -53,7 +53,7 @@ public class ClientHelper {
         PlayerEntityHolder playerEntity = (PlayerEntityHolder) args[0];
         GameContext client = GameContext.getInstance(new Object[0]);
         DelegatingEntryList session = playerEntity.getUserSession(new Object[0]);
-        client.setUser(new Object[] { session });
+        client.displayScreen(new Object[] { session });
     }
 
     public static String getGameDirectory(Object[] args) {

@@ -5,6 +5,8 @@ import org.lwjgl.input.Keyboard;
 /** The game's settings, kept in the options file under their constants' names: read at the start, written by save. */
 public class Container {
 	public boolean useVbo = true;
+	// no sign-in service is asked here: the game plays offline
+	public boolean onlineMode;
 	public boolean useFramebuffer = true;
 	public int maxScale;
 	public int renderDistance = 8;

@@ -14,7 +14,7 @@ public class DelegatingEntryList extends Screen2 {
 
    public DelegatingEntryList(PlayerEntityHolder delegate) {
       this.delegate = delegate;
-      this.entries = Collections.synchronizedList(Lists.newArrayList());
+      this.buttons = Collections.synchronizedList(Lists.newArrayList());
    }
 
    public PlayerEntityHolder getDelegate(Object[] args) {
@@ -22,9 +22,9 @@ public class DelegatingEntryList extends Screen2 {
    }
 
    @Override
-   public void onDetach(Object[] args) {
+   public void onGuiClosed(Object[] args) {
       this.delegate.onDetach(new Object[0]);
-      super.onDetach(new Object[0]);
+      super.onGuiClosed(new Object[0]);
    }
 
    public void drawText(Object[] args) {
@@ -32,7 +32,7 @@ public class DelegatingEntryList extends Screen2 {
       int x = ((Integer)args[1]).intValue();
       int y = ((Integer)args[2]).intValue();
       int colour = ((Integer)args[3]).intValue();
-      super.drawFontString(new Object[]{this.fontRenderer, text, Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(colour)});
+      super.drawString(new Object[]{this.fontRenderer, text, Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(colour)});
    }
 
    public void drawTextCentered(Object[] args) {
@@ -40,11 +40,11 @@ public class DelegatingEntryList extends Screen2 {
       int x = ((Integer)args[1]).intValue();
       int y = ((Integer)args[2]).intValue();
       int colour = ((Integer)args[3]).intValue();
-      super.drawCenteredFontString(new Object[]{this.fontRenderer, text, Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(colour)});
+      super.drawCenteredString(new Object[]{this.fontRenderer, text, Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(colour)});
    }
 
    @Override
-   public void drawQuad(Object[] args) {
+   public void drawTexturedRect(Object[] args) {
       int x = ((Integer)args[0]).intValue();
       int y = ((Integer)args[1]).intValue();
       int u = ((Integer)args[2]).intValue();
@@ -53,7 +53,7 @@ public class DelegatingEntryList extends Screen2 {
       int height = ((Integer)args[5]).intValue();
       this.delegate.drawQuad(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(u), Integer.valueOf(v),
        Integer.valueOf(width), Integer.valueOf(height)});
-      super.drawQuad(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(u), Integer.valueOf(v), Integer.valueOf(width),
+      super.drawTexturedRect(new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(u), Integer.valueOf(v), Integer.valueOf(width),
        Integer.valueOf(height)});
    }
 
@@ -69,13 +69,13 @@ public class DelegatingEntryList extends Screen2 {
    }
 
    @Override
-   public void onResize(Object[] args) {
-      super.onResize(new Object[0]);
+   public void drawDefaultBackground(Object[] args) {
+      super.drawDefaultBackground(new Object[0]);
    }
 
    @Override
-   public boolean isVisible(Object[] args) {
-      return super.isVisible(new Object[0]);
+   public boolean pausesGame(Object[] args) {
+      return super.pausesGame(new Object[0]);
    }
 
    @Override
@@ -93,11 +93,11 @@ public class DelegatingEntryList extends Screen2 {
    }
 
    @Override
-   public void drawSprite(Object[] args) {
+   public void drawTooltip(Object[] args) {
       ItemStack stack = (ItemStack)args[0];
       int x = ((Integer)args[1]).intValue();
       int y = ((Integer)args[2]).intValue();
-      super.drawSprite(new Object[]{stack, Integer.valueOf(x), Integer.valueOf(y)});
+      super.drawTooltip(new Object[]{stack, Integer.valueOf(x), Integer.valueOf(y)});
    }
 
    @Override
@@ -117,9 +117,9 @@ public class DelegatingEntryList extends Screen2 {
    }
 
    @Override
-   public void onTick(Object[] args) {
+   public void updateScreen(Object[] args) {
       this.delegate.onTick(new Object[0]);
-      super.onTick(new Object[0]);
+      super.updateScreen(new Object[0]);
    }
 
    public int getLineSpacing(Object[] args) {
@@ -146,28 +146,28 @@ public class DelegatingEntryList extends Screen2 {
    }
 
    @Override
-   public final void writeTo(Object[] args) throws IOException {
+   public final void actionPerformed(Object[] args) throws IOException {
       PlayerEntityHolder delegate = this.delegate;
-      Button2 button = ((ActionButton)((ClickEvent)args[0])).getHandler(new Object[0]);
+      SettingsWrapper button = ((ActionButton)((Button)args[0])).getHandler(new Object[0]);
       delegate.handleButton(new Object[]{button});
    }
 
    public void clearEntries(Object[] args) {
-      this.entries.clear();
+      this.buttons.clear();
    }
 
    public void addEntry(Object[] args) {
-      Button2 button = (Button2)args[0];
-      this.entries.add(button.getSettings(new Object[0]));
+      SettingsWrapper button = (SettingsWrapper)args[0];
+      this.buttons.add(button.getButton(new Object[0]));
    }
 
    public List getEntries(Object[] args) {
-      List result = Lists.newArrayListWithExpectedSize(this.entries.size());
+      List result = Lists.newArrayListWithExpectedSize(this.buttons.size());
       boolean ready = Environment.isReady();
-      Iterator iterator = this.entries.iterator();
+      Iterator iterator = this.buttons.iterator();
 
       while(iterator.hasNext()) {
-         ClickEvent event = (ClickEvent)iterator.next();
+         Button event = (Button)iterator.next();
          if(!ready) {
             return result;
          }
@@ -182,33 +182,33 @@ public class DelegatingEntryList extends Screen2 {
    }
 
    public void removeEntry(Object[] args) {
-      Button2 button = (Button2)args[0];
-      this.entries.remove(button);
+      SettingsWrapper button = (SettingsWrapper)args[0];
+      this.buttons.remove(button);
    }
 
    @Override
-   public void onLayout(Object[] args) throws IOException {
+   public void mouseClicked(Object[] args) throws IOException {
       int first = ((Integer)args[0]).intValue();
       int second = ((Integer)args[1]).intValue();
       int third = ((Integer)args[2]).intValue();
       this.delegate.onLayout(new Object[]{Integer.valueOf(first), Integer.valueOf(second), Integer.valueOf(third)});
-      super.onLayout(new Object[]{Integer.valueOf(first), Integer.valueOf(second), Integer.valueOf(third)});
+      super.mouseClicked(new Object[]{Integer.valueOf(first), Integer.valueOf(second), Integer.valueOf(third)});
    }
 
    @Override
-   public void onUpdate(Object[] args) throws IOException {
+   public void handleMouseInput(Object[] args) throws IOException {
       this.delegate.onUpdate(new Object[0]);
-      super.onUpdate(new Object[0]);
+      super.handleMouseInput(new Object[0]);
    }
 
    @Override
-   public void onRelease(Object[] args) throws IOException {
+   public void handleKeyboardInput(Object[] args) throws IOException {
       this.delegate.onRelease(new Object[0]);
-      super.onRelease(new Object[0]);
+      super.handleKeyboardInput(new Object[0]);
    }
 
    @Override
-   public void onHover(Object[] args) {
+   public void mouseReleased(Object[] args) {
       int first = ((Integer)args[0]).intValue();
       int second = ((Integer)args[1]).intValue();
       int third = ((Integer)args[2]).intValue();
@@ -216,7 +216,7 @@ public class DelegatingEntryList extends Screen2 {
    }
 
    @Override
-   public void onCount(Object[] args) {
+   public void mouseClickMove(Object[] args) {
       int first = ((Integer)args[0]).intValue();
       int second = ((Integer)args[1]).intValue();
       int third = ((Integer)args[2]).intValue();
@@ -225,22 +225,22 @@ public class DelegatingEntryList extends Screen2 {
    }
 
    @Override
-   public void onLoad(Object[] args) throws IOException {
+   public void keyTyped(Object[] args) throws IOException {
       int first = ((Integer)args[0]).intValue();
       int second = ((Integer)args[1]).intValue();
       this.delegate.onLoad(new Object[]{Integer.valueOf(first), Integer.valueOf(second)});
    }
 
    @Override
-   public void onSelect(Object[] args) {
+   public void confirmClicked(Object[] args) {
       boolean selected = ((Boolean)args[0]).booleanValue();
       int id = ((Integer)args[1]).intValue();
       this.delegate.onSelect(new Object[]{Boolean.valueOf(selected), Integer.valueOf(id)});
    }
 
    @Override
-   public void onReset(Object[] args) {
+   public void initGui(Object[] args) {
       this.delegate.onReset(new Object[0]);
-      super.onReset(new Object[0]);
+      super.initGui(new Object[0]);
    }
 }

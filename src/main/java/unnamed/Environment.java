@@ -7,6 +7,11 @@ public class Environment extends ClientFlags {
 		return I18n.format((String) args[0], (Object[]) args[1]);
 	}
 
+	// DelegatingEntryList's guard: true lists all its buttons
+	public static boolean isReady() {
+		return true;
+	}
+
 	// read as `if (flag) break;` after a branch's own work: true skips the other branch
 	public static boolean isPrimaryFlag() {
 		return true;

@@ -538,6 +538,23 @@ public class GameContext {
 		return false;
 	}
 
+	// fullscreen: the window fills the screen, or not
+	public void setFullscreen(Object... args) {
+		try {
+			org.lwjgl.opengl.Display.setFullscreen((Boolean) args[0]);
+		} catch (org.lwjgl.LWJGLException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public com.mojang.authlib.SessionService getSessionService(Object... args) {
+		return new com.mojang.authlib.SessionService();
+	}
+
+	public LoginService getLoginService(Object... args) {
+		return new LoginService();
+	}
+
 	public SessionInfo getSession(Object... args) {
 		return this.session;
 	}

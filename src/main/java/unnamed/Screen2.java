@@ -54,6 +54,24 @@ public class Screen2 extends ClientFlags {
 		drawRect(new Object[]{0, 0, this.width, this.height, 0xC0101010});
 	}
 
+	// tint: the background behind the screen
+	public void setAlpha(Object... args) {
+		this.drawDefaultBackground();
+	}
+
+	// lines, x, y: the lines beside the mouse
+	public void drawList(Object... args) {
+		int y = (Integer) args[2] - 12;
+		for (Object line : (java.util.List<?>) args[0]) {
+			this.fontRenderer.drawString(new Object[]{String.valueOf(line), (float) (Integer) args[1] + 12, (float) y, 0xFFFFFF, true});
+			y += this.fontRenderer.lineHeight;
+		}
+	}
+
+	// result, id: the answer of a confirm screen opened by this one
+	public void confirmClicked(Object[] args) {
+	}
+
 	/** Hands the window's queued mouse and key events to the screen. */
 	public void handleInput(Object... args) throws IOException {
 		while (Mouse.next()) {

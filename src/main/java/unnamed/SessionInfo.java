@@ -20,4 +20,9 @@ public class SessionInfo {
 	public String getId(Object... args) {
 		return this.id.toString();
 	}
+
+	// a local session has no sign-in token
+	public String getAccessToken(Object... args) {
+		return null;
+	}
 }
