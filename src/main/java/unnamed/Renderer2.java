@@ -1,0 +1,98 @@
+package unnamed;
+
+import org.lwjgl.input.Mouse;
+
+/** The game's list that shows an online-service list (ViewProxy): its rows, drawing and clicks are the owner's. */
+public class Renderer2 extends ListPanel {
+	private final ViewProxy owner;
+
+	public Renderer2(ViewProxy owner, int width, int height, int top, int bottom, int rowHeight) {
+		super(GameContext.getInstance(), width, height, top, bottom, rowHeight);
+		this.owner = owner;
+	}
+
+	@Override
+	protected int getRowCount(Object[] args) {
+		return this.owner.getFlags(new Object[0]);
+	}
+
+	@Override
+	public SlotHandler getHandler(Object[] args) {
+		return this.rows;
+	}
+
+	@Override
+	protected boolean isRowSelected(Object[] args) {
+		return this.owner.isEnabled(args);
+	}
+
+	// mouseX, mouseY, partialTicks: the owner's background, then its rows
+	public void apply(Object[] args) {
+		this.owner.reset(new Object[0]);
+		this.drawRows(new Object[]{args[0], args[1]});
+	}
+
+	public int count(Object[] args) {
+		return this.width;
+	}
+
+	public int size(Object[] args) {
+		return this.height;
+	}
+
+	// the list's top
+	public int offset(Object[] args) {
+		return this.top;
+	}
+
+	// the mouse event being handled: the wheel scrolls, a left click goes to the row under the mouse
+	public void flush(Object[] args) {
+		int wheel = Mouse.getEventDWheel();
+		if (wheel != 0) {
+			this.setLevelValue(new Object[]{wheel > 0 ? -this.rowHeight / 2 : this.rowHeight / 2});
+		}
+		if (Mouse.getEventButtonState() && Mouse.getEventButton() == 0) {
+			int mouseX = Mouse.getEventX() * this.width / this.game.displayWidth;
+			int mouseY = this.height - Mouse.getEventY() * this.height / this.game.displayHeight - 1;
+			this.tryClickAt(new Object[]{mouseX, mouseY, 0});
+		}
+	}
+
+	public void setLevelValue(Object[] args) {
+		this.scrollOffset = Math.max(0, this.scrollOffset + (Integer) args[0]);
+	}
+
+	public int capacity(Object[] args) {
+		return (int) this.scrollOffset;
+	}
+
+	// left: where the list starts across
+	public void setMode(Object[] args) {
+		this.left = (Integer) args[0];
+		this.right = this.left + this.width;
+	}
+
+	// each row: drawn and clicked by the owner
+	private final SlotHandler rows = new SlotHandler() {
+		// index, x, y, width, height, mouseX, mouseY, selected
+		@Override
+		public void drawHighlight(Object[] args) {
+			Renderer2.this.owner.applyDefaultLayout(new Object[]{args[0], args[1], args[2], args[4], args[5], args[6]});
+		}
+
+		@Override
+		public void draw(Object[] args) {
+		}
+
+		// index, mouseX, mouseY, ...
+		@Override
+		public boolean handleClick(Object[] args) {
+			Renderer2.this.owner.setFlagged(new Object[]{args[0], false, args[1], args[2]});
+			return true;
+		}
+
+		@Override
+		public void drawEntry(Object[] args) {
+		}
+	};
+}
