@@ -51,7 +51,7 @@ public class Biome2 extends Biome {
 	public static final Biome2 MUSHROOM_SHORE = new SavannaBiome(15).setHeight(0.0F, 0.025F).setClimate(0.9F, 1.0F);
 	public static final Biome2 BEACH = new Biome2(16, "Beach").setHeight(0.0F, 0.025F).setClimate(0.8F, 0.4F);
 	public static final Biome2 DESERT_HILLS = new Biome2(17, "Desert hills").setHeight(0.45F, 0.3F).setClimate(2.0F, 0.0F);
-	public static final Biome2 FOREST_HILLS = new Biome2(18, "Wooded hills").setHeight(0.45F, 0.3F).setClimate(0.7F, 0.8F).setDecor(10, 2, 0);
+	public static final Biome2 FOREST_HILLS = new FlowerForestBiome(18, 0).setName(new Object[]{"Wooded hills"}).setHeight(0.45F, 0.3F);
 	public static final Biome2 TAIGA_HILLS = new Biome2(19, "Pine hills").setHeight(0.45F, 0.3F).setClimate(0.25F, 0.8F);
 	public static final Biome2 HILLS_EDGE = new Biome2(20, "Highland edge").setHeight(0.8F, 0.3F).setClimate(0.2F, 0.3F);
 	public static final Biome2 JUNGLE = new ForestBiome2(21, "Jungle").setClimate(0.95F, 0.9F).setDecor(50, 2, 0);
@@ -59,9 +59,9 @@ public class Biome2 extends Biome {
 	public static final Biome2 JUNGLE_EDGE = new ForestBiome2(23, "Jungle edge").setClimate(0.95F, 0.8F).setDecor(2, 2, 0);
 	public static final Biome2 STONE_BEACH = new Biome2(25, "Stone shore").setHeight(0.1F, 0.8F).setClimate(0.2F, 0.3F);
 	public static final Biome2 COLD_BEACH = new Biome2(26, "Cold beach").setHeight(0.0F, 0.025F).setClimate(0.05F, 0.3F);
-	public static final Biome2 BIRCH_WOODS = new Biome2(27, "Birch woods").setClimate(0.6F, 0.6F).setDecor(10, 2, 0);
-	public static final Biome2 BIRCH_HILLS = new Biome2(28, "Birch hills").setHeight(0.45F, 0.3F).setClimate(0.6F, 0.6F).setDecor(10, 2, 0);
-	public static final Biome2 DARK_WOODS = new Biome2(29, "Dark woods").setClimate(0.7F, 0.8F).setDecor(10, 2, 0);
+	public static final Biome2 BIRCH_WOODS = new FlowerForestBiome(27, 2).setName(new Object[]{"Birch woods"});
+	public static final Biome2 BIRCH_HILLS = new FlowerForestBiome(28, 2).setName(new Object[]{"Birch hills"}).setHeight(0.45F, 0.3F);
+	public static final Biome2 DARK_WOODS = new FlowerForestBiome(29, 3).setName(new Object[]{"Dark woods"});
 	public static final Biome2 COLD_PINE_WOODS = new Biome2(30, "Cold pine woods").setHeight(0.2F, 0.2F).setClimate(-0.5F, 0.4F);
 	public static final Biome2 COLD_PINE_HILLS = new Biome2(31, "Cold pine hills").setHeight(0.45F, 0.3F).setClimate(-0.5F, 0.4F);
 	public static final Biome2 MEGA_TAIGA_HILLS = new Biome2(33, "Big pine hills").setHeight(0.45F, 0.3F).setClimate(0.3F, 0.8F);
@@ -208,6 +208,7 @@ public class Biome2 extends Biome {
 	public int color;
 	public int secondaryColor;
 	public int foliageColor;
+	public int waterColor;
 	public int fillerBlockData;
 	public int fillerMetadata;
 	public boolean snowEnabled;
@@ -252,6 +253,10 @@ public class Biome2 extends Biome {
 			this.foliageColor = (this.color & 0xFEFEFE) >> 1;
 		}
 		return this;
+	}
+
+	protected Biome2 configure(Object[] args) {
+		return this.setColor(args);
 	}
 
 	public Biome2 setColors(Object[] args) {

@@ -17,7 +17,8 @@ public class FlowerForestBiome extends Biome2 {
             // decodes the name given to the variant built in createVariant
             char[] chars = "".toCharArray();
             int index = 0;
-            do {
+            // the name is hidden (empty): the loop stops before its first pass
+            while (index < chars.length) {
                 int key;
                 switch (index % 7) {
                     case 0:
@@ -44,7 +45,7 @@ public class FlowerForestBiome extends Biome2 {
                 }
                 chars[index] = (char) (chars[index] ^ (49 ^ key));
                 index++;
-            } while (index < chars.length);
+            }
             variantName = new String(chars).intern();
 
             // decodes the table read by decodeInt, eight bytes per value, from two parts
@@ -55,7 +56,8 @@ public class FlowerForestBiome extends Biome2 {
             int dataLength = "".length();
             int offset = 0;
             boolean lastPart = false;
-            while (true) {
+            // the table is hidden (empty): stop where its data ends, the values left 0
+            while (offset < dataLength) {
                 byte[] bytes = data.substring(offset, offset + 8).getBytes("");
                 offset += 8;
                 values[count++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
@@ -84,12 +86,12 @@ public class FlowerForestBiome extends Biome2 {
     public FlowerForestBiome(int id, int variant) {
         super(id);
         this.variant=variant;
-        treeDecorator.specialProbability = 10;
-        treeDecorator.specialExtraCount = 2;
+        decorator.extraTreeCount = 10;
+        decorator.tallPlantAttempts = 2;
         if (this.variant==1) {
-            treeDecorator.specialProbability = 6;
-            treeDecorator.specialExtraProbability = 100;
-            treeDecorator.specialExtraCount = 1;
+            decorator.extraTreeCount = 6;
+            decorator.flowerAttempts = 100;
+            decorator.tallPlantAttempts = 1;
         }
 
         setColors(new Object[]{0x4eba31});
@@ -100,10 +102,10 @@ public class FlowerForestBiome extends Biome2 {
             setTemperatureAndHumidity(new Object[]{0.6f, 0.6f});
         }
         if (this.variant==0) {
-            spawnEntries.add(new SpawnEntry(Monster.class, 5, 4, 4));
+            creatureSpawns.add(new SpawnEntry(Monster.class, 5, 4, 4));
         }
         if (this.variant==3) {
-            treeDecorator.specialProbability = -999;
+            decorator.extraTreeCount = -999;
         }
     }
 
@@ -182,7 +184,7 @@ public class FlowerForestBiome extends Biome2 {
                             AbstractTreeFeature trees=this.chooseSpawnType(new Object[]{rnd});
                             trees.prepare(new Object[0]);
                             if (trees.generate(new Object[]{world, rnd, falling})) {
-                                trees.afterGenerate(new Object[]{world, rnd, falling});
+                                trees.decorate(new Object[]{world, rnd, falling});
                             }
                         }
                         ++idx2;
@@ -207,19 +209,19 @@ public class FlowerForestBiome extends Biome2 {
                     return;
                 }
                 if (j==0) {
-                    flowerPlacer.setTarget(new Object[]{ConfiguredFeature.FeatureConfig.SYRINGA});
+                    doublePlantGenerator.setTarget(new Object[]{TallPlantFeature.Kind.SYRINGA});
                 }
                 if (j==1) {
-                    flowerPlacer.setTarget(new Object[]{ConfiguredFeature.FeatureConfig.ROSE});
+                    doublePlantGenerator.setTarget(new Object[]{TallPlantFeature.Kind.ROSE});
                 }
                 if (j==2) {
-                    flowerPlacer.setTarget(new Object[]{ConfiguredFeature.FeatureConfig.PAEONIA});
+                    doublePlantGenerator.setTarget(new Object[]{TallPlantFeature.Kind.PAEONIA});
                 }
                 for(int k = 0; k < 5; ++k) {
                     int dx=rnd.nextInt(16) + 8;
                     int dz=rnd.nextInt(16) + 8;
                     int dy=rnd.nextInt(world.getTopPosition(new Object[]{pos.addInts(new Object[]{dx, 0, dz})}).getY(new Object[0]) + 32);
-                    flag=flowerPlacer.generate(new Object[]{world, rnd, new GridPos(pos.getX(new Object[0]) + dx, dy, pos.getZ(new Object[0]) + dz)});
+                    flag=doublePlantGenerator.generate(new Object[]{world, rnd, new GridPos(pos.getX(new Object[0]) + dx, dy, pos.getZ(new Object[0]) + dz)});
                     if (flags!=null) {
                         break;
                     }
@@ -236,9 +238,9 @@ public class FlowerForestBiome extends Biome2 {
     }
 
     @Override
-    public int getFlowerCount(Object[] params) {
+    public int getGrassColor(Object... params) {
         GridPos pos=(GridPos)params[0];
-        int flowerCount=super.getFlowerCount(new Object[]{pos});
+        int flowerCount=super.getGrassColor(new Object[]{pos});
         if (this.variant==3) {
             flowerCount=(flowerCount&decodeInt(9749, 9187024983281284274L)) + decodeInt(28609, 4476062498011905376L) >> 1;
         }
@@ -249,15 +251,15 @@ public class FlowerForestBiome extends Biome2 {
     protected Biome2 createVariant(Object[] parameters) {
         int arg0=(int)(int)parameters[0];
         {
-            if (this.category == Biome2.Category.category) {
+            if (this.id == Biome2.FOREST.id) {
                 FlowerForestBiome mutatedForest=new FlowerForestBiome(arg0, 1);
-                mutatedForest.setEffect(new Object[]{new Effect(baseDepth, depth + 0.2f)});
+                mutatedForest.setHeight(new Object[]{new Height(this.minHeight, this.maxHeight + 0.2f)});
                 mutatedForest.setName(new Object[]{variantName});
                 mutatedForest.configure(new Object[]{decodeInt(7088, 2466269352956528918L), true});
                 mutatedForest.setColors(new Object[]{decodeInt(26049, 1033271389684430691L)});
                 return mutatedForest;
             }
-            if (this.category == Biome2.Climate.category || this.category==Biome2.Terrain.category) {
+            if (this.id == Biome2.BIRCH_WOODS.id || this.id == Biome2.BIRCH_HILLS.id) {
                 return new WrappedBiome(arg0, this) {
                     @Override
                     public AbstractTreeFeature chooseSpawnType(Object[] params) {
@@ -272,7 +274,7 @@ public class FlowerForestBiome extends Biome2 {
                     World2 world=(World2)params[0];
                     Random rnd=(Random)params[1];
                     GridPos pos=(GridPos)params[2];
-                    Biome2 parent=baseBiome;
+                    Biome2 parent=delegate;
                     parent.populate(new Object[]{world, rnd, pos});
                 }
             };

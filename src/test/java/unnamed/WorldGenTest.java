@@ -88,6 +88,20 @@ class WorldGenTest {
 	}
 
 	@Test
+	void theDarkWoodsStandThickWithTrees() {
+		Biome2.DARK_WOODS.decorate(new Object[]{world, new Random(7), new GridPos(360, 0, 360)});
+		int logs = 0;
+		for (int x = 368; x < 384; x++) {
+			for (int z = 368; z < 384; z++) {
+				for (int y = 60; y < 130; y++) {
+					logs += world.getBlock(new GridPos(x, y, z)) == Blocks.LOG2 ? 1 : 0;
+				}
+			}
+		}
+		assertTrue(logs > 10, "dark oak logs: " + logs);
+	}
+
+	@Test
 	void theLayersPickTheBiomesAndEachLaysItsSurfaceAndPlants() {
 		Set<Class<?>> kinds = new HashSet<>();
 		GridPos savanna = null;
