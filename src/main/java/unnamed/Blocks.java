@@ -244,7 +244,7 @@ public class Blocks {
 	public static final Block3 STONE_BRICK_STAIRS = null;
 	public static final Block3 STONE_BUTTON = add(160, "stone_push", new ProtectedPlantBase(), 0.5F, Block.stoneSound, 0.0F, false);
 	public static final Block3 STONE_PRESSURE_PLATE = null;
-	public static final Block3 STONE_SLAB = null;
+	public static final StoneSlabBlock STONE_SLAB = add(225, "stone_half_slab", new StoneSlabBlock(), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 STONE_STAIRS = null;
 	public static final Block3 TNT = null;
 	public static final Block3 TRAPDOOR = null;

@@ -13,7 +13,7 @@ public class SandSupportRule extends Feature
 {
 
 	/** Matches the ground block when its variant is sand */
-	private static final BlockMatcher sandMatcher = BlockMatcher.of( new Object[]{ Blocks.sand } ).with( new Object[]{ BlockType.VARIANT, Predicates.equalTo( BlockType.Variant.SAND ) } );
+	private static final BlockMatcher sandMatcher = BlockMatcher.of( new Object[]{ Blocks.sand } ).with( new Object[]{ BlockType.VARIANT, Predicates.equalTo( BlockType.SandType.SAND ) } );
 
 	/** Bottom half state used on the rim and the roof */
 	private final OptionSource bottomState;
@@ -24,18 +24,18 @@ public class SandSupportRule extends Feature
 
 	public SandSupportRule()
 	{
-		OptionSource sland = Blocks.slab.defaultState( new Object[0] );
+		OptionSource sland = Blocks.STONE_SLAB.getDefaultState( new Object[0] );
 		this.bottomState = sland
 			.withOffset( new Object[]{ BlockProperties.VARIANT, BlockProperties.Material.SAND } )
-			.withOffset( new Object[]{ Placement.HALF, Placement.Height.BOTTOM } );
-		this.sandState  = Blocks.wallBlock.defaultState( new Object[0] );
-		this.supportState = Blocks.centerBlock.defaultState( new Object[0] );
+			.withOffset( new Object[]{ SlabBlock.HALF, SlabBlock.Height.BOTTOM } );
+		this.sandState  = Blocks.SANDSTONE.getDefaultState( new Object[0] );
+		this.supportState = Blocks.FLOWING_WATER.getDefaultState( new Object[0] );
 	}
 
 	@Override
 	public boolean place( final Object[] args )
 	{
-		EditWorld editWorld = (EditWorld)args[0];
+		World2 editWorld = (World2)args[0];
 		Random rand = (Random)args[1];
 		GridPos pos = (GridPos)args[2];
 		// Control flag checked throughout the loops below
@@ -142,13 +142,13 @@ public class SandSupportRule extends Feature
 				}
 
 				/* Centre neighbours */
-				Iterator iterator = Facing.Plane.HORIZONTAL.iterator();
+				Iterator iterator = Direction.Plane.HORIZONTAL.iterator();
 				int placed;
 				while ( true )
 				{
 					if ( iterator.hasNext() )
 					{
-						Facing facing = (Facing)iterator.next();
+						Direction facing = (Direction)iterator.next();
 						GridPos side = pos.offset( new Object[]{ facing } );
 						placed = editWorld.setBlock( new Object[]{ side, supportState, 2 } ) ? 1 : 0;
 						if ( l == 0 ) break;

@@ -102,6 +102,20 @@ class WorldGenTest {
 	}
 
 	@Test
+	void aWellOfSandstoneStandsOnSand() {
+		meadow(300, 400);
+		for (int dx = -3; dx <= 3; dx++) {
+			for (int dz = -3; dz <= 3; dz++) {
+				world.setBlockState(new GridPos(300 + dx, 99, 400 + dz), Blocks.SAND.getDefaultState(), 2);
+			}
+		}
+		assertTrue(new SandSupportRule().generate(new Object[]{world, new Random(8), new GridPos(300, 110, 400)}));
+		assertSame(Blocks.FLOWING_WATER, world.getBlock(new GridPos(300, 99, 400)));
+		assertSame(Blocks.STONE_SLAB, world.getBlock(new GridPos(302, 100, 400)));
+		assertSame(Blocks.SANDSTONE, world.getBlock(new GridPos(301, 102, 401)));
+	}
+
+	@Test
 	void theLayersPickTheBiomesAndEachLaysItsSurfaceAndPlants() {
 		Set<Class<?>> kinds = new HashSet<>();
 		GridPos savanna = null;
