@@ -253,6 +253,17 @@ class BlockBehaviourTest {
 	}
 
 	@Test
+	void aWebLetsThingsInButSlowsTheirNextMove() {
+		GridPos pos = clearing(260, 8);
+		world.setBlockState(pos.east(), Blocks.WEB.getDefaultState(), 2);
+		ItemEntity item = new ItemEntity(world, 260.5D, 100.0D, 8.5D, new ItemStack(Items2.STRING));
+		item.moveEntity(1.0D, 0.0D, 0.0D);
+		assertEquals(261.5D, item.posX, 1.0E-9);
+		item.moveEntity(1.0D, 0.0D, 0.0D);
+		assertEquals(261.75D, item.posX, 1.0E-9);
+	}
+
+	@Test
 	void aFallOntoTheBounceBlockTurnsBackUp() {
 		GridPos slime = clearing(232, 8);
 		world.setBlockState(slime, Blocks.SLIME.getDefaultState());
