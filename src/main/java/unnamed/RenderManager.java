@@ -33,6 +33,7 @@ public class RenderManager {
 		this.renderers.put(EntityTypeA.class, new ToggleRenderer(this));
 		this.renderers.put(SquishyEntity.class, new GaugeRenderer(this, new ShoulderModel(16), 0.25F));
 		this.renderers.put(Cactus.class, new ScaleAnimation(this));
+		this.renderers.put(FallingBlock.class, new MoveAction(this));
 	}
 
 	public RenderCache<?> getEntityRenderer(Object... args) {
