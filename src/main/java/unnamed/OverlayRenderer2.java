@@ -7,14 +7,15 @@ public class OverlayRenderer2 implements Handler3<Creeper>
 {
     private static final ResourceLocation resource;
     private final PulseScaleAnimation animation;
-    private final Interpolator smoother = new Interpolator(0.5F);
+    private final BipedModel smoother = new BipedModel(0.5F);
 
     static
     {
         // Расшифровка строки ресурса: каждый символ XOR с 42 и ключом по позиции
         char[] chars = "".toCharArray();
         int i = 0;
-        do
+        // the hidden name is empty: the loop stops before its first pass
+        while (i < chars.length)
         {
             int key;
             switch (i % 7)
@@ -44,7 +45,6 @@ public class OverlayRenderer2 implements Handler3<Creeper>
             chars[i] = (char) (chars[i] ^ (42 ^ key));
             i++;
         }
-        while (i < chars.length);
         resource = new ResourceLocation(new String(chars).intern());
     }
 
@@ -69,40 +69,40 @@ public class OverlayRenderer2 implements Handler3<Creeper>
         float pitch = (float) args[5];
         float scale = (float) args[6];
         float partialTick = (float) args[7];
-        if (creeper.hasOverlay())
+        if (creeper.hasOverlay(new Object[0]))
         {
-            GlStateManager.depthMask(!creeper.isInvisible());
-            animation.bindTexture(resource);
+            GlStateManager.depthMask(new Object[] { !creeper.isInvisible() });
+            animation.bindTexture(new Object[] { resource });
             // 5890 = GL_TEXTURE
-            GlStateManager.matrixMode(5890);
-            GlStateManager.loadIdentity();
-            float shift = creeper.tickCount + age;
-            GlStateManager.translate(MathHelper2.cos(shift * 0.02F) * 3.0F, shift * 0.01F, 0.0F);
+            GlStateManager.matrixMode(new Object[] { 5890 });
+            GlStateManager.loadIdentity(new Object[0]);
+            float shift = creeper.ticksExisted + age;
+            GlStateManager.translate(new Object[] { MathHelper2.cos(new Object[] { shift * 0.02F }) * 3.0F, shift * 0.01F, 0.0F });
             // 5888 = GL_MODELVIEW
-            GlStateManager.matrixMode(5888);
-            GlStateManager.enableBlend();
+            GlStateManager.matrixMode(new Object[] { 5888 });
+            GlStateManager.enableBlend(new Object[0]);
             GlStateManager.color(0.5F, 0.5F, 0.5F, 1.0F);
-            GlStateManager.disableLighting();
-            GlStateManager.blendFunc(1, 1);
-            smoother.setAnimationState(creeper, limbSwing, limbSwingAmount, age);
-            smoother.copyFrom(animation.getModel());
-            smoother.render(creeper, limbSwing, limbSwingAmount, yaw, pitch, scale, partialTick);
-            GlStateManager.matrixMode(5890);
-            GlStateManager.loadIdentity();
-            GlStateManager.matrixMode(5888);
-            GlStateManager.enableLighting();
-            GlStateManager.disableBlend();
+            GlStateManager.disableLighting(new Object[0]);
+            GlStateManager.blendFunc(new Object[] { 1, 1 });
+            smoother.renderBase(creeper, limbSwing, limbSwingAmount, age);
+            smoother.copyProperties(animation.getRenderState(new Object[0]));
+            smoother.prepareRender(creeper, limbSwing, limbSwingAmount, yaw, pitch, scale, partialTick);
+            GlStateManager.matrixMode(new Object[] { 5890 });
+            GlStateManager.loadIdentity(new Object[0]);
+            GlStateManager.matrixMode(new Object[] { 5888 });
+            GlStateManager.enableLighting(new Object[0]);
+            GlStateManager.disableBlend(new Object[0]);
         }
     }
 
     @Override
-    public boolean accepts(final Object... args)
+    public boolean accepts(final Object[] args)
     {
         return false;
     }
 
     @Override
-    public void handle(final Object... args)
+    public void handle(final Object[] args)
     {
         Entity t = (Entity) args[0];
         float limbSwing = (float) args[1];

@@ -7,13 +7,14 @@ public class PulseScaleAnimation extends EntityRenderer<Creeper> {
 
     static {
         // Decodes the obfuscated string constants chunk by chunk
-        String[] decoded = new String[2];
+        String[] decoded = { "", "" };
         int count = 0;
         String encoded = "";
         int encodedLength = "".length();
         char chunkLength = '.';
         int pos = -1;
-        while (true) {
+        // the hidden table is empty: the loop stops where its data ends and both names stay empty
+        while (pos + 1 < encodedLength) {
             pos++;
             char[] chars = encoded.substring(pos, pos + chunkLength).toCharArray();
             int j = 0;
@@ -57,10 +58,10 @@ public class PulseScaleAnimation extends EntityRenderer<Creeper> {
     }
 
     public PulseScaleAnimation(RenderManager renderManager) {
-        super(renderManager, new Interpolator(0.0F), 1.0F);
+        super(renderManager, new BipedModel(0.0F), 1.0F);
 
         OverlayRenderer2 overlayRenderer = new OverlayRenderer2(this);
-        addLayer(new Object[]{ overlayRenderer });
+        addRenderLayer(new Object[]{ overlayRenderer });
     }
 
     protected ResourceLocation pickValue(Object[] args) {
@@ -102,9 +103,8 @@ public class PulseScaleAnimation extends EntityRenderer<Creeper> {
         applyAnimation(new Object[]{ creeper, posX, posY, posZ, yaw, partialTick });
     }
 
-    @Override
     public void renderLiving(Object[] args) {
-        EntityLivingBase entity = (EntityLivingBase) args[0];
+        LivingEntity entity = (LivingEntity) args[0];
         double x = (Double) args[1];
         double y = (Double) args[2];
         double z = (Double) args[3];
@@ -115,14 +115,13 @@ public class PulseScaleAnimation extends EntityRenderer<Creeper> {
     }
 
     @Override
-    protected void preRender(Object[] args) {
-        EntityLivingBase entity = (EntityLivingBase) args[0];
+    protected void applyDepthState(Object[] args) {
+        LivingEntity entity = (LivingEntity) args[0];
         float partialTick = (Float) args[1];
         Creeper creeper = (Creeper) entity;
         applyScale(new Object[]{ creeper, partialTick });
     }
 
-    @Override
     public void doRender(Object[] args) {
         Animal entity = (Animal) args[0];
         double x = (Double) args[1];
@@ -143,6 +142,6 @@ public class PulseScaleAnimation extends EntityRenderer<Creeper> {
         float yaw = (Float) args[4];
         float pt = (Float) args[5];
         ScaleSettings.apply(new Object[]{ creeper, true });
-        super.doRender(new Object[]{ creeper, x, y, z, yaw, pt });
+        super.renderEntity(new Object[]{ creeper, x, y, z, yaw, pt });
     }
 }

@@ -34,6 +34,7 @@ public class RenderManager {
 		this.renderers.put(SquishyEntity.class, new GaugeRenderer(this, new ShoulderModel(16), 0.25F));
 		this.renderers.put(Cactus.class, new ScaleAnimation(this));
 		this.renderers.put(FallingBlock.class, new MoveAction(this));
+		this.renderers.put(Creeper.class, new PulseScaleAnimation(this));
 	}
 
 	public RenderCache<?> getEntityRenderer(Object... args) {
