@@ -246,7 +246,7 @@ public class Blocks {
 	public static final Block3 STONE_PRESSURE_PLATE = null;
 	public static final Block3 STONE_SLAB = null;
 	public static final Block3 STONE_STAIRS = null;
-	public static final Block3 TNT = null;
+	public static final Block3 TNT = add(162, "blast_block", new Block3(Material.lightAny), 0.0F, Block.grassSound, 0.0F, false);
 	public static final Block3 TRAPDOOR = null;
 	public static final AbstractGrowBlock REPEATER = null;
 	public static final AbstractGrowBlock COMPARATOR = null;

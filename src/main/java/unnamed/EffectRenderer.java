@@ -27,9 +27,9 @@ public class EffectRenderer extends RenderCache<BossMob> {
         final float alpha = (1.0f - (bossMob.fuse - partialTicks + 1.0f) / 100.0f) * 0.8f;
         this.bindEntityTexture(new Object[] { bossMob });
         GlState.translate(new Object[] { -0.5f, -0.5f, 0.5f });
-        final OptionSource state = Blocks.tnt.getDefaultState(new Object[0]);
+        final OptionSource state = Blocks.TNT.getDefaultState(new Object[0]);
         final float brightness = bossMob.getBrightness(new Object[] { partialTicks });
-        blockRenderDispatcher.renderBrightness(new Object[] { state, brightness });
+        blockRenderDispatcher.renderBlock(new Object[] { state, brightness });
         GlState.translate(new Object[] { 0.0f, 0.0f, 1.0f });
         // flashes white every five ticks
         if (bossMob.fuse / 5 % 2 == 0) {
@@ -40,8 +40,8 @@ public class EffectRenderer extends RenderCache<BossMob> {
             GlState.color(new Object[] { 1.0f, 1.0f, 1.0f, alpha });
             GlState.doPolygonOffset(new Object[] { -3.0f, -3.0f });
             GlState.enablePolygonOffset(new Object[0]);
-            final OptionSource state2 = Blocks.tnt.getDefaultState(new Object[0]);
-            blockRenderDispatcher.renderBrightness(new Object[] { state2, 1.0f });
+            final OptionSource state2 = Blocks.TNT.getDefaultState(new Object[0]);
+            blockRenderDispatcher.renderBlock(new Object[] { state2, 1.0f });
             GlState.doPolygonOffset(new Object[] { 0.0f, 0.0f });
             GlState.disablePolygonOffset(new Object[0]);
             GlState.color(new Object[] { 1.0f, 1.0f, 1.0f, 1.0f });
@@ -55,7 +55,7 @@ public class EffectRenderer extends RenderCache<BossMob> {
     
     protected ResourceLocation getTexture(final Object[] array) {
         final BossMob bossMob = (BossMob)array[0];
-        return Colours.blockAtlas;
+        return TextureAtlas.BLOCKS_TEXTURE;
     }
     
     @Override

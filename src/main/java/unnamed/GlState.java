@@ -11,4 +11,16 @@ public class GlState extends GlStateManager {
 	public static void disableLighting(Object[] args) {
 		GL11.glDisable(GL11.GL_LIGHTING);
 	}
+
+	public static void doPolygonOffset(Object[] args) {
+		GL11.glPolygonOffset((Float) args[0], (Float) args[1]);
+	}
+
+	public static void enablePolygonOffset(Object[] args) {
+		GL11.glEnable(GL11.GL_POLYGON_OFFSET_FILL);
+	}
+
+	public static void disablePolygonOffset(Object[] args) {
+		GL11.glDisable(GL11.GL_POLYGON_OFFSET_FILL);
+	}
 }

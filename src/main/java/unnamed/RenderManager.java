@@ -35,6 +35,7 @@ public class RenderManager {
 		this.renderers.put(Cactus.class, new ScaleAnimation(this));
 		this.renderers.put(FallingBlock.class, new MoveAction(this));
 		this.renderers.put(Creeper.class, new PulseScaleAnimation(this));
+		this.renderers.put(BossMob.class, new EffectRenderer(this));
 	}
 
 	public RenderCache<?> getEntityRenderer(Object... args) {
