@@ -59,11 +59,11 @@ public class FuseFlashRenderer extends LayerRenderer<TntEntity> {
             colorParams[3] = alpha;
             GlStateManager.color(colorParams);
             GlStateManager.pushMatrix(new Object[0]);
-            OptionSource blockState = Blocks.tnt.getDefaultState(new Object[0]);
+            OptionSource blockState = Blocks.TNT.getDefaultState(new Object[0]);
             Object[] renderParams = new Object[2];
             renderParams[0] = blockState;
             renderParams[1] = 1.0F;
-            renderer.renderBrightness(renderParams);
+            renderer.renderBlock(renderParams);
             GlStateManager.popMatrix(new Object[0]);
             Object[] resetParams = new Object[4];
             resetParams[0] = 1.0F;

@@ -36,6 +36,8 @@ public class RenderManager {
 		this.renderers.put(FallingBlock.class, new MoveAction(this));
 		this.renderers.put(Creeper.class, new PulseScaleAnimation(this));
 		this.renderers.put(BossMob.class, new EffectRenderer(this));
+		this.renderers.put(AbstractMinecart.class, new LayerRenderer<AbstractMinecart>(this));
+		this.renderers.put(TntEntity.class, new FuseFlashRenderer(this));
 	}
 
 	public RenderCache<?> getEntityRenderer(Object... args) {
