@@ -614,4 +614,13 @@ public class Material
             return this.repairItem;
         }
     }
+
+    // whether it is held as a tool (upright in the hand) and turned over when drawn so: no item of the build is
+    public boolean isHandheld(final Object[] args) {
+        return false;
+    }
+
+    public boolean isUpsideDown(final Object[] args) {
+        return false;
+    }
 }

@@ -25,23 +25,23 @@ public class RenderHandler implements Handler3<WitchEntity> {
         ((Float)e[5]).floatValue();
         ((Float)e[6]).floatValue();
         ((Float)e[7]).floatValue();
-        final String t = Clock.getFlag();
+        final String t = Clock.getRenderTag();
         final ItemStack itemStack = p.getHeldItem(new Object[0]);
         if (itemStack != null) {
             GlStateManager.color(new Object[] { 1.0f, 1.0f, 1.0f });
             GlStateManager.pushMatrix(new Object[0]);
-            if (this.target.getMainModel(new Object[0]).isChild) {
+            if (this.target.getMainModel(new Object[0]).visible) {
                 GlStateManager.translate(new Object[] { 0.0f, 0.625f, 0.0f });
                 GlStateManager.rotate(new Object[] { -20.0f, -1.0f, 0.0f, 0.0f });
                 GlStateManager.scale(new Object[] { 0.5f, 0.5f, 0.5f });
             }
-            ((CrouchingModel)this.target.getMainModel(new Object[0])).anchorPart.postRender(new Object[] { 0.0625f });
+            ((CrouchingModel)this.target.getMainModel(new Object[0])).neck.applyTransform(new Object[] { 0.0625f });
             GlStateManager.translate(new Object[] { -0.0625f, 0.53125f, 0.21875f });
             final Material item = itemStack.getItem(new Object[0]);
             final GameContext renderEngine = GameContext.getInstance(new Object[0]);
             // each branch ends the chain only when the flag is null; otherwise the later checks still run
             label1428: {
-                if (item instanceof BakedModel && renderEngine.getBlockRenderer(new Object[0]).rendersAs3D(new Object[] { Block.fromItem(new Object[] { item }), itemStack.getMetadata(new Object[0]) })) {
+                if (item instanceof BakedModel && Block.fromItem(new Object[] { item }).getRenderType(new Object[0]) == 3) {
                     GlStateManager.translate(new Object[] { 0.0f, 0.0625f, -0.25f });
                     GlStateManager.rotate(new Object[] { 30.0f, 1.0f, 0.0f, 0.0f });
                     GlStateManager.rotate(new Object[] { -5.0f, 0.0f, 1.0f, 0.0f });
@@ -50,7 +50,7 @@ public class RenderHandler implements Handler3<WitchEntity> {
                         break label1428;
                     }
                 }
-                if (item == Items2.ANGLED_ITEM) {
+                if (item == Items2.BOW) {
                     GlStateManager.translate(new Object[] { 0.0f, 0.125f, -0.125f });
                     GlStateManager.rotate(new Object[] { -45.0f, 0.0f, 1.0f, 0.0f });
                     GlStateManager.scale(new Object[] { 0.625f, -0.625f, 0.625f });
@@ -82,7 +82,7 @@ public class RenderHandler implements Handler3<WitchEntity> {
             }
             GlStateManager.rotate(new Object[] { -15.0f, 1.0f, 0.0f, 0.0f });
             GlStateManager.rotate(new Object[] { 40.0f, 0.0f, 0.0f, 1.0f });
-            final ItemRenderer3 itemRenderer = renderEngine.getItemRenderer(new Object[0]);
+            final ItemRenderer2 itemRenderer = renderEngine.getRenderer(new Object[0]);
             final Camera.Perspective perspective = Camera.Perspective.THIRD_PERSON;
             itemRenderer.renderItem(new Object[] { p, itemStack, perspective });
             GlStateManager.popMatrix(new Object[0]);

@@ -38,6 +38,7 @@ public class RenderManager {
 		this.renderers.put(BossMob.class, new EffectRenderer(this));
 		this.renderers.put(AbstractMinecart.class, new LayerRenderer<AbstractMinecart>(this));
 		this.renderers.put(TntEntity.class, new FuseFlashRenderer(this));
+		this.renderers.put(WitchEntity.class, new RenderTarget(this));
 	}
 
 	public RenderCache<?> getEntityRenderer(Object... args) {
