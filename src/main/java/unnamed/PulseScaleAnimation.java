@@ -62,6 +62,7 @@ public class PulseScaleAnimation extends EntityRenderer<Creeper> {
 
         OverlayRenderer2 overlayRenderer = new OverlayRenderer2(this);
         addRenderLayer(new Object[]{ overlayRenderer });
+        addRenderLayer(new Object[]{ new OverlayRenderer(this) });
     }
 
     protected ResourceLocation pickValue(Object[] args) {
