@@ -213,4 +213,8 @@ public class ColorHelper {
 	public static float getDistance(Object... args) {
 		return shadowDistance;
 	}
+
+	// a shader pack's glowing-eyes pass begins (ScreenRenderer); no pack program is built, so nothing changes
+	public static void beginGlow(Object... args) {
+	}
 }

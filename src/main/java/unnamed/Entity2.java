@@ -1067,4 +1067,10 @@ public class Entity2 {
 	public static boolean isFlagged() {
 		return false;
 	}
+
+	// partial ticks: where it stands between its last tick's place and this one's
+	public Vec32 getInterpolatedPos(Object... args) {
+		float t = (Float) args[0];
+		return new Vec32(this.prevPosX + (this.posX - this.prevPosX) * t, this.prevPosY + (this.posY - this.prevPosY) * t, this.prevPosZ + (this.posZ - this.prevPosZ) * t);
+	}
 }

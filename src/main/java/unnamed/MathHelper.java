@@ -200,4 +200,9 @@ public class MathHelper extends MathHelper2 {
     public static float sqrt(Object... args) {
         return MathHelper2.sqrt(args);
     }
+
+    // value: a wave between -1 and 1 along it (its sine)
+    public static float wave(Object... args) {
+        return (float) Math.sin((Float) args[0]);
+    }
 }

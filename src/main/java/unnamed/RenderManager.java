@@ -39,6 +39,8 @@ public class RenderManager {
 		this.renderers.put(AbstractMinecart.class, new LayerRenderer<AbstractMinecart>(this));
 		this.renderers.put(TntEntity.class, new FuseFlashRenderer(this));
 		this.renderers.put(WitchEntity.class, new RenderTarget(this));
+		this.renderers.put(Creature.class, new CreatureRenderer(this));
+		RenderRegistrar.registerAll(new Object[]{this.renderers});
 	}
 
 	public RenderCache<?> getEntityRenderer(Object... args) {

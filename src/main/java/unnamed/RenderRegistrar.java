@@ -34,12 +34,12 @@ public class RenderRegistrar implements Handler3 {
       Entity entity = (Entity)args[0];
       float yawOffset = (Float)args[1];
       float partialTicks = (Float)args[2];
-      if (Config2.isShaderMode(new Object[0]) && entity instanceof CameraState) {
+      if (Config2.isEnabled(new Object[0]) && entity instanceof CameraState) {
          CameraState cameraState = (CameraState)entity;
          GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
          GlStateManager.enableBlend(new Object[0]);
          GlStateManager.pushMatrix(new Object[0]);
-         SleevedBipedModel modelbiped = this.owner.getModel(new Object[0]);
+         SleevedBipedModel modelbiped = this.owner.getPlayerModel(new Object[0]);
          Object[] overlayArgs = new Object[4];
          overlayArgs[3] = partialTicks;
          overlayArgs[2] = yawOffset;
@@ -60,7 +60,7 @@ public class RenderRegistrar implements Handler3 {
       Map entries = (Map)args[0];
       Set keys = entries.keySet();
       // a null guard stops at the first entry and only reports whether it matched
-      int[] guard = ArrayHelper.getBuffer();
+      int[] guard = ArrayHelper.getArray();
       boolean any = false;
       boolean result;
       Iterator iterator = keys.iterator();
@@ -80,7 +80,7 @@ public class RenderRegistrar implements Handler3 {
          if (result) {
             ArmorLayerRenderer armorLayer = (ArmorLayerRenderer)obj;
             RenderRegistrar handler = new RenderRegistrar(armorLayer);
-            armorLayer.setRenderHandler(new Object[]{handler});
+            armorLayer.addRenderLayer(new Object[]{handler});
             any = true;
          }
       }
@@ -96,8 +96,8 @@ public class RenderRegistrar implements Handler3 {
       int length = chars.length;
       int index = 0;
 
-      // XOR-decodes the log message in place
-      do {
+      // XOR-decodes the log message in place; the hidden message is empty, so the loop stops before its first pass
+      while(index < length) {
          int key;
          switch (index % 7) {
             case 0:
@@ -125,7 +125,7 @@ public class RenderRegistrar implements Handler3 {
 
          chars[index] = (char)(chars[index] ^ (72 ^ key));
          ++index;
-      } while(index < length);
+      }
 
       message = (new String(chars)).intern();
    }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ScreenRenderer implements Handler3 {
    private static final ResourceLocation sharedStyle;
-   private final LivingRenderer host;
+   private final EntityRenderer<?> host;
    private static final String secondaryText;
    private static final long[] encodedConstants;
    private static final Integer[] constantCache;
@@ -19,14 +19,14 @@ public class ScreenRenderer implements Handler3 {
          int offset = -1;
          outer: while (true) {
             offset++;
-            char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
+            char[] chars = packed.substring(offset, Math.min(offset + chunkLength, packedLength)).toCharArray(); // stops where the (empty) data ends
             int charCount = chars.length;
             int position = 0;
             int limit = charCount;
             char[] buffer = chars;
             int seed = 53;
             int state;
-            if (charCount <= 1) {
+            if (charCount == 1) {
                state = 0;
             } else {
                state = 1;
@@ -97,14 +97,14 @@ public class ScreenRenderer implements Handler3 {
                   int packedValuesLength = ""
                           .length();
                   int end = 0;
-                  do {
+                  while (end < packedValuesLength) {
                      int start = end;
                      end += 8;
                      byte[] bytes = packedValues.substring(start, end).getBytes("");
                      values[valueIndex++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                              | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                              | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ longKey;
-                  } while (end < packedValuesLength);
+                  }
                   encodedConstants = values;
                   constantCache = new Integer[3];
                   sharedStyle = new ResourceLocation(decoded[0]);
@@ -118,13 +118,13 @@ public class ScreenRenderer implements Handler3 {
       }
    }
 
-   public ScreenRenderer(LivingRenderer host) {
+   public ScreenRenderer(EntityRenderer<?> host) {
 
       this.host = host;
    }
 
    public void renderFrame(Object[] arguments) {
-      EntityItem entity = (EntityItem)arguments[0];
+      LivingEntity entity = (LivingEntity)arguments[0];
       float partial = ((Float)arguments[1]).floatValue();
       float yaw = ((Float)arguments[2]).floatValue();
       float pitch = ((Float)arguments[3]).floatValue();
@@ -144,13 +144,13 @@ public class ScreenRenderer implements Handler3 {
       GlCapabilities.multiTexCoord2f(new Object[]{Integer.valueOf(GlCapabilities.TEXTURE0_UNIT), Float.valueOf((float)brightness / 1.0F), Float.valueOf((float)glowAmplifier / 1.0F)});
       GlStateManager.enableLighting(new Object[0]);
       GlStateManager.color(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)});
-      if(Config2.isShaders(new Object[0])) {
+      if(Config2.isEnabled(new Object[0])) {
          ColorHelper.beginGlow(new Object[0]);
       }
 
-      BaseModel model = this.host.getMainModel (new Object[0]);
+      BaseModel model = this.host.getRenderState(new Object[0]);
       model.prepareRender(new Object[]{entity, Float.valueOf(partial), Float.valueOf(yaw), Float.valueOf(breathing), Float.valueOf(speed), Float.valueOf(swing), Float.valueOf(scale)});
-      this.host.setLightmap(new Object[]{entity, Float.valueOf(pitch)});
+      this.host.renderShadow(new Object[]{entity, Float.valueOf(pitch), Boolean.FALSE});
       GlStateManager.depthMask(new Object[]{Boolean.valueOf(true)});
       GlStateManager.disableBlend(new Object[0]);
       GlStateManager.enableAlpha(new Object[0]);
@@ -166,7 +166,7 @@ public class ScreenRenderer implements Handler3 {
       float speed = ((Float)arguments[5]).floatValue();
       float swing = ((Float)arguments[6]).floatValue();
       float scale = ((Float)arguments[7]).floatValue();
-      this.renderFrame(new Object[]{(EntityItem)entity, Float.valueOf(partial), Float.valueOf(yaw), Float.valueOf(pitch), Float.valueOf(breathing), Float.valueOf(speed), Float.valueOf(swing), Float.valueOf(scale)});
+      this.renderFrame(new Object[]{(LivingEntity)entity, Float.valueOf(partial), Float.valueOf(yaw), Float.valueOf(pitch), Float.valueOf(breathing), Float.valueOf(speed), Float.valueOf(swing), Float.valueOf(scale)});
    }
 
    @Override

@@ -70,7 +70,7 @@ public class SpiderModel extends BaseModel
 		float scale = ((Float)p[5]).floatValue();
 		Entity2 entity = (Entity2)p[6];
 		Creature mob = (Creature)entity;
-		float interp = age - mob.tickCount;
+		float interp = age - mob.ticksExisted;
 		
 		root.rotationY = yaw / (180f / (float)Math.PI);
 		root.rotationZ = pitch / (180f / (float)Math.PI);
@@ -94,10 +94,10 @@ public class SpiderModel extends BaseModel
 		}
 		
 		head.offsetZ = -8.25f;
-		Entity2 ent = Game.getRenderContext(new Object[0]).getRenderEntity(new Object[0]);
+		Entity2 ent = GameContext.getInstance(new Object[0]).getRenderManager().viewer;
 		if( mob.isRiding(new Object[0]) )
 		{
-			ent = mob.getVehicle(new Object[0]);
+			ent = mob.ridingEntity;
 		}
 		if( ent != null )
 		{

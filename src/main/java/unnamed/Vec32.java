@@ -55,4 +55,11 @@ public class Vec32 {
 		double length = Math.sqrt(this.x * this.x + this.y * this.y + this.z * this.z);
 		return length < 1.0E-4D ? new Vec32(0.0D, 0.0D, 0.0D) : new Vec32(this.x / length, this.y / length, this.z / length);
 	}
+
+	// angle (radians): this vector turned about the vertical axis
+	public Vec32 rotateYaw(Object... args) {
+		float angle = (Float) args[0];
+		double cos = Math.cos(angle), sin = Math.sin(angle);
+		return new Vec32(this.x * cos + this.z * sin, this.y, this.z * cos - this.x * sin);
+	}
 }
