@@ -1,7 +1,5 @@
 package unnamed;
 
-import org.lwjgl.opengl.GL11;
-
 // one textured box of a model part, drawn as six quads
 public class BoundingBox {
 	private final ModelPart part;
@@ -62,22 +60,16 @@ public class BoundingBox {
 		face(buffer, scale, new float[] { x1, y1, z0, x0, y1, z0, x0, y1, z1, x1, y1, z1 }, texU + dz + dx, texV, dx, dz);
 	}
 
+	// one face as a textured quad (Quad2) of the corners, its texture the w x h area at u, v; mirrored, turned round
 	private void face(BufferBuilder buffer, float scale, float[] c, int u, int v, int w, int h) {
-		float[] uv = { u + w, v, u, v, u, v + h, u + w, v + h };
-		int[] order = mirror ? new int[] { 3, 2, 1, 0 } : new int[] { 0, 1, 2, 3 };
-		int a = order[0] * 3, b = order[1] * 3, d = order[2] * 3;
-		float ax = c[b] - c[a], ay = c[b + 1] - c[a + 1], az = c[b + 2] - c[a + 2];
-		float bx = c[d] - c[a], by = c[d + 1] - c[a + 1], bz = c[d + 2] - c[a + 2];
-		float nx = ay * bz - az * by, ny = az * bx - ax * bz, nz = ax * by - ay * bx;
-		float len = (float) Math.sqrt(nx * nx + ny * ny + nz * nz);
-		if (len > 0.0F) {
-			GL11.glNormal3f(nx / len, ny / len, nz / len);
+		TexturedVertex[] vertices = new TexturedVertex[4];
+		for (int i = 0; i < 4; i++) {
+			vertices[i] = new TexturedVertex(c[i * 3], c[i * 3 + 1], c[i * 3 + 2], 0.0F, 0.0F);
 		}
-		buffer.begin(new Object[] { 7, RenderConstants.POSITION_TEX });
-		for (int i : order) {
-			buffer.pos(new Object[] { (double) (c[i * 3] * scale), (double) (c[i * 3 + 1] * scale), (double) (c[i * 3 + 2] * scale) })
-					.tex(new Object[] { (double) (uv[i * 2] / part.textureWidth), (double) (uv[i * 2 + 1] / part.textureHeight) }).endVertex(new Object[0]);
+		Quad2 quad = new Quad2(vertices, u, v, u + w, v + h, part.textureWidth, part.textureHeight);
+		if (mirror) {
+			quad.reverse(new Object[0]);
 		}
-		RenderState.getInstance(new Object[0]).flush(new Object[0]);
+		quad.render(new Object[] { buffer, scale });
 	}
 }

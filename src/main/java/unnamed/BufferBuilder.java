@@ -236,4 +236,10 @@ public class BufferBuilder {
 	public void flushPending(Object[] args) {
 		GL11.glDrawArrays(this.drawMode, 0, this.vertexCount);
 	}
+
+	// the vertex's normal: set as the GL normal, which the quad is drawn with when it is flushed
+	public BufferBuilder normal(Object[] args) {
+		GL11.glNormal3f((Float) args[0], (Float) args[1], (Float) args[2]);
+		return this;
+	}
 }

@@ -43,11 +43,11 @@ public class Quad2 {
     public void render(Object[] args) {
         BufferBuilder buffer = (BufferBuilder) args[0];
         float scale = (Float) args[1];
-        Vec3 vec3 = this.vertices[1].position
-            .subtract(new Object[] { this.vertices[0].position });
-        Vec3 vec31 = this.vertices[1].position
-            .subtract(new Object[] { this.vertices[2].position });
-        Vec3 vec32 = vec31.cross(new Object[] { vec3 }).normalize(new Object[0]);
+        Vec32 vec3 = this.vertices[1].position
+            .subtractVec(new Object[] { this.vertices[0].position });
+        Vec32 vec31 = this.vertices[1].position
+            .subtractVec(new Object[] { this.vertices[2].position });
+        Vec32 vec32 = vec31.cross(new Object[] { vec3 }).normalize(new Object[0]);
         // A non-null tag also applies the simple format and stops after the first vertex.
         String modelTag = BaseModel.getSourceTag();
         float normalX = (float) vec32.x;
@@ -60,18 +60,18 @@ public class Quad2 {
         }
 
         if (Config2.isEnabled(new Object[0])) {
-            BlendMode modelQuadVertexFormat = VertexFormats.defaultFormat;
+            BlendMode modelQuadVertexFormat = RenderConstants.POSITION_TEX;
             buffer.begin(
                 new Object[] { 7, modelQuadVertexFormat }
             );
             if (modelTag != null) {
-                BlendMode simpleQuadVertexFormat = RenderConstants.simpleFormat;
+                BlendMode simpleQuadVertexFormat = RenderConstants.POSITION_TEX;
                 buffer.begin(
                     new Object[] { 7, simpleQuadVertexFormat }
                 );
             }
         } else {
-            BlendMode simpleQuadVertexFormat = RenderConstants.simpleFormat;
+            BlendMode simpleQuadVertexFormat = RenderConstants.POSITION_TEX;
             buffer.begin(
                 new Object[] { 7, simpleQuadVertexFormat }
             );
@@ -83,7 +83,7 @@ public class Quad2 {
                     new Object[] { texturedvertex.position.x * (double) scale, texturedvertex.position.y * (double) scale, texturedvertex.position.z * (double) scale }
                 )
                 .tex(
-                    new Object[] { texturedvertex.uCoord, texturedvertex.vCoord }
+                    new Object[] { (double) texturedvertex.uCoord, (double) texturedvertex.vCoord }
                 )
                 .normal(
                     new Object[] { normalX, normalY, normalZ }

@@ -62,4 +62,10 @@ public class Vec32 {
 		double cos = Math.cos(angle), sin = Math.sin(angle);
 		return new Vec32(this.x * cos + this.z * sin, this.y, this.z * cos - this.x * sin);
 	}
+
+	// other: the cross product of this vector and the other
+	public Vec32 cross(Object... args) {
+		Vec32 o = (Vec32) args[0];
+		return new Vec32(this.y * o.z - this.z * o.y, this.z * o.x - this.x * o.z, this.x * o.y - this.y * o.x);
+	}
 }
