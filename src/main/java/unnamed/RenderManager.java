@@ -40,6 +40,7 @@ public class RenderManager {
 		this.renderers.put(TntEntity.class, new FuseFlashRenderer(this));
 		this.renderers.put(WitchEntity.class, new RenderTarget(this));
 		this.renderers.put(Creature.class, new CreatureRenderer(this));
+		this.renderers.put(PlayerEntity.class, new TerrainRenderer(this));
 		RenderRegistrar.registerAll(new Object[]{this.renderers});
 	}
 

@@ -4,23 +4,23 @@ import java.util.Random;
 
 import org.lwjgl.opengl.GL11;
 
-public class TerrainRenderer extends RenderCache<TerrainEntity>
+public class TerrainRenderer extends RenderCache<PlayerEntity>
 {
 
 	public TerrainRenderer(RenderManager renderManager) {
 		super(renderManager);
 	}
 
-    public void renderTerrain(TerrainEntity entity, double x, double y, double z, float entityYaw, float partialTicks)
+    public void renderTerrain(PlayerEntity entity, double x, double y, double z, float entityYaw, float partialTicks)
     {
-    	int[] cache = RenderCache.getCache();
-        RenderState rs = RenderState.getInstance();
-        BufferBuilder buffer = rs.getStack();
+    	int[] cache = RenderCache.cacheArray();
+        RenderState rs = RenderState.getInstance(new Object[0]);
+        BufferBuilder buffer = rs.getStack(new Object[0]);
         
-		GlStateManager.disableTexture2D();
-		GlStateManager.disableAlpha();
-        GlStateManager.enableBlend();
-        GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
+		GlStateManager.disableTexture2D(new Object[0]);
+		GlStateManager.disableAlpha(new Object[0]);
+        GlStateManager.enableBlend(new Object[0]);
+        GlStateManager.blendFunc(new Object[] { GL11.GL_SRC_ALPHA, GL11.GL_ONE });
         double d3 = 0.0D;
         double d4 = 0.0D;
         Random random = new Random(entity.seed);
@@ -34,9 +34,9 @@ public class TerrainRenderer extends RenderCache<TerrainEntity>
             d3 += random.nextInt(11) - 5;
             d4 += random.nextInt(11) - 5;
             if (cache != null) {
-                GlStateManager.disableBlend();
-                GlStateManager.disableLighting();
-                GlStateManager.enableTexture2D();
+                GlStateManager.disableBlend(new Object[0]);
+                GlStateManager.disableLighting(new Object[0]);
+                GlStateManager.enableTexture2D(new Object[0]);
                 return;
             }
         }
@@ -82,7 +82,7 @@ public class TerrainRenderer extends RenderCache<TerrainEntity>
                     	offsetX += seeded.nextInt(31) - 15;
                     	offsetZ += seeded.nextInt(31) - 15;
                     }
-                    buffer.begin(5, RenderConstants.POSITION_COLOR);
+                    buffer.begin(new Object[] { 5, RenderConstants.POSITION_COLOR });
                     
                     float f2 = 0.5F;
                     float f1 = 0.45F;
@@ -130,33 +130,33 @@ public class TerrainRenderer extends RenderCache<TerrainEntity>
                             d20 += d16 * 2.0D;
                         }
 
-                        buffer.pos(d19 + offsetX, y + k2 * 16, d20 + offsetZ).color(f, f1, f2, 0.3F).endVertex();
-                        buffer.pos(d17 + off1, y + (k2 + 1) * 16, d18 + off2).color(f, f1, f2, 0.3F).endVertex();
+                        buffer.pos(new Object[] { d19 + offsetX, y + k2 * 16, d20 + offsetZ }).colorFloat(new Object[] { f, f1, f2, 0.3F }).endVertex(new Object[0]);
+                        buffer.pos(new Object[] { d17 + off1, y + (k2 + 1) * 16, d18 + off2 }).colorFloat(new Object[] { f, f1, f2, 0.3F }).endVertex(new Object[0]);
                     }
 
-                    rs.flush();
+                    rs.flush(new Object[0]);
                     if (cache != null) break;
                 }
             }
         }
 
-        GlStateManager.disableBlend();
-        GlStateManager.disableLighting();
-        GlStateManager.enableTexture2D();
+        GlStateManager.disableBlend(new Object[0]);
+        GlStateManager.disableLighting(new Object[0]);
+        GlStateManager.enableTexture2D(new Object[0]);
     }
 
-	protected ResourceLocation getTerrainTexture(TerrainEntity entity)
+	protected ResourceLocation getTerrainTexture(PlayerEntity entity)
 	{
 		return null;
 	}
 	
 	@Override
-	protected ResourceLocation getTexture(Entity entity) {
-		return getTerrainTexture((TerrainEntity)entity);
+	protected ResourceLocation getEntityTexture(Object[] args) {
+		return getTerrainTexture((PlayerEntity)args[0]);
 	}
 
 	@Override
-	public void drawEntity(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
-		this.renderTerrain((TerrainEntity)entity, x, y, z, entityYaw, partialTicks);
+	public void render(Object[] args) {
+		this.renderTerrain((PlayerEntity)args[0], (Double) args[1], (Double) args[2], (Double) args[3], (Float) args[4], (Float) args[5]);
 	}
 }
