@@ -103,4 +103,27 @@ class WorldRenderTest {
 		game.world = null;
 		game.displayScreen(new Object[]{null});
 	}
+
+	@Test
+	void theFurtherKindsAreDrawnThroughTheirRenderers() {
+		game.launchWorld("kinds", "Kinds", new GameModes(5L, GameModes.GameMode.SURVIVAL, false, false, BiomeType.VALUES[0]));
+		World2 world = game.world;
+		UndeadMonster view = new UndeadMonster(world);
+		view.setPosition(8.5D, 200.0D, 8.5D);
+		Entity2[] kinds = { new FallingBlock(world, 0.0D, 0.0D, 0.0D, Blocks.STONE.getDefaultState(new Object[0])), new Creeper(world),
+				new BossMob(world, null), new TntEntity(world), new WitchEntity(world), new Creature(world) };
+		Class<?>[] renderers = { MoveAction.class, PulseScaleAnimation.class, EffectRenderer.class, FuseFlashRenderer.class,
+				RenderTarget.class, CreatureRenderer.class };
+		for (int i = 0; i < kinds.length; i++) {
+			kinds[i].setPosition(6.5D + i, 200.0D, 12.5D);
+			world.spawnEntity(kinds[i]);
+			assertTrue(renderers[i].isInstance(game.getRenderManager().getEntityRenderer(kinds[i])));
+		}
+		ScaleSettings.enabled = false;
+		game.renderWorld(1.0F, view);
+		// the boss's renderer set its bar while drawing it
+		assertTrue(ScaleSettings.enabled);
+		game.world = null;
+		game.displayScreen(new Object[]{null});
+	}
 }
