@@ -41,6 +41,7 @@ public class RenderManager {
 		this.renderers.put(WitchEntity.class, new RenderTarget(this));
 		this.renderers.put(Creature.class, new CreatureRenderer(this));
 		this.renderers.put(PlayerEntity.class, new TerrainRenderer(this));
+		this.renderers.put(FishingBobber.class, new EntityRenderer2(this));
 		RenderRegistrar.registerAll(new Object[]{this.renderers});
 	}
 

@@ -68,4 +68,11 @@ public class Vec32 {
 		Vec32 o = (Vec32) args[0];
 		return new Vec32(this.y * o.z - this.z * o.y, this.z * o.x - this.x * o.z, this.x * o.y - this.y * o.x);
 	}
+
+	// angle (radians): this vector turned about the sideways (x) axis
+	public Vec32 rotatePitch(Object... args) {
+		float angle = (Float) args[0];
+		double cos = Math.cos(angle), sin = Math.sin(angle);
+		return new Vec32(this.x, this.y * cos + this.z * sin, this.z * cos - this.y * sin);
+	}
 }
