@@ -1,12 +1,15 @@
 package unnamed;
 
-// The many-legged mob's renderer: SpiderModel, with its glowing eyes layer (ScreenRenderer).
+// The creatures' renderer: the many-legged kind with SpiderModel and its glowing eyes layer (ScreenRenderer), the
+// four-legged kind with QuadrupedModel2.
 public class CreatureRenderer extends EntityRenderer<Creature> {
 	private static final ResourceLocation TEXTURE = new ResourceLocation("");
 
-	public CreatureRenderer(RenderManager renderManager) {
-		super(renderManager, new SpiderModel(), 1.0F);
-		this.addRenderLayer(new Object[] { new ScreenRenderer(this) });
+	public CreatureRenderer(RenderManager renderManager, BaseModel model) {
+		super(renderManager, model, 1.0F);
+		if (model instanceof SpiderModel) {
+			this.addRenderLayer(new Object[] { new ScreenRenderer(this) });
+		}
 	}
 
 	protected ResourceLocation getEntityTexture(Object[] args) {

@@ -39,7 +39,8 @@ public class RenderManager {
 		this.renderers.put(AbstractMinecart.class, new LayerRenderer<AbstractMinecart>(this));
 		this.renderers.put(TntEntity.class, new FuseFlashRenderer(this));
 		this.renderers.put(WitchEntity.class, new RenderTarget(this));
-		this.renderers.put(Creature.class, new CreatureRenderer(this));
+		this.renderers.put(Creature.class, new CreatureRenderer(this, new SpiderModel()));
+		this.renderers.put(FourLeggedCreature.class, new CreatureRenderer(this, new QuadrupedModel2()));
 		this.renderers.put(PlayerEntity.class, new TerrainRenderer(this));
 		this.renderers.put(FishingBobber.class, new EntityRenderer2(this));
 		RenderRegistrar.registerAll(new Object[]{this.renderers});
