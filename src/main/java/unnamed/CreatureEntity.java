@@ -19,6 +19,8 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
    private int stunTicks;
    private int restTicks;
    public int bounceTicks;
+   // the saddle in its first slot (drawn by its model, CreatureModel2); null without one
+   public ItemStack saddle;
    public int alertTicks;
    protected boolean jumping;
    private LabelledKey moveSet;
@@ -540,6 +542,7 @@ public class CreatureEntity extends LivingEntity2 implements InventoryChangeList
     }
 
     private void syncMoveSlots(Object[] os) {
+        this.saddle = this.moveSet.getStack(new Object[]{0});
         if(!this.world.isRemote) {
             boolean alert = this.moveSet.getStack(new Object[]{0}) != null;
             this.setAlert(new Object[]{alert});

@@ -43,6 +43,7 @@ public class RenderManager {
 		this.renderers.put(FourLeggedCreature.class, new CreatureRenderer(this, new QuadrupedModel2()));
 		this.renderers.put(PlayerEntity.class, new TerrainRenderer(this));
 		this.renderers.put(FishingBobber.class, new EntityRenderer2(this));
+		this.renderers.put(CreatureEntity.class, new CreatureEntityRenderer(this));
 		RenderRegistrar.registerAll(new Object[]{this.renderers});
 	}
 

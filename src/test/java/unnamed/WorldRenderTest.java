@@ -111,9 +111,10 @@ class WorldRenderTest {
 		UndeadMonster view = new UndeadMonster(world);
 		view.setPosition(8.5D, 200.0D, 8.5D);
 		Entity2[] kinds = { new FallingBlock(world, 0.0D, 0.0D, 0.0D, Blocks.STONE.getDefaultState(new Object[0])), new Creeper(world),
-				new BossMob(world, null), new TntEntity(world), new WitchEntity(world), new Creature(world), new FourLeggedCreature(world) };
+				new BossMob(world, null), new TntEntity(world), new WitchEntity(world), new Creature(world), new FourLeggedCreature(world),
+				new CreatureEntity(world) };
 		Class<?>[] renderers = { MoveAction.class, PulseScaleAnimation.class, EffectRenderer.class, FuseFlashRenderer.class,
-				RenderTarget.class, CreatureRenderer.class, CreatureRenderer.class };
+				RenderTarget.class, CreatureRenderer.class, CreatureRenderer.class, CreatureEntityRenderer.class };
 		for (int i = 0; i < kinds.length; i++) {
 			kinds[i].setPosition(6.5D + i, 200.0D, 12.5D);
 			world.spawnEntity(kinds[i]);
