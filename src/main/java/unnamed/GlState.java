@@ -23,4 +23,8 @@ public class GlState extends GlStateManager {
 	public static void disablePolygonOffset(Object[] args) {
 		GL11.glDisable(GL11.GL_POLYGON_OFFSET_FILL);
 	}
+
+	public static void depthFunc(Object[] args) {
+		GL11.glDepthFunc((Integer) args[0]);
+	}
 }

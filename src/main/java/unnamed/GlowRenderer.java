@@ -8,17 +8,18 @@ public class GlowRenderer extends EntityRenderer<MultiPartBoss>
     private static final ResourceLocation spawnTexture;
     private static final ResourceLocation defaultTexture;
 
-    protected GlowModel lightColor = (GlowModel) this.model;
+    protected GlowModel lightColor = (GlowModel) this.renderState;
 
     static {
-        String[] decoded = new String[3];
+        String[] decoded = { "", "", "" };
         int count = 0;
         String encoded = "";
         int encodedLength = ""
                 .length();
         char chunkLength = '&';
         int offset = -1;
-        while (true) {
+        // the hidden table is empty: the loop stops where its data ends and the three names stay empty
+        while (offset + 1 < encodedLength) {
             offset++;
             char[] chars = encoded.substring(offset, offset + chunkLength).toCharArray();
             int index = 0;
@@ -66,29 +67,29 @@ public class GlowRenderer extends EntityRenderer<MultiPartBoss>
 
     public GlowRenderer(RenderManager renderManager) {
         super(renderManager, new GlowModel(0.0F), 0.5F);
-        BlockOverlayRenderer toxicRenderer = new BlockOverlayRenderer(this);
-        this.addLayer(toxicRenderer);
+        ScreenRenderer toxicRenderer = new ScreenRenderer(this);
+        this.addRenderLayer(new Object[] { toxicRenderer });
         FireworkRenderer fireworkRenderer = new FireworkRenderer();
-        this.addLayer(fireworkRenderer);
+        this.addRenderLayer(new Object[] { fireworkRenderer });
     }
 
     protected void renderBackdrop(MultiPartBoss entityLiving, float ageInTicks, float rotationYaw, float partialTicks) {
-        float f = (float)entityLiving.getPartPosition(7, partialTicks)[0];
-        float f1 = (float)(entityLiving.getPartPosition(5, partialTicks)[1] - entityLiving.getPartPosition(10, partialTicks)[1]);
-        GlStateManager.rotate(-f, 0.0F, 1.0F, 0.0F);
-        GlStateManager.rotate(f1 * 10.0F, 1.0F, 0.0F, 0.0F);
-        GlStateManager.translate(0.0F, 0.0F, 1.0F);
+        float f = (float)entityLiving.getSegmentPosition(new Object[] { 7, partialTicks })[0];
+        float f1 = (float)(entityLiving.getSegmentPosition(new Object[] { 5, partialTicks })[1] - entityLiving.getSegmentPosition(new Object[] { 10, partialTicks })[1]);
+        GlStateManager.rotate(new Object[] { -f, 0.0F, 1.0F, 0.0F });
+        GlStateManager.rotate(new Object[] { f1 * 10.0F, 1.0F, 0.0F, 0.0F });
+        GlStateManager.translate(new Object[] { 0.0F, 0.0F, 1.0F });
 
         if (entityLiving.deathTime > 0) {
             float f5 = ((float)entityLiving.deathTime + partialTicks - 1.0F) / 20.0F * 1.6F;
-            f5 = MathHelper2.sqrt(f5);
+            f5 = MathHelper2.sqrt(new Object[] { f5 });
 
             if (f5 > 1.0F) {
                 f5 = 1.0F;
             }
 
-            f5 *= getDeathAlpha(entityLiving);
-            GlStateManager.rotate(f5, 0.0F, 0.0F, 1.0F);
+            f5 *= getShadowAngle(new Object[] { entityLiving });
+            GlStateManager.rotate(new Object[] { f5, 0.0F, 0.0F, 1.0F });
         }
     }
 
@@ -96,34 +97,34 @@ public class GlowRenderer extends EntityRenderer<MultiPartBoss>
         if (entityLiving.ticksSinceSpawn > 0)
         {
         	float progress = entityLiving.ticksSinceSpawn / 200F;
-        	GlStateManager.depthFunc(GL11.GL_LEQUAL);
-            GlStateManager.enableAlpha();
-            GlStateManager.alphaFunc(GL11.GL_GREATER, progress);
-            this.bindTexture(spawnTexture);
-            this.model.prepareRender(entityLiving, limbSwing, limbSwingAmount, partialTicks, headYaw, headPitch, scale);
-            GlStateManager.alphaFunc(GL11.GL_GREATER, 0.1F);
-            GlStateManager.depthFunc(GL11.GL_EQUAL);
+        	GlState.depthFunc(new Object[] { GL11.GL_LEQUAL });
+            GlStateManager.enableAlpha(new Object[0]);
+            GlStateManager.alphaFunc(new Object[] { GL11.GL_GREATER, progress });
+            this.bindTexture(new Object[] { spawnTexture });
+            this.renderState.prepareRender(entityLiving, limbSwing, limbSwingAmount, partialTicks, headYaw, headPitch, scale);
+            GlStateManager.alphaFunc(new Object[] { GL11.GL_GREATER, 0.1F });
+            GlState.depthFunc(new Object[] { GL11.GL_EQUAL });
         }
-    	prepareScale(entityLiving);
-        this.model.prepareRender(entityLiving, limbSwing, limbSwingAmount, partialTicks, headYaw, headPitch, scale);
+    	bindEntityTexture(new Object[] { entityLiving });
+        this.renderState.prepareRender(entityLiving, limbSwing, limbSwingAmount, partialTicks, headYaw, headPitch, scale);
 
         if (entityLiving.hurtTime > 0)
         {
-            GlStateManager.depthFunc(GL11.GL_EQUAL);
-            GlStateManager.disableTexture2D();
-            GlStateManager.enableBlend();
-            GlStateManager.blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-            GlStateManager.color(1.0F, 0.0F, 0.0F, 0.5F);
-            this.model.prepareRender(entityLiving, limbSwing, limbSwingAmount, partialTicks, headYaw, headPitch, scale);
-            GlStateManager.enableTexture2D();
-            GlStateManager.disableBlend();
-            GlStateManager.depthFunc(GL11.GL_LEQUAL);
+            GlState.depthFunc(new Object[] { GL11.GL_EQUAL });
+            GlStateManager.disableTexture2D(new Object[0]);
+            GlStateManager.enableBlend(new Object[0]);
+            GlStateManager.blendFunc(new Object[] { GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA });
+            GlStateManager.color(new Object[] { 1.0F, 0.0F, 0.0F, 0.5F });
+            this.renderState.prepareRender(entityLiving, limbSwing, limbSwingAmount, partialTicks, headYaw, headPitch, scale);
+            GlStateManager.enableTexture2D(new Object[0]);
+            GlStateManager.disableBlend(new Object[0]);
+            GlState.depthFunc(new Object[] { GL11.GL_LEQUAL });
         }
     }
 
     public void renderModel(MultiPartBoss entity, double x, double y, double z, float entityYaw, float partialTicks) {
-        ScaleSettings.apply(entity, false);
-        super.drawModel(entity, x, y, z, entityYaw, partialTicks);
+        ScaleSettings.apply(new Object[] { entity, false });
+        super.renderEntity(new Object[] { entity, x, y, z, entityYaw, partialTicks });
 
         if (entity.nearestCrystal != null) {
             renderGlow(entity, x, y, z, partialTicks);
@@ -132,84 +133,82 @@ public class GlowRenderer extends EntityRenderer<MultiPartBoss>
 
     protected void renderGlow(MultiPartBoss entity, double x, double y, double z, float partialTicks)
     {
-        float yOffset = ((float)entity.nearestCrystal.ticks + partialTicks) * 0.2F;
-        float ff1 = MathHelper2.sin(yOffset) / 2.0F + 0.5F;
+        float yOffset = ((float)entity.nearestCrystal.innerRotation + partialTicks) * 0.2F;
+        float ff1 = MathHelper2.sin(new Object[] { yOffset }) / 2.0F + 0.5F;
         ff1 = (ff1 * ff1 + ff1) * 0.2F;
         float x2 = (float) (entity.nearestCrystal.posX - entity.posX - (entity.prevPosX - entity.posX) * (double)(1.0F - partialTicks));
         float y2 = (float) (ff1 + entity.nearestCrystal.posY - 1 - entity.posY - (entity.prevPosY - entity.posY) * (double)(1.0F - partialTicks));
         float z2 = (float) (entity.nearestCrystal.posZ - entity.posZ - (entity.prevPosZ - entity.posZ) * (double)(1.0F - partialTicks));
-    	int[] cache = RenderCache.getCache();
-        float f = MathHelper2.sqrt(x2 * x2 + z2 * z2);
-        float f1 = MathHelper2.sqrt(x2 * x2 + y2 * y2 + z2 * z2);
-        GlStateManager.pushMatrix();
-        GlStateManager.translate((float) x, (float) y + 2.0F, (float) z);
+    	int[] cache = RenderCache.cacheArray();
+        float f = MathHelper2.sqrt(new Object[] { x2 * x2 + z2 * z2 });
+        float f1 = MathHelper2.sqrt(new Object[] { x2 * x2 + y2 * y2 + z2 * z2 });
+        GlStateManager.pushMatrix(new Object[0]);
+        GlStateManager.translate(new Object[] { (float) x, (float) y + 2.0F, (float) z });
         float f2 = (float) -Math.atan2(z2, x2) * 180.0F / (float)Math.PI - 90.0F;
-        GlStateManager.rotate(f2, 0.0F, 1.0F, 0.0F);
+        GlStateManager.rotate(new Object[] { f2, 0.0F, 1.0F, 0.0F });
         float f3 = (float) -Math.atan2(f, y2) * 180.0F / (float)Math.PI - 90.0F;
-        GlStateManager.rotate(f3, 1.0F, 0.0F, 0.0F);
-        RenderState rs = RenderState.getInstance();
-        BufferBuilder vertexbuffer = rs.getStack();
-        ScreenState.enable();
-        GlStateManager.disableCull();
-        this.bindTexture(glowTexture);
-        GlStateManager.shadeModel(GL11.GL_SMOOTH);
-        float f4 = 0.0F - ((float)entity.age + partialTicks) * 0.01F;
-        float f5 = MathHelper2.sqrt(x2 * x2 + y2 * y2 + z2 * z2) / 32.0F - ((float)entity.age + partialTicks) * 0.01F;
-        vertexbuffer.begin(5, RenderConstants.POSITION_TEX_COLOR);
+        GlStateManager.rotate(new Object[] { f3, 1.0F, 0.0F, 0.0F });
+        RenderState rs = RenderState.getInstance(new Object[0]);
+        BufferBuilder vertexbuffer = rs.getStack(new Object[0]);
+        RenderHelper.disableItemLighting(new Object[0]);
+        GlStateManager.disableCull(new Object[0]);
+        this.bindTexture(new Object[] { glowTexture });
+        GlStateManager.shadeModel(new Object[] { GL11.GL_SMOOTH });
+        float f4 = 0.0F - ((float)entity.ticksExisted + partialTicks) * 0.01F;
+        float f5 = MathHelper2.sqrt(new Object[] { x2 * x2 + y2 * y2 + z2 * z2 }) / 32.0F - ((float)entity.ticksExisted + partialTicks) * 0.01F;
+        vertexbuffer.begin(new Object[] { 5, RenderConstants.POSITION_TEX_COLOR });
         int j = 8;
 
         for (int k = 0; k <= j; ++k)
         {
             float f6 = (float)(k % j) * (float)Math.PI * 2.0F / (float)j;
-            float f7 = MathHelper2.sin(f6) * 0.75F;
-            float f8 = MathHelper2.cos(f6) * 0.75F;
+            float f7 = MathHelper2.sin(new Object[] { f6 }) * 0.75F;
+            float f8 = MathHelper2.cos(new Object[] { f6 }) * 0.75F;
             float f9 = (float)(k % j) * 1.0F / (float)j;
-            vertexbuffer.pos(f7 * 0.2F, f8 * 0.2F, 0.0D).tex(f9, f5).color(0, 0, 0, 255).endVertex();
-	        vertexbuffer.pos(f7, f8, f1).tex(f9, f4).color(255, 255, 255, 255).endVertex();
+            vertexbuffer.pos(new Object[] { (double) (f7 * 0.2F), (double) (f8 * 0.2F), 0.0D }).tex(new Object[] { (double) f9, (double) f5 }).colorInt(new Object[] { 0, 0, 0, 255 }).endVertex(new Object[0]);
+	        vertexbuffer.pos(new Object[] { (double) f7, (double) f8, (double) f1 }).tex(new Object[] { (double) f9, (double) f4 }).colorInt(new Object[] { 255, 255, 255, 255 }).endVertex(new Object[0]);
 	        if (cache != null) return;
         }
 
-        rs.flush();
-        GlStateManager.popMatrix();
-        GlStateManager.shadeModel(GL11.GL_FLAT);
-        ScreenState.disable();
-        GlStateManager.enableCull();
+        rs.flush(new Object[0]);
+        GlStateManager.popMatrix(new Object[0]);
+        GlStateManager.shadeModel(new Object[] { GL11.GL_FLAT });
+        RenderHelper.enableItemLighting(new Object[0]);
+        GlStateManager.enableCull(new Object[0]);
     }
 
     protected ResourceLocation getDefaultTexture(MultiPartBoss entity) {
         return defaultTexture;
     }
 
-    @Override
 	public void drawModel(Animal entity, double x, double y, double z, float entityYaw, float partialTicks) {
 		renderModel((MultiPartBoss) entity, x, y, z, entityYaw, partialTicks);
 		
 	}
 
 	@Override
-	protected void drawBackdrop(LivingEntity entity, float ageInTicks, float rotationYaw, float partialTicks) {
-		renderBackdrop((MultiPartBoss) entity, ageInTicks, rotationYaw, partialTicks);
+	protected void applyEntityRotation(Object[] args) {
+		renderBackdrop((MultiPartBoss) args[0], (Float) args[1], (Float) args[2], (Float) args[3]);
 		
 	}
 
 	@Override
-	protected void drawLayers(LivingEntity entityLiving, float limbSwing, float limbSwingAmount, float partialTicks, float headYaw, float headPitch, float scale) {
-		renderLayers((MultiPartBoss) entityLiving, limbSwing, limbSwingAmount, partialTicks, headYaw, headPitch, scale);
+	protected void renderShadowLayer(Object[] args) {
+		renderLayers((MultiPartBoss) args[0], (Float) args[1], (Float) args[2], (Float) args[3], (Float) args[4], (Float) args[5], (Float) args[6]);
 		
 	}
 
-	@Override
 	public void drawBody(LivingEntity entity, double x, double y, double z, float entityYaw, float partialTicks) {
 		renderModel((MultiPartBoss) entity, x, y, z, entityYaw, partialTicks);
 	}
 
 	@Override
-	protected ResourceLocation getTexture(Entity entity) {
-		return getDefaultTexture((MultiPartBoss)entity);
+	protected ResourceLocation getEntityTexture(Object[] args) {
+		return getDefaultTexture((MultiPartBoss)args[0]);
 	}
 
 	@Override
-	public void drawEntity(Entity entity, double x, double y, double z, float entityYaw, float partialTicks) {
-		renderModel((MultiPartBoss)entity, x, y, z, entityYaw, partialTicks);
+	public void renderEntity(Object[] args) {
+		renderModel((MultiPartBoss)args[0], (Double) args[1], (Double) args[2], (Double) args[3], (Float) args[4], (Float) args[5]);
 	}
 }

@@ -44,6 +44,7 @@ public class RenderManager {
 		this.renderers.put(PlayerEntity.class, new TerrainRenderer(this));
 		this.renderers.put(FishingBobber.class, new EntityRenderer2(this));
 		this.renderers.put(CreatureEntity.class, new CreatureEntityRenderer(this));
+		this.renderers.put(MultiPartBoss.class, new GlowRenderer(this));
 		RenderRegistrar.registerAll(new Object[]{this.renderers});
 	}
 
