@@ -3,6 +3,8 @@ package unnamed;
 // An item stack lying in the world.
 public class ItemEntity extends Entity5 {
 	private ItemStack stack;
+	// where in its bob and spin it starts (radians), so that items side by side do not move together
+	public float hoverStart = (float) (Math.random() * Math.PI * 2.0D);
 
 	public ItemEntity(World2 world, double x, double y, double z, ItemStack stack) {
 		super(world);

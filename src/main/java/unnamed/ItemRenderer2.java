@@ -9,6 +9,10 @@ public class ItemRenderer2 {
 			this.renderHeldItem(args);
 			return;
 		}
+		if (args.length == 2 && args[1] instanceof Bucket) {
+			this.renderGroundItem(args);
+			return;
+		}
 		ItemStack stack = (ItemStack) args[0];
 		int x = (Integer) args[1];
 		int y = (Integer) args[2];
@@ -39,6 +43,30 @@ public class ItemRenderer2 {
 			ClientFlags.drawRect(new Object[]{x + 2, y + 13, x + 15, y + 15, 0xFF000000});
 			ClientFlags.drawRect(new Object[]{x + 2, y + 13, x + 2 + width, y + 14, 0xFF000000 | color});
 		}
+	}
+
+	/** stack, model: a block's item as its block (a unit cube about the origin), any other as its flat texture */
+	private void renderGroundItem(Object... args) {
+		ItemStack stack = (ItemStack) args[0];
+		if (((Bucket) args[1]).isGui3d(new Object[0])) {
+			GlStateManager.translate(new Object[] { -0.5F, -0.5F, -0.5F });
+			GameContext.getInstance().getTextureManager().bindTexture(TextureAtlas.BLOCKS_TEXTURE);
+			GameContext.getInstance().getBlockRenderer().renderBlock(new Object[] { Block.fromItem(new Object[] { stack.getItem(new Object[0]) }).getDefaultState(new Object[0]), 1.0F });
+		} else {
+			GlStateManager.rotate(new Object[] { 90.0F, 0.0F, 1.0F, 0.0F });
+			GlStateManager.translate(new Object[] { 0.0F, -0.25F, 0.0F });
+			this.renderHeldItem(new Object[] { null, stack });
+		}
+	}
+
+	// the item's model for the dropped item renderer (this renderer is its own model mesher)
+	public ItemRenderer2 getModelMesher(Object... args) {
+		return this;
+	}
+
+	/** stack: its model, 3D for a block's item */
+	public Bucket getItemModel(Object... args) {
+		return new Bucket(((ItemStack) args[0]).getItem(new Object[0]) instanceof BakedModel);
 	}
 
 	/** entity, stack, perspective: the item held, as its texture on a square of 1/2 block in the hand's place. */

@@ -35,13 +35,13 @@ public class ModelLayerRenderer extends RenderCache<ItemEntity> {
             float f = 0.25F;
             // Bob height is sin(...) * 0.1 + 0.1, so it stays between 0 and 0.2 and never drops
             // below the given y.
-            float f1 = MathHelper2.sin(new Object[]{((float) item.getAge(new Object[0]) + partialTicks) / 10.0F + item.hoverStart}) * 0.1F + 0.1F;
+            float f1 = MathHelper2.sin(new Object[]{((float) item.ticksExisted + partialTicks) / 10.0F + item.hoverStart}) * 0.1F + 0.1F;
             float f2 = model.getCameraTransforms(new Object[0]).getTransform(new Object[]{Camera.Perspective.GROUND}).translation.y;
             GlStateManager.translate(new Object[]{(float) d0, (float) d1 + f1 + 0.25F * f2, (float) d2});
-            if (is3d || EnumOption.options != null) {
+            if (is3d || GameContext.getInstance(new Object[0]).settings != null) {
                 // Age over 20 plus hoverStart, in radians, is multiplied by 57.295776 to convert
                 // it to degrees.
-                float f3 = (((float) item.getAge(new Object[0]) + partialTicks) / 20.0F + item.hoverStart) * 57.295776F;
+                float f3 = (((float) item.ticksExisted + partialTicks) / 20.0F + item.hoverStart) * 57.295776F;
                 GlStateManager.rotate(new Object[]{f3, 0.0F, 1.0F, 0.0F});
             }
 
@@ -65,7 +65,7 @@ public class ModelLayerRenderer extends RenderCache<ItemEntity> {
      */
     private int countLayers(Object[] params) {
         ItemStack stack = (ItemStack) params[0];
-        int[] tempArray = RenderCache.getTempArray();
+        int[] tempArray = RenderCache.cacheArray();
         int i = 1;
         if (stack.count > 48) {
             i = 5;
@@ -96,7 +96,7 @@ public class ModelLayerRenderer extends RenderCache<ItemEntity> {
         double z = (double) params[3];
         float entityYaw = (float) params[4];
         float partialTicks = (float) params[5];
-        int[] tempArray = RenderCache.getTempArray();
+        int[] tempArray = RenderCache.cacheArray();
         boolean textured = false;
         ItemStack stack = item.getStack(new Object[0]);
         // Re-seeding with a fixed value every frame gives each layer the same jitter every time,
@@ -104,8 +104,8 @@ public class ModelLayerRenderer extends RenderCache<ItemEntity> {
         this.random.setSeed(SEED);
         // The texture is updated only here; the returned flag decides whether it is reset after
         // drawing.
-        if (this.shouldRender(new Object[]{item})) {
-            ModelHandler model = EnumOption.textureManager.getTexture(new Object[]{this.getModelTexture(new Object[]{item})});
+        if (this.bindEntityTexture(new Object[]{item})) {
+            ModelHandler model = this.renderManager.textureManager.getTexture(new Object[]{this.getModelTexture(new Object[]{item})});
             model.update(new Object[]{false, false});
             textured = true;
         }
@@ -130,7 +130,8 @@ public class ModelLayerRenderer extends RenderCache<ItemEntity> {
                 }
 
                 if (is3d) {
-                    GlStateManager.enableBlend(new Object[0]);
+                    // each layer is drawn in its own matrix, popped after it
+                    GlStateManager.pushMatrix(new Object[0]);
                     // Layer 0 stays at the center; each later 3D layer is jittered by up to 0.15
                     // on each axis.
                     if (i > 0) {
@@ -145,7 +146,7 @@ public class ModelLayerRenderer extends RenderCache<ItemEntity> {
                     this.layerManager.renderItem(new Object[]{stack, model});
                     GlStateManager.popMatrix(new Object[0]);
                 } else {
-                    GlStateManager.enableBlend(new Object[0]);
+                    GlStateManager.pushMatrix(new Object[0]);
                     model.getCameraTransforms(new Object[0]).apply(new Object[]{Camera.Perspective.GROUND});
                     this.layerManager.renderItem(new Object[]{stack, model});
                     GlStateManager.popMatrix(new Object[0]);
@@ -166,7 +167,7 @@ public class ModelLayerRenderer extends RenderCache<ItemEntity> {
             GlStateManager.popMatrix(new Object[0]);
             GlStateManager.disableBlend(new Object[0]);
             GlStateManager.disableAlpha(new Object[0]);
-            this.shouldRender(new Object[]{item});
+            this.bindEntityTexture(new Object[]{item});
             // reused as the flag for restoring the texture below
             is3d = textured;
             break;
@@ -175,7 +176,7 @@ public class ModelLayerRenderer extends RenderCache<ItemEntity> {
         // Resets the texture only when it was updated at the start, keeping update and reset
         // paired.
         if (is3d) {
-            EnumOption.textureManager.getTexture(new Object[]{this.getModelTexture(new Object[]{item})}).reset(new Object[0]);
+            this.renderManager.textureManager.getTexture(new Object[]{this.getModelTexture(new Object[]{item})}).reset(new Object[0]);
         }
 
         super.render(new Object[]{item, x, y, z, entityYaw, partialTicks});
@@ -186,11 +187,11 @@ public class ModelLayerRenderer extends RenderCache<ItemEntity> {
      */
     protected ResourceLocation getModelTexture(Object[] params) {
         ItemEntity item = (ItemEntity) params[0];
-        return TextureAtlas.atlasLocation;
+        return TextureAtlas.BLOCKS_TEXTURE;
     }
 
     @Override
-    protected ResourceLocation getModelTextureFor(Object[] params) {
+    protected ResourceLocation getEntityTexture(Object[] params) {
         ItemEntity item = (ItemEntity) (Entity2) params[0];
         return this.getModelTexture(new Object[]{item});
     }

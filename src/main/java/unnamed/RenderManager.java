@@ -45,6 +45,7 @@ public class RenderManager {
 		this.renderers.put(FishingBobber.class, new EntityRenderer2(this));
 		this.renderers.put(CreatureEntity.class, new CreatureEntityRenderer(this));
 		this.renderers.put(MultiPartBoss.class, new GlowRenderer(this));
+		this.renderers.put(ItemEntity.class, new ModelLayerRenderer(this, new ItemRenderer2()));
 		RenderRegistrar.registerAll(new Object[]{this.renderers});
 	}
 
