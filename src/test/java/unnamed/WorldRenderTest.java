@@ -112,9 +112,11 @@ class WorldRenderTest {
 		view.setPosition(8.5D, 200.0D, 8.5D);
 		Entity2[] kinds = { new FallingBlock(world, 0.0D, 0.0D, 0.0D, Blocks.STONE.getDefaultState(new Object[0])), new Creeper(world),
 				new BossMob(world, null), new TntEntity(world), new WitchEntity(world), new Creature(world), new FourLeggedCreature(world),
-				new CreatureEntity(world) };
+				new CreatureEntity(world),
+				new ItemEntity(world, 0.0D, 0.0D, 0.0D, new ItemStack(Items2.BOW, 3)) };
 		Class<?>[] renderers = { MoveAction.class, PulseScaleAnimation.class, EffectRenderer.class, FuseFlashRenderer.class,
-				RenderTarget.class, CreatureRenderer.class, CreatureRenderer.class, CreatureEntityRenderer.class };
+				RenderTarget.class, CreatureRenderer.class, CreatureRenderer.class, CreatureEntityRenderer.class,
+				ModelLayerRenderer.class };
 		for (int i = 0; i < kinds.length; i++) {
 			kinds[i].setPosition(6.5D + i, 200.0D, 12.5D);
 			world.spawnEntity(kinds[i]);
@@ -124,6 +126,10 @@ class WorldRenderTest {
 		game.renderWorld(1.0F, view);
 		// the boss's renderer set its bar while drawing it
 		assertTrue(ScaleSettings.enabled);
+		// the winged boss (the server world cannot hold its parts yet) drawn on its own
+		MultiPartBoss boss = new MultiPartBoss(world);
+		assertTrue(game.getRenderManager().getEntityRenderer(boss) instanceof GlowRenderer);
+		game.getRenderManager().renderEntity(new Object[]{boss, 0.0D, 0.0D, 6.0D, 0.0F, 1.0F});
 		game.world = null;
 		game.displayScreen(new Object[]{null});
 	}
