@@ -60,7 +60,7 @@ public abstract class CachedMapLoader implements MapSource {
 			Comparable value = (Comparable) entry.getValue();
 			builder.append(key.getName(new Object[0]));
 			builder.append("");
-			builder.append(key.formatValue(new Object[]{value}));
+			builder.append(key.valueToString(new Object[]{value}));
 		}
 
 		if (builder.length() == 0) {
@@ -87,7 +87,7 @@ public abstract class CachedMapLoader implements MapSource {
 		Block block = (Block) aobject[0];
 		boolean enabled = isEnabled();
 
-		Iterator iterator = block.getStateDefinition(new Object[0]).getPossibleStates(new Object[0]).iterator();
+		Iterator iterator = block.getBlockState(new Object[0]).getValidStates(new Object[0]).iterator();
 		while (iterator.hasNext()) {
 			OptionSource state = (OptionSource) iterator.next();
 			if (!enabled) {

@@ -98,7 +98,7 @@ public class KeyedMapDescriptorFactory extends CachedMapLoader
 		public Builder addExcluded(Object... args) {
 			// The first argument must be an Options array; any further arguments are ignored.
 			Options[] excluded = (Options[])args[0];
-			Collections.addAll(this.excludedKeys, excluded);
+			Collections.addAll(this.excludedKeys, (Options<?>[]) excluded);
 			return this;
 		}
 

@@ -29,4 +29,13 @@ public interface OptionSource {
 	default BlockState2 withOption(Object[] args) {
 		return this.withProperty(args);
 	}
+
+	// Each property of the state's block with its value here, in the block's order.
+	default java.util.Map<Property, Comparable> getProperties(Object[] args) {
+		java.util.Map<Property, Comparable> values = new java.util.LinkedHashMap<Property, Comparable>();
+		for (Property property : this.getBounds().getBlockState(new Object[0]).getProperties(new Object[0])) {
+			values.put(property, this.getValue(new Object[] {property}));
+		}
+		return values;
+	}
 }
