@@ -32,7 +32,7 @@ public class EntryPairList
     public OptionSource getStackOrEmpty(Object[] args)
     {
         int index = (Integer) args[0];
-        return index >= 0 && index < stacks.size() ? stacks.get(index) : Blocks.EMPTY.getOptionSource(new Object[0]);
+        return index >= 0 && index < stacks.size() ? stacks.get(index) : Blocks.AIR.getDefaultState(new Object[0]);
     }
 
     public List singleOf(Object[] args)
