@@ -213,4 +213,9 @@ public class ColorHelper {
 	public static float getDistance(Object... args) {
 		return shadowDistance;
 	}
+
+	// the light on a block face by its side while a pack is in use (plain values of our own)
+	public static float downShade = 0.5F;
+	public static float northSouthShade = 0.8F;
+	public static float eastWestShade = 0.6F;
 }

@@ -93,4 +93,9 @@ public class Config {
 	public static Info platformInfo(Object[] args) {
 		return new Info(System.getProperty("os.name") + " " + System.getProperty("os.arch"));
 	}
+
+	// a shader pack is in use
+	public static boolean isEnabled() {
+		return !ColorHelper.packName.isEmpty();
+	}
 }

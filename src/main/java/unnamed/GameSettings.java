@@ -53,4 +53,24 @@ public class GameSettings {
 			return false;
 		}
 	}
+
+	// the model baker's debug logs, off unless switched on
+	public static final Trace lightDebug = new Trace();
+	public static final Trace bakeDebug = new Trace();
+
+	public static class Trace {
+		public boolean enabled;
+
+		public boolean isEnabled() {
+			return this.enabled;
+		}
+	}
+
+	public static void logLight(Trace trace, Object[] args) {
+		org.apache.logging.log4j.LogManager.getLogger().debug("light " + java.util.Arrays.deepToString(args));
+	}
+
+	public static void logBake(Trace trace, Object[] args) {
+		org.apache.logging.log4j.LogManager.getLogger().debug("bake " + java.util.Arrays.deepToString(args));
+	}
 }

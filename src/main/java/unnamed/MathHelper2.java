@@ -310,4 +310,8 @@ public class MathHelper2 {
 	public static int bitCount(Object... args) {
 		return Integer.bitCount((Integer) args[0]);
 	}
+
+	public static boolean approxEquals(float a, float b) {
+		return Math.abs(b - a) < 1.0E-5F;
+	}
 }

@@ -45,7 +45,7 @@ public class ModelBaker
         return out;
     }
 
-    private void fillVertex(int[] vertexData, int vertexIndex, Direction facing, FaceUv faceUv, float[] faceBounds, Sprite sprite, UvTransform rotation, TextureMaterial rotationInfo, boolean hasRotation, boolean shade)
+    private void fillVertex(int[] vertexData, int vertexIndex, Direction facing, FaceUv faceUv, float[] faceBounds, TextureAtlasSprite sprite, UvTransform rotation, TextureMaterial rotationInfo, boolean hasRotation, boolean shade)
     {
         Direction facingLit = rotation.rotatedDirection(facing);
         int light = shade ? this.packLight(facingLit) : -1;
@@ -58,7 +58,7 @@ public class ModelBaker
         this.writeVertex(vertexData, slot, vertexIndex, pos, light, sprite, faceUv.uvs);
     }
 
-    private void writeVertex(int[] vertexData, int slot, int vertexIndex, Vector3f pos, int light, Sprite sprite, UvSource uvSource)
+    private void writeVertex(int[] vertexData, int slot, int vertexIndex, Vector3f pos, int light, TextureAtlasSprite sprite, UvSource uvSource)
     {
         int base = slot * (vertexData.length / 4);
         vertexData[base] = Float.floatToRawIntBits(pos.x);
@@ -175,8 +175,7 @@ public class ModelBaker
 
         for (Direction dir : Direction.values())
         {
-            BlockPos off = dir.getOffset();
-            Vector3f dirVec = new Vector3f(off.getX(), off.getY(), off.getZ());
+            Vector3f dirVec = new Vector3f(dir.getOffsetX(new Object[0]), dir.getOffsetY(new Object[0]), dir.getOffsetZ(new Object[0]));
             float dot = Vector3f.dot(cross, dirVec);
 
             if (dot >= 0.0f && dot > bestDot)
@@ -195,7 +194,7 @@ public class ModelBaker
         return bestDir == null ? Direction.UP : bestDir;
     }
 
-    public void rotateUvs(int[] vertexData, Direction face, UvSource uvSource, Sprite sprite)
+    public void rotateUvs(int[] vertexData, Direction face, UvSource uvSource, TextureAtlasSprite sprite)
     {
         for (int i = 0; i < 4; ++i)
         {
@@ -203,7 +202,7 @@ public class ModelBaker
         }
     }
 
-    private void rotateVertexUv(int vertex, int[] vertexData, Direction face, UvSource uvSource, Sprite sprite)
+    private void rotateVertexUv(int vertex, int[] vertexData, Direction face, UvSource uvSource, TextureAtlasSprite sprite)
     {
         int stride = vertexData.length / 4;
         int base = stride * vertex;
@@ -321,7 +320,7 @@ public class ModelBaker
         }
     }
 
-    public Quad bakeQuad(Vector3f from, Vector3f to, FaceUv faceUv, Sprite sprite, Direction facing, UvMode rotation, TextureMaterial rotationInfo, boolean hasRotation, boolean shade)
+    public Quad bakeQuad(Vector3f from, Vector3f to, FaceUv faceUv, TextureAtlasSprite sprite, Direction facing, UvMode rotation, TextureMaterial rotationInfo, boolean hasRotation, boolean shade)
     {
         float[] bounds = this.computeFaceBounds(from, to);
         int[] vertexData = this.fillVertexData(faceUv, sprite, facing, bounds, rotation, rotationInfo, hasRotation, shade);
@@ -340,7 +339,7 @@ public class ModelBaker
         return new Quad(vertexData, faceUv.tintIndex, face, sprite);
     }
 
-    public Quad bakeQuadWithTint(Vector3f from, Vector3f to, FaceUv faceUv, Sprite sprite, Direction facing, UvTransform rotation, TextureMaterial rotationInfo, boolean hasRotation, boolean shade)
+    public Quad bakeQuadWithTint(Vector3f from, Vector3f to, FaceUv faceUv, TextureAtlasSprite sprite, Direction facing, UvTransform rotation, TextureMaterial rotationInfo, boolean hasRotation, boolean shade)
     {
         float[] bounds = this.computeFaceBounds(from, to);
         int[] vertexData = this.fillVertexData(faceUv, sprite, facing, bounds, rotation, rotationInfo, hasRotation, shade);
@@ -364,7 +363,7 @@ public class ModelBaker
         return new Quad(vertexData, faceUv.tintIndex, face, sprite);
     }
 
-    private int[] fillVertexData(FaceUv faceUv, Sprite sprite, Direction facing, float[] faceBounds, UvTransform rotation, TextureMaterial rotationInfo, boolean hasRotation, boolean shade)
+    private int[] fillVertexData(FaceUv faceUv, TextureAtlasSprite sprite, Direction facing, float[] faceBounds, UvTransform rotation, TextureMaterial rotationInfo, boolean hasRotation, boolean shade)
     {
         int[] vertexData = new int[Config.isEnabled() ? 56 : 28];
 

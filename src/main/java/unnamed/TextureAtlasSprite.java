@@ -47,4 +47,13 @@ public class TextureAtlasSprite {
 	/** Moves the animation on by a tick; a still sprite has nothing to do. */
 	public void onUpdate(Object[] args) {
 	}
+
+	// a place on the sprite in sixteenths (0..16) as a texture coordinate on its atlas
+	public float interpolateU(double u) {
+		return this.minU + (this.maxU - this.minU) * (float) u / 16.0F;
+	}
+
+	public float interpolateV(double v) {
+		return this.minV + (this.maxV - this.minV) * (float) v / 16.0F;
+	}
 }
