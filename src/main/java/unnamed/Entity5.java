@@ -8,4 +8,9 @@ public class Entity5 extends Entity {
 	public Entity5(World2 world) {
 		super(world);
 	}
+
+	// a guard read before a shader effect's flag turn: off, the plain path
+	public static boolean isFlagSet() {
+		return false;
+	}
 }

@@ -65,4 +65,10 @@ public class Framebuffer {
 
 	// its depth buffer's id: none (the world is drawn to the screen), so -1
 	public int id = -1;
+
+	static String[] flags;
+
+	public static void setFlags(String[] value) {
+		flags = value;
+	}
 }

@@ -28,10 +28,10 @@ public class ShaderEffect {
 
     private final List<String> uniformNames;
     private final List<Integer> uniformIndices;
-    private final List<Quad> uniforms;
+    private final List<Uniform> uniforms;
 
     private final List<Integer> uniformSlots;
-    private final Map<String, Quad> uniformsByName;
+    private final Map<String, Uniform> uniformsByName;
 
     private final int programId;
     private final String effectName;
@@ -39,7 +39,7 @@ public class ShaderEffect {
 
     private boolean dirty;
 
-    private final RenderState renderState;
+    private final ShaderBlend renderState;
     private final List<Integer> attributeIndices;
     private final List<String> attributeNames;
 
@@ -51,7 +51,7 @@ public class ShaderEffect {
 
     private static boolean ready;
 
-    public ShaderEffect(ResourceContainer resourceManager, String name) throws LoadException, IOException {
+    public ShaderEffect(ResourceManager resourceManager, String name) throws LoadException, IOException {
         this.uniformValues = Maps.newHashMap();
         this.uniformNames = Lists.newArrayList();
         this.uniformIndices = Lists.newArrayList();
@@ -124,7 +124,7 @@ public class ShaderEffect {
             }
 
             JsonObject blendObject = JsonHelper.getJsonObjectOrDefault(new Object[]{rootObject, decodeString(26711, -4428), null});
-            this.renderState = RenderState.parse(new Object[]{blendObject});
+            this.renderState = ShaderBlend.parse(new Object[]{blendObject});
             this.blended = JsonHelper.getBooleanOrDefault(new Object[]{rootObject, decodeString(26706, 3203), true});
             this.vertexShader = Shader.load(new Object[]{resourceManager, Shader.Type.VERTEX, vertexShaderName});
             this.fragmentShader = Shader.load(new Object[]{resourceManager, Shader.Type.FRAGMENT, fragmentShaderName});
@@ -135,7 +135,7 @@ public class ShaderEffect {
 
             if (this.attributeNames != null) {
                 for (String attributeName : this.attributeNames) {
-                    int attributeIndex = RenderHelper.getAttribLocation(new Object[]{this.programId, attributeName});
+                    int attributeIndex = GlCapabilities.getAttribLocation(new Object[]{this.programId, attributeName});
                     this.attributeIndices.add(attributeIndex);
                 }
             }
@@ -150,7 +150,7 @@ public class ShaderEffect {
         this.markDirty(new Object[0]);
 
         if (Entity5.isFlagSet()) {
-            PositionKey.setFlags(new String[3]);
+            Framebuffer.setFlags(new String[3]);
         }
     }
 
@@ -159,7 +159,7 @@ public class ShaderEffect {
     }
 
     public void reset(Object[] args) {
-        RenderHelper.useProgram(new Object[]{0});
+        GlCapabilities.useProgram(new Object[]{0});
         currentProgram = -1;
         currentEffect = null;
         ready = true;
@@ -167,7 +167,7 @@ public class ShaderEffect {
         for (int i = 0; i < this.uniformIndices.size(); ++i) {
             Object uniformValue = this.uniformValues.get(this.uniformNames.get(i));
             if (uniformValue != null) {
-                GlStateManager.setActiveTexture(new Object[]{RenderHelper.TEXTURE_ENV_MODE + i});
+                GlStateManager.setActiveTexture(new Object[]{GlCapabilities.TEXTURE_ENV_MODE + i});
                 GlStateManager.bindTexture(new Object[]{0});
             }
         }
@@ -180,7 +180,7 @@ public class ShaderEffect {
         this.renderState.apply(new Object[0]);
 
         if (this.programId != currentProgram) {
-            RenderHelper.useProgram(new Object[]{this.programId});
+            GlCapabilities.useProgram(new Object[]{this.programId});
             currentProgram = this.programId;
         }
 
@@ -194,26 +194,26 @@ public class ShaderEffect {
             Object uniformValue = this.uniformValues.get(this.uniformNames.get(i));
             int textureIndex = -1;
             if (uniformValue != null) {
-                GlStateManager.setActiveTexture(new Object[]{RenderHelper.TEXTURE_ENV_MODE + i});
+                GlStateManager.setActiveTexture(new Object[]{GlCapabilities.TEXTURE_ENV_MODE + i});
                 GlStateManager.enableTexture2D(new Object[0]);
 
-                if (uniformValue instanceof PositionKey) {
-                    textureIndex = ((PositionKey) uniformValue).textureId;
-                } else if (uniformValue instanceof Texture) {
-                    textureIndex = ((Texture) uniformValue).getCount(new Object[0]);
+                if (uniformValue instanceof Framebuffer) {
+                    textureIndex = ((Framebuffer) uniformValue).textureId;
+                } else if (uniformValue instanceof ModelHandler) {
+                    textureIndex = ((ModelHandler) uniformValue).getCount(new Object[0]);
                 } else if (uniformValue instanceof Integer) {
                     textureIndex = (Integer) uniformValue;
                 }
 
                 if (textureIndex != -1) {
                     GlStateManager.bindTexture(new Object[]{textureIndex});
-                    int uniformSlot = RenderHelper.getUniformLocation(new Object[]{this.programId, this.uniformNames.get(i)});
-                    RenderHelper.setUniformInt(new Object[]{uniformSlot, i});
+                    int uniformSlot = GlCapabilities.getUniformLocation(new Object[]{this.programId, this.uniformNames.get(i)});
+                    GlCapabilities.setUniform1i(new Object[]{uniformSlot, i});
                 }
             }
         }
 
-        for (Quad uniform : this.uniforms) {
+        for (Uniform uniform : this.uniforms) {
             uniform.upload(new Object[0]);
         }
     }
@@ -222,12 +222,12 @@ public class ShaderEffect {
         this.dirty = true;
     }
 
-    public Quad getUniform(Object[] args) {
+    public Uniform getUniform(Object[] args) {
         String name = (String) args[0];
         return this.uniformsByName.containsKey(name) ? this.uniformsByName.get(name) : null;
     }
 
-    public Quad getUniformOrDefault(Object[] args) {
+    public Uniform getUniformOrDefault(Object[] args) {
         String name = (String) args[0];
         return this.uniformsByName.containsKey(name) ? this.uniformsByName.get(name) : DEFAULT_UNIFORM;
     }
@@ -236,7 +236,7 @@ public class ShaderEffect {
         for (int uniformIndex = 0; uniformIndex < this.uniformNames.size(); ++uniformIndex) {
             String uniformName = this.uniformNames.get(uniformIndex);
 
-            int location = RenderHelper.getUniformLocation(new Object[]{this.programId, uniformName});
+            int location = GlCapabilities.getUniformLocation(new Object[]{this.programId, uniformName});
             if (location == -1) {
                 LOGGER.warn(decodeString(26693, -18214) + this.effectName + decodeString(26692, 697) + uniformName + decodeString(26688, -1857));
                 this.uniformValues.remove(uniformName);
@@ -247,9 +247,9 @@ public class ShaderEffect {
             }
         }
 
-        for (Quad uniform : this.uniforms) {
+        for (Uniform uniform : this.uniforms) {
             String uniformName = uniform.getName(new Object[0]);
-            int uniformLocation = RenderHelper.getUniformLocation(new Object[]{this.programId, uniformName});
+            int uniformLocation = GlCapabilities.getUniformLocation(new Object[]{this.programId, uniformName});
             if (uniformLocation == -1) {
                 LOGGER.warn(decodeString(26694, 29689) + uniformName + decodeString(26715, -27913));
             } else {
@@ -288,7 +288,7 @@ public class ShaderEffect {
         String type = JsonHelper.getString(new Object[]{object, decodeString(26689, -8049)});
         String typeString = JsonHelper.getString(new Object[]{object, decodeString(26707, 15277)});
 
-        int type1 = Quad.parseType(new Object[]{typeString});
+        int type1 = Uniform.parseType(new Object[]{typeString});
         int itemCount = JsonHelper.getInt(new Object[]{object, decodeString(26699, -29548)});
         float[] values = new float[Math.max(itemCount, 16)];
 
@@ -327,7 +327,7 @@ public class ShaderEffect {
             typeOffset = 0;
         }
 
-        Quad uniform = new Quad(type, type1 + typeOffset, itemCount, this);
+        Uniform uniform = new Uniform(type, type1 + typeOffset, itemCount, this);
         if (type1 <= 3) {
             uniform.setInts(new Object[]{(int) values[0], (int) values[1], (int) values[2], (int) values[3]});
         } else if (type1 <= 7) {
@@ -366,6 +366,10 @@ public class ShaderEffect {
 
         while (true) {
             ++position;
+            // the table's data is empty: stop where it ends
+            if (position + step > remaining.length()) {
+                break;
+            }
             char[] charArray = remaining.substring(position, position + step).toCharArray();
             int arrayIndex = 0;
 
@@ -430,6 +434,9 @@ public class ShaderEffect {
     // Decodes and caches an entry of the string table.
     private static String decodeString(int id, int key) {
         int index = (id ^ 0x684f) & 0xffff;
+        if (encodedStrings[index] == null) {
+            return "";
+        }
         if (decodedStrings[index] == null) {
             char[] chars = encodedStrings[index].toCharArray();
             int seed;
