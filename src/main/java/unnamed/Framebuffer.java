@@ -10,8 +10,10 @@ import org.lwjgl.opengl.GLContext;
 
 // an off-screen color texture, rendered into through a framebuffer object where the driver has one
 public class Framebuffer {
-	private final int width;
-	private final int height;
+	public int width;
+	public int height;
+	public int initialWidth;
+	public int initialHeight;
 	int textureId;
 	private int framebufferId = -1;
 	private final boolean core;
@@ -19,6 +21,8 @@ public class Framebuffer {
 	public Framebuffer(int width, int height) {
 		this.width = width;
 		this.height = height;
+		this.initialWidth = width;
+		this.initialHeight = height;
 		this.textureId = GL11.glGenTextures();
 		GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.textureId);
 		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
@@ -70,5 +74,41 @@ public class Framebuffer {
 
 	public static void setFlags(String[] value) {
 		flags = value;
+	}
+
+	private final float[] clearColor = new float[4];
+
+	// width, height, depth: a depth buffer is none here (see id)
+	public Framebuffer(int width, int height, boolean depth) {
+		this(width, height);
+	}
+
+	// the colour it is cleared to
+	public void setBounds(float red, float green, float blue, float alpha) {
+		this.clearColor[0] = red;
+		this.clearColor[1] = green;
+		this.clearColor[2] = blue;
+		this.clearColor[3] = alpha;
+	}
+
+	// its colour texture takes the new size
+	public void resize(int width, int height) {
+		this.width = width;
+		this.height = height;
+		GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.textureId);
+		GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA8, width, height, 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, (ByteBuffer) null);
+		GL11.glBindTexture(GL11.GL_TEXTURE_2D, 0);
+	}
+
+	public void release() {
+		GL11.glDeleteTextures(this.textureId);
+		if (this.framebufferId >= 0) {
+			if (this.core) {
+				GL30.glDeleteFramebuffers(this.framebufferId);
+			} else {
+				EXTFramebufferObject.glDeleteFramebuffersEXT(this.framebufferId);
+			}
+			this.framebufferId = -1;
+		}
 	}
 }

@@ -9,7 +9,7 @@ public class LoadException extends Exception {
    private String keyPath = "";
 
    // {exception}: itself when it is one, else one with its message and cause
-   public static LoadException wrap(Object[] args) {
+   public static LoadException wrap(Object... args) {
       Exception cause = (Exception) args[0];
       if (cause instanceof LoadException) {
          return (LoadException) cause;

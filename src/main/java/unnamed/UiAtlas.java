@@ -22,17 +22,17 @@ import org.lwjgl.util.vector.Matrix4f;
 public class UiAtlas {
 
     // Position key for the entire viewport
-    private PositionKey viewport;
+    private Framebuffer viewport;
 
     // Used for loading the atlas spec and the resources of its layers
-    private ResourceContainer resourceManager;
+    private ResourceManager resourceManager;
 
     private String location;
 
     private final List<Layer> layers = Lists.newArrayList();
 
-    private final Map<String, PositionKey> elementsByName = Maps.newHashMap();
-    private final List<PositionKey> topLevelElements = Lists.newArrayList();
+    private final Map<String, Framebuffer> elementsByName = Maps.newHashMap();
+    private final List<Framebuffer> topLevelElements = Lists.newArrayList();
 
     private Matrix4f projection;
 
@@ -58,6 +58,8 @@ public class UiAtlas {
         // The table is stored as two parts of length-prefixed chunks
         while(true) {
             pos++;
+            // the table's data is empty: stop where it ends
+            if(pos + chunkLength > data.length()) break;
             char[] chars = data.substring(pos, pos + chunkLength).toCharArray();
 
             int j = 0;
@@ -87,7 +89,7 @@ public class UiAtlas {
         decodedStrings = new String[37];
     }
 
-    public UiAtlas(TextureManager textureManager, ResourceContainer resourceManager, PositionKey viewport, ResourceLocation location) throws LoadException, IOException, JsonSyntaxException {
+    public UiAtlas(TextureManager textureManager, ResourceManager resourceManager, Framebuffer viewport, ResourceLocation location) throws LoadException, IOException, JsonSyntaxException {
         this.resourceManager = resourceManager;
         this.viewport = viewport;
         this.scrollOffset = 0F;
@@ -119,7 +121,7 @@ public class UiAtlas {
 
         InputStream inputStream = null;
         try {
-            JsonObject obj = parser.parse(IOUtils.toString(inputStream = resourceManager.getResource(file).openStream(), Charsets.UTF_8)).getAsJsonObject();
+            JsonObject obj = parser.parse(IOUtils.toString(inputStream = resourceManager.getResource(file).getInputStream(), Charsets.UTF_8)).getAsJsonObject();
 
             if(JsonHelper.has(obj, decode(20302, 28796))) {
                 JsonArray elements = obj.getAsJsonArray(decode(20305, -20704));
@@ -128,7 +130,7 @@ public class UiAtlas {
                 for(JsonElement el : elements) {
                     try { parseElement(el); } catch(Exception e) {
                         LoadException je = LoadException.wrap(e);
-                        je.addContext(decode(20319, -1923) + index + "");
+                        je.prependKey(new Object[] {decode(20319, -1923) + index + ""});
                         throw je;
                     }
                     index++;
@@ -142,7 +144,7 @@ public class UiAtlas {
                 for(JsonElement el : layers) {
                     try { parseLayer(textureManager, el); } catch(Exception e) {
                         LoadException je = LoadException.wrap(e);
-                        je.addContext(decode(20289, -16579) + index + "");
+                        je.prependKey(new Object[] {decode(20289, -16579) + index + ""});
                         throw je;
                     }
                     index++;
@@ -150,7 +152,7 @@ public class UiAtlas {
             }
         } catch(Exception e) {
             LoadException je = LoadException.wrap(e);
-            je.addLocation(file.getPath());
+            je.setFileName(new Object[] {file.getPath(new Object[0])});
             throw je;
         } finally {
             IOUtils.closeQuietly(inputStream);
@@ -164,7 +166,7 @@ public class UiAtlas {
             // Element as a string is a top level element
             addElement(elementName, screenWidth, screenHeight);
         } else {
-            JsonObject elementObj = JsonHelper.getObject(el, decode(20331, 25030));
+            JsonObject elementObj = JsonHelper.convertToJsonObject(el, decode(20331, 25030));
 
             String elementName = JsonHelper.getString(elementObj, decode(20292, -6389));
             int elementWidth = JsonHelper.getIntOrDefault(elementObj, decode(20312, 28739), screenWidth);
@@ -176,13 +178,13 @@ public class UiAtlas {
     }
 
     private void parseLayer(TextureManager textureManager, JsonElement el) throws LoadException, IOException {
-        JsonObject obj = JsonHelper.getObject(el, decode(20291, 3586));
+        JsonObject obj = JsonHelper.convertToJsonObject(el, decode(20291, 3586));
 
         String name = JsonHelper.getString(obj, decode(20292, -6389));
         String firstElement = JsonHelper.getString(obj, decode(20311, -966));
         String secondElement = JsonHelper.getString(obj, decode(20330, -25172));
 
-        PositionKey content1 = findElement(firstElement),
+        Framebuffer content1 = findElement(firstElement),
                 content2 = findElement(secondElement);
 
         if(content1 == null) throw new LoadException(decode(20317, -24796) + firstElement + decode(20310, -1445));
@@ -192,18 +194,18 @@ public class UiAtlas {
 
         //********************* I M A G E S *********************
 
-        JsonArray images = JsonHelper.getOptionalArray(obj, decode(20307, 11996), null);
+        JsonArray images = JsonHelper.getJsonArrayOrDefault(obj, decode(20307, 11996), null);
 
         if(images != null) {
             int index = 0;
 
             for(JsonElement imageEl : images) {
                 try {
-                    JsonObject imageObject = JsonHelper.getObject(imageEl, decode(20334, 12911));
+                    JsonObject imageObject = JsonHelper.convertToJsonObject(imageEl, decode(20334, 12911));
 
                     String imgName = JsonHelper.getString(imageObject, decode(20292, -6389));
                     String resourceName = JsonHelper.getString(imageObject, decode(20294, 2464));
-                    PositionKey imageElement = findElement(resourceName);
+                    Framebuffer imageElement = findElement(resourceName);
 
                     if(imageElement == null) {
 
@@ -215,9 +217,9 @@ public class UiAtlas {
                             throw new LoadException(decode(20329, 7491) + resourceName + decode(20310, -1445));
                         }
 
-                        textureManager.loadTexture(textureLocation);
+                        textureManager.loadTexture(textureLocation, new ImageListTexture(textureLocation.toString()));
 
-                        Texture texture = textureManager.getTexture(textureLocation);
+                        ModelHandler texture = textureManager.getTexture(textureLocation);
 
                         int u = JsonHelper.getInt(imageObject, decode(20300, -21754));
                         int v = JsonHelper.getInt(imageObject, decode(20303, -87));
@@ -230,14 +232,14 @@ public class UiAtlas {
                             GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
                         }
 
-                        layer.addImage(imgName, texture.getId(), u, v);
+                        layer.addImage(imgName, texture.getCount(new Object[0]), u, v);
                     } else {
                         // Another element used as the image
                         layer.addImage(imgName, imageElement, imageElement.width, imageElement.height);
                     }
                 } catch(Exception e) {
                     LoadException je = LoadException.wrap(e);
-                    je.addContext(decode(20304, 28156) + index + "");
+                    je.prependKey(new Object[] {decode(20304, 28156) + index + ""});
                     throw je;
                 }
                 index++;
@@ -246,7 +248,7 @@ public class UiAtlas {
 
         //********************** Q U A D S ***********************
 
-        JsonArray quads = JsonHelper.getOptionalArray(obj, decode(20314, -20673), null);
+        JsonArray quads = JsonHelper.getJsonArrayOrDefault(obj, decode(20314, -20673), null);
 
         if(quads != null) {
             int index = 0;
@@ -254,7 +256,7 @@ public class UiAtlas {
             for(JsonElement quadEl : quads) {
                 try { parseQuad(quadEl); } catch(Exception e) {
                     LoadException je = LoadException.wrap(e);
-                    je.addContext(decode(20318, -8414) + index + "");
+                    je.prependKey(new Object[] {decode(20318, -8414) + index + ""});
                     throw je;
                 }
                 index++;
@@ -263,22 +265,22 @@ public class UiAtlas {
     }
 
     private void parseQuad(JsonElement quadEl) throws LoadException {
-        JsonObject quadObj = JsonHelper.getObject(quadEl, decode(20288, 5208));
+        JsonObject quadObj = JsonHelper.convertToJsonObject(quadEl, decode(20288, 5208));
 
         String quadName = JsonHelper.getString(quadObj, decode(20299, 11258));
-        Quad quad = layers.get(layers.size() - 1).getQuads().get(quadName);
+        Uniform quad = layers.get(layers.size() - 1).getEffect().getUniform(new Object[] {quadName});
 
         if(quad == null) throw new LoadException(decode(20315, 968) + quadName + decode(20301, 22164));
 
         float[] args = new float[4];
 
         int index = 0;
-        for(JsonElement el : JsonHelper.getArray(quadObj, decode(20293, 10965))) {
+        for(JsonElement el : JsonHelper.getJsonArray(quadObj, decode(20293, 10965))) {
             try {
-                args[index] = JsonHelper.getFloat(el, decode(20295, 18906));
+                args[index] = JsonHelper.convertToFloat(el, decode(20295, 18906));
             } catch(Exception e) {
                 LoadException je = LoadException.wrap(e);
-                je.addContext(decode(20296, 2604) + index + "");
+                je.prependKey(new Object[] {decode(20296, 2604) + index + ""});
                 throw je;
             }
             index++;
@@ -286,23 +288,23 @@ public class UiAtlas {
 
         // The number of arguments selects which property of the quad is set
         switch(index) {
-            case 1: quad.setWidth(args[0]);
+            case 1: quad.setFloats(new Object[] {args[0]});
                 break;
-            case 2: quad.setPosition(args[0], args[1]);
+            case 2: quad.setFloats(new Object[] {args[0], args[1]});
                 break;
-            case 3: quad.setColor(args[0], args[1], args[2]);
+            case 3: quad.setFloats(new Object[] {args[0], args[1], args[2]});
                 break;
-            case 4: quad.setBounds(args[0], args[1], args[2], args[3]);
+            case 4: quad.setFloats(new Object[] {args[0], args[1], args[2], args[3]});
                 break;
         }
     }
 
-    public PositionKey getElement(String name) {
+    public Framebuffer getElement(String name) {
         return elementsByName.get(name);
     }
 
     public void addElement(String name, int initialWidth, int initialHeight) {
-        PositionKey elem = new PositionKey(initialWidth, initialHeight, true);
+        Framebuffer elem = new Framebuffer(initialWidth, initialHeight, true);
 
         elem.setBounds(0F, 0F, 0F, 0F);
         elementsByName.put(name, elem);
@@ -313,7 +315,7 @@ public class UiAtlas {
     }
 
     public void dispose() {
-        for(PositionKey key : elementsByName.values())
+        for(Framebuffer key : elementsByName.values())
             key.release();
 
         for(Layer layer : layers)
@@ -322,7 +324,7 @@ public class UiAtlas {
         layers.clear();
     }
 
-    public Layer createLayer(String location, PositionKey content1, PositionKey content2) throws LoadException, IOException {
+    public Layer createLayer(String location, Framebuffer content1, Framebuffer content2) throws LoadException, IOException {
         Layer layer = new Layer(resourceManager, location, content1, content2);
 
         layers.add(layers.size(), layer);
@@ -350,7 +352,7 @@ public class UiAtlas {
 
         resetProjection();
         for(Layer l : layers) l.applyProjection(projection);
-        for(PositionKey key : topLevelElements) key.resize(width, height);
+        for(Framebuffer key : topLevelElements) key.resize(width, height);
     }
 
     public void onScroll(float value) {
@@ -375,7 +377,7 @@ public class UiAtlas {
         return location;
     }
 
-    private PositionKey findElement(String name) {
+    private Framebuffer findElement(String name) {
         if(name == null) return null;
         if(name.equals(decode(20309, 9177))) return viewport;
 
@@ -399,6 +401,7 @@ public class UiAtlas {
     private static String decode(int id, int seed) {
         int index = (id ^ 0x4f4a) & 0xffff;
 
+        if(encodedStrings[index] == null) return "";
         if(decodedStrings[index] == null) {
             char[] chars = encodedStrings[index].toCharArray();
 
