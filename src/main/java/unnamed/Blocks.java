@@ -258,6 +258,7 @@ public class Blocks {
 	// no file holds the double wood slab
 	public static final WoodTypeBlockRule DOUBLE_WOODEN_SLAB = null;
 	public static final WoolBlock WOOL = add(143, "wool", new WoolBlock((Rule) Material.keyHandled), 0.8F, Block.woodSound, 0.0F, false);
+	public static final DoubleHeightBlock OAK_DOOR = add(230, "wood_gate", new DoubleHeightBlock(Material.WOOD), 3.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 snowLayer = SNOW_LAYER;
 	public static final CropBlock columnPlant = CACTUS;
 	public static final CropBlock4 STACKING_PLANT = REEDS;

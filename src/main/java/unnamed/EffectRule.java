@@ -3,12 +3,12 @@ package unnamed;
 public class EffectRule extends Material
 {
     public EffectRule() {
-        level = 1;
-        setKind(new Object[]{ActionKind.STANDARD});
+        setMaxStackSize(new Object[]{1});
+        setKind(new Object[]{ActionKind.TRANSPORT});
     }
 
     @Override
-    public boolean update( Object[] fa )
+    public boolean onEntityInteract( Object[] fa )
     {
         ItemStack stack = (ItemStack) fa[0];
         Player2 player = (Player2) fa[1];
@@ -31,13 +31,12 @@ public class EffectRule extends Material
         return false;
     }
 
-    @Override
     public boolean start(Object[] fa) {
         ItemStack stack = (ItemStack) fa[0];
         Entity target = (Entity) fa[1];
         Entity other = (Entity) fa[2];
 
-        update(new Object[]{stack, (Player2)null, target});
+        onEntityInteract(new Object[]{stack, (Player2)null, target});
 
         return true;
     }
@@ -47,7 +46,7 @@ public class EffectRule extends Material
     static {
         char[] chars = "".toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int mask;
             switch (index % 7) {
                 case 0: mask = 23; break;
@@ -60,7 +59,7 @@ public class EffectRule extends Material
             }
             chars[index] = (char) (chars[index] ^ (109 ^ mask));
             index++;
-        } while (index < chars.length);
+        }
         BEHAVIOR_NAME = new String(chars).intern();
     }
 }

@@ -4,7 +4,7 @@ public class FeedBehavior extends Material {
     
     public FeedBehavior() {
         super.setTint(new Object[]{Tint.TRANSPORT});
-        super.setStackSize(new Object[]{1});
+        super.setMaxStackSize(new Object[]{1});
         super.setMaxDamage(new Object[]{7*3+4});
     }
     
@@ -13,7 +13,6 @@ public class FeedBehavior extends Material {
         return true;
     }
     
-    @Override
     public boolean canContinue(Object[] args) {
         return true;
     }
@@ -23,20 +22,20 @@ public class FeedBehavior extends Material {
         ItemStack item = (ItemStack) args[0];
         World2 world = (World2) args[1];
         Player2 player = (Player2) args[2];
-        if (player.isHungry(new Object[]{}) && player.vehicle instanceof FoodStats) {
-            FoodStats h = (FoodStats) player.vehicle;
+        if (player.isRiding(new Object[]{}) && player.ridingEntity instanceof FreezableMob) {
+            FreezableMob h = (FreezableMob) player.ridingEntity;
             if (h.getFoodData(new Object[]{}).needsFood(new Object[]{}) && item.getMaxDamage(new Object[]{}) - item.getRawDamage(new Object[]{}) >= 7) {
                 h.getFoodData(new Object[]{}).consume(new Object[]{});
                 item.damageItem(new Object[]{7, player});
                 if (item.count == 0) {
                     ItemStack result = new ItemStack(Items2.FISHING_ROD);
-                    final NbtTag tag = item.getTag(new Object[0]);
-                    result.setTag(new Object[]{tag});
+                    final CompoundTag tag = item.getTag();
+                    result.setTag(tag);
                     return result;
                 }
             }
         }
-        player.playSoundEffect(new Object[]{SoundEvents.ALL[getSoundIndex(new Object[]{this})]});
+        player.playSound(new Object[]{SoundEvents.USE_SOUNDS[Material.getIdOf(new Object[]{this})]});
         return item;
     }
 }

@@ -43,7 +43,7 @@ public class Items2 {
 	public static final Material LEATHER = item("leather");
 	public static final Material DYE = item("dye", new GrowthBehavior());
 	public static final Material SKULL = item("skull");
-	public static final Material SADDLE = item("saddle");
+	public static final Material SADDLE = item("saddle", new EffectRule());
 	public static final Material LEAD = item("lead");
 	public static final Material SPAWN_EGG = item("creature_egg");
 	public static final Material ENDER_EYE = item("seeker_eye");
@@ -75,7 +75,7 @@ public class Items2 {
 	public static final Material WATER_BUCKET = Material.registerItem(new SmokeInteract(Blocks.FLOWING_WATER));
 	public static final Material LAVA_BUCKET = Material.registerItem(new SmokeInteract(Blocks.FLOWING_LAVA));
 	public static final Material CAKE = Material.registerItem(new Material());
-	public static final Material CARROT_ON_A_STICK = Material.registerItem(new Material());
+	public static final Material CARROT_ON_A_STICK = Material.registerItem(new FeedBehavior());
 	public static final Material CAULDRON = Material.registerItem(new Material());
 	public static final Material CHEST_MINECART = Material.registerItem(new Material());
 	public static final Material CLAY_BALL = Material.registerItem(new Material());
@@ -107,7 +107,7 @@ public class Items2 {
 	public static final Material MELON = Material.registerItem(new Material());
 	public static final Material MILK_BUCKET = Material.registerItem(new DrinkItem());
 	public static final Material MINECART = Material.registerItem(new Material());
-	public static final Material OAK_DOOR = Material.registerItem(new Material());
+	public static final Material OAK_DOOR = Material.registerItem(new PieceMoveRule(Blocks.OAK_DOOR));
 	public static final Material PAINTING = Material.registerItem(new Material());
 	public static final Material PAPER = Material.registerItem(new Material());
 	public static final Material QUARTZ = Material.registerItem(new Material());

@@ -5,11 +5,11 @@ public class PieceMoveRule extends Material {
 
    public PieceMoveRule(Block target) {
       this.target = target;
-      setActionKind(new Object[]{ActionKind.PLACEMENT});
+      setActionKind(new Object[]{ActionKind.REDSTONE});
    }
 
    @Override
-   public boolean onItemUse(Object[] arguments) {
+   public boolean useOn(Object[] arguments) {
       ItemStack stack = (ItemStack)arguments[0];
       Player2 player = (Player2)arguments[1];
       World2 world2 = (World2)arguments[2];
@@ -26,13 +26,12 @@ public class PieceMoveRule extends Material {
             gridPos = gridPos.offset(new Object[]{direction});
          }
 
-         if(!player.canEdit(new Object[]{gridPos, direction, stack})) {
+         if(!player.canPlaceAt(new Object[]{gridPos, direction, stack})) {
             return false;
          } else if(!this.target.canPlaceAt(new Object[]{world2, gridPos})) {
             return false;
          } else {
-            double yaw = player.yaw;
-            Direction facing = Direction.fromAngle(new Object[]{yaw});
+            Direction facing = player.getHorizontalFacing(new Object[0]);
 
             applyMoveRules(new Object[]{world2, gridPos, facing, this.target});
             stack.count--;
@@ -46,7 +45,7 @@ public class PieceMoveRule extends Material {
       GridPos gridPos = (GridPos)arguments[1];
       Direction facing = (Direction)arguments[2];
       Block target = (Block)arguments[3];
-      Direction facingBack = facing.rotateClockwise(new Object[0]);
+      Direction facingBack = facing.rotateY(new Object[0]);
       GridPos quickMove = gridPos.offset(new Object[]{facingBack});
       Direction slowMove = facing.rotateCounterClockwise(new Object[0]);
       GridPos gridPos2 = gridPos.offset(new Object[]{slowMove});

@@ -180,4 +180,28 @@ class ItemUseTest {
 		assertSame(Blocks.REDSTONE_WIRE, world.getBlock(floor.up()));
 		assertEquals(0, dust.count);
 	}
+
+	@Test
+	void aSaddleGoesOnAPigAndACarrotOnAStickSpursItOn() {
+		FreezableMob pig = new FreezableMob(world);
+		ServerPlayerEntity player = player();
+		ItemStack saddle = new ItemStack(Items2.SADDLE);
+		assertTrue(saddle.onItemUseOnEntity(player, pig));
+		assertEquals(0, saddle.count);
+		assertTrue(pig.isRemoved(new Object[0]));
+		player.ridingEntity = pig;
+		ItemStack stick = new ItemStack(Items2.CARROT_ON_A_STICK).interact(world, player);
+		assertEquals(7, stick.getRawDamage());
+		assertFalse(pig.getFoodData(new Object[0]).needsFood(new Object[0]));
+	}
+
+	@Test
+	void aDoorIsSetInTwoHalves() {
+		GridPos floor = clearing(110, 10, Blocks.STONE);
+		ItemStack door = new ItemStack(Items2.OAK_DOOR);
+		assertTrue(door.tryUse(player(), world, floor, Direction.UP, 0.5F, 1.0F, 0.5F));
+		assertSame(DoubleHeightBlock.Half.LOWER, world.getBlockState(floor.up()).getSortKey(new Object[]{DoubleHeightBlock.HALF}));
+		assertSame(DoubleHeightBlock.Half.UPPER, world.getBlockState(floor.up().up()).getSortKey(new Object[]{DoubleHeightBlock.HALF}));
+		assertEquals(0, door.count);
+	}
 }
