@@ -255,8 +255,7 @@ public class Blocks {
 	public static final SpreadingBlock2 SEA_LANTERN = add(150, "sea_lamp", new SpreadingBlock2(Material.dirtChecked), 0.3F, Block.glassSound, 1.0F, false);
 	public static final CropBlock2 CAKE = add(149, "layer_cake", new CropBlock2(), 0.5F, Block.woodSound, 0.0F, false);
 	public static final NonSpreadingBlock WOODEN_SLAB = add(148, "wood_half_slab", new NonSpreadingBlock(), 2.0F, Block.woodSound, 0.0F, false);
-	// no file holds the double wood slab
-	public static final WoodTypeBlockRule DOUBLE_WOODEN_SLAB = null;
+	public static final WoodTypeBlockRule DOUBLE_WOODEN_SLAB = add(231, "wood_full_slab", new DoubleWoodSlab(), 2.0F, Block.woodSound, 0.0F, false);
 	public static final WoolBlock WOOL = add(143, "wool", new WoolBlock((Rule) Material.keyHandled), 0.8F, Block.woodSound, 0.0F, false);
 	public static final DoubleHeightBlock OAK_DOOR = add(230, "wood_gate", new DoubleHeightBlock(Material.WOOD), 3.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 snowLayer = SNOW_LAYER;

@@ -1,30 +1,30 @@
 package unnamed;
 
 public class StairStackRule extends BakedModel {
-   private final Placement sourceBlock;
-   private final Placement targetBlock;
+   private final SlabBlock sourceBlock;
+   private final SlabBlock targetBlock;
 
-   public StairStackRule(Block block, Placement sourceBlock, Placement targetBlock) {
+   public StairStackRule(Block block, SlabBlock sourceBlock, SlabBlock targetBlock) {
       super(block);
       this.sourceBlock = sourceBlock;
       this.targetBlock = targetBlock;
-      this.setMaxStackSize(new Object[]{Integer.valueOf(0)});
-      this.setEnabled(new Object[]{Boolean.valueOf(true)});
+      this.setMaxDamage(new Object[]{Integer.valueOf(0)});
+      this.setHasSubtypes(new Object[]{Boolean.valueOf(true)});
    }
 
    @Override
-   public int getEnchantability(Object[] args) {
+   public int getStateFor(Object[] args) {
       int value = ((Integer)args[0]).intValue();
       return value;
    }
 
    @Override
-   public String getDescriptionId(Object[] args) {
+   public String getDisplayName(Object[] args) {
       ItemStack stack = (ItemStack)args[0];
-      Placement block = this.sourceBlock;
+      SlabBlock block = this.sourceBlock;
       int damage = stack.getRawDamage(new Object[0]);
       Object[] nameArgs = new Object[]{Integer.valueOf(damage)};
-      return block.getName(nameArgs);
+      return block.getBlockName(nameArgs);
    }
 
    @Override
@@ -45,29 +45,29 @@ public class StairStackRule extends BakedModel {
          placeArgs[0] = placePos;
          placeArgs[1] = side;
          placeArgs[2] = stack;
-         if (!player.mayPlace(placeArgs)) {
+         if (!player.canPlaceAt(placeArgs)) {
             return false;
          } else {
-            Object itemValue = this.sourceBlock.getStateFor(new Object[]{stack});
+            Object itemValue = this.sourceBlock.getWoodTypeForMeta(new Object[]{stack});
             OptionSource state = world.getBlockState(new Object[]{pos});
             if (state.getBounds(new Object[0]) == this.sourceBlock) {
-               Options property = this.sourceBlock.getProperty(new Object[0]);
+               BlockProperty property = this.sourceBlock.getWoodProperty(new Object[0]);
                Object value = state.getSortKey(new Object[]{property});
-               BlockProperty halfProperty = Placement.HALF;
-               Placement.Height half = (Placement.Height)state.getSortKey(new Object[]{halfProperty});
-               if (side == Direction.UP && half == Placement.Height.BOTTOM || side == Direction.DOWN && half == Placement.Height.TOP) {
+               BlockProperty halfProperty = SlabBlock.HALF;
+               SlabBlock.Height half = (SlabBlock.Height)state.getSortKey(new Object[]{halfProperty});
+               if (side == Direction.UP && half == SlabBlock.Height.BOTTOM || side == Direction.DOWN && half == SlabBlock.Height.TOP) {
                   if (value == itemValue) {
-                     OptionSource newState = this.targetBlock.defaultBlockState(new Object[0]);
+                     OptionSource newState = this.targetBlock.getDefaultState(new Object[0]);
                      newState = newState.withOffset(new Object[]{property, value});
-                     AABB box = this.targetBlock.getShape(new Object[]{world, pos, newState});
-                     if (world.isUnobstructed(new Object[]{box})) {
-                        if (world.setBlockWithFlags(new Object[]{pos, newState, Integer.valueOf(3)})) {
+                     AABB box = this.targetBlock.getCollisionBox(new Object[]{world, pos, newState});
+                     if (world.checkNoEntityCollision(new Object[]{box})) {
+                        if (world.setBlockState(new Object[]{pos, newState, Integer.valueOf(3)})) {
                            double x = (double)((float)pos.getX(new Object[0]) + 0.5F);
                            double y = (double)((float)pos.getY(new Object[0]) + 0.5F);
                            double z = (double)((float)pos.getZ(new Object[0]) + 0.5F);
-                           String placeSound = this.targetBlock.soundType.getPlaceSound(new Object[0]);
-                           float volume = (this.targetBlock.soundType.getVolume(new Object[0]) + 1.0F) / 2.0F;
-                           float pitch = this.targetBlock.soundType.getPitch(new Object[0]) * 0.8F;
+                           String placeSound = this.targetBlock.stepSound.getPlaceSound(new Object[0]);
+                           float volume = (this.targetBlock.stepSound.getVolume(new Object[0]) + 1.0F) / 2.0F;
+                           float pitch = this.targetBlock.stepSound.getPitch(new Object[0]) * 0.8F;
                            world.playSound(new Object[]{x, y, z, placeSound, volume, pitch});
                            --stack.count;
                         }
@@ -85,19 +85,19 @@ public class StairStackRule extends BakedModel {
    }
 
    @Override
-   public boolean canPlaceOn(Object[] args) {
+   public boolean canPlaceItem(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
       Direction side = (Direction)args[2];
       Player2 player = (Player2)args[3];
       ItemStack stack = (ItemStack)args[4];
       GridPos originalPos = pos;
-      Options property = this.sourceBlock.getProperty(new Object[0]);
-      Object itemValue = this.sourceBlock.getStateFor(new Object[]{stack});
+      BlockProperty property = this.sourceBlock.getWoodProperty(new Object[0]);
+      Object itemValue = this.sourceBlock.getWoodTypeForMeta(new Object[]{stack});
       OptionSource state = world.getBlockState(new Object[]{pos});
       if (state.getBounds(new Object[0]) == this.sourceBlock) {
-         BlockProperty halfProperty = Placement.HALF;
-         boolean isTop = state.getSortKey(new Object[]{halfProperty}) == Placement.Height.TOP;
+         BlockProperty halfProperty = SlabBlock.HALF;
+         boolean isTop = state.getSortKey(new Object[]{halfProperty}) == SlabBlock.Height.TOP;
          if (side == Direction.UP && !isTop || side == Direction.DOWN && isTop) {
             if (itemValue == state.getSortKey(new Object[]{property})) {
                return true;
@@ -113,7 +113,7 @@ public class StairStackRule extends BakedModel {
          Object[] superArgs = new Object[]{null, null, side, player, stack};
          superArgs[0] = world;
          superArgs[1] = originalPos;
-         return super.canPlaceOn(superArgs);
+         return super.canPlaceItem(superArgs);
       }
    }
 
@@ -124,20 +124,20 @@ public class StairStackRule extends BakedModel {
       Object itemValue = (Object)args[3];
       OptionSource state = world.getBlockState(new Object[]{pos});
       if (state.getBounds(new Object[0]) == this.sourceBlock) {
-         Options property = this.sourceBlock.getProperty(new Object[0]);
+         BlockProperty property = this.sourceBlock.getWoodProperty(new Object[0]);
          Object value = state.getSortKey(new Object[]{property});
          if (value == itemValue) {
-            OptionSource newState = this.targetBlock.defaultBlockState(new Object[0]);
-            newState = newState.withOffset(new Object[]{this.sourceBlock.getProperty(new Object[0]), value});
-            AABB box = this.targetBlock.getShape(new Object[]{world, pos, newState});
-            if (world.isUnobstructed(new Object[]{box})) {
-               if (world.setBlockWithFlags(new Object[]{pos, newState, Integer.valueOf(3)})) {
+            OptionSource newState = this.targetBlock.getDefaultState(new Object[0]);
+            newState = newState.withOffset(new Object[]{this.sourceBlock.getWoodProperty(new Object[0]), value});
+            AABB box = this.targetBlock.getCollisionBox(new Object[]{world, pos, newState});
+            if (world.checkNoEntityCollision(new Object[]{box})) {
+               if (world.setBlockState(new Object[]{pos, newState, Integer.valueOf(3)})) {
                   double x = (double)((float)pos.getX(new Object[0]) + 0.5F);
                   double y = (double)((float)pos.getY(new Object[0]) + 0.5F);
                   double z = (double)((float)pos.getZ(new Object[0]) + 0.5F);
-                  String placeSound = this.targetBlock.soundType.getPlaceSound(new Object[0]);
-                  float volume = (this.targetBlock.soundType.getVolume(new Object[0]) + 1.0F) / 2.0F;
-                  float pitch = this.targetBlock.soundType.getPitch(new Object[0]) * 0.8F;
+                  String placeSound = this.targetBlock.stepSound.getPlaceSound(new Object[0]);
+                  float volume = (this.targetBlock.stepSound.getVolume(new Object[0]) + 1.0F) / 2.0F;
+                  float pitch = this.targetBlock.stepSound.getPitch(new Object[0]) * 0.8F;
                   world.playSound(new Object[]{x, y, z, placeSound, volume, pitch});
                   --stack.count;
                }

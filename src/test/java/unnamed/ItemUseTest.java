@@ -204,4 +204,15 @@ class ItemUseTest {
 		assertSame(DoubleHeightBlock.Half.UPPER, world.getBlockState(floor.up().up()).getSortKey(new Object[]{DoubleHeightBlock.HALF}));
 		assertEquals(0, door.count);
 	}
+
+	@Test
+	void aSlabOnASlabOfItsKindMakesTheDoubleSlab() {
+		GridPos floor = clearing(120, 10, Blocks.STONE);
+		ItemStack slabs = new ItemStack(Items2.WOODEN_SLAB, 2);
+		assertTrue(slabs.tryUse(player(), world, floor, Direction.UP, 0.5F, 1.0F, 0.5F));
+		assertSame(Blocks.WOODEN_SLAB, world.getBlock(floor.up()));
+		assertTrue(slabs.tryUse(player(), world, floor.up(), Direction.UP, 0.5F, 0.5F, 0.5F));
+		assertSame(Blocks.DOUBLE_WOODEN_SLAB, world.getBlock(floor.up()));
+		assertEquals(0, slabs.count);
+	}
 }
