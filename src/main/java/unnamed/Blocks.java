@@ -62,7 +62,7 @@ public class Blocks {
 	public static final CobbleSlab SNOW = add(37, "snow", new CobbleSlab(), 0.2F, Block.sandSound, 0.0F, true);
 	public static final LogBlocks LOG = add(40, "log", new LogBlocks(), 2.0F, Block.woodSound, 0.0F, false);
 	public static final JungleBlock LOG2 = add(41, "other_log", new JungleBlock(), 2.0F, Block.woodSound, 0.0F, false);
-	public static final Block3 LEAVES = add(42, "leaves", new Block3(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
+	public static final BlockStateProperties LEAVES = add(42, "leaves", new BlockStateProperties(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
 	public static final Block3 LEAVES2 = add(43, "other_leaves", new Block3(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
 	public static final Block3 SAPLING = add(44, "sapling", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, true);
 	public static final TallGrassBlock TALL_GRASS = add(45, "long_grass", new TallGrassBlock(), 0.0F, Block.grassSound, 0.0F, false);

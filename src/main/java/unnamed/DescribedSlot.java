@@ -7,17 +7,16 @@ public class DescribedSlot extends BakedModel {
       super(properties);
       this.properties = properties;
       this.setMaxDamage(new Object[]{Integer.valueOf(0)});
-      this.setHasVariants(new Object[]{Boolean.valueOf(true)});
+      this.setHasSubtypes(new Object[]{Boolean.valueOf(true)});
    }
 
    @Override
-   public int getUpdateFlags(Object[] args) {
+   public int getStateFor(Object[] args) {
       int flags = ((Integer)args[0]).intValue();
       // Bit 4 is always added to the caller's flags.
       return flags | 4;
    }
 
-   @Override
    public int getOutputSlot(Object[] args) {
       ItemStack stack = (ItemStack)args[0];
       ((Integer)args[1]).intValue();
@@ -31,13 +30,13 @@ public class DescribedSlot extends BakedModel {
    }
 
    @Override
-   public String describe(Object[] args) {
+   public String getDisplayName(Object[] args) {
       ItemStack stack = (ItemStack)args[0];
       // The name has the form "<unlocalized name>.<variant name>", with the variant chosen by the
       // stack's raw damage.
-      StringBuilder builder = (new StringBuilder()).append(super.getUnlocalizedName(new Object[0])).append(".");
+      StringBuilder builder = (new StringBuilder()).append(super.getBaseName(new Object[0])).append(".");
       BlockStateProperties props = this.properties;
       int damage = stack.getRawDamage(new Object[0]);
-      return builder.append(props.getVariant(new Object[]{Integer.valueOf(damage)}).getName(new Object[0])).toString();
+      return builder.append(props.getVariant(new Object[]{Integer.valueOf(damage)}).getTranslationKey(new Object[0])).toString();
    }
 }

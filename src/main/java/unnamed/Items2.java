@@ -136,6 +136,7 @@ public class Items2 {
 	public static final Material TALL_GRASS = Material.registerBlockItem(Blocks.TALL_GRASS, new SubtypeItem(Blocks.TALL_GRASS, true));
 	public static final Material SNOW_LAYER = Material.registerBlockItem(Blocks.SNOW_LAYER, new DirectionalMove(Blocks.SNOW_LAYER));
 	public static final Material WATERLILY = Material.registerBlockItem(Blocks.WATERLILY, new SpreadBehavior(Blocks.WATERLILY));
+	public static final Material LEAVES = Material.registerBlockItem(Blocks.LEAVES, new DescribedSlot(Blocks.LEAVES));
 	public static final Material WOODEN_SLAB = Material.registerBlockItem(Blocks.WOODEN_SLAB, new StairStackRule(Blocks.WOODEN_SLAB, Blocks.WOODEN_SLAB, Blocks.DOUBLE_WOODEN_SLAB));
 	public static final Material CARPET = Material.registerBlockItem(Blocks.CARPET, new SubtypeItem(Blocks.CARPET, true));
 	public static final Material DIRT = Material.registerBlockItem(Blocks.DIRT, new TranslatedItem(Blocks.DIRT, Blocks.DIRT, stack -> String.valueOf(stack.getRawDamage())));

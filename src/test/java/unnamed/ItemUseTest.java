@@ -215,4 +215,14 @@ class ItemUseTest {
 		assertSame(Blocks.DOUBLE_WOODEN_SLAB, world.getBlock(floor.up()));
 		assertEquals(0, slabs.count);
 	}
+
+	@Test
+	void leavesAreSetOfTheirKindAndMarkedAsSetByHand() {
+		GridPos floor = clearing(130, 10, Blocks.STONE);
+		ItemStack leaves = new ItemStack(Items2.LEAVES, 1, 2);
+		assertTrue(leaves.tryUse(player(), world, floor, Direction.UP, 0.5F, 1.0F, 0.5F));
+		OptionSource state = world.getBlockState(floor.up());
+		assertSame(WoodType.BIRCH, state.getSortKey(new Object[]{BlockStateProperties.VARIANT}));
+		assertEquals(Boolean.TRUE, state.getSortKey(new Object[]{BlockStateProperties.PLACED}));
+	}
 }
