@@ -10,7 +10,7 @@ public class ActionResolver extends DirectionalBlock {
    }
 
    @Override
-   public BlockEntity createTileEntity(Object[] arguments) {
+   public BlockEntity createNewTileEntity(Object[] arguments) {
       World2 world2 = (World2)arguments[0];
       int metaData = ((Integer)arguments[1]).intValue();
       return new Lockable();
@@ -21,10 +21,10 @@ public class ActionResolver extends DirectionalBlock {
       World2 world2 = (World2)arguments[0];
       GridPos gridPos = (GridPos)arguments[1];
       ConstantValueWrapper generatorBlockEntity = new ConstantValueWrapper(world2, gridPos);
-      int[] flags = Profiler.TreeType.getFlags();
+      int[] flags = WoodType.flags();
       Container2 inventory = (Container2)generatorBlockEntity.getRange(new Object[0]);
       if(inventory != null) {
-         int slot = inventory.pickSlot(new Object[0]);
+         int slot = inventory.getSlotIndex(new Object[0]);
          if(slot < 0) {
             world2.playEvent(new Object[]{Integer.valueOf(1001), gridPos, Integer.valueOf(0)});
             if(flags != null) {
@@ -56,7 +56,7 @@ public class ActionResolver extends DirectionalBlock {
                   }
                }
 
-               ItemStack itemstack2 = stack.copy(new Object[0]).split(new Object[]{Integer.valueOf(1)});
+               ItemStack itemstack2 = stack.copy(new Object[0]).split(1);
                Direction enumfacing = facing.getOpposite(new Object[0]);
                if(InventoryHelper.insertStack(new Object[]{container, itemstack2, enumfacing}) == null) {
                   result = stack.copy(new Object[0]);

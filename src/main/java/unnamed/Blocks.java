@@ -208,8 +208,8 @@ public class Blocks {
 	public static final Block3 DARK_OAK_STAIRS = null;
 	public static final Block3 DAYLIGHT_DETECTOR = null;
 	public static final DirectionalWire DETECTOR_RAIL = add(147, "sensor_rail", new DirectionalWire(), 0.7F, Block.stoneSound, 0.0F, false);
-	public static final Block3 DISPENSER = null;
-	public static final Block3 DROPPER = null;
+	public static final DirectionalBlock DISPENSER = add(232, "shooter", new DirectionalBlock(), 3.5F, Block.stoneSound, 0.0F, false);
+	public static final ActionResolver DROPPER = add(233, "tosser", new ActionResolver(), 3.5F, Block.stoneSound, 0.0F, false);
 	public static final Block3 ENCHANTING_TABLE = null;
 	public static final Block3 FURNACE = null;
 	public static final RandomExpBlock GLOWSTONE = add(18, "glow_rock", new RandomExpBlock((Rule) Material.dirtChecked), 0.3F, Block.glassSound, 1.0F, false);

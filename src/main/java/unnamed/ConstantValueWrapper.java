@@ -45,7 +45,7 @@ public class ConstantValueWrapper implements NumericSource
     public int getCount( Object[] f )
     {
         BlockState state = this.base.getBlockState( new Object[] { shape } );
-        return state.getBlock( new Object[0] ).getLightLevel( new Object[] { state } );
+        return state.getBlock( new Object[0] ).getMetaFromState( new Object[] { state } );
     }
 
     @Override

@@ -38,6 +38,10 @@ public enum Direction {
 		return this.offsetX;
 	}
 
+	public int getYOffset(Object... args) {
+		return this.offsetY;
+	}
+
 	public int getZOffset(Object... args) {
 		return this.offsetZ;
 	}

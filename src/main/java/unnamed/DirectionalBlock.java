@@ -6,18 +6,18 @@ public class DirectionalBlock extends ConnectingBlock2
 {
     public static final DirectionProperty FACING;
     public static final BooleanProperty POWERED;
-    public static final PushReactionMap<Item, ResultSelector> PUSH_REACTIONS;
+    public static final PushReactionMap<Material, ResultSelector> PUSH_REACTIONS;
     protected Random random;
     
     static {
         // Decodes the property names from one packed string of length-prefixed, XOR-encoded chunks.
-        final String[] names = new String[2];
+        final String[] names = {"", ""};
         int count = 0;
         final String packed = "";
         final int packedLength = packed.length();
         int chunkLength = 9;
         int offset = -1;
-        while (true) {
+        while (packedLength > 0) {
             offset++;
             final char[] chars = packed.substring(offset, offset + chunkLength).toCharArray();
             int index = 0;
@@ -57,14 +57,14 @@ public class DirectionalBlock extends ConnectingBlock2
         }
         FACING = DirectionProperty.createAll(new Object[] { names[1] });
         POWERED = BooleanProperty.create(new Object[] { names[0] });
-        PUSH_REACTIONS = new PushReactionMap<Item, ResultSelector>(new ProjectileAction());
+        PUSH_REACTIONS = new PushReactionMap<Material, ResultSelector>(new ProjectileAction());
     }
     
     protected DirectionalBlock() {
-        super(Material.SOLID);
+        super(Material.ROCK);
         this.random = new Random();
         this.setDefaultState(new Object[] { this.stateContainer.getBaseState(new Object[0]).withProperty(new Object[] { DirectionalBlock.FACING, Direction.NORTH }).withProperty(new Object[] { DirectionalBlock.POWERED, false }) });
-        this.setMapColor(new Object[] { Tint.DEFAULT });
+        this.setActionKind(new Object[] { ActionKind.REDSTONE });
     }
     
     @Override
@@ -73,23 +73,29 @@ public class DirectionalBlock extends ConnectingBlock2
         return 4;
     }
     
+    // set down, it gets its block entity and turns away from a full block it faces
     @Override
-    public void onNeighborChange(final Object[] array) {
+    public void onBlockAdded(final Object[] array) {
         final World2 world2 = (World2)array[0];
         final BlockPos blockPos2 = (BlockPos)array[1];
         final BlockState blockState3 = (BlockState)array[2];
-        super.onNeighborChange(new Object[] { world2, blockPos2, blockState3 });
+        super.onBlockAdded(new Object[] { world2, blockPos2, blockState3 });
+        if (world2.getTileEntity(new Object[] { blockPos2 }) == null) {
+            final BlockEntity entity = this.createNewTileEntity(new Object[] { world2, 0 });
+            entity.pos = blockPos2;
+            world2.setTileEntity(new Object[] { blockPos2, entity });
+        }
         this.updateFacing(new Object[] { world2, blockPos2, blockState3 });
     }
     
     private void updateFacing(final Object[] array) {
         final World2 world2 = (World2)array[0];
         final BlockPos blockPos2 = (BlockPos)array[1];
-        final BlockState blockState3 = (BlockState)array[2];
+        final OptionSource blockState3 = (OptionSource)array[2];
         if (!world2.isRemote) {
             Direction facing = (Direction)blockState3.getValue(new Object[] { DirectionalBlock.FACING });
-            boolean solid = world2.getBlockState(new Object[] { blockPos2.north(new Object[0]) }).getMaterial(new Object[0]).isSolid(new Object[0]);
-            boolean solid2 = world2.getBlockState(new Object[] { blockPos2.south(new Object[0]) }).getMaterial(new Object[0]).isSolid(new Object[0]);
+            boolean solid = world2.getBlockState(new Object[] { blockPos2.north(new Object[0]) }).getBlock().getMaterial(new Object[0]).isSolid(new Object[0]);
+            boolean solid2 = world2.getBlockState(new Object[] { blockPos2.south(new Object[0]) }).getBlock().getMaterial(new Object[0]).isSolid(new Object[0]);
             if (facing == Direction.NORTH && solid && !solid2) {
                 facing = Direction.SOUTH;
             }
@@ -97,8 +103,8 @@ public class DirectionalBlock extends ConnectingBlock2
                 facing = Direction.NORTH;
             }
             else {
-                boolean solid3 = world2.getBlockState(new Object[] { blockPos2.west(new Object[0]) }).getMaterial(new Object[0]).isSolid(new Object[0]);
-                boolean solid4 = world2.getBlockState(new Object[] { blockPos2.east(new Object[0]) }).getMaterial(new Object[0]).isSolid(new Object[0]);
+                boolean solid3 = world2.getBlockState(new Object[] { blockPos2.west(new Object[0]) }).getBlock().getMaterial(new Object[0]).isSolid(new Object[0]);
+                boolean solid4 = world2.getBlockState(new Object[] { blockPos2.east(new Object[0]) }).getBlock().getMaterial(new Object[0]).isSolid(new Object[0]);
                 if (facing == Direction.WEST && solid3 && !solid4) {
                     facing = Direction.EAST;
                 }
@@ -125,7 +131,7 @@ public class DirectionalBlock extends ConnectingBlock2
         }
         final BlockEntity tileEntity10 = world2.getBlockEntity(new Object[] { blockPos2 });
         if (tileEntity10 instanceof Container2) {
-            player5.openContainer(new Object[] { (Container2)tileEntity10 });
+            player5.displayContainer(new Object[] { (Container2)tileEntity10 });
             if (tileEntity10 instanceof Lockable) {
                 player5.playSound(new Object[] { SoundEvents.LOCKABLE_OPENED });
             }
@@ -139,8 +145,8 @@ public class DirectionalBlock extends ConnectingBlock2
     protected void pushEntity(final Object[] array) {
         final World2 world2 = (World2)array[0];
         final BlockPos blockPos2 = (BlockPos)array[1];
-        final ConstantValueWrapper constantValueWrapper3 = new ConstantValueWrapper(world2, blockPos2);
-        final Container2 container2 = (Container2)constantValueWrapper3.getTileEntity(new Object[0]);
+        final ConstantValueWrapper constantValueWrapper3 = new ConstantValueWrapper(world2, new GridPos(blockPos2));
+        final Container2 container2 = (Container2)constantValueWrapper3.getRange(new Object[0]);
         if (container2 != null) {
             final int n = container2.getSlotIndex(new Object[0]);
             // No slot to use: only play event 1001.
@@ -149,7 +155,7 @@ public class DirectionalBlock extends ConnectingBlock2
                 return;
             }
             final ItemStack stack = container2.getStack(new Object[] { n });
-            final ResultSelector pushReaction = this.getPushReaction(new Object[] { stack });
+            final ResultSelector pushReaction = this.getSelector(new Object[] { stack });
             if (pushReaction != ResultSelector.selectSecond) {
                 ItemStack item = pushReaction.select(new Object[] { constantValueWrapper3, stack });
                 if (item.count <= 0) {
@@ -160,13 +166,14 @@ public class DirectionalBlock extends ConnectingBlock2
         }
     }
     
-    protected ResultSelector getPushReaction(final Object[] array) {
+    protected ResultSelector getSelector(final Object[] array) {
         final ItemStack itemStack2 = (ItemStack)array[0];
-        return (ResultSelector)DirectionalBlock.PUSH_REACTIONS.get(new Object[] { (itemStack2 == null) ? null : itemStack2.getItem(new Object[0]) });
+        return (ResultSelector)DirectionalBlock.PUSH_REACTIONS.get(new Object[] { (itemStack2 == null) ? null : itemStack2.getItem() });
     }
     
+    // powered anew, it acts after its tick rate
     @Override
-    public void updatePowered(final Object[] array) {
+    public void onNeighborChange(final Object[] array) {
         final World2 world2 = (World2)array[0];
         final BlockPos blockPos2 = (BlockPos)array[1];
         final BlockState blockState3 = (BlockState)array[2];
@@ -175,7 +182,7 @@ public class DirectionalBlock extends ConnectingBlock2
         final boolean booleanValue = (boolean)blockState3.getValue(new Object[] { DirectionalBlock.POWERED });
         if (blockPowered && !booleanValue) {
             final int tickRate = this.getTickRate(new Object[] { world2 });
-            world2.notifyNeighbors(new Object[] { blockPos2, this, tickRate });
+            world2.scheduleUpdate(new Object[] { blockPos2, this, tickRate });
             world2.setBlockState(new Object[] { blockPos2, blockState3.withProperty(new Object[] { DirectionalBlock.POWERED, true }), 4 });
         }
         else if (!blockPowered && booleanValue) {
@@ -184,7 +191,7 @@ public class DirectionalBlock extends ConnectingBlock2
     }
     
     @Override
-    public void randomTick(final Object[] array) {
+    public void updateTick(final Object[] array) {
         final World2 world2 = (World2)array[0];
         final BlockPos blockPos2 = (BlockPos)array[1];
         final BlockState blockState3 = (BlockState)array[2];
@@ -194,8 +201,7 @@ public class DirectionalBlock extends ConnectingBlock2
         }
     }
     
-    @Override
-    public BlockEntity createTileEntity(final Object[] array) {
+    public BlockEntity createNewTileEntity(final Object[] array) {
         final World2 world2 = (World2)array[0];
         final int intValue = (int)array[1];
         return new Container2();
@@ -215,17 +221,17 @@ public class DirectionalBlock extends ConnectingBlock2
     }
     
     @Override
-    public void onBlockPlacedBy(final Object[] array) {
+    public void onPlaced(final Object[] array) {
         final World2 world2 = (World2)array[0];
         final BlockPos blockPos2 = (BlockPos)array[1];
         final BlockState blockState3 = (BlockState)array[2];
         final Entity entity4 = (Entity)array[3];
         final ItemStack itemStack5 = (ItemStack)array[4];
         world2.setBlockState(new Object[] { blockPos2, blockState3.withProperty(new Object[] { DirectionalBlock.FACING, PistonBaseBlock.getFacingFromEntity(new Object[] { world2, blockPos2, entity4 }) }), 2 });
-        if (itemStack5.hasCustomName(new Object[0])) {
+        if (itemStack5.hasCustomName()) {
             final BlockEntity tileEntity6 = world2.getBlockEntity(new Object[] { blockPos2 });
             if (tileEntity6 instanceof Container2) {
-                ((Container2)tileEntity6).setCustomName(new Object[] { itemStack5.getDisplayName(new Object[0]) });
+                ((Container2)tileEntity6).setCustomName(new Object[] { itemStack5.getDisplayName() });
             }
         }
     }
@@ -244,26 +250,24 @@ public class DirectionalBlock extends ConnectingBlock2
         super.breakBlock(new Object[] { world2, blockPos2, blockState3 });
     }
     
-    public static ValueFunction getFacingOffset(final Object[] array) {
+    public static ValueFunction getFacingOffset(final Object... array) {
         final NumericSource minecartEntity2 = (NumericSource)array[0];
         final Direction facingFromMeta = facingFromMeta(new Object[] { minecartEntity2.getCount(new Object[0]) });
-        return new ConstantVector3(minecartEntity2.getMinimum(new Object[0]) + 0.7 * facingFromMeta.getXOffset(new Object[0]), minecartEntity2.getMaximum(new Object[0]) + 0.7 * facingFromMeta.getYOffset(new Object[0]), minecartEntity2.getZ(new Object[0]) + 0.7 * facingFromMeta.getZOffset(new Object[0]));
+        return new ConstantVector3(minecartEntity2.getMinimum(new Object[0]) + 0.7 * facingFromMeta.getXOffset(new Object[0]), minecartEntity2.getMaximum(new Object[0]) + 0.7 * facingFromMeta.getYOffset(new Object[0]), minecartEntity2.getCenterZ(new Object[0]) + 0.7 * facingFromMeta.getZOffset(new Object[0]));
     }
     
-    public static Direction facingFromMeta(final Object[] array) {
-        return Direction.byIndex(new Object[] { (int)array[0] & 0x7 });
+    public static Direction facingFromMeta(final Object... array) {
+        return Direction.fromId(new Object[] { (int)array[0] & 0x7 });
     }
     
-    @Override
     public boolean hasTileEntity(final Object[] array) {
         return true;
     }
     
-    @Override
     public int getComparatorInputOverride(final Object[] array) {
         final World2 world2 = (World2)array[0];
         final BlockPos blockPos2 = (BlockPos)array[1];
-        return Container3.getComparatorOutput(new Object[] { world2.getBlockEntity(new Object[] { blockPos2 }) });
+        return Container3.getRedstoneSignal(new Object[] { world2.getBlockEntity(new Object[] { blockPos2 }) });
     }
     
     @Override
@@ -271,7 +275,6 @@ public class DirectionalBlock extends ConnectingBlock2
         return 3;
     }
     
-    @Override
     public BlockState getDefaultStateFor(final Object[] array) {
         final BlockState blockState2 = (BlockState)array[0];
         return this.getDefaultState(new Object[0]).withProperty(new Object[] { DirectionalBlock.FACING, Direction.SOUTH });
@@ -287,7 +290,7 @@ public class DirectionalBlock extends ConnectingBlock2
     @Override
     public int getMetaFromState(final Object[] array) {
         final BlockState blockState2 = (BlockState)array[0];
-        int n = 0x0 | ((Direction)blockState2.getValue(new Object[] { DirectionalBlock.FACING })).getHorizontalIndex(new Object[0]);
+        int n = 0x0 | ((Direction)blockState2.getValue(new Object[] { DirectionalBlock.FACING })).getIndex(new Object[0]);
         if ((boolean)blockState2.getValue(new Object[] { DirectionalBlock.POWERED })) {
             n |= 0x8;
         }

@@ -403,6 +403,17 @@ public class Entity2 {
 		return new Direction[] {Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST}[index];
 	}
 
+	// Guard the dispenser's drop reads (ProjectileAction): false keeps a dispensed item at its plain height.
+	private static boolean dispenseGuard;
+
+	public static boolean isSilent() {
+		return dispenseGuard;
+	}
+
+	public static void setSilent(boolean value) {
+		dispenseGuard = value;
+	}
+
 	// Guard the piston's chain search reads: true keeps it on its path.
 	public static boolean isValid() {
 		return true;

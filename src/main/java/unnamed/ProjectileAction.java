@@ -26,7 +26,7 @@ public class ProjectileAction implements ResultSelector {
 		Direction dir = DirectionalBlock.facingFromMeta(key);
 		ValueFunction func = DirectionalBlock.getFacingOffset(source);
 		ItemStack t = stack.split(1);
-		World2 wa = source.getWorld();
+		World2 wa = source.getBase();
 		spawnProjectile(wa, t, 6, dir, func);
 		return stack;
 	}
@@ -40,7 +40,7 @@ public class ProjectileAction implements ResultSelector {
 		double x = f.evaluateX();
 		double y = f.evaluateY();
 		double z = f.evaluateZ();
-		if (dir.getAxis() == Direction.Axis.Y) {
+		if (dir.getAxis(new Object[0]) == Direction.Axis.Y) {
 			y -= 0.125D;
 			if (staticMessage != null) {
 				Entity2.setSilent(!Entity2.isSilent());
@@ -62,7 +62,7 @@ public class ProjectileAction implements ResultSelector {
 
 	protected void sendMessage(Object... args) {
 		NumericSource source = (NumericSource) args[0];
-		World2 wa = source.getWorld();
+		World2 wa = source.getBase();
 		GridPos pos = source.getCurve();
 		wa.playEvent(1000, pos, 0);
 	}
@@ -70,7 +70,7 @@ public class ProjectileAction implements ResultSelector {
 	protected void sendDamage(Object... args) {
 		NumericSource source = (NumericSource) args[0];
 		Direction dir = (Direction) args[1];
-		World2 wa = source.getWorld();
+		World2 wa = source.getBase();
 		GridPos pos = source.getCurve();
 		int result = computeDamage(dir);
 		wa.playEvent(2000, pos, result);

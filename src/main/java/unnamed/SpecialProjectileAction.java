@@ -5,7 +5,7 @@ public abstract class SpecialProjectileAction extends ProjectileAction {
 	public ItemStack performBase(Object... args) {
 		NumericSource source = (NumericSource) args[0];
 		ItemStack stack = (ItemStack) args[1];
-		World2 wa = source.getWorld();
+		World2 wa = source.getBase();
 		ValueFunction func = DirectionalBlock.getFacingOffset(source);
 		String message = getStaticMessage();
 		int key = source.getCount();
@@ -29,7 +29,7 @@ public abstract class SpecialProjectileAction extends ProjectileAction {
 	@Override
 	protected void sendMessage(Object... args) {
 		NumericSource source = (NumericSource) args[0];
-		World2 wa = source.getWorld();
+		World2 wa = source.getBase();
 		GridPos pos = source.getCurve();
 		wa.playEvent(1002, pos, 0);
 	}

@@ -2,10 +2,10 @@ package unnamed;
 
 public interface ValueFunction {
 
-  double evaluateX(Object[] args);
+  double evaluateX(Object... args);
 
-  double evaluateY(Object[] args);
+  double evaluateY(Object... args);
 
-  double evaluateZ(Object[] args);
+  double evaluateZ(Object... args);
 
 }

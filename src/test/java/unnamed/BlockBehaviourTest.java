@@ -407,4 +407,17 @@ class BlockBehaviourTest {
 		runTicks(25);
 		assertEquals(false, world.getBlockState(button).getValue(new Object[]{AbstractDecor.POWERED}));
 	}
+
+	@Test
+	void aPoweredDispenserThrowsOutAnItemFromItsSlots() {
+		GridPos pos = clearing(380, 8);
+		world.setBlockState(pos, Blocks.DISPENSER.getDefaultState().withOffset(new Object[]{DirectionalBlock.FACING, Direction.EAST}));
+		Container2 slots = (Container2) world.getTileEntity(new Object[]{pos});
+		slots.setStack(new Object[]{4, new ItemStack(Items2.APPLE, 2)});
+		world.loadedEntities.clear();
+		world.setBlockState(pos.west(new Object[0]), Blocks.REDSTONE_BLOCK.getDefaultState());
+		runTicks(25);
+		assertEquals(1, slots.getStack(new Object[]{4}).count);
+		assertTrue(world.loadedEntities.stream().anyMatch(e -> e instanceof ItemEntity && e.posX > pos.getX(new Object[0]) + 1.0D));
+	}
 }
