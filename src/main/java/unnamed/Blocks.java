@@ -208,8 +208,8 @@ public class Blocks {
 	public static final Block3 DARK_OAK_STAIRS = null;
 	public static final Block3 DAYLIGHT_DETECTOR = null;
 	public static final DirectionalWire DETECTOR_RAIL = add(147, "sensor_rail", new DirectionalWire(), 0.7F, Block.stoneSound, 0.0F, false);
-	public static final DirectionalBlock DISPENSER = add(232, "shooter", new DirectionalBlock(), 3.5F, Block.stoneSound, 0.0F, false);
-	public static final ActionResolver DROPPER = add(233, "tosser", new ActionResolver(), 3.5F, Block.stoneSound, 0.0F, false);
+	public static final DirectionalBlock DISPENSER = add(242, "shooter", new DirectionalBlock(), 3.5F, Block.stoneSound, 0.0F, false);
+	public static final ActionResolver DROPPER = add(243, "tosser", new ActionResolver(), 3.5F, Block.stoneSound, 0.0F, false);
 	public static final Block3 ENCHANTING_TABLE = null;
 	public static final Block3 FURNACE = null;
 	public static final RandomExpBlock GLOWSTONE = add(18, "glow_rock", new RandomExpBlock((Rule) Material.dirtChecked), 0.3F, Block.glassSound, 1.0F, false);
@@ -255,9 +255,9 @@ public class Blocks {
 	public static final SpreadingBlock2 SEA_LANTERN = add(150, "sea_lamp", new SpreadingBlock2(Material.dirtChecked), 0.3F, Block.glassSound, 1.0F, false);
 	public static final CropBlock2 CAKE = add(149, "layer_cake", new CropBlock2(), 0.5F, Block.woodSound, 0.0F, false);
 	public static final NonSpreadingBlock WOODEN_SLAB = add(148, "wood_half_slab", new NonSpreadingBlock(), 2.0F, Block.woodSound, 0.0F, false);
-	public static final WoodTypeBlockRule DOUBLE_WOODEN_SLAB = add(231, "wood_full_slab", new DoubleWoodSlab(), 2.0F, Block.woodSound, 0.0F, false);
+	public static final WoodTypeBlockRule DOUBLE_WOODEN_SLAB = add(241, "wood_full_slab", new DoubleWoodSlab(), 2.0F, Block.woodSound, 0.0F, false);
 	public static final WoolBlock WOOL = add(143, "wool", new WoolBlock((Rule) Material.keyHandled), 0.8F, Block.woodSound, 0.0F, false);
-	public static final DoubleHeightBlock OAK_DOOR = add(230, "wood_gate", new DoubleHeightBlock(Material.WOOD), 3.0F, Block.woodSound, 0.0F, false);
+	public static final DoubleHeightBlock OAK_DOOR = add(240, "wood_gate", new DoubleHeightBlock(Material.WOOD), 3.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 snowLayer = SNOW_LAYER;
 	public static final CropBlock columnPlant = CACTUS;
 	public static final CropBlock4 STACKING_PLANT = REEDS;

@@ -73,18 +73,13 @@ public class DirectionalBlock extends ConnectingBlock2
         return 4;
     }
     
-    // set down, it gets its block entity and turns away from a full block it faces
+    // set down, it gets its block entity (ConnectingBlock2) and turns away from a full block it faces
     @Override
     public void onBlockAdded(final Object[] array) {
         final World2 world2 = (World2)array[0];
         final BlockPos blockPos2 = (BlockPos)array[1];
         final BlockState blockState3 = (BlockState)array[2];
         super.onBlockAdded(new Object[] { world2, blockPos2, blockState3 });
-        if (world2.getTileEntity(new Object[] { blockPos2 }) == null) {
-            final BlockEntity entity = this.createNewTileEntity(new Object[] { world2, 0 });
-            entity.pos = blockPos2;
-            world2.setTileEntity(new Object[] { blockPos2, entity });
-        }
         this.updateFacing(new Object[] { world2, blockPos2, blockState3 });
     }
     
