@@ -101,14 +101,14 @@ public class Items2 {
 	public static final Material GUNPOWDER = Material.registerItem(new Material());
 	public static final Material HOPPER_MINECART = Material.registerItem(new Material());
 	public static final Material IRON_DOOR = Material.registerItem(new Material());
-	public static final Material ITEM_FRAME = Material.registerItem(new Material());
+	public static final Material ITEM_FRAME = Material.registerItem(new ShootEntityItem(Vehicle.class));
 	public static final Material JUNGLE_DOOR = Material.registerItem(new Material());
 	public static final Material MAP = Material.registerItem(new Material());
 	public static final Material MELON = Material.registerItem(new Material());
 	public static final Material MILK_BUCKET = Material.registerItem(new DrinkItem());
 	public static final Material MINECART = Material.registerItem(new Material());
 	public static final Material OAK_DOOR = Material.registerItem(new PieceMoveRule(Blocks.OAK_DOOR));
-	public static final Material PAINTING = Material.registerItem(new Material());
+	public static final Material PAINTING = Material.registerItem(new ShootEntityItem(MapTracker.class));
 	public static final Material PAPER = Material.registerItem(new Material());
 	public static final Material QUARTZ = Material.registerItem(new Material());
 	public static final Material RABBIT_HIDE = Material.registerItem(new Material());

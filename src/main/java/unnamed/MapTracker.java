@@ -1,15 +1,30 @@
 package unnamed;
 
-// A picture hung on a wall: its entity id, the block it hangs on, the way it faces and its title.
-public interface MapTracker {
+// A picture hung on a wall (the picture item, ShootEntityItem): its entity id, the block it hangs on, the way it faces
+// and its title, which the tracker sends (WindowOpenPacket). No file names a picture: its title is empty.
+public class MapTracker extends Enderman {
 	// the longest title a picture is read with
-	int MAX_TITLE_LENGTH = 32;
+	public static final int MAX_TITLE_LENGTH = 32;
+	private final Direction facing;
 
-	int getWindowId(Object[] args);
+	public MapTracker(World2 world, GridPos pos, Direction facing) {
+		super(world, pos);
+		this.facing = facing;
+	}
 
-	BlockPos getPos(Object[] args);
+	public int getWindowId(Object[] args) {
+		return this.getEntityId();
+	}
 
-	Direction getFacing(Object[] args);
+	public BlockPos getPos(Object[] args) {
+		return this.hangingPos;
+	}
 
-	String getTitle(Object[] args);
+	public Direction getFacing(Object[] args) {
+		return this.facing;
+	}
+
+	public String getTitle(Object[] args) {
+		return "";
+	}
 }

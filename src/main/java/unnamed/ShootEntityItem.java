@@ -10,7 +10,7 @@ extends Material {
    }
 
    @Override
-   public boolean tryMove(Object[] os) {
+   public boolean useOn(Object[] os) {
       ItemStack itemStack = (ItemStack)os[0];
       Player player = (Player)os[1];
       World world = (World)os[2];
@@ -26,12 +26,12 @@ extends Material {
          return false;
       }
       GridPos gridPos2 = gridPos.offset(new Object[]{direction});
-      if (!player.canPlaceBlockAt(new Object[]{gridPos2, direction, itemStack})) {
+      if (!player.canPlaceAt(new Object[]{gridPos2, direction, itemStack})) {
          return false;
       }
       Enderman entity = this.createEntity(new Object[]{world, gridPos2, direction});
-      if (entity != null && entity.canSpawn(new Object[0])) {
-         if (!world.clientSide) {
+      if (entity != null && entity.canSurvive(new Object[0])) {
+         if (!world.isRemote) {
             world.spawnEntity(new Object[]{entity});
          }
          --itemStack.count;

@@ -1,5 +1,8 @@
 package unnamed;
 
-// Something an item stack can be carried by (held in a frame or ridden along).
-public class Vehicle {
+// An item frame: hung on the face of a block (the frame item, ShootEntityItem); a stack it holds names it (ItemStack.getExtra).
+public class Vehicle extends Enderman {
+	public Vehicle(World2 world, GridPos pos, Direction facing) {
+		super(world, pos);
+	}
 }

@@ -225,4 +225,17 @@ class ItemUseTest {
 		assertSame(WoodType.BIRCH, state.getSortKey(new Object[]{BlockStateProperties.VARIANT}));
 		assertEquals(Boolean.TRUE, state.getSortKey(new Object[]{BlockStateProperties.PLACED}));
 	}
+
+	@Test
+	void aPictureIsHungOnTheFaceOfABlockNotOnItsTop() {
+		GridPos floor = clearing(140, 10, Blocks.STONE);
+		ItemStack picture = new ItemStack(Items2.PAINTING, 2);
+		assertFalse(picture.tryUse(player(), world, floor, Direction.UP, 0.5F, 1.0F, 0.5F));
+		world.loadedEntities.clear();
+		assertTrue(picture.tryUse(player(), world, floor, Direction.EAST, 1.0F, 0.5F, 0.5F));
+		assertEquals(1, picture.count);
+		MapTracker hung = (MapTracker) world.loadedEntities.get(0);
+		assertEquals(Direction.EAST, hung.getFacing(new Object[0]));
+		assertEquals(floor.east(new Object[0]), hung.getPos(new Object[0]));
+	}
 }
