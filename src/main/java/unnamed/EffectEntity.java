@@ -1,7 +1,7 @@
 package unnamed;
 
 // A thrown projectile: it flies from its thrower under gravity and acts on what it hits.
-public abstract class EffectEntity extends Entity5 {
+public abstract class EffectEntity extends Entity5 implements IProjectile {
 	protected Entity thrower;
 
 	public EffectEntity(World2 world) {
@@ -53,6 +53,11 @@ public abstract class EffectEntity extends Entity5 {
 	protected abstract void onHit(Object... args);
 
 	private int ticksInAir;
+
+	// a dispenser shoots it so
+	public void shoot(Object... args) {
+		this.setThrowableHeading(args);
+	}
 
 	// (x, y, z, speed, spread): sends it along (x, y, z) at the speed, the direction spread at random by up to the spread
 	public void setThrowableHeading(Object... args) {

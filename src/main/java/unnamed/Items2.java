@@ -189,4 +189,15 @@ public class Items2 {
 		}
 		return item;
 	}
+
+	// a dispenser shoots snowballs
+	static {
+		DirectionalBlock.PUSH_REACTIONS.put(SNOWBALL, new SpecialProjectileAction() {
+			@Override
+			protected IProjectile createProjectile(Object... args) {
+				ValueFunction at = (ValueFunction) args[1];
+				return new Projectile((World2) args[0], at.evaluateX(), at.evaluateY(), at.evaluateZ());
+			}
+		});
+	}
 }

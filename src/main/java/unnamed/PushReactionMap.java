@@ -12,6 +12,10 @@ public class PushReactionMap<K, V> {
 		this.fallback = fallback;
 	}
 
+	public void put(K key, V value) {
+		this.map.put(key, value);
+	}
+
 	// {key}
 	public V get(Object[] args) {
 		V value = this.map.get(args[0]);

@@ -420,4 +420,15 @@ class BlockBehaviourTest {
 		assertEquals(1, slots.getStack(new Object[]{4}).count);
 		assertTrue(world.loadedEntities.stream().anyMatch(e -> e instanceof ItemEntity && e.posX > pos.getX(new Object[0]) + 1.0D));
 	}
+
+	@Test
+	void aPoweredDispenserShootsASnowball() {
+		GridPos pos = clearing(396, 8);
+		world.setBlockState(pos, Blocks.DISPENSER.getDefaultState().withOffset(new Object[]{DirectionalBlock.FACING, Direction.EAST}));
+		((Container2) world.getTileEntity(new Object[]{pos})).setStack(new Object[]{0, new ItemStack(Items2.SNOWBALL, 1)});
+		world.loadedEntities.clear();
+		world.setBlockState(pos.west(new Object[0]), Blocks.REDSTONE_BLOCK.getDefaultState());
+		runTicks(25);
+		assertTrue(world.loadedEntities.stream().anyMatch(e -> e instanceof Projectile));
+	}
 }
