@@ -11,9 +11,6 @@ public class SoundEvents {
 	public static final SoundEvent[] byBlock = new SoundEvent[4096];
 	// counted for a player each time it eats a slice of a block; none is registered yet
 	public static final SoundEvent FOOD_EATEN = null;
-	// counted when a player opens a dropper or a dispenser; none is registered yet
-	public static final SoundEvent LOCKABLE_OPENED = null;
-	public static final SoundEvent CONTAINER_OPENED = null;
 	// counted for a player each time animals it fed breed
 	public static final Statistic BREED = new Statistic("pairs_made", null);
 	public static final java.util.List<SoundEvent> registry = new java.util.ArrayList<>();
@@ -21,4 +18,8 @@ public class SoundEvents {
 	public static SoundEvent getByName(Object[] args) {
 		return BY_NAME.get((String) args[0]);
 	}
+
+	// counted when a player opens a dropper or a dispenser; none is registered yet
+	public static final SoundEvent LOCKABLE_OPENED = null;
+	public static final SoundEvent CONTAINER_OPENED = null;
 }
