@@ -18,4 +18,8 @@ public class SoundEvents {
 	public static SoundEvent getByName(Object[] args) {
 		return BY_NAME.get((String) args[0]);
 	}
+
+	// counted when a player opens a dropper or a dispenser; none is registered yet
+	public static final SoundEvent LOCKABLE_OPENED = null;
+	public static final SoundEvent CONTAINER_OPENED = null;
 }
