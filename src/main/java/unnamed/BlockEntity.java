@@ -9,14 +9,24 @@ public abstract class BlockEntity {
 	private static final Map<String, Class<? extends BlockEntity>> KINDS = new HashMap<String, Class<? extends BlockEntity>>();
 	private static final Map<Class<? extends BlockEntity>, String> IDS = new HashMap<Class<? extends BlockEntity>, String>();
 	protected BlockPos pos;
+	// the world it was set in (World2.setTileEntity)
+	protected World2 world;
 
 	static {
 		register("chest", LootChest.class);
+		register("board", InteractiveBlockEntity.class);
+		register("spawner", PlantBlockEntity.class);
+		register("far_gate", SmokeBlockEntity.class);
+		register("script_block", TrackedEntity.class);
 	}
 
 	private static void register(String id, Class<? extends BlockEntity> kind) {
 		KINDS.put(id, kind);
 		IDS.put(kind, id);
+	}
+
+	public World2 getWorld(Object... args) {
+		return this.world;
 	}
 
 	public BlockPos getPos(Object... args) {

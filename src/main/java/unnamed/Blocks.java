@@ -127,14 +127,26 @@ public class Blocks {
 	public static final Block3 FIRE = add(71, "fire", new Block3(Material.baseDirtProxy), 0.0F, Block.woodSound, 1.0F, true);
 	public static final NetherPortalBlock PORTAL = add(72, "gate", new NetherPortalBlock(), -1.0F, Block.glassSound, 0.75F, false);
 	public static final Block3 END_STONE = add(73, "far_stone", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 END_PORTAL = add(74, "far_gate", new Block3(Material.blockProxy), -1.0F, Block.glassSound, 1.0F, false);
+	public static final SmokeConnectingBlock END_PORTAL = add(74, "far_gate", new SmokeConnectingBlock((Rule) Material.blockProxy), -1.0F, Block.glassSound, 1.0F, false);
 	public static final PortalBlock DRAGON_EGG = add(75, "great_egg", new PortalBlock(), 3.0F, Block.stoneSound, 0.125F, false);
-	public static final Block3 COMMAND_BLOCK = add(76, "script_block", new Block3(Material.lightBlock), -1.0F, Block.stoneSound, 0.0F, false);
+	// the command block (no file holds its block): its block entity TrackedEntity holds the command
+	public static final Block3 COMMAND_BLOCK = add(76, "script_block", new ConnectingBlock2((Rule) Material.lightBlock) {
+		@Override
+		public BlockEntity createNewTileEntity(Object... args) {
+			return new TrackedEntity();
+		}
+
+		@Override
+		public int getRenderType(Object[] args) {
+			return 3;
+		}
+	}, -1.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 BARRIER = add(77, "barrier", new Block3(Material.dirtSolidMasked), -1.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 TRIPWIRE_HOOK = add(78, "trip_hook", new Block3(Material.wrapDirt), 0.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 SKULL = add(79, "skull", new Block3(Material.wrapDirt), 1.0F, Block.stoneSound, 0.0F, false);
 	public static final ConnectingBlock FENCE = add(80, "fence", new ConnectingBlock(Material.WOOD), 2.0F, Block.woodSound, 0.0F, false);
-	public static final Block3 STANDING_SIGN = add(81, "sign_post", new Block3(Material.WOOD), 1.0F, Block.woodSound, 0.0F, false);
+	public static final StackingBlock STANDING_SIGN = add(81, "sign_post", new StackingBlock(), 1.0F, Block.woodSound, 0.0F, false);
+	public static final EdgeBorderLayout WALL_SIGN = add(230, "wall_board", new EdgeBorderLayout(), 1.0F, Block.woodSound, 0.0F, false);
 	public static final FenceBlock LADDER = add(82, "ladder", new FenceBlock(), 0.4F, Block.woodSound, 0.0F, false);
 	public static final StraightRail RAIL = add(83, "rail", new StraightRail(), 0.7F, Block.stoneSound, 0.0F, false);
 	public static final PoweredRail GOLDEN_RAIL = add(89, "boost_rail", new PoweredRail(), 0.7F, Block.stoneSound, 0.0F, false);
@@ -147,7 +159,7 @@ public class Blocks {
 	public static final RedstoneWireBehavior REDSTONE_WALL_TORCH = add(92, "signal_torch", new RedstoneWireBehavior(true), 0.0F, Block.woodSound, 0.5F, false);
 	public static final StackingPlant NETHER_WART = add(98, "underworld_wart", new StackingPlant(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final PlainBlock REDSTONE_BLOCK = add(84, "signal_block", new PlainBlock((Rule) Material.lightBlock, MapColor.PALE), 5.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 MOB_SPAWNER = add(153, "spawner", new Block3(Material.lightBlock), 5.0F, Block.stoneSound, 0.0F, false);
+	public static final TallPlantBlock MOB_SPAWNER = add(153, "spawner", new TallPlantBlock(), 5.0F, Block.stoneSound, 0.0F, false);
 	public static final PlainBlock2 PLAIN_BLOCK = add(17, "plain_block", new PlainBlock2(), 1.0F, Block.stoneSound, 0.0F, false);
 	public static final HoneyBlock SLIME = add(140, "bounce_block", new HoneyBlock(), 0.0F, Block.sandSound, 0.0F, false);
 	public static final GlassPaneBase GLASS_PANE = add(141, "glass_pane", new GlassPaneBase(Material.dirtChecked, false), 0.3F, Block.glassSound, 0.0F, false);

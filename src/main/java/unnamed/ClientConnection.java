@@ -426,6 +426,11 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 			}
 		} else if (params[0] instanceof ScreenSlotPacket && open != null && open.windowId == ((ScreenSlotPacket) params[0]).getWindowId()) {
 			open.onProgressUpdate(new Object[]{((ScreenSlotPacket) params[0]).getProperty(), ((ScreenSlotPacket) params[0]).getValue()});
+		} else if (params[0] instanceof BlockDataPacket && this.world != null) {
+			BlockEntity blockEntity = this.world.getTileEntity(new Object[]{((BlockDataPacket) params[0]).getPos()});
+			if (blockEntity != null) {
+				blockEntity.read(new Object[]{((BlockDataPacket) params[0]).getTag()});
+			}
 		}
 	}
 

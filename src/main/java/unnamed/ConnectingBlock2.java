@@ -59,6 +59,25 @@ public abstract class ConnectingBlock2 extends Block3 implements BlockPistonExte
         return blockEntity == null ? false : blockEntity.receiveEvent(new Object[]{eventId, eventParam});
     }
 
+    // the block entity comes with the block (a block whose block entity is made otherwise returns none)
+    @Override
+    public void onBlockAdded(Object[] args) {
+        World2 world = (World2) args[0];
+        GridPos pos = (GridPos) args[1];
+        super.onBlockAdded(args);
+        if (world.getTileEntity(new Object[]{pos}) == null) {
+            BlockEntity blockEntity = this.createNewTileEntity(new Object[]{world, 0});
+            if (blockEntity != null) {
+                blockEntity.pos = pos;
+                world.setTileEntity(new Object[]{pos, blockEntity});
+            }
+        }
+    }
+
+    public BlockEntity createNewTileEntity(Object... args) {
+        return null;
+    }
+
     public static void setFlowKeys(int[] keys) {
         flowKeys = keys;
     }

@@ -78,6 +78,12 @@ public enum Direction {
 		}
 	}
 
+	// The horizontal face of the place getHorizontalIndex gives (0..3, wrapping).
+	public static Direction fromHorizontalIndex(Object[] args) {
+		Direction[] horizontals = {SOUTH, WEST, NORTH, EAST};
+		return horizontals[Math.abs((Integer) args[0] % 4)];
+	}
+
 	// The face with the given id (0..5), wrapping out-of-range ids.
 	public static Direction fromId(Object[] args) {
 		int id = ((Integer) args[0]).intValue();

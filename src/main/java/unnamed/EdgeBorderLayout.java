@@ -18,12 +18,12 @@ public class EdgeBorderLayout extends ReedBlock
     
     @Override
     public void setBlockBoundsBasedOnState(final Object[] args) {
-        final WorldAccess access = (WorldAccess)args[0];
+        final WorldAccess2 access = (WorldAccess2)args[0];
         final GridPos pos = (GridPos)args[1];
         final OptionSource state = access.getRegion(new Object[] { pos });
         final EnumProperty facing = EdgeBorderLayout.FACING;
         final Direction enumfacing = (Direction)state.getSortKey(new Object[] { facing });
-        final int[] indices = Profiler.TreeType.getIndices();
+        final int[] indices = Profiler.TreeType.flags();
         final float iconMinV = 0.28125f;
         final float iconMaxV = 0.78125f;
         final float iconMinU = 0.0f;
@@ -95,21 +95,21 @@ public class EdgeBorderLayout extends ReedBlock
     }
     
     @Override
-    public void neighborChanged(final Object[] args) {
-        final World world = (World)args[0];
+    public void onNeighborChange(final Object[] args) {
+        final World2 world = (World2)args[0];
         final GridPos pos = (GridPos)args[1];
         final OptionSource state = (OptionSource)args[2];
         final Block neighborBlock = (Block)args[3];
         final EnumProperty facingProperty = EdgeBorderLayout.FACING;
         final Direction enumfacing = ((Direction)state.getSortKey(new Object[] { facingProperty })).getOpposite(new Object[0]);
         final GridPos blockpos = pos.offset(new Object[] { enumfacing });
-        if (!world.getBlockState(new Object[] { blockpos }).getBounds(new Object[0]).getMaterial(new Object[0]).isSolid(new Object[0])) {
+        if (!world.getBlockState(new Object[] { blockpos }).getBounds(new Object[0]).getMaterial(new Object[0]).isValid(new Object[0])) {
             final Object[] lcom = new Object[4];
             lcom[3] = 0;
             lcom[2] = state;
             lcom[1] = pos;
             lcom[0] = world;
-            this.dropBlockAsItem(lcom);
+            this.dropAsItem(lcom);
             world.setBlockToAir(new Object[] { pos });
         }
         final Object[] lcom3 = new Object[4];
@@ -117,7 +117,7 @@ public class EdgeBorderLayout extends ReedBlock
         lcom3[2] = state;
         lcom3[1] = pos;
         lcom3[0] = world;
-        super.neighborChanged(lcom3);
+        super.onNeighborChange(lcom3);
     }
     
     @Override
@@ -151,6 +151,6 @@ public class EdgeBorderLayout extends ReedBlock
         final char[] value = "".toCharArray();
         final String value3 = new String(value).intern();
         final Direction.Plane value2 = Direction.Plane.HORIZONTAL;
-        FACING = EnumProperty.createWithoutNull(new Object[] { value3, value2 });
+        FACING = EnumProperty.createFiltered(new Object[] { value3, value2 });
     }
 }

@@ -596,6 +596,10 @@ public class Entity2 {
 		return this.teleportDirection;
 	}
 
+	// dimension: the entity goes to that dimension's world (only the server's player goes: handleClientStatus)
+	public void changeDimension(Object... args) {
+	}
+
 	// remembers the portal block it stands in
 	public void setInPortal(Object... args) {
 		if (this.timeUntilPortal > 0) {

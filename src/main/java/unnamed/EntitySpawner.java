@@ -960,6 +960,11 @@ public class EntitySpawner extends World implements AsyncHandler {
 		return this.chunkManager;
 	}
 
+	@Override
+	public void updateBlock(Object... args) {
+		this.tracker.updateBlock(args);
+	}
+
 	public ChunkTracker getChunkTracker() {
 		return this.tracker;
 	}

@@ -209,6 +209,11 @@ public abstract class Player2 extends Entity6 {
 	public void handleClientStatus(Object[] args) {
 	}
 
+	@Override
+	public void changeDimension(Object... args) {
+		this.handleClientStatus(args);
+	}
+
 	// {item entity, count}: picked something up
 	public void onCollectItem(Object[] args) {
 	}

@@ -10,7 +10,7 @@ public class ReedBlock extends ConnectingBlock2 {
    protected ReedBlock() {
       // The shape values come from halfWidth: 0.5 - 0.25 = 0.25 and 0.5 + 0.25 = 0.75, with height
       // running from 0.0 to 1.0.
-      super(Rule.heavyDirt);
+      super((Rule) Rule.heavyDirt);
       float halfWidth = 0.25F;
       Object[] shapeArgs = new Object[6];
       shapeArgs[5] = 0.5F + halfWidth;
@@ -19,11 +19,11 @@ public class ReedBlock extends ConnectingBlock2 {
       shapeArgs[2] = 0.5F - halfWidth;
       shapeArgs[1] = 0.0F;
       shapeArgs[0] = 0.5F - halfWidth;
-      this.setShape(shapeArgs);
+      this.setBlockBounds(shapeArgs);
    }
 
    @Override
-   public AABB getCollisionShape(Object[] args) {
+   public AxisAlignedBox getCollisionBox(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
       BlockState state = (BlockState)args[2];
@@ -32,18 +32,18 @@ public class ReedBlock extends ConnectingBlock2 {
    }
 
    @Override
-   public AABB getOutlineShape(Object[] args) {
+   public AxisAlignedBox getBoundingBox(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
       Object[] updateArgs = new Object[2];
       updateArgs[1] = pos;
       updateArgs[0] = world;
       // updateShape runs first, so the shape super returns is the one computed for this position.
-      this.updateShape(updateArgs);
+      this.setBlockBoundsBasedOnState(updateArgs);
       Object[] superArgs = new Object[2];
       superArgs[1] = pos;
       superArgs[0] = world;
-      return super.getOutlineShape(superArgs);
+      return super.getBoundingBox(superArgs);
    }
 
    @Override
@@ -52,7 +52,7 @@ public class ReedBlock extends ConnectingBlock2 {
    }
 
    @Override
-   public boolean canSurvive(Object[] args) {
+   public boolean isPassable(Object[] args) {
       WorldAccess2 view = (WorldAccess2)args[0];
       GridPos pos = (GridPos)args[1];
       return true;
@@ -69,29 +69,29 @@ public class ReedBlock extends ConnectingBlock2 {
    }
 
    @Override
-   public BlockEntity createBlockEntity(Object[] args) {
+   public BlockEntity createNewTileEntity(Object[] args) {
       World2 world = (World2)args[0];
       int meta = (Integer)args[1];
       return new InteractiveBlockEntity();
    }
 
    @Override
-   public Material getFluidState(Object[] args) {
+   public Material getItemDropped(Object[] args) {
       BlockState state = (BlockState)args[0];
       Random random = (Random)args[1];
       int fortune = (Integer)args[2];
-      return Items2.REED;
+      return Items2.SIGN;
    }
 
    @Override
-   public Material getFluidStateAt(Object[] args) {
+   public Material getPickBlock(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
-      return Items2.REED;
+      return Items2.SIGN;
    }
 
    @Override
-   public boolean onUse(Object[] args) {
+   public boolean onActivated(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
       BlockState state = (BlockState)args[2];
@@ -115,7 +115,7 @@ public class ReedBlock extends ConnectingBlock2 {
    }
 
    @Override
-   public boolean canPlaceOn(Object[] args) {
+   public boolean canPlaceAt(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
       Object[] args1 = new Object[2];
@@ -127,7 +127,7 @@ public class ReedBlock extends ConnectingBlock2 {
          Object[] args2 = new Object[2];
          args2[1] = pos;
          args2[0] = world;
-         if (super.canPlaceOn(args2)) {
+         if (super.canPlaceAt(args2)) {
             return true;
          }
       }

@@ -11,14 +11,14 @@ public class SmokeConnectingBlock extends ConnectingBlock2 {
     }
     
     @Override
-    public BlockEntity createBlockEntity(Object[] args) {
+    public BlockEntity createNewTileEntity(Object[] args) {
         World2 world = (World2) args[0];
         int meta = (Integer) args[1];
         return new SmokeBlockEntity();
     }
 
     @Override
-    public void setBoundsForState(Object[] args) {
+    public void setBlockBoundsBasedOnState(Object[] args) {
         WorldAccess2 world = (WorldAccess2) args[0];
         GridPos pos = (GridPos) args[1];
         float height = 0.0625F;
@@ -60,18 +60,18 @@ public class SmokeConnectingBlock extends ConnectingBlock2 {
     }
     
     @Override
-    public void onEntityCollision(Object[] args) {
+    public void onEntityCollided(Object[] args) {
         World2 world = (World2) args[0];
         GridPos pos = (GridPos) args[1];
         BlockState state = (BlockState) args[2];
         Entity2 entity = (Entity2) args[3];
-        if (entity.vehicle == null && entity.passenger == null && !world.isClient) {
+        if (entity.ridingEntity == null && entity.riddenByEntity == null && !world.isClient) {
             entity.changeDimension(new Object[]{1});
         }
     }
     
     @Override
-    public void animateTick(Object[] args) {
+    public void randomDisplayTick(Object[] args) {
         World2 world = (World2) args[0];
         GridPos pos = (GridPos) args[1];
         BlockState state = (BlockState) args[2];
@@ -88,7 +88,7 @@ public class SmokeConnectingBlock extends ConnectingBlock2 {
     }
     
     @Override
-    public Material getPickItem(Object[] args) {
+    public Material getPickBlock(Object[] args) {
         World2 world = (World2) args[0];
         GridPos pos = (GridPos) args[1];
         return null;
@@ -97,6 +97,6 @@ public class SmokeConnectingBlock extends ConnectingBlock2 {
     @Override
     public MapColor getMapColor(Object[] args) {
         BlockState state = (BlockState) args[0];
-        return MapColor.BLACK;
+        return MapColor.DARK;
     }
 }

@@ -11,7 +11,8 @@ public class StackingBlock extends ReedBlock {
   private static String decode(String text) {
     char[] chars = text.toCharArray();
     int i = 0;
-    do {
+    // the data is empty now: stop where it ends
+    while (i < chars.length) {
       int mask;
       switch (i % 7) {
       case 0:
@@ -38,7 +39,7 @@ public class StackingBlock extends ReedBlock {
       }
       chars[i] = (char) (chars[i] ^ (11 ^ mask));
       i++;
-    } while (i < chars.length);
+    }
     return new String(chars).intern();
   }
   
@@ -59,7 +60,7 @@ public class StackingBlock extends ReedBlock {
       .getRegion(new Object [] { blockpos })
       .getBounds(new Object[0])
       .getMaterial(new Object[0])
-      .isSolid(new Object[0])) {
+      .isValid(new Object[0])) {
       dropAsItem(new Object [] { args0, args2, arg2, Integer.valueOf(0) });
       args0.removeBlock(new Object [] { args2 });
     } 

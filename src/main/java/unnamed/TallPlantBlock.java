@@ -7,18 +7,18 @@ import java.util.Random;
  */
 public class TallPlantBlock extends ConnectingBlock2 {
    protected TallPlantBlock() {
-      super(Rule.lightAny);
+      super((Rule) Rule.lightAny);
    }
 
    @Override
-   public BlockEntity createBlockEntity(Object[] args) {
+   public BlockEntity createNewTileEntity(Object[] args) {
       World2 world = (World2)args[0];
       int n = (Integer)args[1];
       return new PlantBlockEntity();
    }
 
    @Override
-   public Material getFluidState(Object[] args) {
+   public Material getItemDropped(Object[] args) {
       BlockState state = (BlockState)args[0];
       Random random = (Random)args[1];
       int fortune = (Integer)args[2];
@@ -26,16 +26,15 @@ public class TallPlantBlock extends ConnectingBlock2 {
    }
 
    /**
-    * Always 0. The experience is granted in spawnAfterBreak instead.
+    * Always 0. The experience is granted in dropItems instead.
     */
-   @Override
    public int getDropExperience(Object[] args) {
       Random random = (Random)args[0];
       return 0;
    }
 
    @Override
-   public void spawnAfterBreak(Object[] args) {
+   public void dropItems(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
       BlockState state = (BlockState)args[2];
@@ -48,7 +47,7 @@ public class TallPlantBlock extends ConnectingBlock2 {
       superArgs[1] = pos;
       superArgs[0] = world;
       // The superclass drops run before the experience is added.
-      super.spawnAfterBreak(superArgs);
+      super.dropItems(superArgs);
       // nextInt(15) yields 0..14, so xp ranges from 15 to 43. For example, rolls of 4 and 9 give
       // 28.
       int xp = 15 + world.random.nextInt(15) + world.random.nextInt(15);
@@ -56,7 +55,7 @@ public class TallPlantBlock extends ConnectingBlock2 {
       xpArgs[2] = xp;
       xpArgs[1] = pos;
       xpArgs[0] = world;
-      this.dropExperience(xpArgs);
+      this.dropXpOnBlockBreak(xpArgs);
    }
 
    @Override
@@ -65,7 +64,7 @@ public class TallPlantBlock extends ConnectingBlock2 {
    }
 
    @Override
-   public int getTickDelay(Object[] args) {
+   public int getTickRate(Object[] args) {
       return 3;
    }
 
@@ -75,7 +74,7 @@ public class TallPlantBlock extends ConnectingBlock2 {
    }
 
    @Override
-   public Material getFluidStateAt(Object[] args) {
+   public Material getPickBlock(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
       return null;

@@ -9,7 +9,7 @@ public class TrackedEntity extends BlockEntity {
 
         @Override
         public GridPos getPosition(Object[] os) {
-            return TrackedEntity.this.pos;
+            return new GridPos(TrackedEntity.this.pos);
         }
 
         @Override
@@ -26,13 +26,13 @@ public class TrackedEntity extends BlockEntity {
         public void setCommand(Object[] os) {
 			String command = (String) os[0];
 			super.setCommand(new Object[]{command});
-            TrackedEntity.this.markChanged(new Object[0]);
+            TrackedEntity.this.setChanged(new Object[0]);
         }
 
         @Override
         public void update(Object[] os) {
             World2 world = TrackedEntity.this.getWorld(new Object[0]);
-            GridPos pos = TrackedEntity.this.pos;
+            GridPos pos = new GridPos(TrackedEntity.this.pos);
             world.updateBlock(new Object[]{pos});
         }
 
@@ -56,28 +56,27 @@ public class TrackedEntity extends BlockEntity {
     };
 
     @Override
-    public void writeAdditional(Object[] os) {
+    public void save(Object[] os) {
 		CompoundTag tag = (CompoundTag) os[0];
-		super.writeAdditional(new Object[]{tag});
+		super.save(new Object[]{tag});
 		controller.writeToTag(new Object[]{tag});
     }
 
     @Override
-    public void readAdditional(Object[] os) {
+    public void read(Object[] os) {
 		CompoundTag tag = (CompoundTag) os[0];
-		super.readAdditional(new Object[]{tag});
+		super.read(new Object[]{tag});
 		controller.readFromTag(new Object[]{tag});
     }
 
     @Override
-    public Streamable createProtocol(Object[] os) {
+    public Streamable getUpdateData(Object[] os) {
         CompoundTag nbttagcompound = new CompoundTag();
-		writeAdditional(new Object[]{nbttagcompound});
+		save(new Object[]{nbttagcompound});
         return new BlockDataPacket(this.pos, 2, nbttagcompound);
     }
 
 
-    @Override
     public boolean canSpawn(Object[] os) {
         return true;
     }

@@ -266,6 +266,7 @@ public abstract class World2 implements WorldAccess2 {
 	public void setTileEntity(Object... args) {
 		this.removeTileEntity(args[0]);
 		BlockEntity blockEntity = (BlockEntity) args[1];
+		blockEntity.world = this;
 		if (blockEntity instanceof TileEntityPiston) {
 			((TileEntityPiston) blockEntity).place(this, new GridPos((BlockPos) args[0]));
 		}
@@ -823,6 +824,10 @@ public abstract class World2 implements WorldAccess2 {
 	/** pos, block, event id, parameter: the block gets the event at the end of the tick. */
 	public void addBlockEvent(Object... args) {
 		this.queueSpawnRequest((BlockPos) args[0], (Block3) args[1], (Integer) args[2], (Integer) args[3]);
+	}
+
+	/** pos: the block there is sent to the players again (the server world's tracker). */
+	public void updateBlock(Object... args) {
 	}
 
 	public boolean isBlockPowered(Object... args) {

@@ -51,6 +51,34 @@ class BlockBehaviourTest {
 	}
 
 	@Test
+	void signsHaveTheirEntityAndFallWithTheirSupport() {
+		GridPos post = clearing(232, 8);
+		world.setBlockState(post, Blocks.STANDING_SIGN.getDefaultState());
+		assertTrue(world.getTileEntity(new Object[]{post}) instanceof InteractiveBlockEntity);
+		GridPos wall = post.east(new Object[0]).up(new Object[0]);
+		world.setBlockState(wall.south(), Blocks.STONE.getDefaultState());
+		world.setBlockState(wall, Blocks.WALL_SIGN.getDefaultState().withOffset(new Object[]{EdgeBorderLayout.FACING, Direction.NORTH}));
+		world.setBlockState(post.down(new Object[0]), Blocks.AIR.getDefaultState());
+		world.setBlockState(wall.south(), Blocks.AIR.getDefaultState());
+		assertSame(Blocks.AIR, world.getBlock(post));
+		assertSame(Blocks.AIR, world.getBlock(wall));
+	}
+
+	@Test
+	void aSpawnerBrokenGivesExperienceAndNoItem() {
+		GridPos pos = clearing(248, 8);
+		world.setBlockState(pos, Blocks.MOB_SPAWNER.getDefaultState());
+		assertTrue(world.getTileEntity(new Object[]{pos}) instanceof PlantBlockEntity);
+		world.loadedEntities.clear();
+		Blocks.MOB_SPAWNER.dropItems(new Object[] {world, pos, world.getBlockState(pos), 1.0F, 0});
+		int xp = 0;
+		for (Entity5 entity : world.loadedEntities) {
+			xp += ((ExperienceOrb) entity).getXpValue();
+		}
+		assertTrue(xp >= 15 && xp <= 43, "xp " + xp);
+	}
+
+	@Test
 	void glowRockDropsTwoToFourDust() {
 		GridPos pos = clearing(200, 8);
 		for (int i = 0; i < 20; i++) {
