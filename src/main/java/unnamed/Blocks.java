@@ -146,6 +146,7 @@ public class Blocks {
 	public static final Block3 SKULL = add(79, "skull", new Block3(Material.wrapDirt), 1.0F, Block.stoneSound, 0.0F, false);
 	public static final ConnectingBlock FENCE = add(80, "fence", new ConnectingBlock(Material.WOOD), 2.0F, Block.woodSound, 0.0F, false);
 	public static final StackingBlock STANDING_SIGN = add(81, "sign_post", new StackingBlock(), 1.0F, Block.woodSound, 0.0F, false);
+	public static final StemBlock CAULDRON = add(231, "kettle", new StemBlock(), 2.0F, Block.stoneSound, 0.0F, false);
 	public static final EdgeBorderLayout WALL_SIGN = add(230, "wall_board", new EdgeBorderLayout(), 1.0F, Block.woodSound, 0.0F, false);
 	public static final FenceBlock LADDER = add(82, "ladder", new FenceBlock(), 0.4F, Block.woodSound, 0.0F, false);
 	public static final StraightRail RAIL = add(83, "rail", new StraightRail(), 0.7F, Block.stoneSound, 0.0F, false);
@@ -208,7 +209,47 @@ public class Blocks {
 	public static final Block3 ACACIA_FENCE_GATE = null;
 	public static final Block3 ACACIA_STAIRS = null;
 	public static final Block3 ACTIVATOR_RAIL = null;
-	public static final Block3 ANVIL = null;
+	// the anvil (no file holds its block): a right click opens FurnaceContainer2; each use may wear it (ANVIL_DAMAGE 0-2), then it breaks
+	public static final IntegerProperty ANVIL_DAMAGE = IntegerProperty.create(new Object[]{"wear", 0, 2});
+	public static final Block3 ANVIL = add(233, "heavy_block", new Block3(Material.lightBlock) {
+		@Override
+		protected BlockStateContainer createBlockState(Object[] args) {
+			return new BlockStateContainer(this, ANVIL_DAMAGE);
+		}
+
+		@Override
+		public OptionSource getStateFromMeta(Object[] args) {
+			return this.getDefaultState().withOffset(new Object[]{ANVIL_DAMAGE, Math.min(2, ((Integer) args[0]).intValue())});
+		}
+
+		@Override
+		public int getMetaFromState(Object[] args) {
+			return ((Integer) ((OptionSource) args[0]).getSortKey(new Object[]{ANVIL_DAMAGE})).intValue();
+		}
+
+		@Override
+		public boolean onActivated(Object[] args) {
+			final World2 world = (World2) args[0];
+			final GridPos pos = (GridPos) args[1];
+			final Player2 player = (Player2) args[3];
+			if (!world.isRemote) {
+				player.openScreen(new Object[]{new ScreenProvider() {
+					public String getGuiId(Object[] args) {
+						return ContainerView.ANVIL;
+					}
+
+					public Component getTitle(Object[] args) {
+						return new NamedInfo("Repair");
+					}
+
+					public Container3 createMenu(Object[] args) {
+						return new FurnaceContainer2((PlayerInventory) args[0], world, pos, player);
+					}
+				}});
+			}
+			return true;
+		}
+	}, 5.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 BIRCH_FENCE = null;
 	public static final Block3 BIRCH_FENCE_GATE = null;
 	public static final Block3 BIRCH_STAIRS = null;
@@ -222,7 +263,7 @@ public class Blocks {
 	public static final DirectionalWire DETECTOR_RAIL = add(147, "sensor_rail", new DirectionalWire(), 0.7F, Block.stoneSound, 0.0F, false);
 	public static final Block3 DISPENSER = null;
 	public static final Block3 DROPPER = null;
-	public static final Block3 ENCHANTING_TABLE = null;
+	public static final EnchantingTableBlock ENCHANTING_TABLE = add(232, "spell_table", new EnchantingTableBlock(), 5.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 FURNACE = null;
 	public static final RandomExpBlock GLOWSTONE = add(18, "glow_rock", new RandomExpBlock((Rule) Material.dirtChecked), 0.3F, Block.glassSound, 1.0F, false);
 	public static final Block3 GOLD_BLOCK = null;

@@ -257,6 +257,11 @@ public abstract class Container3 {
 
 	public abstract boolean isAllowedToOpen(Object[] args);
 
+	// player, button: a button of the screen was pressed (the enchanting table's three offers); whether it did anything
+	public boolean onButtonClick(Object[] args) {
+		return false;
+	}
+
 	// The player closed the screen.
 	public void close(Object[] args) {
 	}

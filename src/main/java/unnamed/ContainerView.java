@@ -9,6 +9,8 @@ public class ContainerView extends SlotDragPanel {
 	public static final String GRID = "grid";
 	public static final String SMELTER = "smelter";
 	public static final String BOX = "box";
+	public static final String ENCHANT = "enchant";
+	public static final String ANVIL = "anvil";
 
 	public ContainerView(Container3 menu) {
 		super(menu);
@@ -32,6 +34,10 @@ public class ContainerView extends SlotDragPanel {
 		SlotDragPanel screen;
 		if (GRID.equals(kind)) {
 			screen = new ContainerView(new CraftingTableContainer(player.inventory, game.world, game.hitResult.getBlockPos()));
+		} else if (ENCHANT.equals(kind)) {
+			screen = new ContainerView(new EnchantmentContainer(player.inventory, game.world, game.hitResult.getBlockPos()));
+		} else if (ANVIL.equals(kind)) {
+			screen = new ContainerView(new FurnaceContainer2(player.inventory, game.world, game.hitResult.getBlockPos(), player));
 		} else if (SMELTER.equals(kind)) {
 			screen = new ContainerView(new FurnaceContainer(player.inventory, storage));
 		} else {

@@ -4,15 +4,14 @@ import java.util.Random;
 
 public class EnchantingTableBlock extends ConnectingBlock2 {
    protected EnchantingTableBlock() {
-      super(Rule.lightAny, MapColor.RED);
+      super((Rule) Rule.lightAny, MapColor.RED);
       // The block is 0.75 high, so it is not a full cube.
       this.setBlockBounds(new Object[]{0.0F, 0.0F, 0.0F, 1.0F, 0.75F, 1.0F});
-      setLightOpacity(new Object[]{0});
-      setCreativeTab(new Object[]{ActionKind.DECORATIONS});
+      setActionKind(new Object[]{ActionKind.DECORATIONS});
    }
 
    @Override
-   public boolean canGrow(Object[] params) {
+   public boolean isFullCube(Object[] params) {
       return false;
    }
 
@@ -102,7 +101,7 @@ public class EnchantingTableBlock extends ConnectingBlock2 {
    }
 
    @Override
-   public boolean isRandomlyTicking(Object[] params) {
+   public boolean ticksRandomly(Object[] params) {
       return false;
    }
 
@@ -138,26 +137,26 @@ public class EnchantingTableBlock extends ConnectingBlock2 {
       // Without a matching block entity no GUI opens, but the click is still consumed.
       if (blockEntity instanceof EnchantingTableEntity) {
          EnchantingTableEntity table = (EnchantingTableEntity)blockEntity;
-         player.displayGui(new Object[]{table});
+         player.openScreen(new Object[]{table});
       }
 
       return true;
    }
 
    @Override
-   public void onBlockPlacedBy(Object[] params) {
+   public void onPlaced(Object[] params) {
       World2 world = (World2)params[0];
       GridPos pos = (GridPos)params[1];
       OptionSource state = (OptionSource)params[2];
       Entity placer = (Entity)params[3];
       ItemStack stack = (ItemStack)params[4];
-      super.onBlockPlacedBy(new Object[]{world, pos, state, placer, stack});
+      super.onPlaced(new Object[]{world, pos, state, placer, stack});
       // Only a renamed stack gives the table entity a custom name.
-      if (stack.hasDisplayName(new Object[0])) {
+      if (stack.hasCustomName()) {
          BlockEntity blockEntity = world.getBlockEntity(new Object[]{pos});
          if (blockEntity instanceof EnchantingTableEntity) {
             EnchantingTableEntity table = (EnchantingTableEntity)blockEntity;
-            table.setCustomName(new Object[]{stack.getDisplayName(new Object[0])});
+            table.setCustomName(new Object[]{stack.getDisplayName()});
          }
       }
 

@@ -10,14 +10,14 @@ public class EnchantmentContainer extends Container3 {
 
     public Inventory enchantSlots = new Inventory3(title,true,2) {
         @Override
-        public int getMaxCountPerStack(Object[] $) {
+        public int getStackLimit(Object[] $) {
             return 64;
         }
 
         @Override
         public void markDirty(Object[] $) {
             super.markDirty(new Object[0]);
-            EnchantmentContainer.this.onInventoryChanged(new Object[]{this});
+            EnchantmentContainer.this.onClose(new Object[]{this});
         }
     };
     private World2 world;
@@ -33,10 +33,10 @@ public class EnchantmentContainer extends Container3 {
     }
 
     public EnchantmentContainer(PlayerInventory playerInventory,World2 world,GridPos position) {
-        int[] guard = sentinel();
+        int[] guard = getFlags();
         this.world = world;
         this.position = position;
-        this.enchantSeed = playerInventory.player.getEnchantmentSeed(new Object[0]);
+        this.enchantSeed = ((Player2) playerInventory.player).getEnchantmentSeed(new Object[0]);
         this.addSlot(new Object[]{ new SlotBinding(enchantSlots,0,15,47) {
             @Override
             public boolean isEnabled(Object[] args) {
@@ -54,7 +54,7 @@ public class EnchantmentContainer extends Container3 {
                 ItemStack input = (ItemStack)args[0];
                 if(input.getItem(new Object[0]) == Items2.DYE) {
                     int damage = input.getRawDamage(new Object[0]);
-                    if(DyeColor.byId(new Object[]{damage}) == DyeColor.BLUE) {
+                    if(DyeColor.fromId(new Object[]{damage}) == DyeColor.BLUE) {
                         return true;
                     }
                 }
@@ -88,32 +88,32 @@ public class EnchantmentContainer extends Container3 {
     }
 
     @Override
-    public void addListener(Object[] args) {
+    public void start(Object[] args) {
         Lifecycle2 listener = (Lifecycle2)args[0];
-        super.addListener(new Object[]{listener});
-        listener.update(new Object[]{this,0,this.enchantLevels[0]});
-        listener.update(new Object[]{this,1,this.enchantLevels[1]});
-        listener.update(new Object[]{this,2,this.enchantLevels[2]});
-        listener.update(new Object[]{this,3,  this.enchantSeed & -16});
-        listener.update(new Object[]{this,4,this.enchantClues[0]});
-        listener.update(new Object[]{this,5,this.enchantClues[1]});
-        listener.update(new Object[]{this,6,this.enchantClues[2]});
+        super.start(new Object[]{listener});
+        listener.updateSlot(new Object[]{this,0,this.enchantLevels[0]});
+        listener.updateSlot(new Object[]{this,1,this.enchantLevels[1]});
+        listener.updateSlot(new Object[]{this,2,this.enchantLevels[2]});
+        listener.updateSlot(new Object[]{this,3,  this.enchantSeed & -16});
+        listener.updateSlot(new Object[]{this,4,this.enchantClues[0]});
+        listener.updateSlot(new Object[]{this,5,this.enchantClues[1]});
+        listener.updateSlot(new Object[]{this,6,this.enchantClues[2]});
     }
 
     @Override
-    public void sendContentUpdates(Object[] args) {
-        int[] guard = sentinel();
-        super.sendContentUpdates(new Object[0]);
+    public void update(Object[] args) {
+        int[] guard = getFlags();
+        super.update(new Object[0]);
 
         for(int i = 0;i < this.listeners.size();++i) {
             Lifecycle2 listener = this.listeners.get(i);
-            listener.update(new Object[]{this,0,this.enchantLevels[0]});
-            listener.update(new Object[]{this,1,this.enchantLevels[1]});
-            listener.update(new Object[]{this,2,this.enchantLevels[2]});
-            listener.update(new Object[]{this,3,  this.enchantSeed & -16});
-            listener.update(new Object[]{this,4,this.enchantClues[0]});
-            listener.update(new Object[]{this,5,this.enchantClues[1]});
-            listener.update(new Object[]{this,6,this.enchantClues[2]});
+            listener.updateSlot(new Object[]{this,0,this.enchantLevels[0]});
+            listener.updateSlot(new Object[]{this,1,this.enchantLevels[1]});
+            listener.updateSlot(new Object[]{this,2,this.enchantLevels[2]});
+            listener.updateSlot(new Object[]{this,3,  this.enchantSeed & -16});
+            listener.updateSlot(new Object[]{this,4,this.enchantClues[0]});
+            listener.updateSlot(new Object[]{this,5,this.enchantClues[1]});
+            listener.updateSlot(new Object[]{this,6,this.enchantClues[2]});
             if(guard != null) {
                 break;
             }
@@ -121,10 +121,10 @@ public class EnchantmentContainer extends Container3 {
     }
 
     @Override
-    public void setProperty(Object[] args) {
+    public void onProgressUpdate(Object[] args) {
         int id = (Integer)args[0];
         int value = (Integer)args[1];
-        int[] guard = sentinel();
+        int[] guard = getFlags();
         if(id >= 0 && id <= 2) {
             this.enchantLevels[id] = value;
             if(guard == null) {
@@ -143,16 +143,16 @@ public class EnchantmentContainer extends Container3 {
                 return;
             }
         }
-        super.setProperty(new Object[]{id,value});
+        super.onProgressUpdate(new Object[]{id,value});
     }
 
     @Override
-    public void onInventoryChanged(Object[] args) {
+    public void onClose(Object[] args) {
         Inventory inventory = (Inventory)args[0];
-        int[] guard = sentinel();
+        int[] guard = getFlags();
         if (inventory == this.enchantSlots) {
             ItemStack target = inventory.getStack(new Object[]{0});
-            if (target != null && target.canSell(new Object[0])) {
+            if (target != null && target.canSell()) {
                 if (!this.world.isClient) {
                     int books = 0;
                     int dz = -1;
@@ -209,7 +209,7 @@ public class EnchantmentContainer extends Container3 {
                                     options++;
                                     if(guard == null) continue options;
                                 }
-                                this.sendContentUpdates(new Object[0]);
+                                this.update(new Object[0]);
                                 break dz;
                             }
                         }
@@ -243,9 +243,9 @@ public class EnchantmentContainer extends Container3 {
                 List<IndexedHolder> selected = this.getEnchantmentOptions(target,buttonId,this.enchantLevels[buttonId]);
                 boolean isBook = target.getItem(new Object[0]) == Items2.BOOK;
                 if (selected != null) {
-                    player.addExperienceLevels(new Object[]{option});
+                    player.addExperienceLevels(new Object[]{-option});
                     if (isBook) {
-                        target.setItem(new Object[]{Items2.ENCHANTED_BOOK});
+                        target.setItem(Items2.ENCHANTED_BOOK);
                     }
 
                     for(int i = 0;i < selected.size();++i) {
@@ -253,7 +253,7 @@ public class EnchantmentContainer extends Container3 {
                         if (isBook) {
                             Items2.ENCHANTED_BOOK.onEnchant(new Object[]{target,indexedHolder});
                         } else {
-                            target.addEnchantment(new Object[]{indexedHolder.holder,indexedHolder.index});
+                            target.addEnchantment(indexedHolder.holder,indexedHolder.index);
                         }
                     }
 
@@ -264,10 +264,10 @@ public class EnchantmentContainer extends Container3 {
                         }
                     }
 
-                    player.playSound(new Object[]{SoundEvents.ENCHANT});
+                    player.addStat(SoundEvents.ENCHANT);
                     this.enchantSlots.markDirty(new Object[0]);
                     this.enchantSeed = player.getEnchantmentSeed(new Object[0]);
-                    this.onInventoryChanged(new Object[]{this.enchantSlots});
+                    this.onClose(new Object[]{this.enchantSlots});
                     return true;
                 }
             }
@@ -292,15 +292,15 @@ public class EnchantmentContainer extends Container3 {
     }
 
     @Override
-    public void onContainerClosed(Object[] args) {
+    public void close(Object[] args) {
         Player2 player = (Player2)args[0];
-        int[] guard = sentinel();
-        super.onContainerClosed(new Object[]{player});
+        int[] guard = getFlags();
+        super.close(new Object[]{player});
         if (!this.world.isClient) {
-            for(int i = 0;i < this.enchantSlots.size(new Object[0]);++i) {
-                ItemStack slot = this.enchantSlots.getStackAt(new Object[]{i});
+            for(int i = 0;i < this.enchantSlots.getSize(new Object[0]);++i) {
+                ItemStack slot = this.enchantSlots.getStack(new Object[]{i});
                 if (slot != null) {
-                    player.syncStack(new Object[]{slot,false});
+                    player.dropItem(new Object[]{slot,false});
                 }
                 if (guard != null) {
                     break;
@@ -310,9 +310,9 @@ public class EnchantmentContainer extends Container3 {
     }
 
     @Override
-    public boolean canInteract(Object[] args) {
+    public boolean isAllowedToOpen(Object[] args) {
         Player2 player = (Player2)args[0];
-        if(this.world.getBlockState(new Object[]{this.position}).getBlock(new Object[0]) != Blocks.AIR) {
+        if(this.world.getBlockState(new Object[]{this.position}).getBlock(new Object[0]) != Blocks.ENCHANTING_TABLE) {
             return false;
         } else {
             return player.getDistanceSq(new Object[]{this.position.getX(new Object[0]) + 0.5D,this.position.getY(new Object[0]) + 0.5D,this.position.getZ(new Object[0]) + 0.5D}) <= 64.0D;
@@ -324,29 +324,29 @@ public class EnchantmentContainer extends Container3 {
         Player2 player = (Player2)args[0];
         int slotIndex = (Integer)args[1];
         ItemStack output = null;
-        int[] guard = sentinel();
-        SlotBinding slot = this.slots.get(slotIndex);
-        if(slot != null && slot.hasItem(new Object[0])) {
-            ItemStack stack = slot.getItem(new Object[0]);
+        int[] guard = getFlags();
+        SlotBinding slot = this.inventorySlots.get(slotIndex);
+        if(slot != null && slot.isPresent(new Object[0])) {
+            ItemStack stack = slot.lookup(new Object[0]);
             output = stack.copy(new Object[0]);
             if(slotIndex == 0) {
-                if(!this.moveItemStackTo(new Object[]{stack,2,38,true})) {
+                if(!this.mergeItemStack(new Object[]{stack,2,38,true})) {
                     return null;
                 }
             } else if(slotIndex == 1) {
-                if(!this.moveItemStackTo(new Object[]{stack,2,38,true})) {
+                if(!this.mergeItemStack(new Object[]{stack,2,38,true})) {
                     return null;
                 }
-            } else if(stack.getItem(new Object[0]) == Items2.DYE && DyeColor.byId(new Object[]{stack.getRawDamage(new Object[0])}) == DyeColor.BLUE) {
-                if(!this.moveItemStackTo(new Object[]{stack,1,2,true})) {
+            } else if(stack.getItem(new Object[0]) == Items2.DYE && DyeColor.fromId(new Object[]{stack.getRawDamage(new Object[0])}) == DyeColor.BLUE) {
+                if(!this.mergeItemStack(new Object[]{stack,1,2,true})) {
                     return null;
                 }
             } else {
-                if(this.slots.get(0).hasItem(new Object[0]) || !this.slots.get(0).isEnabled(new Object[]{stack})) {
+                if(this.inventorySlots.get(0).isPresent(new Object[0]) || !this.inventorySlots.get(0).isEnabled(new Object[]{stack})) {
                     return null;
                 }
-                if(stack.hasTag(new Object[0]) && stack.count == 1) {
-                    this.slots.get(0).reinsert(new Object[]{stack.copy(new Object[0])});
+                if(stack.hasTag() && stack.count == 1) {
+                    this.inventorySlots.get(0).reinsert(new Object[]{stack.copy(new Object[0])});
                     stack.count = 0;
                     if(guard == null) {
                         /* purely so that we don't execute the below if statement if this is the case
@@ -355,14 +355,14 @@ public class EnchantmentContainer extends Container3 {
                         if(stack.count < 1){
 
                         } else {
-                            this.slots.get(0).reinsert(new Object[]{new ItemStack(stack.getItem(new Object[0]),1,stack.getRawDamage(new Object[0]))});
+                            this.inventorySlots.get(0).reinsert(new Object[]{new ItemStack(stack.getItem(new Object[0]),1,stack.getRawDamage(new Object[0]))});
                             stack.count--;
                         }
                     }
                 } else if(stack.count < 1){
 
                 } else {
-                    this.slots.get(0).reinsert(new Object[]{new ItemStack(stack.getItem(new Object[0]),1,stack.getRawDamage(new Object[0]))});
+                    this.inventorySlots.get(0).reinsert(new Object[]{new ItemStack(stack.getItem(new Object[0]),1,stack.getRawDamage(new Object[0]))});
                     stack.count--;
                 }
 

@@ -22,21 +22,32 @@ public class EnchantmentHelper {
 
 	// {random, stack, level}: puts enchantments on the stack as an enchanting table would at that level
 	public static ItemStack addRandomEnchantment(Object... args) {
+		ItemStack stack = (ItemStack) args[1];
+		List<IndexedHolder> chosen = buildEnchantmentList(args);
+		for (int i = 0; chosen != null && i < chosen.size(); ++i) {
+			stack.addEnchantment(chosen.get(i).holder, chosen.get(i).index);
+		}
+		return stack;
+	}
+
+	// {random, stack, level}: the enchantments (each with its level) a table would put on the stack; null when it takes none
+	public static List<IndexedHolder> buildEnchantmentList(Object... args) {
 		Random random = (Random) args[0];
 		ItemStack stack = (ItemStack) args[1];
 		int enchantability = stack.getEnchantability();
 		if (enchantability <= 0) {
-			return stack;
+			return null;
 		}
 		enchantability /= 2;
 		int power = 1 + random.nextInt((enchantability >> 1) + 1) + random.nextInt((enchantability >> 1) + 1) + ((Integer) args[2]).intValue();
 		power = Math.max(1, (int) (power * (1.0F + (random.nextFloat() + random.nextFloat() - 1.0F) * 0.15F) + 0.5F));
-		List<Enchantment> chosen = new ArrayList<Enchantment>();
+		List<IndexedHolder> chosen = new ArrayList<IndexedHolder>();
+		List<Enchantment> taken = new ArrayList<Enchantment>();
 		do {
 			List<Enchantment> fits = new ArrayList<Enchantment>();
 			for (int id = 0; id < 256; ++id) {
 				Enchantment enchantment = Enchantment.getById(id);
-				if (enchantment != null && !chosen.contains(enchantment) && enchantment.canApply(new Object[]{stack}) && levelFor(enchantment, power) > 0) {
+				if (enchantment != null && !taken.contains(enchantment) && enchantment.canApply(new Object[]{stack}) && levelFor(enchantment, power) > 0) {
 					fits.add(enchantment);
 				}
 			}
@@ -44,11 +55,44 @@ public class EnchantmentHelper {
 				break;
 			}
 			Enchantment picked = fits.get(random.nextInt(fits.size()));
-			stack.addEnchantment(picked, levelFor(picked, power));
-			chosen.add(picked);
+			chosen.add(new IndexedHolder(picked, levelFor(picked, power)));
+			taken.add(picked);
 			power >>= 1;
 		} while (random.nextInt(50) <= power);
-		return stack;
+		return chosen;
+	}
+
+	// {stack}: its enchantments, id to level
+	public static java.util.Map<Integer, Integer> getEnchantments(Object... args) {
+		java.util.Map<Integer, Integer> levels = new java.util.LinkedHashMap<Integer, Integer>();
+		NBTTagList list = ((ItemStack) args[0]).getEnchantmentList();
+		for (int i = 0; list != null && i < list.size(); ++i) {
+			levels.put((int) list.get(i).getShort("id"), (int) list.get(i).getShort("level"));
+		}
+		return levels;
+	}
+
+	// {levels, stack}: each enchantment of the map is put on the stack at its level where it has another
+	public static void setEnchantments(Object... args) {
+		ItemStack stack = (ItemStack) args[1];
+		for (java.util.Map.Entry<?, ?> entry : ((java.util.Map<?, ?>) args[0]).entrySet()) {
+			int id = ((Integer) entry.getKey()).intValue();
+			if (getEnchantmentLevel(id, stack) != ((Integer) entry.getValue()).intValue() && Enchantment.getById(id) != null) {
+				stack.addEnchantment(Enchantment.getById(id), ((Integer) entry.getValue()).intValue());
+			}
+		}
+	}
+
+	// {random, offer 0..2, bookshelves, stack}: the level the table offers in that row; 0 when the stack takes none
+	public static int calculateLevel(Object... args) {
+		Random random = (Random) args[0];
+		int offer = ((Integer) args[1]).intValue();
+		int shelves = Math.min(((Integer) args[2]).intValue(), 15);
+		if (((ItemStack) args[3]).getEnchantability() <= 0) {
+			return 0;
+		}
+		int level = random.nextInt(8) + 1 + (shelves >> 1) + random.nextInt(shelves + 1);
+		return offer == 0 ? Math.max(level / 3, 1) : (offer == 1 ? level * 2 / 3 + 1 : Math.max(level, shelves * 2));
 	}
 
 	// the highest level of the enchantment that the power reaches; 0 when it reaches none

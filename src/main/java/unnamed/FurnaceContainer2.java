@@ -25,19 +25,19 @@ public class FurnaceContainer2 extends Container3 {
    public FurnaceContainer2(PlayerInventory playerInventory, World2 world, GridPos pos, Player2 player) {
       this.furnaceInventory = new Inventory3("", true, 2) {
          @Override
-         public void update(Object... args) {
-            super.update();
-            FurnaceContainer2.this.onSlotChanged(this);
+         public void markDirty(Object[] args) {
+            super.markDirty(new Object[0]);
+            FurnaceContainer2.this.onClose(new Object[]{this});
          }
       };
       this.pos = pos;
       this.world = world;
       this.player = player;
-      this.addSlot(new SlotBinding(this.furnaceInventory, 0, 27, 47));
-      this.addSlot(new SlotBinding(this.furnaceInventory, 1, 76, 47));
-      this.addSlot(new SlotBinding(this.resultInventory, 2, 134, 47) {
+      this.addSlot(new Object[]{new SlotBinding(this.furnaceInventory, 0, 27, 47)});
+      this.addSlot(new Object[]{new SlotBinding(this.furnaceInventory, 1, 76, 47)});
+      this.addSlot(new Object[]{new SlotBinding(this.resultInventory, 2, 134, 47) {
          @Override
-         public boolean canInsert(Object... args) {
+         public boolean isEnabled(Object... args) {
             ItemStack stack = (ItemStack)args[0];
             return false;
          }
@@ -45,7 +45,7 @@ public class FurnaceContainer2 extends Container3 {
          @Override
          public boolean accepts(Object... args) {
             Player2 taker = (Player2)args[0];
-            return (taker.abilities.creativeMode || taker.experienceLevel >= FurnaceContainer2.this.progress) && FurnaceContainer2.this.progress > 0 && this.isPresent();
+            return (taker.abilities.creativeMode || taker.experienceLevel >= FurnaceContainer2.this.progress) && FurnaceContainer2.this.progress > 0 && this.isPresent(new Object[0]);
          }
 
          @Override
@@ -53,32 +53,32 @@ public class FurnaceContainer2 extends Container3 {
             Player2 taker = (Player2)args[0];
             ItemStack stack = (ItemStack)args[1];
             if (!taker.abilities.creativeMode) {
-               taker.addExperienceLevels(-FurnaceContainer2.this.progress);
+               taker.addExperienceLevels(new Object[]{-FurnaceContainer2.this.progress});
             }
 
-            FurnaceContainer2.this.furnaceInventory.setSlot(0, (ItemStack)null);
+            FurnaceContainer2.this.furnaceInventory.setStack(new Object[]{0, (ItemStack)null});
             if (FurnaceContainer2.this.shiftCount > 0) {
-               ItemStack other = FurnaceContainer2.this.furnaceInventory.peekSlot(1);
+               ItemStack other = FurnaceContainer2.this.furnaceInventory.getStack(new Object[]{1});
                if (other != null && other.count > FurnaceContainer2.this.shiftCount) {
                   other.count -= FurnaceContainer2.this.shiftCount;
-                  FurnaceContainer2.this.furnaceInventory.setSlot(1, other);
+                  FurnaceContainer2.this.furnaceInventory.setStack(new Object[]{1, other});
                } else {
-                  FurnaceContainer2.this.furnaceInventory.setSlot(1, (ItemStack)null);
+                  FurnaceContainer2.this.furnaceInventory.setStack(new Object[]{1, (ItemStack)null});
                }
             } else {
-               FurnaceContainer2.this.furnaceInventory.setSlot(1, (ItemStack)null);
+               FurnaceContainer2.this.furnaceInventory.setStack(new Object[]{1, (ItemStack)null});
             }
 
             FurnaceContainer2.this.progress = 0;
             OptionSource state = world.getBlockState(pos);
-            if (!taker.abilities.creativeMode && !world.isRemote && state.getBounds() == Blocks.FURNACE && taker.getRandom().nextFloat() < 0.12F) {
-               int level = (Integer)state.getSortKey(BlockProperties.LEVEL);
+            if (!taker.abilities.creativeMode && !world.isRemote && state.getBounds() == Blocks.ANVIL && taker.rand.nextFloat() < 0.12F) {
+               int level = (Integer)state.getSortKey(new Object[]{Blocks.ANVIL_DAMAGE});
                ++level;
                if (level > 2) {
                   world.removeBlock(pos);
                   world.playEvent(1020, pos, 0);
                } else {
-                  world.setBlockState(pos, state.withOffset(BlockProperties.LEVEL, level), 2);
+                  world.setBlockState(pos, state.withOffset(new Object[]{Blocks.ANVIL_DAMAGE, level}), 2);
                   world.playEvent(1021, pos, 0);
                }
             } else if (!world.isRemote) {
@@ -86,25 +86,25 @@ public class FurnaceContainer2 extends Container3 {
             }
 
          }
-      });
+      }});
 
       int column;
       for(int row = 0; row < 3; ++row) {
          for(column = 0; column < 9; ++column) {
-            this.addSlot(new SlotBinding(playerInventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18));
+            this.addSlot(new Object[]{new SlotBinding(playerInventory, column + row * 9 + 9, 8 + column * 18, 84 + row * 18)});
          }
       }
 
       for(column = 0; column < 9; ++column) {
-         this.addSlot(new SlotBinding(playerInventory, column, 8 + column * 18, 142));
+         this.addSlot(new Object[]{new SlotBinding(playerInventory, column, 8 + column * 18, 142)});
       }
 
    }
 
    @Override
-   public void onSlotChanged(Object... args) {
+   public void onClose(Object... args) {
       Inventory inventory = (Inventory)args[0];
-      super.onSlotChanged(inventory);
+      super.onClose(new Object[]{inventory});
       if (inventory == this.furnaceInventory) {
          this.updateRecipe();
       }
@@ -112,25 +112,25 @@ public class FurnaceContainer2 extends Container3 {
    }
 
    public void updateRecipe() {
-      ItemStack input = this.furnaceInventory.peekSlot(0);
+      ItemStack input = this.furnaceInventory.getStack(new Object[]{0});
       this.progress = 1;
       int cost = 0;
       int renameCost = 0;
       if (input == null) {
-         this.resultInventory.setSlot(0, (ItemStack)null);
+         this.resultInventory.setStack(new Object[]{0, (ItemStack)null});
          this.progress = 0;
       } else {
          ItemStack output = input.copy();
-         ItemStack other = this.furnaceInventory.peekSlot(1);
+         ItemStack other = this.furnaceInventory.getStack(new Object[]{1});
          Map enchantments = EnchantmentHelper.getEnchantments(output);
          int baseCost = 0 + input.getRepairCost() + (other == null ? 0 : other.getRepairCost());
          this.shiftCount = 0;
          if (other != null) {
-            boolean enchantedBook = other.getItem() == Items2.ENCHANTED_BOOK && Items2.ENCHANTED_BOOK.getStoredEnchantments(other).size() > 0;
-            if (output.isDamageable() && output.getItem().canRepairWith(input, other)) {
+            boolean enchantedBook = other.getItem() == Items2.ENCHANTED_BOOK && Items2.ENCHANTED_BOOK.getStoredEnchantments(new Object[]{other}).size() > 0;
+            if (output.isDamageable() && output.getItem().isSameState(new Object[]{input, other})) {
                int repairAmount = Math.min(output.getDamage(), output.getMaxDamage() / 4);
                if (repairAmount <= 0) {
-                  this.resultInventory.setSlot(0, (ItemStack)null);
+                  this.resultInventory.setStack(new Object[]{0, (ItemStack)null});
                   this.progress = 0;
                   return;
                }
@@ -144,7 +144,7 @@ public class FurnaceContainer2 extends Container3 {
                }
             } else {
                if (!enchantedBook && (output.getItem() != other.getItem() || !output.isDamageable())) {
-                  this.resultInventory.setSlot(0, (ItemStack)null);
+                  this.resultInventory.setStack(new Object[]{0, (ItemStack)null});
                   this.progress = 0;
                   return;
                }
@@ -175,7 +175,7 @@ public class FurnaceContainer2 extends Container3 {
                      int currentLevel = enchantments.containsKey(enchantmentId) ? (Integer)enchantments.get(enchantmentId) : 0;
                      int level = (Integer)otherEnchantments.get(enchantmentId);
                      level = currentLevel == level ? currentLevel + 1 : Math.max(level, currentLevel);
-                     boolean applicable = enchantment.canApply(input);
+                     boolean applicable = enchantment.canApply(new Object[]{input});
                      if (this.player.abilities.creativeMode || input.getItem() == Items2.ENCHANTED_BOOK) {
                         applicable = true;
                      }
@@ -186,7 +186,7 @@ public class FurnaceContainer2 extends Container3 {
                         int existingId = (Integer)existingIterator.next();
                         if (existingId != enchantmentId) {
                            Enchantment existing = Enchantment.getById(existingId);
-                           if (!enchantment.isCompatibleWith(existing)) {
+                           if (!enchantment.canApplyTogether(new Object[]{existing})) {
                               applicable = false;
                               ++cost;
                            }
@@ -194,13 +194,13 @@ public class FurnaceContainer2 extends Container3 {
                      }
 
                      if (applicable) {
-                        if (level > enchantment.getMaxLevel()) {
-                           level = enchantment.getMaxLevel();
+                        if (level > enchantment.getMaxLevel(new Object[0])) {
+                           level = enchantment.getMaxLevel(new Object[0]);
                         }
 
                         enchantments.put(enchantmentId, level);
                         int weightCost;
-                        switch(enchantment.getWeight()) {
+                        switch(enchantment.getWeight(new Object[0])) {
                         case 1:
                            weightCost = 8;
                            break;
@@ -270,20 +270,20 @@ public class FurnaceContainer2 extends Container3 {
             EnchantmentHelper.setEnchantments(enchantments, output);
          }
 
-         this.resultInventory.setSlot(0, output);
-         this.detectChanges();
+         this.resultInventory.setStack(new Object[]{0, output});
+         this.update(new Object[0]);
       }
    }
 
    @Override
-   public void addListener(Object... args) {
+   public void start(Object... args) {
       Lifecycle2 listener = (Lifecycle2)args[0];
-      super.addListener(listener);
-      listener.update(this, 0, this.progress);
+      super.start(new Object[]{listener});
+      listener.updateSlot(new Object[]{this, 0, this.progress});
    }
 
    @Override
-   public void setField(Object... args) {
+   public void onProgressUpdate(Object... args) {
       int id = (Integer)args[0];
       int value = (Integer)args[1];
       if (id == 0) {
@@ -293,14 +293,14 @@ public class FurnaceContainer2 extends Container3 {
    }
 
    @Override
-   public void sendAllSlots(Object... args) {
+   public void close(Object... args) {
       Player2 player = (Player2)args[0];
-      super.sendAllSlots(player);
+      super.close(new Object[]{player});
       if (!this.world.isRemote) {
-         for(int i = 0; i < this.furnaceInventory.getSlotCount(); ++i) {
-            ItemStack stack = this.furnaceInventory.pollSlot(i);
+         for(int i = 0; i < this.furnaceInventory.getSize(new Object[0]); ++i) {
+            ItemStack stack = this.furnaceInventory.getStack(new Object[]{i});
             if (stack != null) {
-               player.sendContentUpdate(stack, false);
+               player.dropItem(new Object[]{stack, false});
             }
          }
       }
@@ -308,9 +308,9 @@ public class FurnaceContainer2 extends Container3 {
    }
 
    @Override
-   public boolean canInteractWith(Object... args) {
+   public boolean isAllowedToOpen(Object... args) {
       Player2 player = (Player2)args[0];
-      return this.world.getBlockState(this.pos).getBounds() != Blocks.FURNACE ? false : player.getDistanceSq((double)this.pos.getX() + 0.5D, (double)this.pos.getY() + 0.5D, (double)this.pos.getZ() + 0.5D) <= 64.0D;
+      return this.world.getBlockState(this.pos).getBounds() != Blocks.ANVIL ? false : player.getDistanceSq((double)this.pos.getX() + 0.5D, (double)this.pos.getY() + 0.5D, (double)this.pos.getZ() + 0.5D) <= 64.0D;
    }
 
    @Override
@@ -318,35 +318,35 @@ public class FurnaceContainer2 extends Container3 {
       Player2 player = (Player2)args[0];
       int index = (Integer)args[1];
       ItemStack result = null;
-      SlotBinding slot = this.slots.get(index);
-      if (slot != null && slot.isPresent()) {
-         ItemStack stack = slot.lookup();
-         result = stack.copy();
+      SlotBinding slot = this.inventorySlots.get(index);
+      if (slot != null && slot.isPresent(new Object[0])) {
+         ItemStack stack = slot.lookup(new Object[0]);
+         result = stack.copy(new Object[0]);
          if (index == 2) {
-            if (!this.mergeItemStack(stack, 3, 39, true)) {
+            if (!this.mergeItemStack(new Object[]{stack, 3, 39, true})) {
                return null;
             }
 
-            slot.mergeIfEqual(stack, result);
+            slot.mergeIfEqual(new Object[]{stack, result});
          } else if (index != 0 && index != 1) {
-            if (index >= 3 && index < 39 && !this.mergeItemStack(stack, 0, 2, false)) {
+            if (index >= 3 && index < 39 && !this.mergeItemStack(new Object[]{stack, 0, 2, false})) {
                return null;
             }
-         } else if (!this.mergeItemStack(stack, 3, 39, false)) {
+         } else if (!this.mergeItemStack(new Object[]{stack, 3, 39, false})) {
             return null;
          }
 
          if (stack.count == 0) {
-            slot.reinsert((ItemStack)null);
+            slot.reinsert(new Object[]{(ItemStack)null});
          } else {
-            slot.flush();
+            slot.flush(new Object[0]);
          }
 
          if (stack.count == result.count) {
             return null;
          }
 
-         slot.onTick(player, stack);
+         slot.onTick(new Object[]{player, stack});
       }
 
       return result;
@@ -355,8 +355,8 @@ public class FurnaceContainer2 extends Container3 {
    public void setCustomName(Object... args) {
       String name = (String)args[0];
       this.customName = name;
-      if (this.getSlotAt(2).isPresent()) {
-         ItemStack stack = this.getSlotAt(2).lookup();
+      if (this.getSlotAt(new Object[]{2}).isPresent(new Object[0])) {
+         ItemStack stack = this.getSlotAt(new Object[]{2}).lookup(new Object[0]);
          if (StringUtils.isBlank(name)) {
             stack.clearCustomName();
          } else {

@@ -10,38 +10,38 @@ public class FurnaceMenu extends Container3
     {
         super();
         handler = inventory;
-        this.addSlot((SlotBinding) new FuelSlot(playerInventory.player, inventory, 0, 56, 46));
-        this.addSlot((SlotBinding) new FuelSlot(playerInventory.player, inventory, 1, 79, 53));
-        this.addSlot((SlotBinding) new FuelSlot(playerInventory.player, inventory, 2, 102, 46));
-        resultSlot = this.addSlot((SlotBinding) new ResultSlot(inventory, 3, 79, 17));
+        this.addSlot(new Object[]{new FuelSlot((Player2) playerInventory.player, inventory, 0, 56, 46)});
+        this.addSlot(new Object[]{new FuelSlot((Player2) playerInventory.player, inventory, 1, 79, 53)});
+        this.addSlot(new Object[]{new FuelSlot((Player2) playerInventory.player, inventory, 2, 102, 46)});
+        resultSlot = this.addSlot(new Object[]{new ResultSlot(inventory, 3, 79, 17)});
         
         for (int y = 0; y < 3; ++y)
         {
             for (int x = 0; x < 9; ++x)
             {
-                this.addSlot(new SlotBinding(playerInventory, x + y * 9 + 9,
-                    8 + x * 18, 84 + y * 18));
+                this.addSlot(new Object[]{new SlotBinding(playerInventory, x + y * 9 + 9,
+                    8 + x * 18, 84 + y * 18)});
             }
         }
         
         for (int x = 0; x < 9; ++x)
         {
-            this.addSlot(new SlotBinding(playerInventory, x, 8 + x * 18, 142));
+            this.addSlot(new Object[]{new SlotBinding(playerInventory, x, 8 + x * 18, 142)});
         }
     }
     
     @Override
-    public void onOpen(Object ...aobj)
+    public void start(Object ...aobj)
     {
         Lifecycle2 listener = (Lifecycle2) aobj[0];
-        super.onOpen(new Object[] { listener });
-        listener.draw((Object[]) new Object[] { this, handler });
+        super.start(new Object[] { listener });
+        listener.updateProperty((Object[]) new Object[] { this, handler });
     }
 
     @Override
-    public void broadcastChanges(Object ...aobj)
+    public void update(Object ...aobj)
     {
-        super.broadcastChanges(new Object[0]);
+        super.update(new Object[0]);
         
         for (int i = 0; i < listeners.size(); ++i)
         {
@@ -49,7 +49,7 @@ public class FurnaceMenu extends Container3
             
             if (lastValue != handler.getField(new Object[] { 0 }))
             {
-                listener.update((Object[]) new Object[] { this, 0,
+                listener.updateSlot((Object[]) new Object[] { this, 0,
                     handler.getField(new Object[] { 0 }) });
             }
         }
@@ -58,7 +58,7 @@ public class FurnaceMenu extends Container3
     }
     
     @Override
-    public void setProperty(Object ...aobj)
+    public void onProgressUpdate(Object ...aobj)
     {
         int id = (int) aobj[0];
         int val = (int) aobj[1];
@@ -66,10 +66,10 @@ public class FurnaceMenu extends Container3
     }
     
     @Override
-    public boolean canInteract(Object ...aobj)
+    public boolean isAllowedToOpen(Object ...aobj)
     {
         Player2 player = (Player2) aobj[0];
-        return handler.isUsableByPlayer(new Object[] { player });
+        return handler.canBeUsedBy(new Object[] { player });
     }
     
     @Override
@@ -78,7 +78,7 @@ public class FurnaceMenu extends Container3
         Player2 player = (Player2) aobj[0];
         int index = (int) aobj[1];
         ItemStack result = null;
-        SlotBinding slot = slots.get(index);
+        SlotBinding slot = inventorySlots.get(index);
         
         if (slot != null && slot.isPresent(new Object[0]))
         {
@@ -133,7 +133,7 @@ public class FurnaceMenu extends Container3
                     return null;
                 }
                 
-                slot.onSlotChange(new Object[] { stack, result });
+                slot.mergeIfEqual(new Object[] { stack, result });
             }
             
             if (stack.count == 0)
@@ -211,7 +211,7 @@ public class FurnaceMenu extends Container3
             if (stack.getItem(new Object[0]) == Items2.COAL
                 && stack.getRawDamage(new Object[0]) > 0)
             {
-                this.player.playSound(new Object[] { SoundRegistry.sound });
+                this.player.addStat(SoundRegistry.sound);
             }
             
             super.onTick(new Object[] { player, stack });

@@ -6,7 +6,7 @@ public class InventoryContainer2 extends Container3 {
     private final RestrictedSlot offhandSlot;
 
     public InventoryContainer2(Inventory pi, Inventory owner) {
-        int[] ints = Container3.flags();
+        int[] ints = Container3.getFlags();
         this.owner = owner;
         this.offhandSlot = new RestrictedSlot
                 (owner, 0, 10 + 126, 10 + 100);
@@ -38,15 +38,15 @@ public class InventoryContainer2 extends Container3 {
     }
 
     @Override
-    public void addListener(Object[] args)
+    public void start(Object[] args)
     {
         Lifecycle2 listener = (Lifecycle2) args[0];
-        super.addListener(new Object[] { listener });
-        listener.draw(new Object[] { this, owner });
+        super.start(new Object[] { listener });
+        listener.updateProperty(new Object[] { this, owner });
     }
 
     @Override
-    public void setProperty(Object[] args)
+    public void onProgressUpdate(Object[] args)
     {
         int property = (Integer) args[0];
         int value = (Integer) args[1];
@@ -59,10 +59,10 @@ public class InventoryContainer2 extends Container3 {
     }
 
     @Override
-    public void onPlayerRemoved(Object[] args)
+    public void close(Object[] args)
     {
         Player2 player = (Player2) args[0];
-        super.onPlayerRemoved(new Object[] { player });
+        super.close(new Object[] { player });
 
         if (player != null && !player.world.isRemote)
         {
@@ -77,10 +77,10 @@ public class InventoryContainer2 extends Container3 {
     }
 
     @Override
-    public boolean canPlayerUse(Object[] args)
+    public boolean isAllowedToOpen(Object[] args)
     {
         Player2 player = (Player2) args[0];
-        return owner.isUsableByPlayer(new Object[] { player });
+        return owner.canBeUsedBy(new Object[] { player });
     }
 
     @Override
@@ -88,9 +88,9 @@ public class InventoryContainer2 extends Container3 {
         Player2 player = (Player2) args[0];
         int slotIndex = (Integer) args[1];
 
-        int[] ints = Container3.flags();
+        int[] ints = Container3.getFlags();
         ItemStack copy = null;
-        SlotBinding slot = slots.get(slotIndex);
+        SlotBinding slot = inventorySlots.get(slotIndex);
 
         if (slot != null && slot.isPresent(new Object[0]))
         {
@@ -102,7 +102,7 @@ public class InventoryContainer2 extends Container3 {
             merge:
             {
                 if (slotIndex == 0) {
-                    if (!mergeStack(new Object[] { stack, 1, 37, b = true }))
+                    if (!mergeItemStack(new Object[] { stack, 1, 37, b = true }))
                         return null;
                     slot.mergeIfEqual(new Object[] { stack, copy });
                     if (ints == null)
@@ -111,18 +111,18 @@ public class InventoryContainer2 extends Container3 {
 
                 if (!offhandSlot.isPresent(new Object[0]) && offhandSlot.isEnabled(new Object[] { stack }) && stack.count == 1)
                 {
-                    if (!mergeStack(new Object[] { stack, 0, 1, b = false }))
+                    if (!mergeItemStack(new Object[] { stack, 0, 1, b = false }))
                         return null;
                 }
                 else if (slotIndex >= 1 && slotIndex < 28) {
-                    if (!mergeStack(new Object[] { stack, 28, 37, b = false }))
+                    if (!mergeItemStack(new Object[] { stack, 28, 37, b = false }))
                         return null;
                 }
                 else if (slotIndex >= 28 && slotIndex < 37) {
-                    if (!mergeStack(new Object[] { stack, 1, 28, b = false }))
+                    if (!mergeItemStack(new Object[] { stack, 1, 28, b = false }))
                         return null;
                 }
-                else if (!mergeStack(new Object[] { stack, 1, 37, b = false })) {
+                else if (!mergeItemStack(new Object[] { stack, 1, 37, b = false })) {
                     return null;
                 }
             }

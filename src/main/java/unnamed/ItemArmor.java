@@ -8,6 +8,25 @@ public class ItemArmor extends ArmorItem {
 	public final int armorType;
 	public final int damageReduceAmount;
 
+	// what the armour is made of (no file makes a piece of armour, so none is named yet)
+	public enum ArmorMaterial {
+		LEATHER
+	}
+
+	private ArmorMaterial material;
+
+	public ArmorMaterial getArmorMaterial(Object[] args) {
+		return this.material;
+	}
+
+	// stack: whether it was dyed; no file dyes armour, so no stack keeps a colour
+	public boolean hasColor(Object[] args) {
+		return false;
+	}
+
+	public void removeColor(Object[] args) {
+	}
+
 	public ItemArmor(int armorSlot, int damageReduceAmount) {
 		this.armorSlot = armorSlot;
 		this.armorType = armorSlot;

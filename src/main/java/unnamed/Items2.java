@@ -67,6 +67,7 @@ public class Items2 {
 	public static final Material BLAZE_ROD = Material.registerItem(new Material());
 	public static final Material BOAT = Material.registerItem(new PlaceBlockAction());
 	public static final Material BOOK = Material.registerItem(new Material());
+	public static final EnchantedBookItem ENCHANTED_BOOK = (EnchantedBookItem) Material.registerItem(new EnchantedBookItem());
 	public static final Material BOW = Material.registerItem(new Material());
 	public static final Material BOWL = Material.registerItem(new Material());
 	public static final Material BREWING_STAND = Material.registerItem(new Material());
@@ -165,6 +166,11 @@ public class Items2 {
 	public static final Material richOreDrop = DIAMOND;
 	public static final Material blueOreDrop = DYE;
 	public static final Material rareOreDrop = EMERALD;
+	// the four payments InventoryContainer2's one slot takes (beacon-like)
+	public static final Material offhandPrimary = EMERALD;
+	public static final Material offhandSecondary = DIAMOND;
+	public static final Material offhandTertiary = GOLD_INGOT;
+	public static final Material offhandQuaternary = IRON_INGOT;
 	public static final Material midOreDrop = QUARTZ;
 	public static final Material snowball = SNOWBALL;
 	public static final Material SPIDER_EYE = Material.registerItem(new Material());

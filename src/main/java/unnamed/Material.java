@@ -489,6 +489,11 @@ public class Material
         return ItemModel.COMMON;
     }
     
+    // {stack}: whether it brews into the bottles (the brewing menu's ingredient slot); no item carries brewing data
+    public boolean acceptsStack(final Object[] args) {
+        return false;
+    }
+
     public boolean isSellable(final ItemStack stack) {
         return true;
     }

@@ -27,7 +27,9 @@ public enum ParticleType {
 	/** What a packet of an unknown kind shows. */
 	BARRIER,
 	/** Bone meal's green sparks. */
-	VILLAGER_HAPPY;
+	VILLAGER_HAPPY,
+	// the glyphs flying from a bookshelf to the enchanting table
+	ENCHANTMENT_TABLE;
 
 	/** The kind's number in the particle packet. */
 	public int getId(Object[] args) {

@@ -191,6 +191,19 @@ public abstract class Player2 extends Entity6 {
 		}
 	}
 
+	// the seed of the enchanting table's offers, new after each enchanting
+	private int enchantmentSeed = new java.util.Random().nextInt();
+
+	public int getEnchantmentSeed(Object[] args) {
+		return this.enchantmentSeed;
+	}
+
+	// levels: added to the player's levels (an enchanting or a repair takes them, negative), and the offers change
+	public void addExperienceLevels(Object[] args) {
+		this.onExperienceChanged(new Object[]{args[0]});
+		this.enchantmentSeed = new java.util.Random().nextInt();
+	}
+
 	public void onExperienceReset(Object[] args) {
 		this.experienceLevel = 0;
 		this.experienceProgress = 0.0F;

@@ -178,6 +178,12 @@ public class ServerConnection implements Handler, PacketHandler, ClientHandler, 
 
 	@Override
 	public void handleGridPosition(Object... args) {
+		// a container screen's button: window id, button
+		GridPosition packet = (GridPosition) args[0];
+		Container3 open = this.player.openContainer;
+		if (open != null && open.windowId == packet.getColumn(new Object[0]) && open.onButtonClick(new Object[]{this.player, packet.getRow(new Object[0])})) {
+			open.update(new Object[0]);
+		}
 	}
 
 	@Override

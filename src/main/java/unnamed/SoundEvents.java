@@ -11,6 +11,13 @@ public class SoundEvents {
 	public static final SoundEvent[] byBlock = new SoundEvent[4096];
 	// counted for a player each time it eats a slice of a block; none is registered yet
 	public static final SoundEvent FOOD_EATEN = null;
+	// counted when a player fills or empties the cauldron or washes armour or a banner in it; none is registered yet
+	public static final SoundEvent BUCKET_EMPTIED = null;
+	public static final SoundEvent BOTTLE_FILLED = null;
+	public static final SoundEvent ARMOR_CLEANED = null;
+	public static final SoundEvent BANNER_CLEANED = null;
+	// counted when a player enchants at the table; none is registered yet
+	public static final SoundEvent ENCHANT = null;
 	// counted for a player each time animals it fed breed
 	public static final Statistic BREED = new Statistic("pairs_made", null);
 	public static final java.util.List<SoundEvent> registry = new java.util.ArrayList<>();

@@ -13,6 +13,8 @@ public class SoundRegistry {
 	public static final Statistic FISH_CAUGHT = new Statistic("fish_landed", null);
 	public static final Statistic JUNK_FISHED = new Statistic("rubbish_landed", null);
 	public static final Statistic TREASURE_FISHED = new Statistic("riches_landed", null);
+	// the award for taking a brewed potion (FurnaceMenu); its id is not in the files
+	public static final Statistic sound = new Statistic("", null);
 	// the crafting awards; their ids are not in the files
 	public static final Statistic firstBlockCrafted = new Statistic("", null);
 	public static final Statistic toolCrafted = new Statistic("", null);

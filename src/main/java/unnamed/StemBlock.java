@@ -3,11 +3,11 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class StemBlock extends Block {
+public class StemBlock extends Block3 {
    public static final IntegerProperty AGE_3;
    
    public StemBlock() {
-      super(Rule.STEM, MapColor.STEM);
+      super(Rule.lightBlock, MapColor.STONE);
       setDefaultState(new Object[]{stateContainer.getBaseState(new Object[0]).withOffset(new Object[]{AGE_3, 0})});
    }
 
@@ -31,16 +31,16 @@ public class StemBlock extends Block {
       super.addCollisionBoxes(new Object[]{world, pos, state, mask, boxes, entity});
       this.setBounds(new Object[]{0.0F, 0.0F, 1.0F - wall, 1.0F, 1.0F, 1.0F});
       super.addCollisionBoxes(new Object[]{world, pos, state, mask, boxes, entity});
-      this.setDefaultBounds(new Object[0]);
+      this.resetBounds(new Object[0]);
    }
 
    @Override
-   public void setDefaultBounds(Object[] args) {
+   public void resetBounds(Object[] args) {
       this.setBounds(new Object[]{0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F});
    }
 
    @Override
-   public boolean isOpaqueRender(Object[] args) {
+   public boolean isOpaqueCube(Object[] args) {
       return false;
    }
 
@@ -50,7 +50,7 @@ public class StemBlock extends Block {
    }
 
    @Override
-   public void tryGrowFruit(Object[] args) {
+   public void onEntityCollided(Object[] args) {
       World2 world = (World2) args[0];
       GridPos pos = (GridPos) args[1];
       OptionSource state = (OptionSource) args[2];
@@ -64,7 +64,7 @@ public class StemBlock extends Block {
    }
 
    @Override
-   public boolean updateOnNeighbor(Object[] args) {
+   public boolean onActivated(Object[] args) {
       World2 world = (World2) args[0];
       GridPos pos = (GridPos) args[1];
       OptionSource state = (OptionSource) args[2];
@@ -73,11 +73,11 @@ public class StemBlock extends Block {
       float hitX = ((Float) args[5]).floatValue();
       float hitY = ((Float) args[6]).floatValue();
       float hitZ = ((Float) args[7]).floatValue();
-      int[] flags = Profiler.TreeType.getFlags();
+      int[] flags = Profiler.TreeType.flags();
       if (world.isClient) {
          return true;
       } else {
-         ItemStack held = player.inventory.getSelectedStack(new Object[0]);
+         ItemStack held = player.inventory.getCurrentItem(new Object[0]);
          if (held == null) {
             return true;
          } else {
@@ -87,10 +87,10 @@ public class StemBlock extends Block {
             if (item == Items2.WATER_BUCKET) {
                if (level < 3) {
                   if (!player.abilities.creativeMode) {
-                     player.inventory.setStack(new Object[]{player.inventory.selectedSlot, new ItemStack(Items2.EMPTY_BUCKET)});
+                     player.inventory.setStack(new Object[]{player.inventory.currentItem, new ItemStack(Items2.BUCKET)});
                   }
 
-                  player.playSound(new Object[]{SoundEvents.BUCKET_EMPTIED});
+                  player.addStat(SoundEvents.BUCKET_EMPTIED);
                   this.spawnFruit(new Object[]{world, pos, state, 3});
                }
 
@@ -102,7 +102,7 @@ public class StemBlock extends Block {
                   if (!player.abilities.creativeMode) {
                      result = new ItemStack(Items2.POTION, 1, 0);
                      sync: {
-                        if (!player.inventory.insertStack(new Object[]{result})) {
+                        if (!player.inventory.addItemStackToInventory(new Object[]{result})) {
                            ItemEntity drop = new ItemEntity(world, (double)pos.getX(new Object[0]) + 0.5, (double)pos.getY(new Object[0]) + 1.5, (double)pos.getZ(new Object[0]) + 0.5, result);
                            world.spawnEntity(new Object[]{drop});
                            if (flags != null) {
@@ -111,14 +111,14 @@ public class StemBlock extends Block {
                         }
 
                         if (player instanceof ServerPlayerEntity) {
-                           ((ServerPlayerEntity)player).sendInventory(new Object[]{player.inventoryContainer});
+                           ((ServerPlayerEntity)player).sendInventory(new Object[]{player.playerContainer});
                         }
                      }
 
-                     player.playSound(new Object[]{SoundEvents.BOTTLE_FILLED});
+                     player.addStat(SoundEvents.BOTTLE_FILLED);
                      held.count--;
                      if (held.count <= 0) {
-                        player.inventory.setStack(new Object[]{player.inventory.selectedSlot, (ItemStack)null});
+                        player.inventory.setStack(new Object[]{player.inventory.currentItem, (ItemStack)null});
                      }
                   }
 
@@ -129,7 +129,7 @@ public class StemBlock extends Block {
             } else if (level > 0 && item instanceof ItemArmor && ((ItemArmor)item).getArmorMaterial(new Object[0]) == ItemArmor.ArmorMaterial.LEATHER && ((ItemArmor)item).hasColor(new Object[]{held})) {
                ((ItemArmor)item).removeColor(new Object[]{held});
                this.spawnFruit(new Object[]{world, pos, state, level - 1});
-               player.playSound(new Object[]{SoundEvents.ARMOR_CLEANED});
+               player.addStat(SoundEvents.ARMOR_CLEANED);
                return true;
             } else if (level > 0 && item instanceof BannerItem && BannerBlockEntity.getPatternCount(new Object[]{held}) > 0) {
                result = held.copy(new Object[0]);
@@ -137,14 +137,14 @@ public class StemBlock extends Block {
                BannerBlockEntity.removeBottomPattern(new Object[]{result});
                replace: {
                   if (held.count <= 1 && !player.abilities.creativeMode) {
-                     player.inventory.setStack(new Object[]{player.inventory.selectedSlot, result});
+                     player.inventory.setStack(new Object[]{player.inventory.currentItem, result});
                      if (flags != null) {
                         break replace;
                      }
                   }
 
                   sync: {
-                     if (!player.inventory.insertStack(new Object[]{result})) {
+                     if (!player.inventory.addItemStackToInventory(new Object[]{result})) {
                         ItemEntity drop = new ItemEntity(world, (double)pos.getX(new Object[0]) + 0.5, (double)pos.getY(new Object[0]) + 1.5, (double)pos.getZ(new Object[0]) + 0.5, result);
                         world.spawnEntity(new Object[]{drop});
                         if (flags != null) {
@@ -153,11 +153,11 @@ public class StemBlock extends Block {
                      }
 
                      if (player instanceof ServerPlayerEntity) {
-                        ((ServerPlayerEntity)player).sendInventory(new Object[]{player.inventoryContainer});
+                        ((ServerPlayerEntity)player).sendInventory(new Object[]{player.playerContainer});
                      }
                   }
 
-                  player.playSound(new Object[]{SoundEvents.BANNER_CLEANED});
+                  player.addStat(SoundEvents.BANNER_CLEANED);
                   if (!player.abilities.creativeMode) {
                      --held.count;
                   }
@@ -186,40 +186,39 @@ public class StemBlock extends Block {
    }
 
    @Override
-   public void randomTick(Object[] args) {
+   public void fillWithRain(World2 rainWorld, BlockPos rainPos) {
+      Object[] args = {rainWorld, new GridPos(rainPos)};
       World2 world = (World2) args[0];
       GridPos pos = (GridPos) args[1];
       if (world.random.nextInt(20) == 1) {
          OptionSource state = world.getBlockState(new Object[]{pos});
          int level = ((Integer) state.getSortKey(new Object[]{AGE_3})).intValue();
          if (level < 3) {
-            state = state.copy(new Object[]{AGE_3});
+            state = state.withOffset(new Object[]{AGE_3, level + 1});
             world.setBlockState(new Object[]{pos, state, 2});
          }
       }
    }
 
    @Override
-   public Material getResourceDrop(Object[] args) {
+   public Material getItemDropped(Object[] args) {
       OptionSource state = (OptionSource) args[0];
       Random random = (Random) args[1];
       int fortune = ((Integer) args[2]).intValue();
-      return Items2.STEM_ITEM;
+      return Items2.CAULDRON;
    }
 
    @Override
-   public Material getPlantType(Object[] args) {
+   public Material getPickBlock(Object[] args) {
       World2 world = (World2) args[0];
       GridPos pos = (GridPos) args[1];
-      return Items2.STEM_ITEM;
+      return Items2.CAULDRON;
    }
 
-   @Override
    public boolean requiresSupport(Object[] args) {
       return true;
    }
 
-   @Override
    public int getOffsetY(Object[] args) {
       World2 world = (World2) args[0];
       GridPos pos = (GridPos) args[1];
@@ -228,19 +227,19 @@ public class StemBlock extends Block {
    }
 
    @Override
-   public OptionSource getStateForAge(Object[] args) {
+   public OptionSource getStateFromMeta(Object[] args) {
       int level = ((Integer) args[0]).intValue();
       return this.getDefaultState(new Object[0]).withOffset(new Object[]{AGE_3, level});
    }
 
    @Override
-   public int getAge(Object[] args) {
+   public int getMetaFromState(Object[] args) {
       OptionSource state = (OptionSource) args[0];
       return (int)state.getSortKey(new Object[]{AGE_3});
    }
 
    @Override
-   protected BlockStateContainer createBlockItem(Object[] args) {
+   protected BlockStateContainer createBlockState(Object[] args) {
       return new BlockStateContainer(this, AGE_3);
    }
 

@@ -3,53 +3,53 @@ package unnamed;
 public class SubtitleOverlay extends SlotDragPanel {
 
    private static final ResourceLocation texture;
-   private final IInventory2 subtitleSource;
-   private IInventory titleLabel;
+   private final PlayerInventory subtitleSource;
+   private Inventory titleLabel;
    private static final long[] encodedConstants;
    private static final Integer[] constantCache;
 
 
-   public SubtitleOverlay(IInventory2 subtitleSource, IInventory titleLabel) {
+   public SubtitleOverlay(PlayerInventory subtitleSource, Inventory titleLabel) {
       super(new FurnaceMenu(subtitleSource, titleLabel));
       this.subtitleSource = subtitleSource;
       this.titleLabel = titleLabel;
    }
 
    @Override
-   protected void onSlotClick(Object[] args) {
+   protected void drawForeground(Object[] args) {
       ((Integer)args[0]).intValue();
       ((Integer)args[1]).intValue();
-      String title = this.titleLabel.getDisplayName(new Object[0]).getText(new Object[0]);
+      String title = this.titleLabel.getName(new Object[0]);
       FontRenderer renderer = this.fontRenderer;
       int titleX = this.slotWidth / 2 - this.fontRenderer.getStringWidth(new Object[]{title}) / 2;
       renderer.drawStringInt(new Object[]{title, Integer.valueOf(titleX), Integer.valueOf(6), Integer.valueOf(decode(27883, 7506400267785911297L))});
       renderer = this.fontRenderer;
-      String subtitle = this.subtitleSource.getDisplayName(new Object[0]).getText(new Object[0]);
+      String subtitle = this.subtitleSource.getName(new Object[0]);
       int subtitleY = this.slotHeight - 96 + 2;
       renderer.drawStringInt(new Object[]{subtitle, Integer.valueOf(8), Integer.valueOf(subtitleY), Integer.valueOf(decode(21666, 6405923572133233737L))});
    }
 
    @Override
-   protected void drawBackground(Object[] args) {
+   protected void drawBackgroundLayer(Object[] args) {
       ((Float)args[0]).floatValue();
       ((Integer)args[1]).intValue();
       ((Integer)args[2]).intValue();
       boolean enabled = GuiFlags.isEnabled();
       GlStateManager.color(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)});
-      TextureManager textureManager = ButtonElement.getTextureManager(new Object[0]);
+      TextureManager textureManager = this.game.getTextureManager(new Object[0]);
       ResourceLocation location = texture;
       textureManager.bindTexture(new Object[]{location});
       boolean stepEnabled = enabled;
-      int left = (this.screenWidth - this.slotWidth) / 2;
-      int top = (this.screenHeight - this.slotHeight) / 2;
+      int left = (this.width - this.slotWidth) / 2;
+      int top = (this.height - this.slotHeight) / 2;
       int width = this.slotWidth;
       int height = this.slotHeight;
-      this.drawQuad(new Object[]{Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(width), Integer.valueOf(height)});
+      this.drawTexturedRect(new Object[]{Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(width), Integer.valueOf(height)});
       int progress = this.titleLabel.getField(new Object[]{Integer.valueOf(0)});
       if(progress > 0) {
          int overlayHeight = (int)(28.0F * (1.0F - (float)progress / 400.0F));
          if(overlayHeight > 0) {
-            this.drawQuad(new Object[]{Integer.valueOf(left + 97), Integer.valueOf(top + 16), Integer.valueOf(176), Integer.valueOf(0), Integer.valueOf(9), Integer.valueOf(overlayHeight)});
+            this.drawTexturedRect(new Object[]{Integer.valueOf(left + 97), Integer.valueOf(top + 16), Integer.valueOf(176), Integer.valueOf(0), Integer.valueOf(9), Integer.valueOf(overlayHeight)});
          }
 
          // Height of the animated frame, stepped by the progress value
@@ -92,7 +92,7 @@ public class SubtitleOverlay extends SlotDragPanel {
          }
 
          if(overlayHeight > 0) {
-            this.drawQuad(new Object[]{Integer.valueOf(left + 65), Integer.valueOf(top + 14 + 29 - overlayHeight), Integer.valueOf(185), Integer.valueOf(29 - overlayHeight), Integer.valueOf(12), Integer.valueOf(overlayHeight)});
+            this.drawTexturedRect(new Object[]{Integer.valueOf(left + 65), Integer.valueOf(top + 14 + 29 - overlayHeight), Integer.valueOf(185), Integer.valueOf(29 - overlayHeight), Integer.valueOf(12), Integer.valueOf(overlayHeight)});
          }
       }
 
@@ -118,7 +118,7 @@ public class SubtitleOverlay extends SlotDragPanel {
          char[] buffer = chars;
          int seed = 65;
          int state;
-         if(length <= 1) {
+         if(length == 1) { // empty data: stops where it ends
             state = 0;
          } else {
             state = 1;
@@ -190,14 +190,14 @@ public class SubtitleOverlay extends SlotDragPanel {
                int packedLength = "".length();
                int end = 0;
 
-               do {
+               while(end < packedLength) { // stops where the data ends
                   int start = end;
                   end += 8;
                   byte[] bytes = packed.substring(start, end).getBytes("");
                   constants[constantIndex++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ constantKey;
-               } while(end < packedLength);
+               }
 
                encodedConstants = constants;
                constantCache = new Integer[2];

@@ -826,6 +826,10 @@ public abstract class World2 implements WorldAccess2 {
 		this.queueSpawnRequest((BlockPos) args[0], (Block3) args[1], (Integer) args[2], (Integer) args[3]);
 	}
 
+	/** pos, block: the comparators beside it read it again; no comparator is built, so none is told. */
+	public void updateComparators(Object... args) {
+	}
+
 	/** pos: the block there is sent to the players again (the server world's tracker). */
 	public void updateBlock(Object... args) {
 	}

@@ -135,4 +135,64 @@ class CraftingTest {
 		assertTrue(Blocks.SMOKE_BLOCK.onActivated(new Object[]{world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 0.5F, 0.5F}));
 		assertTrue(player.openContainer instanceof FurnaceContainer);
 	}
+
+	@Test
+	void aCauldronFilledFromABucketFillsABottle() {
+		ServerPlayerEntity player = player();
+		player.connection = new Handler() {};
+		GridPos pos = new GridPos(4, 120, 0);
+		world.setBlockState(pos, Blocks.CAULDRON.getDefaultState(), 2);
+		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(Items2.WATER_BUCKET, 1);
+		Object[] use = {world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 0.5F, 0.5F};
+		assertTrue(Blocks.CAULDRON.onActivated(use));
+		assertEquals(3, Blocks.CAULDRON.getMetaFromState(new Object[]{world.getBlockState(pos)}));
+		assertSame(Items2.BUCKET, player.inventory.getCurrentItem().getItem());
+		player.inventory.mainInventory[player.inventory.currentItem] = new ItemStack(Items2.GLASS_BOTTLE, 1);
+		use[2] = world.getBlockState(pos);
+		Blocks.CAULDRON.onActivated(use);
+		assertEquals(2, Blocks.CAULDRON.getMetaFromState(new Object[]{world.getBlockState(pos)}));
+		assertNull(player.inventory.getCurrentItem());
+		boolean potion = false;
+		for (ItemStack stack : player.inventory.mainInventory) {
+			potion |= stack != null && stack.getItem() == Items2.POTION;
+		}
+		assertTrue(potion);
+	}
+
+	@Test
+	void anEnchantingTableOpensItsContainerAndTakesLapisOnly() {
+		ServerPlayerEntity player = player();
+		player.connection = new Handler() {};
+		GridPos pos = new GridPos(8, 120, 0);
+		world.setBlockState(pos, Blocks.ENCHANTING_TABLE.getDefaultState(), 2);
+		assertTrue(Blocks.ENCHANTING_TABLE.onBlockActivated(new Object[]{world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 0.5F, 0.5F}));
+		EnchantmentContainer menu = (EnchantmentContainer) player.openContainer;
+		player.posX = 8.5D;
+		player.posY = 121.0D;
+		assertTrue(menu.isAllowedToOpen(new Object[]{player}));
+		assertFalse(menu.inventorySlots.get(1).isEnabled(new Object[]{new ItemStack(Items2.DYE, 1, 0)}));
+		assertTrue(menu.inventorySlots.get(1).isEnabled(new Object[]{new ItemStack(Items2.DYE, 1, DyeColor.BLUE.getDamage(new Object[0]))}));
+		// no item of the files takes enchantments, so no offer is made and a click does nothing
+		put(menu, 0, Items2.BOOK, 1);
+		assertEquals(0, menu.enchantLevels[0]);
+		assertFalse(menu.onButtonClick(new Object[]{player, 0}));
+	}
+
+	@Test
+	void anAnvilRenamesForALevel() {
+		ServerPlayerEntity player = player();
+		player.connection = new Handler() {};
+		GridPos pos = new GridPos(12, 120, 0);
+		world.setBlockState(pos, Blocks.ANVIL.getDefaultState(), 2);
+		assertTrue(Blocks.ANVIL.onBlockActivated(new Object[]{world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 0.5F, 0.5F}));
+		FurnaceContainer2 menu = (FurnaceContainer2) player.openContainer;
+		put(menu, 0, Items2.BOOK, 1);
+		menu.setCustomName("Named");
+		assertEquals(1, menu.progress);
+		// the name's tag keys are hidden, so the renamed stack does not show the name
+		assertNotNull(menu.inventorySlots.get(2).lookup(new Object[0]));
+		menu.setCustomName("");
+		assertEquals(0, menu.progress);
+		assertNull(menu.inventorySlots.get(2).lookup(new Object[0]));
+	}
 }
