@@ -33,6 +33,20 @@ public class RenderManager {
 		this.renderers.put(EntityTypeA.class, new ToggleRenderer(this));
 		this.renderers.put(SquishyEntity.class, new GaugeRenderer(this, new ShoulderModel(16), 0.25F));
 		this.renderers.put(Cactus.class, new ScaleAnimation(this));
+		this.renderers.put(FallingBlock.class, new MoveAction(this));
+		this.renderers.put(Creeper.class, new PulseScaleAnimation(this));
+		this.renderers.put(BossMob.class, new EffectRenderer(this));
+		this.renderers.put(AbstractMinecart.class, new LayerRenderer<AbstractMinecart>(this));
+		this.renderers.put(TntEntity.class, new FuseFlashRenderer(this));
+		this.renderers.put(WitchEntity.class, new RenderTarget(this));
+		this.renderers.put(Creature.class, new CreatureRenderer(this, new SpiderModel()));
+		this.renderers.put(FourLeggedCreature.class, new CreatureRenderer(this, new QuadrupedModel2()));
+		this.renderers.put(PlayerEntity.class, new TerrainRenderer(this));
+		this.renderers.put(FishingBobber.class, new EntityRenderer2(this));
+		this.renderers.put(CreatureEntity.class, new CreatureEntityRenderer(this));
+		this.renderers.put(MultiPartBoss.class, new GlowRenderer(this));
+		this.renderers.put(ItemEntity.class, new ModelLayerRenderer(this, new ItemRenderer2()));
+		RenderRegistrar.registerAll(new Object[]{this.renderers});
 	}
 
 	public RenderCache<?> getEntityRenderer(Object... args) {
