@@ -55,4 +55,24 @@ public class Vec32 {
 		double length = Math.sqrt(this.x * this.x + this.y * this.y + this.z * this.z);
 		return length < 1.0E-4D ? new Vec32(0.0D, 0.0D, 0.0D) : new Vec32(this.x / length, this.y / length, this.z / length);
 	}
+
+	// angle (radians): this vector turned about the vertical axis
+	public Vec32 rotateYaw(Object... args) {
+		float angle = (Float) args[0];
+		double cos = Math.cos(angle), sin = Math.sin(angle);
+		return new Vec32(this.x * cos + this.z * sin, this.y, this.z * cos - this.x * sin);
+	}
+
+	// other: the cross product of this vector and the other
+	public Vec32 cross(Object... args) {
+		Vec32 o = (Vec32) args[0];
+		return new Vec32(this.y * o.z - this.z * o.y, this.z * o.x - this.x * o.z, this.x * o.y - this.y * o.x);
+	}
+
+	// angle (radians): this vector turned about the sideways (x) axis
+	public Vec32 rotatePitch(Object... args) {
+		float angle = (Float) args[0];
+		double cos = Math.cos(angle), sin = Math.sin(angle);
+		return new Vec32(this.x, this.y * cos + this.z * sin, this.z * cos - this.y * sin);
+	}
 }
