@@ -6,7 +6,7 @@ public class ComponentWrapper extends EntitySpawner {
 
     public ComponentWrapper(EngineFactory engine, ResourceProvider provider, int instanceId,
                             EntitySpawner parent, Transaction transaction) {
-        super(engine, provider, new DelegatingAccessor(parent.getAccessor(new Object[0])), instanceId, transaction);
+        super((World3) engine, provider, new DelegatingAccessor(parent.getWorldInfo(new Object[0])), instanceId, transaction);
         this.parent = parent;
 
         SmoothAnimator animator = parent.getAnimator(new Object[0]);
@@ -14,15 +14,15 @@ public class ComponentWrapper extends EntitySpawner {
         animator.addListener(new Object[]{new AnimationListener() {
 
             @Override
-            public void onValueSet(Object... args) {
+            public void onJump(Object[] args) {
                 SmoothAnimator anim = (SmoothAnimator) args[0];
                 double microToleranceZ = (double) args[1];
 
-                ComponentWrapper.this.getAnimator(new Object[0]).setValue(new Object[]{microToleranceZ});
+                ComponentWrapper.this.getAnimator(new Object[0]).jumpTo(new Object[]{microToleranceZ});
             }
 
             @Override
-            public void onAnimationStarted(Object... args) {
+            public void onAnimate(Object[] args) {
                 SmoothAnimator anim = (SmoothAnimator) args[0];
                 double first_impulseVector3Z = (double) args[1];
                 double durationWrapInfluenceMax = (double) args[2];
@@ -32,7 +32,7 @@ public class ComponentWrapper extends EntitySpawner {
             }
 
             @Override
-            public void onCenterChanged(Object... args) {
+            public void onCenterChanged(Object[] args) {
                 SmoothAnimator anim = (SmoothAnimator) args[0];
                 double px = (double) args[1];
                 double pz = (double) args[2];
@@ -41,7 +41,7 @@ public class ComponentWrapper extends EntitySpawner {
             }
 
             @Override
-            public void onStepSizeChanged(Object... args) {
+            public void onStepSizeChanged(Object[] args) {
                 SmoothAnimator anim = (SmoothAnimator) args[0];
                 int vertexCount = (int) args[1];
 
@@ -49,7 +49,7 @@ public class ComponentWrapper extends EntitySpawner {
             }
 
             @Override
-            public void onDelayChanged(Object... args) {
+            public void onDelayChanged(Object[] args) {
                 SmoothAnimator anim = (SmoothAnimator) args[0];
                 int flushTriggerCount = (int) args[1];
 
@@ -57,7 +57,7 @@ public class ComponentWrapper extends EntitySpawner {
             }
 
             @Override
-            public void onThresholdChanged(Object... args) {
+            public void onThresholdChanged(Object[] args) {
                 SmoothAnimator anim = (SmoothAnimator) args[0];
                 double edgeBoundDistance = (double) args[1];
 
@@ -65,7 +65,7 @@ public class ComponentWrapper extends EntitySpawner {
             }
 
             @Override
-            public void onSpeedChanged(Object... args) {
+            public void onSpeedChanged(Object[] args) {
                 SmoothAnimator anim = (SmoothAnimator) args[0];
                 double blendBias = (double) args[1];
 
@@ -75,26 +75,26 @@ public class ComponentWrapper extends EntitySpawner {
     }
 
     @Override
-    protected void copyWorldSettings(Object... args) throws DecodeException {
+    protected void copyWorldSettings() throws SaveException {
         // ignore
     }
 
     @Override
-    public World2 init(Object... args) {
-        this.storage = parent.getStorage(new Object[0]);
-        this.sharedState = parent.getSharedState(new Object[0]);
+    public World2 initialize() {
+        this.cache = parent.cache;
+        this.watchTracker = parent.getScoreboard(new Object[0]);
 
         int[] flags = World2.getWorldFlags();
-        DimensionEffects effects = this.effects;
+        DimensionEffects effects = this.dimension;
 
         // key of the cached data for this dimension
-        String mapKey = PathFinder2.keyFor(new Object[]{effects});
+        String mapKey = PathFinder2.keyFor(effects);
 
-        PathFinder2 cachedWorld = (PathFinder2) this.storage.load(new Object[]{PathFinder2.class, mapKey});
+        PathFinder2 cachedWorld = (PathFinder2) this.cache.load(PathFinder2.class, mapKey);
 
         if (cachedWorld == null) {
             this.pathFinder = new PathFinder2(this);
-            this.storage.store(new Object[]{mapKey, this.pathFinder});
+            this.cache.store(mapKey, this.pathFinder);
             if (flags == null) {
                 return this;
             }
@@ -102,7 +102,7 @@ public class ComponentWrapper extends EntitySpawner {
         this.pathFinder = cachedWorld;
 
         // bind the cached instance to this world
-        this.pathFinder.setWorld(new Object[]{this});
+        this.pathFinder.setWorld(this);
 
         return this;
     }

@@ -1,23 +1,23 @@
 package unnamed;
 
 // Getters forward to the wrapped element; setters only check the argument type and ignore the value.
-public class DelegatingAccessor extends Element {
+public class DelegatingAccessor extends WorldInfo {
 
-    private final Element delegate;
+    private final WorldInfo delegate;
 
-    public DelegatingAccessor(Element delegate) {
+    public DelegatingAccessor(WorldInfo delegate) {
+        super(delegate.getSeed(), delegate.getGameMode(), delegate.hasStructures(), delegate.isHardcore(), delegate.getBiomeType(), delegate.getWorldName());
         this.delegate = delegate;
     }
 
     @Override
-    public CompoundTag copyTag(Object[] args) {
-        return delegate.copyTag(new Object[0]);
+    public CompoundTag toTag(Object[] args) {
+        return delegate.toTag(new Object[0]);
     }
 
-    @Override
     public CompoundTag copyTagWith(Object[] args) {
         CompoundTag tag = (CompoundTag)args[0];
-        return delegate.copyTagWith(new Object[]{tag});
+        return delegate.toTag(new Object[]{tag});
     }
 
     @Override
@@ -26,28 +26,28 @@ public class DelegatingAccessor extends Element {
     }
 
     @Override
-    public int getWitherInvulnerableTime(Object[] args) {
-        return delegate.getWitherInvulnerableTime(new Object[0]);
+    public int getSpawnX(Object[] args) {
+        return delegate.getSpawnX(new Object[0]);
     }
 
     @Override
-    public int getArrowCount(Object[] args) {
-        return delegate.getArrowCount(new Object[0]);
+    public int getSpawnY(Object[] args) {
+        return delegate.getSpawnY(new Object[0]);
     }
 
     @Override
-    public int getAbsorption(Object[] args) {
-        return delegate.getAbsorption(new Object[0]);
+    public int getSpawnZ(Object[] args) {
+        return delegate.getSpawnZ(new Object[0]);
     }
 
     @Override
-    public long getLastPlayed(Object[] args) {
-        return delegate.getLastPlayed(new Object[0]);
+    public long getTotalTime(Object[] args) {
+        return delegate.getTotalTime(new Object[0]);
     }
 
     @Override
-    public long getSizeOnDisk(Object[] args) {
-        return delegate.getSizeOnDisk(new Object[0]);
+    public long getWorldTime(Object[] args) {
+        return delegate.getWorldTime(new Object[0]);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class DelegatingAccessor extends Element {
     }
 
     @Override
-    public String getLevelName(Object[] args) {
-        return delegate.getLevelName(new Object[0]);
+    public String getWorldName(Object[] args) {
+        return delegate.getWorldName(new Object[0]);
     }
 
     @Override
@@ -71,28 +71,28 @@ public class DelegatingAccessor extends Element {
     }
 
     @Override
-    public long getLastModified(Object[] args) {
-        return delegate.getLastModified(new Object[0]);
+    public long getLastPlayed(Object[] args) {
+        return delegate.getLastPlayed(new Object[0]);
     }
 
     @Override
-    public boolean isAllowCommands(Object[] args) {
-        return delegate.isAllowCommands(new Object[0]);
+    public boolean isThundering(Object[] args) {
+        return delegate.isThundering(new Object[0]);
     }
 
     @Override
-    public int getGameType(Object[] args) {
-        return delegate.getGameType(new Object[0]);
+    public int getThunderTime(Object[] args) {
+        return delegate.getThunderTime(new Object[0]);
     }
 
     @Override
-    public boolean isSpawnBonusChest(Object[] args) {
-        return delegate.isSpawnBonusChest(new Object[0]);
+    public boolean isRaining(Object[] args) {
+        return delegate.isRaining(new Object[0]);
     }
 
     @Override
-    public int getVersion(Object[] args) {
-        return delegate.getVersion(new Object[0]);
+    public int getRainTime(Object[] args) {
+        return delegate.getRainTime(new Object[0]);
     }
 
     @Override
@@ -100,94 +100,60 @@ public class DelegatingAccessor extends Element {
         return delegate.getGameMode(new Object[0]);
     }
 
-    @Override
-    public void setWitherInvulnerableTime(Object[] args) {
+    public void setSpawnX(Object[] args) {
         int witherInvulnerableTime = (int)args[0];
     }
 
-    @Override
-    public void setArrowCount(Object[] args) {
+    public void setSpawnY(Object[] args) {
         int arrowCount = (int)args[0];
     }
 
-    @Override
-    public void setAbsorption(Object[] args) {
+    public void setSpawnZ(Object[] args) {
         int absorption = (int)args[0];
     }
 
-    @Override
-    public void setLastPlayed(Object[] args) {
+    public void setTotalTime(Object[] args) {
         long lastPlayed = (long)args[0];
     }
 
     @Override
-    public void setSizeOnDisk(Object[] args) {
+    public void setWorldTime(Object[] args) {
         long sizeOnDisk = (long)args[0];
     }
 
     @Override
-    public void setSpawnPos(Object[] args) {
+    public void setSpawn(Object[] args) {
         GridPos spawnPos = (GridPos)args[0];
     }
 
     @Override
-    public void setLevelName(Object[] args) {
+    public void setWorldName(Object[] args) {
         String levelName = (String)args[0];
     }
 
-    @Override
     public void setDataVersion(Object[] args) {
         int dataVersion = (int)args[0];
     }
 
-    @Override
-    public void setAllowCommands(Object[] args) {
+    public void setThundering(Object[] args) {
         boolean allowCommands = (boolean)args[0];
     }
 
-    @Override
-    public void setGameType(Object[] args) {
+    public void setThunderTime(Object[] args) {
         int gameType = (int)args[0];
     }
 
-    @Override
-    public void setSpawnBonusChest(Object[] args) {
+    public void setRaining(Object[] args) {
         boolean spawnBonusChest = (boolean)args[0];
     }
 
-    @Override
-    public void setVersion(Object[] args) {
+    public void setRainTime(Object[] args) {
         int version = (int)args[0];
     }
 
     @Override
-    public boolean isFeaturesEnabled(Object[] args) {
-        return delegate.isFeaturesEnabled(new Object[0]);
-    }
-
-    @Override
-    public boolean isReadOnly(Object[] args) {
-        return delegate.isReadOnly(new Object[0]);
-    }
-
-    @Override
-    public BiomeType getBiomeType(Object[] args) {
-        return delegate.getBiomeType(new Object[0]);
-    }
-
-    @Override
-    public void setBiomeType(Object[] args) {
-        BiomeType generatorName = (BiomeType)args[0];
-    }
-
-    @Override
-    public boolean isEnableWeather(Object[] args) {
-        return delegate.isEnableWeather(new Object[0]);
-    }
-
-    @Override
-    public void setEnableWeather(Object[] args) {
-        boolean enableWeather = (boolean)args[0];
+    public boolean hasStructures(Object[] args) {
+        return delegate.hasStructures(new Object[0]);
     }
 
     @Override
@@ -196,7 +162,30 @@ public class DelegatingAccessor extends Element {
     }
 
     @Override
-    public void setHardcore(Object[] args) {
+    public BiomeType getBiomeType(Object[] args) {
+        return delegate.getBiomeType(new Object[0]);
+    }
+
+    public void setBiomeType(Object[] args) {
+        BiomeType generatorName = (BiomeType)args[0];
+    }
+
+    @Override
+    public boolean areCommandsAllowed(Object[] args) {
+        return delegate.areCommandsAllowed(new Object[0]);
+    }
+
+    @Override
+    public void setCommandsAllowed(Object[] args) {
+        boolean enableWeather = (boolean)args[0];
+    }
+
+    @Override
+    public boolean isInitialized(Object[] args) {
+        return delegate.isInitialized(new Object[0]);
+    }
+
+    public void setInitialized(Object[] args) {
         boolean hardcore = (boolean)args[0];
     }
 
@@ -206,22 +195,21 @@ public class DelegatingAccessor extends Element {
     }
 
     @Override
-    public ValueSink getValueSink(Object[] args) {
-        return delegate.getValueSink(new Object[0]);
+    public Difficulty getDifficulty(Object[] args) {
+        return delegate.getDifficulty(new Object[0]);
     }
 
     @Override
-    public void setValueSink(Object[] args) {
-        ValueSink allowCommandsProperty = ((ValueSink)args[0]);
+    public void setDifficulty(Object[] args) {
+        Difficulty allowCommandsProperty = ((Difficulty)args[0]);
     }
 
     @Override
-    public boolean isRaining(Object[] args) {
-        return delegate.isRaining(new Object[0]);
+    public boolean isDifficultyLocked(Object[] args) {
+        return delegate.isDifficultyLocked(new Object[0]);
     }
 
-    @Override
-    public void setRaining(Object[] args) {
+    public void setDifficultyLocked(Object[] args) {
         boolean isRaining = (boolean)args[0];
     }
 }

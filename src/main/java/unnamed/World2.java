@@ -1218,4 +1218,9 @@ public abstract class World2 implements WorldAccess2 {
 		}
 		return nearest;
 	}
+
+	// Guard read by ComponentWrapper's set-up: null (never set) is the value under which it does its work.
+	public static int[] getWorldFlags() {
+		return null;
+	}
 }

@@ -210,4 +210,9 @@ public class WorldInfo {
 		this.type = settings.getTerrainType();
 		this.initialized = true;
 	}
+
+	// the size on disk, the host player's tag and the save version: this world info keeps none of them (DelegatingAccessor reads them)
+	public long getTimestamp(Object... args) { return 0L; }
+	public CompoundTag getPlayerTag(Object... args) { return null; }
+	public int getDataVersion(Object... args) { return 0; }
 }

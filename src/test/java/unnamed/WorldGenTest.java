@@ -17,14 +17,16 @@ import org.junit.jupiter.api.Test;
 /** The world's generation: the biomes the layers pick, the trees and other features the biomes place. */
 class WorldGenTest {
 	private static EntitySpawner world;
+	private static World3 server;
+	private static ResourceProvider save;
 
 	@BeforeAll
 	static void makeWorld() throws Exception {
 		File dir = Files.createTempDirectory("worldgen").toFile();
-		ResourceProvider save = new ISaveFormat(dir).getSaveLoader(new Object[]{"w"});
+		save = new ISaveFormat(dir).getSaveLoader(new Object[]{"w"});
 		WorldInfo info = new WorldInfo(7L, GameModes.GameMode.CREATIVE, false, false, BiomeType.VALUES[0], "w");
 		info.setFolderName("w");
-		World3 server = new World3(12);
+		server = new World3(12);
 		world = new EntitySpawner(server, save, info, 0, new Transaction());
 		server.setWorld(0, world);
 		world.initialize();
@@ -113,6 +115,18 @@ class WorldGenTest {
 		assertSame(Blocks.FLOWING_WATER, world.getBlock(new GridPos(300, 99, 400)));
 		assertSame(Blocks.STONE_SLAB, world.getBlock(new GridPos(302, 100, 400)));
 		assertSame(Blocks.SANDSTONE, world.getBlock(new GridPos(301, 102, 401)));
+	}
+
+	@Test
+	void aSecondDimensionReadsItsParentsWorldInfoAndFollowsItsBorder() {
+		ComponentWrapper other = new ComponentWrapper(server, save, -1, world, new Transaction());
+		other.initialize();
+		assertEquals(7L, other.getWorldInfo().getSeed());
+		world.getWorldInfo().setRaining(true);
+		assertTrue(other.getWorldInfo().isRaining());
+		world.getWorldInfo().setRaining(false);
+		world.getAnimator().setCenter(new Object[]{10.0D, 20.0D});
+		assertEquals(10.0D, other.getAnimator().getCenterX(new Object[0]), 1.0E-9);
 	}
 
 	@Test
