@@ -404,4 +404,9 @@ public class Biome2 extends Biome {
 			super(entityClass, weight, minGroupCount, maxGroupCount);
 		}
 	}
+
+	// Guard read by the client's BlockListener: any value but 0 leaves its constructor plain.
+	public static int getStatus() {
+		return 1;
+	}
 }

@@ -49,4 +49,19 @@ public class Canvas {
 	private static Object[] channels(int argb) {
 		return new Object[]{Integer.valueOf(argb >> 16 & 255), Integer.valueOf(argb >> 8 & 255), Integer.valueOf(argb & 255), Integer.valueOf(argb >>> 24)};
 	}
+
+	// {x, y, width, height, color}: a plain rectangle (RenderUtil)
+	public static void fillRect(Object[] args) {
+		double x = ((Number) args[0]).doubleValue();
+		double y = ((Number) args[1]).doubleValue();
+		int color = ((Number) args[4]).intValue();
+		fillGradient(x, y, x + ((Number) args[2]).doubleValue(), y + ((Number) args[3]).doubleValue(), color, color);
+	}
+
+	// {x, y, width, height, topColor, bottomColor}
+	public static void fillGradient(Object[] args) {
+		double x = ((Number) args[0]).doubleValue();
+		double y = ((Number) args[1]).doubleValue();
+		fillGradient(x, y, x + ((Number) args[2]).doubleValue(), y + ((Number) args[3]).doubleValue(), ((Number) args[4]).intValue(), ((Number) args[5]).intValue());
+	}
 }

@@ -1067,4 +1067,56 @@ public class Entity2 {
 	public static boolean isFlagged() {
 		return false;
 	}
+	// Guards of the client panel's helpers and the path finder: each answers the value under which they
+	// draw, hit-test and search on their plain path (a setter of such a guard changes nothing).
+	public static boolean shouldSample() {
+		return false;
+	}
+
+	public static boolean isSampling() {
+		return false;
+	}
+
+	public static void setSampling(boolean value) {
+	}
+
+	public static void setLoaded(boolean value) {
+	}
+
+	public static void assertCondition(boolean value) {
+	}
+
+	public static boolean isPaused() {
+		return true;
+	}
+
+	public static boolean isFrozen() {
+		return false;
+	}
+
+	public static void setPaused(boolean value) {
+	}
+
+	public static boolean isOverride() {
+		return false;
+	}
+
+	public static void setOverride(boolean value) {
+	}
+
+	// PathFinder: true keeps its guard array null, so the search runs through
+	public static boolean isStubbed() {
+		return true;
+	}
+
+	public static boolean shouldRefresh() {
+		return false;
+	}
+
+	public static boolean isHeld() {
+		return false;
+	}
+
+	public static void setHeld(boolean value) {
+	}
 }

@@ -17,7 +17,7 @@ public final class ScissorUtil {
         float bottom = (float) (minY + maxY);
 
         int scale = sc.getScale(new Object[0]);
-        String[] state = ScissorState.snapshot();
+        String[] state = Guard.capture();
 
         GL11.glScissor(
                 (int) (minX * scale),
