@@ -39,6 +39,9 @@ public class ColorVariant extends ChoiceSetting {
         int index = -1;
         while (true) {
             index++;
+            if (index >= packed.length()) {
+                return count; // the packed data is hidden (empty): stop where it ends
+            }
             out[count++] = decode(packed.substring(index, index + length), key);
             index += length;
             if (index >= packed.length()) {
