@@ -199,4 +199,10 @@ public class GlStateManager {
 	public static void enableTexture2D(Object[] args) {
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
+
+	// the state the client's glyph font draws in: blended by alpha
+	public static void prepareRender(Object[] args) {
+		enableBlend(args);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+	}
 }

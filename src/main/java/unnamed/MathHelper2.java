@@ -310,4 +310,9 @@ public class MathHelper2 {
 	public static int bitCount(Object... args) {
 		return Integer.bitCount((Integer) args[0]);
 	}
+
+	// the side of the square image one glyph of TextureFontRenderer is drawn in (a plain value of our own)
+	public static int getGlyphSize(Object... args) {
+		return 64;
+	}
 }

@@ -233,11 +233,11 @@ public final class TextureFontRenderer {
       } else {
          float alpha = (float)(color >> 24 & 255) / 255.0F;
          GL11.glPushMatrix();
-         GlStateHelper.prepareRender(new Object[0]);
+         GlStateManager.prepareRender(new Object[0]);
          GL11.glEnable(3042);
-         GlStateHelper.scale(new Object[]{0.5D, 0.5D, 1.0D});
-         GlStateHelper.color(new Object[]{(float)(color >> 16 & 255) / 255.0F, (float)(color >> 8 & 255) / 255.0F, (float)(color & 255) / 255.0F, alpha});
-         GlStateHelper.enableTexture(new Object[0]);
+         GlStateManager.scale(new Object[]{0.5F, 0.5F, 1.0F});
+         GlStateManager.color(new Object[]{(float)(color >> 16 & 255) / 255.0F, (float)(color >> 8 & 255) / 255.0F, (float)(color & 255) / 255.0F, alpha});
+         GlStateManager.enableTexture(new Object[0]);
          x -= 2.0D;
          y -= 2.0D;
          x += 1.0D;
@@ -323,7 +323,7 @@ public final class TextureFontRenderer {
                            strikethrough = false;
                            underline = false;
                            glyphs = this.glyphs;
-                           GlStateHelper.resetColor(new Object[0]);
+                           GlStateManager.resetColor(new Object[0]);
                            GL11.glColor4d(1.0D * (shadow ? 0.25D : 1.0D), 1.0D * (shadow ? 0.25D : 1.0D), 1.0D * (shadow ? 0.25D : 1.0D), (double)(color >> 24 & 255) / 255.0D);
                         }
 
@@ -367,9 +367,9 @@ public final class TextureFontRenderer {
                }
             }
 
-            GlStateHelper.resetColor(new Object[0]);
-            GlStateHelper.bindTexture(new Object[]{0});
-            GlStateHelper.enableTexture(new Object[0]);
+            GlStateManager.resetColor(new Object[0]);
+            GlStateManager.bindTexture(new Object[]{0});
+            GlStateManager.enableTexture(new Object[0]);
             GL11.glPopMatrix();
             return (int)x;
          }
