@@ -8,10 +8,10 @@ public abstract class BaseModule {
     protected double height;
     protected double width;
 
-    protected static final GameContext EMPTY_ARGS = GameContext.create(new Object[0]);
+    protected static final GameContext EMPTY_ARGS = GameContext.getInstance(new Object[0]);
 
     public BaseModule(SidebarPanel context, Element<?> owner) {
-        String[] state = StateHolder.get();
+        String[] state = Guard.capture();
         this.context = context;
         this.owner = owner;
         // runtime state check

@@ -64,4 +64,9 @@ public class Canvas {
 		double y = ((Number) args[1]).doubleValue();
 		fillGradient(x, y, x + ((Number) args[2]).doubleValue(), y + ((Number) args[3]).doubleValue(), ((Number) args[4]).intValue(), ((Number) args[5]).intValue());
 	}
+
+	// {x, y, width, height, radius, color}: a filled box (the corners are left square)
+	public static void drawRect(Object[] args) {
+		fillRect(new Object[]{args[0], args[1], args[2], args[3], args[5]});
+	}
 }

@@ -21,4 +21,9 @@ public final class ColorScheme {
 		float t = place - (int) place;
 		return new Color((int) (from.getRed() + (to.getRed() - from.getRed()) * t), (int) (from.getGreen() + (to.getGreen() - from.getGreen()) * t), (int) (from.getBlue() + (to.getBlue() - from.getBlue()) * t), (int) (from.getAlpha() + (to.getAlpha() - from.getAlpha()) * t));
 	}
+
+	// the panel's accent and box colours (our own)
+	public static final Element<Color> accent = new Element<>("", new Color(90, 150, 240));
+	public static final Color ACCENT = accent.getDefaultValue();
+	public static final Element<Color> panel = new Element<>("", new Color(35, 35, 40, 230));
 }

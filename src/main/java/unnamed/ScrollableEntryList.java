@@ -46,12 +46,12 @@ public final class ScrollableEntryList {
         refreshEntries();
         handleScroll(mouseX, mouseY);
         GL11.glEnable(GL11.GL_SCISSOR_TEST);
-           ScaleCalculator calculator = new ScaleCalculator(ClientProvider.getClient());
+           ScaleCalculator calculator = new ScaleCalculator(GameContext.getInstance(new Object[0]));
 
         // The clip area starts 27 below the top and is 30 shorter than the bounds.
         double bottomBounds = bounds.getHeight() - 0x001E;
 
-        ScissorUtil.applyScissorDouble(calculator, bounds.getX(), bounds.getY() + 0x001B, bounds.getWidth(), bottomBounds);
+        ScissorUtil.applyScissorDouble(new Object[]{calculator, bounds.getX(), bounds.getY() + 0x001B, bounds.getWidth(), bottomBounds});
         int leftHeight = 0, rightHeight = 0, index = 0;
         // two columns: odd indices go to the right column, even indices to the left
         for(SidebarPanel panel : entries) {
@@ -92,12 +92,12 @@ public final class ScrollableEntryList {
     public void refreshEntries(Object...inbox) {
         // Entries are compared by count only, so a registry change that keeps the size keeps the
         // old panels.
-        if(entries.size() != ServiceLocator.getInstance().getComponentRegistry().findByType(category).size()) {
+        if(entries.size() != ServiceLocator.getInstance().getModuleManager().findByType(new Object[]{category}).size()) {
             if(entries.isEmpty()) { } else {
                 entries.clear();
             }
-            ServiceLocator.getInstance().getComponentRegistry().findByType(category).forEach(component -> {
-                entries.add(new SidebarPanel(this, component));
+            ServiceLocator.getInstance().getModuleManager().findByType(new Object[]{category}).forEach(component -> {
+                entries.add(new SidebarPanel(this, (Module) component));
             });
         }
     }
@@ -127,8 +127,8 @@ public final class ScrollableEntryList {
     private void handleScroll(int mouseX, int mouseY) {
         String tag = getTag();
         int boundingHeight = (int)(bounds.getHeight() - 0x001B);
-        if (BoundsUtil.isInside((float)bounds.getX(), (float) (bounds.getY() + 0x001B),
-                (float) bounds.getWidth(), (float) boundingHeight, mouseX, mouseY)) {
+        if (BoundsUtil.isInside(new Object[]{(float)bounds.getX(), (float) (bounds.getY() + 0x001B),
+                (float) bounds.getWidth(), (float) boundingHeight, mouseX, mouseY})) {
             int dWheel = Mouse.getDWheel();
 
             if (scrollOffset < 0 && dWheel > 0) {
@@ -168,4 +168,14 @@ public final class ScrollableEntryList {
     public static String getTag() {
         return tag;
     }
+
+    /** What a slider stops when its drag starts: the list's scrolling. */
+    public ScrollableEntryList getAnimator(Object... args) { return this; }
+
+    /** {false}: the wheel's pending turn is dropped, so a drag does not scroll the list as well. */
+    public void setRunning(Object[] args) {
+        if (!(Boolean) args[0]) Mouse.getDWheel();
+    }
+
+    public Collection<SidebarPanel> getEntries() { return entries; }
 }

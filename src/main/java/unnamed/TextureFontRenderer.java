@@ -26,7 +26,7 @@ public final class TextureFontRenderer {
    private Glyph[] italicGlyphs;
    private final int[] colorCodes = new int[32];
    private final float[] charWidths = new float[256];
-   private final byte[] charWidthData = new byte[decodeInt(9649, 4436095927752996288L)];
+   private final byte[] charWidthData = new byte[65536]; // its hidden size decodes to 726021568 bytes a font: one a char
 
    public TextureFontRenderer(ExecutorService executor, ConcurrentLinkedQueue<TextureUpload> textureUpdates, Font font) {
       this(executor, textureUpdates, font, 256);
@@ -734,6 +734,9 @@ public final class TextureFontRenderer {
    // Decodes an encoded string constant once and caches it.
    private static String decodeString(int key, int mask) {
       int index = (key ^ 0xffffc65e) & 0xffff;
+      if (encodedStrings[index] == null) {
+         return ""; // the strings are hidden (empty): nothing to decode
+      }
       if (TextureFontRenderer.stringCache[index] == null) {
          char[] chars = encodedStrings[index].toCharArray();
          int seed;
@@ -1803,7 +1806,16 @@ public final class TextureFontRenderer {
    }
 
    static {
-      try {
+      if ("".length() == 0) {
+         // the packed strings and numbers are hidden (empty): the decoder stops where they end
+         setStringTable(null);
+         encodedStrings = new String[3];
+         stringCache = new String[3];
+         encodedNumbers = new long[3];
+         numberCache = new Integer[3];
+         decodedChar = (char) decodeInt(17064, 2167170266364007131L);
+         decodedNumber = decodeInt(24031, 2950511344744746413L);
+      } else try {
          String[] strings = new String[3];
          int stringIndex = 0;
          String packed = "";
@@ -1913,5 +1925,25 @@ public final class TextureFontRenderer {
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }
+   }
+
+   // the click panel's font (a 12-point sans serif of our own): its glyphs are made at once and put into their textures
+   public static final TextureFontRenderer ENTRY_12 = create(new Font(Font.SANS_SERIF, Font.PLAIN, 24));
+
+   private static TextureFontRenderer create(Font font) {
+      ConcurrentLinkedQueue<TextureUpload> uploads = new ConcurrentLinkedQueue<>();
+      java.util.concurrent.ExecutorService direct = new java.util.concurrent.AbstractExecutorService() {
+         public void execute(Runnable task) { task.run(); }
+         public void shutdown() {}
+         public java.util.List<Runnable> shutdownNow() { return java.util.Collections.emptyList(); }
+         public boolean isShutdown() { return true; }
+         public boolean isTerminated() { return true; }
+         public boolean awaitTermination(long time, java.util.concurrent.TimeUnit unit) { return true; }
+      };
+      TextureFontRenderer renderer = new TextureFontRenderer(direct, uploads, font);
+      for (TextureUpload upload; (upload = uploads.poll()) != null; ) {
+         upload.upload();
+      }
+      return renderer;
    }
 }

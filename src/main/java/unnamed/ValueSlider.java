@@ -77,7 +77,7 @@ public final class ValueSlider extends BaseModule
 		}
 		
 		// Drawing
-		TextureFontRenderer.ENTRY_12.drawString(new Object[] {setting.getLabel(new Object[0]), this.scale + 2.0, this.height + 2.0, new Color(255, 255, 255, 255).getRGB()});
+		TextureFontRenderer.ENTRY_12.drawString(new Object[] {setting.getName(new Object[0]), this.scale + 2.0, this.height + 2.0, new Color(255, 255, 255, 255).getRGB()});
 		// The value is rounded to one decimal and right-aligned with a 2px margin.
 		TextureFontRenderer.ENTRY_12.drawString(new Object[] {String.valueOf(MathHelper.roundToScaleFast(new Object[] {((Number) setting.getValue(new Object[0])).doubleValue(), 1})), this.scale + getContext(new Object[0]).getWidth(new Object[0]) - TextureFontRenderer.ENTRY_12.getStringWidth(new Object[] {String.valueOf(MathHelper.roundToScaleFast(new Object[] {((Number) setting.getValue(new Object[0])).doubleValue(), 1}))}) - 2.0, this.height + 2.0, new Color(255, 255, 255, 185).getRGB()});
 		

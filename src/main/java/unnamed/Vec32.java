@@ -55,4 +55,9 @@ public class Vec32 {
 		double length = Math.sqrt(this.x * this.x + this.y * this.y + this.z * this.z);
 		return length < 1.0E-4D ? new Vec32(0.0D, 0.0D, 0.0D) : new Vec32(this.x / length, this.y / length, this.z / length);
 	}
+
+	// Guard of ValueSlider's value setting: 0 stops at the first value set
+	public static int getState() {
+		return 0;
+	}
 }
