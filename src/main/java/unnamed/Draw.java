@@ -23,4 +23,16 @@ public class Draw {
 		tessellator.draw(new Object[0]);
 		GlStateManager.disableBlend(new Object[0]);
 	}
+
+	// {x, y, width, height, color}: a filled rectangle
+	public static void drawRect(Object[] args) {
+		Canvas.fillRect(args);
+	}
+
+	// {x, y, width, height, color, alpha}: a filled rectangle, its colour's alpha scaled by alpha
+	public static void drawRectBlended(Object[] args) {
+		int color = (Integer) args[4];
+		int alpha = (int) ((color >>> 24) * (Float) args[5]);
+		Canvas.fillRect(new Object[]{args[0], args[1], args[2], args[3], alpha << 24 | color & 0xFFFFFF});
+	}
 }

@@ -1119,4 +1119,12 @@ public class Entity2 {
 
 	public static void setHeld(boolean value) {
 	}
+
+	// TextWidget's guard toggle (only when its guard array is set, which it never is)
+	public static boolean isToggled() {
+		return false;
+	}
+
+	public static void setToggled(boolean value) {
+	}
 }

@@ -7,4 +7,8 @@ public class Guard {
 	public static String[] capture() {
 		return strings;
 	}
+
+	public static void set(String[] value) {
+		strings = value;
+	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TextWidget extends ClickEvent
+public class TextWidget extends Button
 {
     private static final long[] keyWords;
     private static final Integer[] boxCache;
@@ -14,6 +14,10 @@ public class TextWidget extends ClickEvent
             String encoded = "";
             int length = "".length();
             int offset = 0;
+            if (length == 0) { // the packed table is hidden (empty): the decoder stops where it ends
+                keyWords = encrypted;
+                boxCache = new Integer[6];
+            } else
         words:
             while (true) {
                 int start = offset;
@@ -65,33 +69,33 @@ public class TextWidget extends ClickEvent
     
     public TextWidget(final int id, final int x, final int y, final String initialText) {
         super(id, x, y, initialText);
-        final String[] exclusions = Path.getState();
+        final String[] exclusions = Guard.capture();
         if (!Entity5.isActive()) {
-            Path.setState(new String[4]);
+            Guard.set(new String[4]);
         }
     }
     
     public TextWidget(final int id, final int x, final int y, final int width, final int height, final String initialText) {
         super(id, x, y, width, height, initialText);
-        final String[] state = Path.getState();
+        final String[] state = Guard.capture();
         if (state != null) {
             Entity5.setToggled(!Entity5.isToggled());
         }
     }
     
     @Override
-    public void render(final Object[] args) {
-        final Game game = (Game) args[0];
+    public void render(final Object... args) {
+        final GameContext game = (GameContext) args[0];
         final int mouseX = (Integer) args[1];
         final int mouseY = (Integer) args[2];
-        final String[] state = Path.getState();
+        final String[] state = Guard.capture();
         if (visible) {
             final FontRenderer renderer = game.fontRenderer;
-            this.hovered = (mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height);
+            this.highlighted = (mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height);
             Draw.drawRect(new Object[] { (float) x, (float) y, (float) width, (float) height, decodeInt(18772, 2273271176206066377L) });
-            int fillColor = enabled ? (this.hovered ? decodeInt(15157, 4895276431511277743L) : decodeInt(18618, 7963398938557162273L)) : decodeInt(5611, 4192656745683254901L);
+            int fillColor = enabled ? (this.highlighted ? decodeInt(15157, 4895276431511277743L) : decodeInt(18618, 7963398938557162273L)) : decodeInt(5611, 4192656745683254901L);
             Draw.drawRectBlended(new Object[] { (float) x, (float) y, (float) width, (float) height, fillColor, 0.5f });
-            this.renderContent(new Object[] { game, mouseX, mouseY });
+            this.renderWidget(new Object[] { game, mouseX, mouseY });
             fillColor = -1;
             textColor: {
                 if (!enabled) {
@@ -100,11 +104,11 @@ public class TextWidget extends ClickEvent
                         break textColor;
                     }
                 }
-                if (this.hovered) {
+                if (this.highlighted) {
                     fillColor = decodeInt(15317, 8480694071735799881L);
                 }
             }
-            drawCenteredString(new Object[] { renderer, this.label, x + width / 2, y + (height - 8) / 2, fillColor });
+            drawCenteredString(renderer, this.displayString, x + width / 2, y + (height - 8) / 2, fillColor);
         }
     }
     

@@ -16,7 +16,7 @@ public class WidgetClickHandler extends Screen2 {
         for (Category category : Category.values()) {
             int y = 20;
             for (Object module : registry.findByType(new Object[]{category})) {
-                this.buttons.add(new Button(this.modules.size(), 10 + category.ordinal() * (columnWidth + 5), y, columnWidth, 20, ""));
+                this.buttons.add(new TextWidget(this.modules.size(), 10 + category.ordinal() * (columnWidth + 5), y, columnWidth, 20, ""));
                 this.modules.add((Module) module);
                 y += 22;
             }
