@@ -65,8 +65,39 @@ public class Canvas {
 		fillGradient(x, y, x + ((Number) args[2]).doubleValue(), y + ((Number) args[3]).doubleValue(), ((Number) args[4]).intValue(), ((Number) args[5]).intValue());
 	}
 
-	// {x, y, width, height, radius, color}: a filled box (the corners are left square)
-	public static void drawRect(Object[] args) {
-		fillRect(new Object[]{args[0], args[1], args[2], args[3], args[5]});
+	// {x, y, width, height, radius, color}: a filled box (the corners are left square); ToggleWidget's
+	// {x, width, height, border, y, radius, color, borderColor}: a box in the border colour, the colour inside its border
+	public static void drawRect(Object... args) {
+		if (args.length < 8) {
+			fillRect(new Object[]{args[0], args[1], args[2], args[3], args[5]});
+			return;
+		}
+		double x = ((Number) args[0]).doubleValue();
+		double y = ((Number) args[4]).doubleValue();
+		double w = ((Number) args[1]).doubleValue();
+		double h = ((Number) args[2]).doubleValue();
+		double border = ((Number) args[3]).doubleValue();
+		fillRect(new Object[]{x - border, y - border, w + 2 * border, h + 2 * border, args[7]});
+		fillRect(new Object[]{x, y, w, h, args[6]});
+	}
+
+	public static void drawRoundedRect(Object[] args) {
+		drawRect(args);
+	}
+
+	// {x, y, width, height, 4 corner radii, color}: a filled box (square corners)
+	public static void drawBox(Object... args) {
+		fillRect(new Object[]{args[0], args[1], args[2], args[3], args[8]});
+	}
+
+	// {mouseX, mouseY, x1, y1, x2, y2}: whether the point is in the box
+	public static boolean isInside(Object[] args) {
+		double mx = ((Number) args[0]).doubleValue();
+		double my = ((Number) args[1]).doubleValue();
+		return mx >= ((Number) args[2]).doubleValue() && my >= ((Number) args[3]).doubleValue() && mx <= ((Number) args[4]).doubleValue() && my <= ((Number) args[5]).doubleValue();
+	}
+
+	public static boolean isHovered(Object[] args) {
+		return isInside(args);
 	}
 }

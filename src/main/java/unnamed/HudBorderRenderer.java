@@ -56,7 +56,7 @@ public final class HudBorderRenderer implements Countable
     {
         this.context = context;
         this.settings = settings;
-        handler = ToggleWidget.builder().listener(this).width(7).padding(3).x(10).y(10).borderWidth(2).build();
+        handler = ToggleWidget.builder(new Object[0]).setContext(new Object[]{this}).setWidth(new Object[]{7}).setHeight(new Object[]{7}).setPadding(new Object[]{3}).setX(new Object[]{10}).setY(new Object[]{10}).build(new Object[0]); // square: the files name a border of 2, no height
     }
 
     @Override
@@ -70,19 +70,19 @@ public final class HudBorderRenderer implements Countable
         Canvas.drawBox((double) x, (double) y, (double) settings.getContext().getWidth(), (double) (offset + 5), 0.0, 0.0, 0.0, 0.0, ((Color) ColorScheme.panel.getValue()).darker().getRGB());
         Canvas.drawRect((double) (x + 2), (double) y, (double) (settings.getContext().getWidth() - 4), (double) (offset + 2), 0.0, ((Color) ColorScheme.panel.getValue()).getRGB());
         Fonts.getFontRenderer(label).drawString(context.getTitle(), (double) (x + 2), (double) (y + 1), ((Color) ColorScheme.text.getValue()).getRGB());
-        handler.onTick(mouseX, mouseY, partialTicks);
+        handler.onTick(new Object[]{mouseX, mouseY, partialTicks});
     }
 
     @Override
     public void onEnable(Object... args)
     {
-        handler.onEnable((int) args[0], (int) args[1], (int) args[2]);
+        handler.onEnable(args);
     }
 
     @Override
     public void onDisable(Object... args)
     {
-        handler.onDisable((int) args[0], (int) args[1], (int) args[2]);
+        handler.onDisable(args);
     }
 
     @Override
@@ -97,6 +97,12 @@ public final class HudBorderRenderer implements Countable
     }
 
     public SettingPanel getSettings(Object... args)
+    {
+        return settings;
+    }
+
+    // the panel the toggle lays itself out in
+    public SettingPanel getPanel(Object... args)
     {
         return settings;
     }

@@ -21,15 +21,15 @@ public final class ToggleWidget extends ValueBox<Boolean> {
       int renderTicks = ((Integer)args[1]).intValue();
       float partialTicks = ((Float)args[2]).floatValue();
       int[] cache = GraphRenderer.GraphRendererBuilder.getCache();
-      int x = this.getX(new Object[0]) + this.context.getPanel(new Object[0]).getFrame(new Object[0]).getLeft(new Object[0]) + 90;
-      int y = this.getY(new Object[0]) + this.context.getPanel(new Object[0]).getFrame(new Object[0]).getTop(new Object[0]) + this.context.getPanel(new Object[0]).getFrame(new Object[0]).getSpacing(new Object[0]);
+      int x = this.getLeft(new Object[0]) + this.context.getPanel(new Object[0]).getFrame(new Object[0]).getLeft(new Object[0]) + 90;
+      int y = this.getTop(new Object[0]) + this.context.getPanel(new Object[0]).getFrame(new Object[0]).getTop(new Object[0]) + this.context.getPanel(new Object[0]).getFrame(new Object[0]).getSpacing(new Object[0]);
       int[] cacheCopy = cache;
       Color clr = Color.WHITE;
       if(this.value.booleanValue()) {
-         clr = (Color)Colors.accent.get(new Object[0]);
+         clr = (Color)ColorScheme.accent.getValue(new Object[0]);
       }
 
-      Canvas.drawRect(new Object[]{Double.valueOf((double)x), Double.valueOf((double)this.width), Double.valueOf((double)this.height), Double.valueOf(2.0D), Double.valueOf((double)(y - 2)), Float.valueOf(0.1F), Integer.valueOf(clr.getRGB()), Integer.valueOf(borderColor.getRGB())});
+      Canvas.drawRect(new Object[]{Double.valueOf((double)x), Double.valueOf((double)this.right), Double.valueOf((double)this.bottom), Double.valueOf(2.0D), Double.valueOf((double)(y - 2)), Float.valueOf(0.1F), Integer.valueOf(clr.getRGB()), Integer.valueOf(borderColor.getRGB())});
       FontRenderer font = Fonts.get(new Object[]{label});
       if(this.value.booleanValue()) {
          double textX = (double)(x + this.padding - 1);
@@ -49,9 +49,9 @@ public final class ToggleWidget extends ValueBox<Boolean> {
       int mouseX = ((Integer)args[0]).intValue();
       int mouseY = ((Integer)args[1]).intValue();
       int clickState = ((Integer)args[2]).intValue();
-      int x = this.getX(new Object[0]) + this.context.getPanel(new Object[0]).getFrame(new Object[0]).getLeft(new Object[0]) + 90;
-      int y = this.getY(new Object[0]) + this.context.getPanel(new Object[0]).getTopOffset(new Object[0]) + this.context.getPanel(new Object[0]).getFrame(new Object[0]).getSpacing(new Object[0]);
-      if(Canvas.isInside(new Object[]{Integer.valueOf(mouseX), Integer.valueOf(mouseY), Double.valueOf((double)x), Double.valueOf((double)y), Double.valueOf((double)(x + this.width)), Double.valueOf((double)(y + this.height))})) {
+      int x = this.getLeft(new Object[0]) + this.context.getPanel(new Object[0]).getFrame(new Object[0]).getLeft(new Object[0]) + 90;
+      int y = this.getTop(new Object[0]) + this.context.getPanel(new Object[0]).getTopOffset(new Object[0]) + this.context.getPanel(new Object[0]).getFrame(new Object[0]).getSpacing(new Object[0]);
+      if(Canvas.isInside(new Object[]{Integer.valueOf(mouseX), Integer.valueOf(mouseY), Double.valueOf((double)x), Double.valueOf((double)y), Double.valueOf((double)(x + this.right)), Double.valueOf((double)(y + this.bottom))})) {
          this.context.getContext(new Object[0]).setValue(new Object[]{Boolean.valueOf(!this.value.booleanValue())});
          this.value = Boolean.valueOf(!this.value.booleanValue());
       }
