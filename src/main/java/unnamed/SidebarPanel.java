@@ -48,6 +48,14 @@ public final class SidebarPanel {
 		return height;
 	}
 
+	public int getOriginX() {
+		return this.originX;
+	}
+
+	public int getOriginY() {
+		return this.originY;
+	}
+
 	public ScrollableEntryList getOwner(Object... args) {
 		return this.owner;
 	}

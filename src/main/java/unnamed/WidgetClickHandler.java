@@ -6,6 +6,8 @@ import java.util.List;
 /** The click panel: a column of modules for each category; a left click turns a module on or off, a right click steps its settings. */
 public class WidgetClickHandler extends Screen2 {
     private final List<Module> modules = new java.util.ArrayList<>();
+    /** The settings of the module last right-clicked, drawn under the columns: its toggles and sliders. */
+    SettingPanel settings;
 
     @Override
     public void initGui(Object... args) {
@@ -41,6 +43,9 @@ public class WidgetClickHandler extends Screen2 {
     public void drawScreen(Object... args) {
         this.drawDefaultBackground();
         super.drawScreen(args);
+        if (this.settings != null) {
+            this.settings.draw((Integer) args[0], (Integer) args[1], (Float) args[2]);
+        }
     }
 
     @Override
@@ -51,6 +56,7 @@ public class WidgetClickHandler extends Screen2 {
     /** Each of the module's settings takes its next value: a number one step up (past the top, the bottom), the next mode, the other state, the next hue. */
     protected void onWidgetClicked(Object[] args) throws IOException {
         Button button = (Button) args[0];
+        this.settings = new SettingPanel(this.modules.get(button.id), 10, this.height / 2 + 10);
         for (Element<?> setting : this.modules.get(button.id).getSettings()) {
             Object value = setting.getValue();
             if (setting instanceof RangedNumberSetting) {
@@ -79,6 +85,9 @@ public class WidgetClickHandler extends Screen2 {
         int mouseY = (Integer) x[1];
         int mouseButton = (Integer) x[2];
         super.mouseClicked(new Object[]{mouseX, mouseY, mouseButton});
+        if (this.settings != null) {
+            this.settings.mouseClicked(mouseX, mouseY, mouseButton);
+        }
         if (mouseButton == 1) {
             Button button = findWidgetAt(new Object[]{this.buttons, mouseX, mouseY});
 
@@ -111,5 +120,13 @@ public class WidgetClickHandler extends Screen2 {
         }
 
         return null;
+    }
+
+    @Override
+    public void mouseReleased(Object... args) {
+        super.mouseReleased(args);
+        if (this.settings != null) {
+            this.settings.mouseReleased((Integer) args[0], (Integer) args[1], (Integer) args[2]);
+        }
     }
 }

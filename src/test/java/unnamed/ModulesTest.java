@@ -182,4 +182,37 @@ class ModulesTest {
 		assertTrue(module(FastPlaceModule.class).isEnabled());
 		module(FastPlaceModule.class).setEnabled(false);
 	}
+
+	@Test
+	void theListsPanelTogglesItsModuleAndItsSliderDragsANumberToItsTop() {
+		ScrollableEntryList list = new ScrollableEntryList(new Bounds2(0, 0, 200, 200), Category.PLAYER);
+		list.render(0, 0, 0.0F);
+		SidebarPanel panel = list.getEntries().stream().filter(p -> p.getModule() instanceof FastPlaceModule).findFirst().get();
+		Module fastPlace = panel.getModule();
+		list.mouseDown(panel.getOriginX() + 3, panel.getOriginY() + 4, 0);
+		assertTrue(fastPlace.isEnabled());
+		fastPlace.toggle();
+		ValueSlider slider = (ValueSlider) panel.getChildren().get(0);
+		list.mouseDown((int) slider.getScale(new Object[0]) + 3, (int) (slider.getHeight(new Object[0]) + slider.getPriority(new Object[0]) - 4), 0);
+		list.render(199, 0, 0.0F);
+		assertEquals(((RangedNumberSetting<?>) fastPlace.getSettings().get(0)).getMax(new Object[0]), fastPlace.getSettings().get(0).getValue());
+		list.mouseUp(0, 0, 0);
+		fastPlace.getSettings().get(0).setValue(new Object[]{0});
+	}
+
+	@Test
+	void theSettingPanelTogglesAnOnOffSettingAndItsSliderSetsANumber() {
+		ChamsModule chams = module(ChamsModule.class);
+		SettingPanel panel = new SettingPanel(chams, 10, 100);
+		Element<?> lit = chams.getSettings().get(3), alpha = chams.getSettings().get(2);
+		panel.mouseClicked(112, 114, 0);
+		assertEquals(Boolean.TRUE, lit.getValue());
+		panel.mouseClicked(50, 128, 0);
+		panel.draw(75, 128, 0.0F);
+		int value = (Integer) alpha.getValue();
+		assertTrue(value > 30 && value < 255, "" + value);
+		lit.setValue(new Object[]{Boolean.FALSE});
+		chams.getSettings().get(4).setValue(new Object[]{Boolean.FALSE});
+		alpha.setValue(new Object[]{255});
+	}
 }
