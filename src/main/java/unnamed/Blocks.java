@@ -352,4 +352,12 @@ public class Blocks {
 		}
 		return Block.register(id, name, block);
 	}
+
+	// SpawnUtil's names: the weighted plates and the flower under other names; the rest not registered
+	public static final ContainerComparatorBlock LIGHT_PRESSURE_PLATE = LIGHT_WEIGHTED_PRESSURE_PLATE;
+	public static final ContainerComparatorBlock HEAVY_PRESSURE_PLATE = HEAVY_WEIGHTED_PRESSURE_PLATE;
+	public static final Dimension2 YELLOW_FLOWER = FLOWER;
+	public static final Block3 TRAPPED_CHEST = null;
+	public static final Block3 RED_SANDSTONE_SLAB = null;
+	public static final Block3 BEACON = null;
 }

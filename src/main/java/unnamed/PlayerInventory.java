@@ -116,4 +116,9 @@ public class PlayerInventory implements Inventory {
 		}
 		return taken;
 	}
+
+	/** {slot}: a slot of the inventory as the player's container numbers them (36 to 44, the hotbar). */
+	public SlotBinding getSlot(Object[] args) {
+		return new SlotBinding(this, (Integer) args[0] - 36, 0, 0);
+	}
 }

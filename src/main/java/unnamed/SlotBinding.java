@@ -118,4 +118,8 @@ public class SlotBinding {
     public boolean isValid(Object[] args) {
         return true;
     }
+
+    public ItemStack getStack(Object[] args) {
+        return this.lookup(args);
+    }
 }

@@ -23,16 +23,16 @@ public final class SpawnUtil
     {
         GridPos feet = (GridPos) a[0];
 
-        for (Direction facing : Direction.VALUES)
-            if (isPassable(new Object[] { feet.offsetBy(new Object[] { facing.getOffset(new Object[0]).toBlockPos(new Object[0]) }) }))
-                return new BlockPlacer.Placement(feet.offsetBy(new Object[] { facing.getOffset(new Object[0]).toBlockPos(new Object[0]) }), facing);
+        for (Direction facing : Direction.values())
+            if (isPassable(new Object[] { feet.offsetBy(new Object[] { facing, 1 }) }))
+                return new BlockPlacer.Placement(feet.offsetBy(new Object[] { facing, 1 }), facing);
 
-        for (Direction side : Direction.VALUES) {
-            GridPos sidePos = feet.offsetBy(new Object[] { side.getOffsetPos(new Object[0]) });
-            for (Direction top : Direction.VALUES) {
-                GridPos topPos = sidePos.offsetBy(new Object[] { top.getOffset(new Object[0]).toBlockPos(new Object[0]) });
+        for (Direction side : Direction.values()) {
+            GridPos sidePos = feet.offsetBy(new Object[] { side, 1 });
+            for (Direction top : Direction.values()) {
+                GridPos topPos = sidePos.offsetBy(new Object[] { top, 1 });
                 if (isPassable(new Object[] { topPos }))
-                    return new BlockPlacer.Placement(sidePos.offsetBy(new Object[] { top.getOffset(new Object[0]).toBlockPos(new Object[0]) }), top);
+                    return new BlockPlacer.Placement(sidePos.offsetBy(new Object[] { top, 1 }), top);
             }
         }
 
@@ -114,7 +114,7 @@ public final class SpawnUtil
         {
             for( int i = 0; i < (int) GameContext.getInstance( new Object[0] ).player.posY + 2; i += 2 )
             {
-                if( !GameContext.getInstance( new Object[0] ).world.getCollidingEntities( new Object[] {
+                if( !GameContext.getInstance( new Object[0] ).world.getCollisions( new Object[] {
                                 GameContext.getInstance( new Object[0] ).player,
                                 GameContext.getInstance( new Object[0] ).player.getBoundingBox( new Object[0] )
                                         .offset( new Object[] { 0D, (double) -i, 0D } )
