@@ -8,6 +8,8 @@ public class WidgetClickHandler extends Screen2 {
     private final List<Module> modules = new java.util.ArrayList<>();
     /** The settings of the module last right-clicked, drawn under the columns: its toggles and sliders. */
     SettingPanel settings;
+    /** That module's category as a scrolled list of module boxes with their sliders, right of the settings. */
+    ScrollableEntryList list;
 
     @Override
     public void initGui(Object... args) {
@@ -45,18 +47,21 @@ public class WidgetClickHandler extends Screen2 {
         super.drawScreen(args);
         if (this.settings != null) {
             this.settings.draw((Integer) args[0], (Integer) args[1], (Float) args[2]);
+            this.list.render(args[0], args[1], args[2]);
         }
     }
 
     @Override
     public void onGuiClosed(Object... args) {
+        if (this.list != null) {
+            this.list.tick();
+        }
         ServiceLocator.getInstance().saveModules();
     }
 
     /** Each of the module's settings takes its next value: a number one step up (past the top, the bottom), the next mode, the other state, the next hue. */
     protected void onWidgetClicked(Object[] args) throws IOException {
         Button button = (Button) args[0];
-        this.settings = new SettingPanel(this.modules.get(button.id), 10, this.height / 2 + 10);
         for (Element<?> setting : this.modules.get(button.id).getSettings()) {
             Object value = setting.getValue();
             if (setting instanceof RangedNumberSetting) {
@@ -76,6 +81,8 @@ public class WidgetClickHandler extends Screen2 {
                 setting.setValue(new Object[]{java.awt.Color.getHSBColor(hsb[0] + 0.125F, 1.0F, 1.0F)});
             }
         }
+        this.settings = new SettingPanel(this.modules.get(button.id), 10, this.height / 2 + 10);
+        this.list = new ScrollableEntryList(new Bounds2(150, this.height / 2 - 20, this.width - 160, this.height / 2 + 15), this.modules.get(button.id).getCategory());
         ServiceLocator.getInstance().saveModules();
     }
 
@@ -87,6 +94,7 @@ public class WidgetClickHandler extends Screen2 {
         super.mouseClicked(new Object[]{mouseX, mouseY, mouseButton});
         if (this.settings != null) {
             this.settings.mouseClicked(mouseX, mouseY, mouseButton);
+            this.list.mouseDown(mouseX, mouseY, mouseButton);
         }
         if (mouseButton == 1) {
             Button button = findWidgetAt(new Object[]{this.buttons, mouseX, mouseY});
@@ -127,6 +135,7 @@ public class WidgetClickHandler extends Screen2 {
         super.mouseReleased(args);
         if (this.settings != null) {
             this.settings.mouseReleased((Integer) args[0], (Integer) args[1], (Integer) args[2]);
+            this.list.mouseUp(args);
         }
     }
 }

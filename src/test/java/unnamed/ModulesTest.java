@@ -201,18 +201,25 @@ class ModulesTest {
 	}
 
 	@Test
-	void theSettingPanelTogglesAnOnOffSettingAndItsSliderSetsANumber() {
+	void aRightClickInThePanelShowsTheModulesSettingsWhoseToggleAndSliderSetThem() throws Exception {
 		ChamsModule chams = module(ChamsModule.class);
-		SettingPanel panel = new SettingPanel(chams, 10, 100);
+		WidgetClickHandler screen = new WidgetClickHandler();
+		screen.setWorldAndResolution(game, 427, 240);
+		Button button = screen.buttons.stream().filter(b -> b.displayString.startsWith(chams.getName())).findFirst().get();
+		screen.mouseClicked(new Object[]{button.x + 1, button.y + 1, 1});
+		assertEquals(chams, screen.settings.getModule());
+		assertNotNull(screen.list);
 		Element<?> lit = chams.getSettings().get(3), alpha = chams.getSettings().get(2);
-		panel.mouseClicked(112, 114, 0);
 		assertEquals(Boolean.TRUE, lit.getValue());
-		panel.mouseClicked(50, 128, 0);
-		panel.draw(75, 128, 0.0F);
+		screen.mouseClicked(new Object[]{112, 144, 0});
+		assertEquals(Boolean.FALSE, lit.getValue());
+		screen.mouseClicked(new Object[]{50, 158, 0});
+		screen.settings.draw(75, 158, 0.0F);
 		int value = (Integer) alpha.getValue();
 		assertTrue(value > 30 && value < 255, "" + value);
-		lit.setValue(new Object[]{Boolean.FALSE});
-		chams.getSettings().get(4).setValue(new Object[]{Boolean.FALSE});
-		alpha.setValue(new Object[]{255});
+		for (Element<?> setting : chams.getSettings()) {
+			((Element<Object>) setting).setValue(new Object[]{setting.getDefaultValue()});
+		}
+		ServiceLocator.getInstance().saveModules();
 	}
 }
