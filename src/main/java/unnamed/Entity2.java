@@ -403,6 +403,17 @@ public class Entity2 {
 		return new Direction[] {Direction.SOUTH, Direction.WEST, Direction.NORTH, Direction.EAST}[index];
 	}
 
+	// Guard the dispenser's drop reads (ProjectileAction): false keeps a dispensed item at its plain height.
+	private static boolean dispenseGuard;
+
+	public static boolean isSilent() {
+		return dispenseGuard;
+	}
+
+	public static void setSilent(boolean value) {
+		dispenseGuard = value;
+	}
+
 	// Guard the piston's chain search reads: true keeps it on its path.
 	public static boolean isValid() {
 		return true;
@@ -594,6 +605,10 @@ public class Entity2 {
 
 	public Direction getTeleportDirection(Object... args) {
 		return this.teleportDirection;
+	}
+
+	// dimension: the entity goes to that dimension's world (only the server's player goes: handleClientStatus)
+	public void changeDimension(Object... args) {
 	}
 
 	// remembers the portal block it stands in
@@ -1126,5 +1141,11 @@ public class Entity2 {
 	}
 
 	public static void setToggled(boolean value) {
+	}
+
+	// partial ticks: where it stands between its last tick's place and this one's
+	public Vec32 getInterpolatedPos(Object... args) {
+		float t = (Float) args[0];
+		return new Vec32(this.prevPosX + (this.posX - this.prevPosX) * t, this.prevPosY + (this.posY - this.prevPosY) * t, this.prevPosZ + (this.posZ - this.prevPosZ) * t);
 	}
 }

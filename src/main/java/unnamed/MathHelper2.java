@@ -315,4 +315,8 @@ public class MathHelper2 {
 	public static int getGlyphSize(Object... args) {
 		return 64;
 	}
+
+	public static boolean approxEquals(float a, float b) {
+		return Math.abs(b - a) < 1.0E-5F;
+	}
 }

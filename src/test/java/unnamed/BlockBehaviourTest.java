@@ -51,6 +51,34 @@ class BlockBehaviourTest {
 	}
 
 	@Test
+	void signsHaveTheirEntityAndFallWithTheirSupport() {
+		GridPos post = clearing(232, 8);
+		world.setBlockState(post, Blocks.STANDING_SIGN.getDefaultState());
+		assertTrue(world.getTileEntity(new Object[]{post}) instanceof InteractiveBlockEntity);
+		GridPos wall = post.east(new Object[0]).up(new Object[0]);
+		world.setBlockState(wall.south(), Blocks.STONE.getDefaultState());
+		world.setBlockState(wall, Blocks.WALL_SIGN.getDefaultState().withOffset(new Object[]{EdgeBorderLayout.FACING, Direction.NORTH}));
+		world.setBlockState(post.down(new Object[0]), Blocks.AIR.getDefaultState());
+		world.setBlockState(wall.south(), Blocks.AIR.getDefaultState());
+		assertSame(Blocks.AIR, world.getBlock(post));
+		assertSame(Blocks.AIR, world.getBlock(wall));
+	}
+
+	@Test
+	void aSpawnerBrokenGivesExperienceAndNoItem() {
+		GridPos pos = clearing(248, 8);
+		world.setBlockState(pos, Blocks.MOB_SPAWNER.getDefaultState());
+		assertTrue(world.getTileEntity(new Object[]{pos}) instanceof PlantBlockEntity);
+		world.loadedEntities.clear();
+		Blocks.MOB_SPAWNER.dropItems(new Object[] {world, pos, world.getBlockState(pos), 1.0F, 0});
+		int xp = 0;
+		for (Entity5 entity : world.loadedEntities) {
+			xp += ((ExperienceOrb) entity).getXpValue();
+		}
+		assertTrue(xp >= 15 && xp <= 43, "xp " + xp);
+	}
+
+	@Test
 	void glowRockDropsTwoToFourDust() {
 		GridPos pos = clearing(200, 8);
 		for (int i = 0; i < 20; i++) {
@@ -406,5 +434,29 @@ class BlockBehaviourTest {
 		assertTrue(world.isBlockPowered(button.east(new Object[0])));
 		runTicks(25);
 		assertEquals(false, world.getBlockState(button).getValue(new Object[]{AbstractDecor.POWERED}));
+	}
+
+	@Test
+	void aPoweredDispenserThrowsOutAnItemFromItsSlots() {
+		GridPos pos = clearing(380, 8);
+		world.setBlockState(pos, Blocks.DISPENSER.getDefaultState().withOffset(new Object[]{DirectionalBlock.FACING, Direction.EAST}));
+		Container2 slots = (Container2) world.getTileEntity(new Object[]{pos});
+		slots.setStack(new Object[]{4, new ItemStack(Items2.APPLE, 2)});
+		world.loadedEntities.clear();
+		world.setBlockState(pos.west(new Object[0]), Blocks.REDSTONE_BLOCK.getDefaultState());
+		runTicks(25);
+		assertEquals(1, slots.getStack(new Object[]{4}).count);
+		assertTrue(world.loadedEntities.stream().anyMatch(e -> e instanceof ItemEntity && e.posX > pos.getX(new Object[0]) + 1.0D));
+	}
+
+	@Test
+	void aPoweredDispenserShootsASnowball() {
+		GridPos pos = clearing(396, 8);
+		world.setBlockState(pos, Blocks.DISPENSER.getDefaultState().withOffset(new Object[]{DirectionalBlock.FACING, Direction.EAST}));
+		((Container2) world.getTileEntity(new Object[]{pos})).setStack(new Object[]{0, new ItemStack(Items2.SNOWBALL, 1)});
+		world.loadedEntities.clear();
+		world.setBlockState(pos.west(new Object[0]), Blocks.REDSTONE_BLOCK.getDefaultState());
+		runTicks(25);
+		assertTrue(world.loadedEntities.stream().anyMatch(e -> e instanceof Projectile));
 	}
 }

@@ -180,4 +180,62 @@ class ItemUseTest {
 		assertSame(Blocks.REDSTONE_WIRE, world.getBlock(floor.up()));
 		assertEquals(0, dust.count);
 	}
+
+	@Test
+	void aSaddleGoesOnAPigAndACarrotOnAStickSpursItOn() {
+		FreezableMob pig = new FreezableMob(world);
+		ServerPlayerEntity player = player();
+		ItemStack saddle = new ItemStack(Items2.SADDLE);
+		assertTrue(saddle.onItemUseOnEntity(player, pig));
+		assertEquals(0, saddle.count);
+		assertTrue(pig.isRemoved(new Object[0]));
+		player.ridingEntity = pig;
+		ItemStack stick = new ItemStack(Items2.CARROT_ON_A_STICK).interact(world, player);
+		assertEquals(7, stick.getRawDamage());
+		assertFalse(pig.getFoodData(new Object[0]).needsFood(new Object[0]));
+	}
+
+	@Test
+	void aDoorIsSetInTwoHalves() {
+		GridPos floor = clearing(110, 10, Blocks.STONE);
+		ItemStack door = new ItemStack(Items2.OAK_DOOR);
+		assertTrue(door.tryUse(player(), world, floor, Direction.UP, 0.5F, 1.0F, 0.5F));
+		assertSame(DoubleHeightBlock.Half.LOWER, world.getBlockState(floor.up()).getSortKey(new Object[]{DoubleHeightBlock.HALF}));
+		assertSame(DoubleHeightBlock.Half.UPPER, world.getBlockState(floor.up().up()).getSortKey(new Object[]{DoubleHeightBlock.HALF}));
+		assertEquals(0, door.count);
+	}
+
+	@Test
+	void aSlabOnASlabOfItsKindMakesTheDoubleSlab() {
+		GridPos floor = clearing(120, 10, Blocks.STONE);
+		ItemStack slabs = new ItemStack(Items2.WOODEN_SLAB, 2);
+		assertTrue(slabs.tryUse(player(), world, floor, Direction.UP, 0.5F, 1.0F, 0.5F));
+		assertSame(Blocks.WOODEN_SLAB, world.getBlock(floor.up()));
+		assertTrue(slabs.tryUse(player(), world, floor.up(), Direction.UP, 0.5F, 0.5F, 0.5F));
+		assertSame(Blocks.DOUBLE_WOODEN_SLAB, world.getBlock(floor.up()));
+		assertEquals(0, slabs.count);
+	}
+
+	@Test
+	void leavesAreSetOfTheirKindAndMarkedAsSetByHand() {
+		GridPos floor = clearing(130, 10, Blocks.STONE);
+		ItemStack leaves = new ItemStack(Items2.LEAVES, 1, 2);
+		assertTrue(leaves.tryUse(player(), world, floor, Direction.UP, 0.5F, 1.0F, 0.5F));
+		OptionSource state = world.getBlockState(floor.up());
+		assertSame(WoodType.BIRCH, state.getSortKey(new Object[]{BlockStateProperties.VARIANT}));
+		assertEquals(Boolean.TRUE, state.getSortKey(new Object[]{BlockStateProperties.PLACED}));
+	}
+
+	@Test
+	void aPictureIsHungOnTheFaceOfABlockNotOnItsTop() {
+		GridPos floor = clearing(140, 10, Blocks.STONE);
+		ItemStack picture = new ItemStack(Items2.PAINTING, 2);
+		assertFalse(picture.tryUse(player(), world, floor, Direction.UP, 0.5F, 1.0F, 0.5F));
+		world.loadedEntities.clear();
+		assertTrue(picture.tryUse(player(), world, floor, Direction.EAST, 1.0F, 0.5F, 0.5F));
+		assertEquals(1, picture.count);
+		MapTracker hung = (MapTracker) world.loadedEntities.get(0);
+		assertEquals(Direction.EAST, hung.getFacing(new Object[0]));
+		assertEquals(floor.east(new Object[0]), hung.getPos(new Object[0]));
+	}
 }
