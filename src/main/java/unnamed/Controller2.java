@@ -145,6 +145,14 @@ public abstract class Controller2 {
 		this.path = null;
 	}
 
+	public boolean noPath(Object[] args) {
+		return this.isDone(args);
+	}
+
+	public void clearPath(Object[] args) {
+		this.stop(args);
+	}
+
 	// one tick of walking: skip the reached waypoints, give up when stuck, steer to the next one
 	public void tick(Object[] args) {
 		++this.ticks;

@@ -49,4 +49,9 @@ public class Entity extends Entity2 {
 	// shows the pieces of a stack that just broke; a plain entity shows none
 	public void spawnItemCrackParticles(ItemStack stack) {
 	}
+
+	// the one that last hurt it; only a living entity keeps one
+	public LivingEntity getRevengeTarget(Object... args) {
+		return null;
+	}
 }

@@ -184,6 +184,9 @@ public class Entity3 extends Entity4 {
 
 	// squared distance from the entity to the centre of a block
 	public double distanceSqTo(Object... args) {
+		if (args[0] instanceof Entity2) {
+			return this.getDistanceSq(args);
+		}
 		BlockPos pos = (BlockPos) args[0];
 		return this.getDistanceSq(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
 	}

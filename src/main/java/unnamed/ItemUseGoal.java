@@ -16,7 +16,7 @@ public class ItemUseGoal extends Goal2 {
             return false;
         } else if(this.entity.isBusy(new Object[0])) {
             return false;
-        } else if(!this.entity.hasItem) {
+        } else if(!this.entity.isTamed(new Object[0])) {
             return false;
         } else {
             Entity attackTarget = this.entity.getAttackTarget(new Object[0]);

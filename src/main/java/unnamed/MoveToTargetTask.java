@@ -16,7 +16,7 @@ public class MoveToTargetTask extends Goal2 {
 
 	public MoveToTargetTask(Level2 world, double speed, float maxDistance, float minDistance) {
 		this.world = world;
-		this.navGrid = world.worldObj;
+		this.navGrid = world.world;
 		this.speed = speed;
 		this.mover = world.getNavigation(new Object[0]);
 		this.maxDistance = maxDistance;
