@@ -47,6 +47,16 @@ public class Animal extends Mob {
 	protected void updateAI(Object[] args) {
 		super.updateAI(args);
 		this.lookControl.applyRotation(new Object[0]);
+		if (this.targetTracker.isActive(new Object[0])) {
+			this.targetTracker.updateMovement(new Object[0]);
+		}
+	}
+
+	// moves it straight to a point where its navigator has no path
+	private final TargetTracker targetTracker = new TargetTracker(this);
+
+	public TargetTracker getTargetTracker(Object... args) {
+		return this.targetTracker;
 	}
 
 	// the ticks left that it holds out what it offers; 0 when it offers nothing

@@ -12,7 +12,12 @@ public class Entity3 extends Entity4 {
 
 	public Entity3(World2 world) {
 		super(world);
-		this.navigator = new GroundNavigation(this, world);
+		this.navigator = this.createNavigator(world);
+	}
+
+	// the navigator its paths are walked by; a mob that climbs or swims makes its own
+	protected Controller2 createNavigator(World2 world) {
+		return new GroundNavigation(this, world);
 	}
 
 	public Controller2 getNavigation(Object... args) {
