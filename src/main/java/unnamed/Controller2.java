@@ -124,7 +124,7 @@ public abstract class Controller2 {
 			this.path = newPath;
 		}
 		this.trimPath(new Object[0]);
-		if (this.path.getSize(new Object[0]) == 0) {
+		if (this.path == null || this.path.getSize(new Object[0]) == 0) {
 			return false;
 		}
 		this.speed = speed;
@@ -143,6 +143,17 @@ public abstract class Controller2 {
 
 	public void stop(Object[] args) {
 		this.path = null;
+	}
+
+	// guard of the swimming navigator's look-ahead: true lets it run
+	private static boolean state = true;
+
+	public static boolean getState() {
+		return state;
+	}
+
+	public static void setState(boolean value) {
+		state = value;
 	}
 
 	public boolean noPath(Object[] args) {
@@ -202,7 +213,12 @@ public abstract class Controller2 {
 				break;
 			}
 		}
-		// a mob that has not moved 1.5 blocks in 100 ticks is stuck
+		this.postProcessPath(new Object[]{pos});
+	}
+
+	// {position}: a mob that has not moved 1.5 blocks in 100 ticks is stuck
+	protected void postProcessPath(Object[] args) {
+		Vec32 pos = (Vec32) args[0];
 		if (this.ticks - this.lastCheckTick > 100) {
 			double mx = pos.xCoord - this.lastCheckPos.xCoord;
 			double my = pos.yCoord - this.lastCheckPos.yCoord;

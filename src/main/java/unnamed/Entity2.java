@@ -172,6 +172,11 @@ public class Entity2 {
 		state = value;
 	}
 
+	// Guard of the swimming navigator: false leaves Controller2's state as it is.
+	public static boolean checkState() {
+		return false;
+	}
+
 	// Guard for SteerTowardGoal: true leaves Goal2's shared flag as it is.
 	public static boolean isMoving() {
 		return true;

@@ -6,43 +6,43 @@ public class PathNavigator extends Controller2 {
     }
 
     @Override
-    protected AStarPathfinder createPathfinder(Object[] args) {
+    protected AStarPathfinder createPathFinder(Object[] args) {
         return new AStarPathfinder(new PathNodeProcessor());
     }
 
     @Override
-    protected boolean canUpdatePath(Object[] args) {
-        return this.canNavigate(new Object[0]);
+    protected boolean canUpdate(Object[] args) {
+        return this.isInLiquid(new Object[0]);
     }
 
     @Override
-    protected Vec32 getStartPosition(Object[] args) {
+    protected Vec32 createPathStart(Object[] args) {
         return new Vec32(this.entity.posX, this.entity.posY + (double) this.entity.height * 0.5, this.entity.posZ);
     }
 
     @Override
     protected void trimPath(Object[] args) {
         boolean state = Controller2.getState();
-        Vec32 start = this.getStartPosition(new Object[0]);
+        Vec32 start = this.createPathStart(new Object[0]);
         float widthSq = this.entity.width * this.entity.width;
         int lookAhead = 6;
-        this.cursor.getPosition(new Object[]{this.entity, this.cursor.getIndex(new Object[0])});
-        if (start.distanceSquared(new Object[0]) < (double) widthSq) {
-            this.cursor.advance(new Object[0]);
+        Vec32 current = this.path.getNodePosition(new Object[]{this.entity, this.path.getIndex(new Object[0])});
+        if (start.distanceSquared(new Object[]{current}) < (double) widthSq) {
+            this.path.advance(new Object[0]);
         }
 
-        int index = Math.min(this.cursor.getIndex(new Object[0]) + lookAhead, this.cursor.getLength(new Object[0]) - 1);
+        int index = Math.min(this.path.getIndex(new Object[0]) + lookAhead, this.path.getSize(new Object[0]) - 1);
 
         // Walk back from the look-ahead point to the furthest waypoint that can be reached in a straight line
         while (true) {
-            if (index > this.cursor.getIndex(new Object[0])) {
-                Vec32 point = this.cursor.getPosition(new Object[]{this.entity, index});
+            if (index > this.path.getIndex(new Object[0])) {
+                Vec32 point = this.path.getNodePosition(new Object[]{this.entity, index});
                 if (!state) {
                     break;
                 }
 
-                if (point.distanceSquared(new Object[0]) <= 36.0 && this.isPathClear(new Object[]{start, point, 0, 0, 0})) {
-                    this.cursor.setIndex(new Object[]{index});
+                if (point.distanceSquared(new Object[]{start}) <= 36.0 && this.canWalkBetween(new Object[]{start, point, 0, 0, 0})) {
+                    this.path.setIndex(new Object[]{index});
                 } else {
                     --index;
                     continue;
@@ -60,12 +60,12 @@ public class PathNavigator extends Controller2 {
     }
 
     @Override
-    protected void reset(Object[] args) {
-        super.reset(new Object[0]);
+    public void stop(Object[] args) {
+        super.stop(new Object[0]);
     }
 
     @Override
-    protected boolean isPathClear(Object[] args) {
+    protected boolean canWalkBetween(Object[] args) {
         Vec32 from = (Vec32) args[0];
         Vec32 to = (Vec32) args[1];
         int sizeX = (Integer) args[2];

@@ -36,6 +36,11 @@ public class Vec32 {
 	}
 
 	// other: the straight-line distance between the two points.
+	public double distanceSquared(Object... args) {
+		double d = this.distanceTo(args);
+		return d * d;
+	}
+
 	public double distanceTo(Object... args) {
 		Vec32 other = (Vec32) args[0];
 		double dx = other.x - this.x;
