@@ -4,6 +4,7 @@ package unnamed;
 public class CowEntity extends LivingEntity2 {
 	public CowEntity(World2 world) {
 		super(world);
+		this.goalSelector.addGoal(new Object[]{3, new TargetChaseGoal(this, 1.25D, Items2.WHEAT, false)});
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class TargetChaseGoal extends Goal2 {
             cooldown--;
             return false;
         }
-        target = entity.worldObj.getClosestPlayer(new Object[]{entity, 10.0});
+        target = entity.world.getClosestPlayer(new Object[]{entity, 10.0});
         if (target == null) {
             return false;
         }
@@ -53,9 +53,9 @@ public class TargetChaseGoal extends Goal2 {
                     return false;
                 }
             } else {
-                this.lastX = this.target.locX;
-                this.lastY = this.target.locY;
-                this.lastZ = this.target.locZ;
+                this.lastX = this.target.posX;
+                this.lastY = this.target.posY;
+                this.lastZ = this.target.posZ;
             }
  
             this.lastYaw = this.target.yaw;
@@ -66,9 +66,9 @@ public class TargetChaseGoal extends Goal2 {
  
     @Override
     public void start(Object[] args) {
-        this.lastX = this.target.locX;
-        this.lastY = this.target.locY;
-        this.lastZ = this.target.locZ;
+        this.lastX = this.target.posX;
+        this.lastY = this.target.posY;
+        this.lastZ = this.target.posZ;
         this.active = true;
         wasSprinting = (((GroundNavigation)this.entity.getNavigator(new Object[0])).canSwim(new Object[0]));
         ((GroundNavigation)this.entity.getNavigator(new Object[0])).setCanSwim(new Object[]{false});
@@ -85,12 +85,12 @@ public class TargetChaseGoal extends Goal2 {
  
     @Override
     public void tick(Object[] args) {
-        this.entity.getLookHelper(new Object[0]).setLookAt(new Object[]{this.target, 30.0F, this.entity.getVerticalFaceSpeed(new Object[0])});
+        this.entity.getLookControl(new Object[0]).setTarget(new Object[]{this.target, 30.0F, this.entity.getLookSpeed(new Object[0])});
         if (entity.getDistanceSqToEntity(new Object[]{target}) < 6.25) {
             entity.getNavigator(new Object[0]).clearPath(new Object[0]); // end navigation
             return;
         }
-        entity.getNavigator(new Object[0]).tryMoveToEntity(new Object[]{target, this.speed});
+        entity.getNavigator(new Object[0]).chaseEntity(new Object[]{target, this.speed});
     }
  
     public boolean isActive(Object[] args) {
@@ -101,7 +101,7 @@ public class TargetChaseGoal extends Goal2 {
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             int key;
             switch (i % 7) {
                 case 0:
@@ -128,7 +128,7 @@ public class TargetChaseGoal extends Goal2 {
             }
             chars[i] = (char) (chars[i] ^ (86 ^ key));
             i++;
-        } while (i < chars.length);
+        }
         return new String(chars).intern();
     }
 }

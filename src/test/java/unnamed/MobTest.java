@@ -302,4 +302,21 @@ class MobTest {
 		world.removeEntity(cart);
 		world.removeEntity(player);
 	}
+
+	@Test
+	void aCowFollowsAPlayerHoldingWheat() {
+		floor(1094, -6, 1112, 6);
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		place(player, 1100.5, 0.5);
+		CowEntity cow = place(new CowEntity(world), 1108.5, 0.5);
+		tick(60, cow);
+		assertTrue(distance(cow, 1108.5, 0.5) < 0.5D, "no wheat, it stays");
+		player.inventory.setStack(new Object[]{player.inventory.currentItem, new ItemStack(Items2.WHEAT)});
+		for (int i = 0; i < 80 && distance(cow, player.posX, player.posZ) >= 3.0D; i++) {
+			tick(1, cow);
+		}
+		assertTrue(distance(cow, player.posX, player.posZ) < 3.0D);
+		world.removeEntity(cow);
+		world.removeEntity(player);
+	}
 }
