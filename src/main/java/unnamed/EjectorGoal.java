@@ -6,7 +6,7 @@ public class EjectorGoal extends AvoidEntityGoal {
    private static final long INTERVAL = 0x363245a893b5f7ebL ^ 0x14c67d093b5f7e1L;
 
    public EjectorGoal(Mob mob) {
-      super(mob, Mob.class, 3.0F, 0.02F);
+      super((Animal) mob, Mob.class, 3.0F, 0.02F);
       this.mob = mob;
    }
 
@@ -28,9 +28,9 @@ public class EjectorGoal extends AvoidEntityGoal {
    }
 
    @Override
-   public void updateTask(Object[] ctx) {
+   public void tick(Object[] ctx) {
       int flag = Goal2.checkFlag();
-      super.updateTask(new Object[0]);
+      super.tick(new Object[0]);
       int skip = flag;
       if (this.ejectCooldown > 0) {
          --this.ejectCooldown;
@@ -76,10 +76,10 @@ public class EjectorGoal extends AvoidEntityGoal {
                   float speed = 0.3F;
                   float yaw = this.mob.yaw;
                   float pitch = this.mob.pitch;
-                  drop.velocityX = (double)(-MathHelper2.sin(new Object[]{yaw / 180.0F * 3.1415927F}) * MathHelper2.cos(new Object[]{pitch / 180.0F * 3.1415927F}) * speed);
-                  drop.velocityZ = (double)(MathHelper2.cos(new Object[]{yaw / 180.0F * 3.1415927F}) * MathHelper2.cos(new Object[]{pitch / 180.0F * 3.1415927F}) * speed);
-                  drop.velocityY = (double)(-MathHelper2.sin(new Object[]{pitch / 180.0F * 3.1415927F}) * speed + 0.1F);
-                  drop.updateMotion(new Object[0]);
+                  drop.motionX = (double)(-MathHelper2.sin(new Object[]{yaw / 180.0F * 3.1415927F}) * MathHelper2.cos(new Object[]{pitch / 180.0F * 3.1415927F}) * speed);
+                  drop.motionZ = (double)(MathHelper2.cos(new Object[]{yaw / 180.0F * 3.1415927F}) * MathHelper2.cos(new Object[]{pitch / 180.0F * 3.1415927F}) * speed);
+                  drop.motionY = (double)(-MathHelper2.sin(new Object[]{pitch / 180.0F * 3.1415927F}) * speed + 0.1F);
+                  drop.velocityChanged = true;
                   this.mob.world.spawnEntity(new Object[]{drop});
                   if (skip != 0) {
                      return;

@@ -187,4 +187,10 @@ public class Items2 {
 		}
 		return item;
 	}
+
+	// the foods a mob gives away: bread, carrots, potatoes, and wheat that it bakes three to a loaf
+	public static final Material PLATE = BREAD;
+	public static final Material ORE = CARROT;
+	public static final Material BLOCK_FORM = POTATO;
+	public static final Material CLUSTER = WHEAT;
 }

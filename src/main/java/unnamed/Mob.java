@@ -26,4 +26,31 @@ public class Mob extends Entity3 {
 	public int getState(Object... args) {
 		return -1;
 	}
+
+	// what it carries (food it may give away); made the first time it is asked for
+	private Inventory3 inventory;
+
+	public Inventory3 getInventory(Object... args) {
+		if (this.inventory == null) {
+			this.inventory = new Inventory3("", false, 8);
+		}
+		return this.inventory;
+	}
+
+	// whether it has food to spare: more than three bread, carrots or potatoes, or more than five wheat
+	public boolean canEject(Object... args) {
+		for (int slot = 0; slot < this.getInventory().getSize(new Object[0]); ++slot) {
+			ItemStack stack = this.getInventory().getStack(new Object[]{slot});
+			Material item = stack == null ? null : stack.getItem(new Object[0]);
+			if ((item == Items2.PLATE || item == Items2.ORE || item == Items2.BLOCK_FORM) && stack.count > 3 || item == Items2.CLUSTER && stack.count > 5) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	// whether it wants food: it has none to spare
+	public boolean isEjecting(Object... args) {
+		return !this.canEject(args);
+	}
 }
