@@ -13,6 +13,10 @@ public class Animal extends Mob {
 		return this.lookControl;
 	}
 
+	public AimController getAimController(Object... args) {
+		return this.lookControl;
+	}
+
 	public AimController getLookController(Object... args) {
 		return this.lookControl;
 	}

@@ -352,4 +352,11 @@ public class Blocks {
 		}
 		return Block.register(id, name, block);
 	}
+
+	// a farming mob's field: the farmland, the air over it it plants in, and the crops it plants
+	public static final Block3 SOURCE_BLOCK = FARMLAND;
+	public static final Block3 TARGET_BLOCK = AIR;
+	public static final Block3 BLOCK_A = WHEAT;
+	public static final Block3 BLOCK_B = CARROTS;
+	public static final Block3 BLOCK_C = POTATOES;
 }

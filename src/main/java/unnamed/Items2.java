@@ -193,4 +193,9 @@ public class Items2 {
 	public static final Material ORE = CARROT;
 	public static final Material BLOCK_FORM = POTATO;
 	public static final Material CLUSTER = WHEAT;
+
+	// the seeds a farming mob plants: wheat seeds, carrots, potatoes
+	public static final Material VARIANT_A = SEED_ITEM;
+	public static final Material VARIANT_B = CARROT;
+	public static final Material VARIANT_C = POTATO;
 }

@@ -36,10 +36,6 @@ public abstract class Level2 extends HostileMob {
 		return this.getDistanceSq(args);
 	}
 
-	public AimController getAimController(Object... args) {
-		return this.getLookControl(args);
-	}
-
 	public float getMaxHeadPitch(Object... args) {
 		return this.getLookSpeed(args);
 	}

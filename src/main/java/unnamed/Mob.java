@@ -53,4 +53,20 @@ public class Mob extends Entity3 {
 	public boolean isEjecting(Object... args) {
 		return !this.canEject(args);
 	}
+
+	// a farming mob harvests while it wants food, and plants while it carries seeds
+	public boolean wantsToHarvest(Object... args) {
+		return this.isEjecting(args);
+	}
+
+	public boolean wantsToPlant(Object... args) {
+		for (int slot = 0; slot < this.getInventory().getSize(new Object[0]); ++slot) {
+			ItemStack stack = this.getInventory().getStack(new Object[]{slot});
+			Material item = stack == null ? null : stack.getItem(new Object[0]);
+			if (item != null && (item == Items2.VARIANT_A || item == Items2.VARIANT_B || item == Items2.VARIANT_C)) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

@@ -20,7 +20,7 @@ public class TimedRoute extends WanderGoal2
         char[] chars = "".toCharArray();
         int index = 0;
 
-        do
+        while (index < chars.length)
         {
             int key;
 
@@ -58,14 +58,13 @@ public class TimedRoute extends WanderGoal2
             chars[index] = (char) (chars[index] ^ (12 ^ key));
             index++;
         }
-        while (index < chars.length);
 
         label = new String(chars).intern();
     }
 
     public TimedRoute(Mob owner, double speed)
     {
-        super(owner, speed, 16);
+        super((HostileMob) owner, speed, 16);
         this.owner = owner;
     }
 
@@ -110,11 +109,11 @@ public class TimedRoute extends WanderGoal2
     {
         int mode = Goal2.getSharedFlag();
         super.tick(new Object[0]);
-        AimController aimController = owner.getAimController(new Object[0]);
+        AimController aimController = ((Animal) owner).getAimController(new Object[0]);
         double x = target.getX(new Object[0]) + 0.5D;
         double y = target.getY(new Object[0]) + 1;
         double z = target.getZ(new Object[0]) + 0.5D;
-        float pitch = owner.getPitch(new Object[0]);
+        float pitch = ((Animal) owner).getLookSpeed(new Object[0]);
         aimController.setTargetState(new Object[] {Double.valueOf(x), Double.valueOf(y), Double.valueOf(z), Float.valueOf(10.0F), Float.valueOf(pitch)});
 
         if (isIdle(new Object[0]))
