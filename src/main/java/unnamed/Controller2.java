@@ -145,6 +145,11 @@ public abstract class Controller2 {
 		this.path = null;
 	}
 
+	// guard of the climbing navigator: true ends its tick once the path is followed or the move is issued
+	public static boolean shouldSkipTick() {
+		return true;
+	}
+
 	// guard of the swimming navigator's look-ahead: true lets it run
 	private static boolean state = true;
 

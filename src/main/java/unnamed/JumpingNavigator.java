@@ -41,8 +41,8 @@ public class JumpingNavigator extends GroundNavigation {
 
    @Override
    public void tick(Object[] ctx) {
-      boolean skip = Controller2.getFlag();
-      if (this.isDone(new Object[0])) {
+      boolean skip = Controller2.shouldSkipTick();
+      if (!this.isDone(new Object[0])) {
          super.tick(new Object[0]);
          if (skip) {
             return;
@@ -80,8 +80,7 @@ public class JumpingNavigator extends GroundNavigation {
             }
          }
 
-         // The target is cleared once reached or once handed to the tracker, so the move is issued
-         // only once.
+         // The target is cleared once reached; till then the move is issued each tick.
          this.targetNode = null;
       }
 

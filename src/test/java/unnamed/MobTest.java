@@ -319,4 +319,26 @@ class MobTest {
 		world.removeEntity(cow);
 		world.removeEntity(player);
 	}
+
+	@Test
+	void theClimbingNavigatorSteersStraightAtATargetItHasNoPathTo() {
+		floor(1194, -6, 1206, 6);
+		for (int h = 0; h < 3; h++) {
+			world.setBlockState(new GridPos(1200, Y + h, 0), Blocks.STONE.getDefaultState());
+		}
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		player.setLocationAndAngles(1200.5D, (double) (Y + 3), 0.5D, 0.0F, 0.0F);
+		world.spawnEntity(player);
+		CowEntity mob = place(new CowEntity(world) {
+			@Override
+			protected Controller2 createNavigator(World2 w) {
+				return new JumpingNavigator(this, w);
+			}
+		}, 1205.5, 0.5);
+		assertTrue(mob.getNavigation().chaseEntity(new Object[]{player, 1.0D}));
+		tick(60, mob);
+		assertTrue(distance(mob, 1200.5, 0.5) < 1.5D, "at the pillar's foot");
+		world.removeEntity(mob);
+		world.removeEntity(player);
+	}
 }
