@@ -38,6 +38,10 @@ public enum Direction {
 		return this.offsetX;
 	}
 
+	public int getYOffset(Object... args) {
+		return this.offsetY;
+	}
+
 	public int getZOffset(Object... args) {
 		return this.offsetZ;
 	}
@@ -76,6 +80,12 @@ public enum Direction {
 		default:
 			return -1;
 		}
+	}
+
+	// The horizontal face of the place getHorizontalIndex gives (0..3, wrapping).
+	public static Direction fromHorizontalIndex(Object[] args) {
+		Direction[] horizontals = {SOUTH, WEST, NORTH, EAST};
+		return horizontals[Math.abs((Integer) args[0] % 4)];
 	}
 
 	// The face with the given id (0..5), wrapping out-of-range ids.

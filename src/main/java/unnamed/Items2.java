@@ -43,7 +43,7 @@ public class Items2 {
 	public static final Material LEATHER = item("leather");
 	public static final Material DYE = item("dye", new GrowthBehavior());
 	public static final Material SKULL = item("skull");
-	public static final Material SADDLE = item("saddle");
+	public static final Material SADDLE = item("saddle", new EffectRule());
 	public static final Material LEAD = item("lead");
 	public static final Material SPAWN_EGG = item("creature_egg");
 	public static final Material ENDER_EYE = item("seeker_eye");
@@ -67,6 +67,7 @@ public class Items2 {
 	public static final Material BLAZE_ROD = Material.registerItem(new Material());
 	public static final Material BOAT = Material.registerItem(new PlaceBlockAction());
 	public static final Material BOOK = Material.registerItem(new Material());
+	public static final EnchantedBookItem ENCHANTED_BOOK = (EnchantedBookItem) Material.registerItem(new EnchantedBookItem());
 	public static final Material BOW = Material.registerItem(new Material());
 	public static final Material BOWL = Material.registerItem(new Material());
 	public static final Material BREWING_STAND = Material.registerItem(new Material());
@@ -75,7 +76,7 @@ public class Items2 {
 	public static final Material WATER_BUCKET = Material.registerItem(new SmokeInteract(Blocks.FLOWING_WATER));
 	public static final Material LAVA_BUCKET = Material.registerItem(new SmokeInteract(Blocks.FLOWING_LAVA));
 	public static final Material CAKE = Material.registerItem(new Material());
-	public static final Material CARROT_ON_A_STICK = Material.registerItem(new Material());
+	public static final Material CARROT_ON_A_STICK = Material.registerItem(new FeedBehavior());
 	public static final Material CAULDRON = Material.registerItem(new Material());
 	public static final Material CHEST_MINECART = Material.registerItem(new Material());
 	public static final Material CLAY_BALL = Material.registerItem(new Material());
@@ -101,14 +102,14 @@ public class Items2 {
 	public static final Material GUNPOWDER = Material.registerItem(new Material());
 	public static final Material HOPPER_MINECART = Material.registerItem(new Material());
 	public static final Material IRON_DOOR = Material.registerItem(new Material());
-	public static final Material ITEM_FRAME = Material.registerItem(new Material());
+	public static final Material ITEM_FRAME = Material.registerItem(new ShootEntityItem(Vehicle.class));
 	public static final Material JUNGLE_DOOR = Material.registerItem(new Material());
 	public static final Material MAP = Material.registerItem(new Material());
 	public static final Material MELON = Material.registerItem(new Material());
 	public static final Material MILK_BUCKET = Material.registerItem(new DrinkItem());
 	public static final Material MINECART = Material.registerItem(new Material());
-	public static final Material OAK_DOOR = Material.registerItem(new Material());
-	public static final Material PAINTING = Material.registerItem(new Material());
+	public static final Material OAK_DOOR = Material.registerItem(new PieceMoveRule(Blocks.OAK_DOOR));
+	public static final Material PAINTING = Material.registerItem(new ShootEntityItem(MapTracker.class));
 	public static final Material PAPER = Material.registerItem(new Material());
 	public static final Material QUARTZ = Material.registerItem(new Material());
 	public static final Material RABBIT_HIDE = Material.registerItem(new Material());
@@ -136,6 +137,8 @@ public class Items2 {
 	public static final Material TALL_GRASS = Material.registerBlockItem(Blocks.TALL_GRASS, new SubtypeItem(Blocks.TALL_GRASS, true));
 	public static final Material SNOW_LAYER = Material.registerBlockItem(Blocks.SNOW_LAYER, new DirectionalMove(Blocks.SNOW_LAYER));
 	public static final Material WATERLILY = Material.registerBlockItem(Blocks.WATERLILY, new SpreadBehavior(Blocks.WATERLILY));
+	public static final Material LEAVES = Material.registerBlockItem(Blocks.LEAVES, new DescribedSlot(Blocks.LEAVES));
+	public static final Material WOODEN_SLAB = Material.registerBlockItem(Blocks.WOODEN_SLAB, new StairStackRule(Blocks.WOODEN_SLAB, Blocks.WOODEN_SLAB, Blocks.DOUBLE_WOODEN_SLAB));
 	public static final Material CARPET = Material.registerBlockItem(Blocks.CARPET, new SubtypeItem(Blocks.CARPET, true));
 	public static final Material DIRT = Material.registerBlockItem(Blocks.DIRT, new TranslatedItem(Blocks.DIRT, Blocks.DIRT, stack -> String.valueOf(stack.getRawDamage())));
 	// the same items under the names the mobs' code uses
@@ -165,6 +168,11 @@ public class Items2 {
 	public static final Material richOreDrop = DIAMOND;
 	public static final Material blueOreDrop = DYE;
 	public static final Material rareOreDrop = EMERALD;
+	// the four payments InventoryContainer2's one slot takes (beacon-like)
+	public static final Material offhandPrimary = EMERALD;
+	public static final Material offhandSecondary = DIAMOND;
+	public static final Material offhandTertiary = GOLD_INGOT;
+	public static final Material offhandQuaternary = IRON_INGOT;
 	public static final Material midOreDrop = QUARTZ;
 	public static final Material snowball = SNOWBALL;
 	public static final Material SPIDER_EYE = Material.registerItem(new Material());
@@ -198,4 +206,15 @@ public class Items2 {
 	public static final Material VARIANT_A = SEED_ITEM;
 	public static final Material VARIANT_B = CARROT;
 	public static final Material VARIANT_C = POTATO;
+
+	// a dispenser shoots snowballs
+	static {
+		DirectionalBlock.PUSH_REACTIONS.put(SNOWBALL, new SpecialProjectileAction() {
+			@Override
+			protected IProjectile createProjectile(Object... args) {
+				ValueFunction at = (ValueFunction) args[1];
+				return new Projectile((World2) args[0], at.evaluateX(), at.evaluateY(), at.evaluateZ());
+			}
+		});
+	}
 }

@@ -489,6 +489,11 @@ public class Material
         return ItemModel.COMMON;
     }
     
+    // {stack}: whether it brews into the bottles (the brewing menu's ingredient slot); no item carries brewing data
+    public boolean acceptsStack(final Object[] args) {
+        return false;
+    }
+
     public boolean isSellable(final ItemStack stack) {
         return true;
     }
@@ -613,5 +618,14 @@ public class Material
         public Material getRepairItem() {
             return this.repairItem;
         }
+    }
+
+    // whether it is held as a tool (upright in the hand) and turned over when drawn so: no item of the build is
+    public boolean isHandheld(final Object[] args) {
+        return false;
+    }
+
+    public boolean isUpsideDown(final Object[] args) {
+        return false;
     }
 }
