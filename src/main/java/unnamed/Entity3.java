@@ -220,4 +220,15 @@ public class Entity3 extends Entity4 {
 			this.dropItem(Items2.lead, 1);
 		}
 	}
+
+	public boolean isOnGround(Object... args) {
+		return this.onGround;
+	}
+
+	// {avoid}: a mob that avoids water paths round it, not through it
+	public void setAvoidsWater(Object... args) {
+		if (this.navigator instanceof GroundNavigation) {
+			((GroundNavigation) this.navigator).setCanSwim(new Object[]{!((Boolean) args[0]).booleanValue()});
+		}
+	}
 }

@@ -4,6 +4,8 @@ package unnamed;
 public class LootChest extends BlockEntity implements Element2, Inventory {
 	private final ItemStack[] contents = new ItemStack[27];
 	private String lockCode = "";
+	// how many players have it open
+	public int openCount;
 
 	public int getSizeInventory(Object... args) {
 		return this.contents.length;

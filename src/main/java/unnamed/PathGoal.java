@@ -23,7 +23,7 @@ public class PathGoal extends WanderGoal2 {
     @Override // unnamed.WanderGoal2, unnamed.Goal2
     public void start(Object[] objArr) {
         super.start(new Object[0]);
-        this.mob.getNavigation(new Object[0]).setCanOpenDoors(new Object[]{false});
+        ((GroundNavigation) this.mob.getNavigation(new Object[0])).setCanOpenDoors(new Object[]{false});
     }
 
     @Override // unnamed.Goal2, unnamed.WanderGoal2
@@ -36,7 +36,7 @@ public class PathGoal extends WanderGoal2 {
     public void tick(Object[] objArr) {
         int checkFlag = Goal2.checkFlag();
         super.tick(new Object[0]);
-        this.mob.getNavigation(new Object[0]).setCanOpenDoors(new Object[]{false});
+        ((GroundNavigation) this.mob.getNavigation(new Object[0])).setCanOpenDoors(new Object[]{false});
         int i = checkFlag;
         // While not idle, water avoidance is cleared. The method returns there only when the flag
         // read above is nonzero; otherwise it falls through.
