@@ -54,7 +54,10 @@ public class SpawnRules {
 					continue;
 				}
 				this.classesOfKind.computeIfAbsent(type, k -> new HashSet<>()).add(entry.entityClass);
-				Placement placement = type == CreatureType.WATER_CREATURE ? Placement.IN_WATER : Placement.ON_GROUND;
+				Placement placement = LocationTypes.placementOf(entry.entityClass);
+				if (placement == null) {
+					placement = type == CreatureType.WATER_CREATURE ? Placement.IN_WATER : Placement.ON_GROUND;
+				}
 				int group = entry.minGroupCount + world.random.nextInt(1 + entry.maxGroupCount - entry.minGroupCount);
 				for (int i = 0; i < group && count < cap; i++) {
 					GridPos at = new GridPos(x + world.random.nextInt(6) - world.random.nextInt(6), pos.getY(new Object[0]), z + world.random.nextInt(6) - world.random.nextInt(6));
