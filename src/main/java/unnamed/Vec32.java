@@ -61,6 +61,11 @@ public class Vec32 {
 		return length < 1.0E-4D ? new Vec32(0.0D, 0.0D, 0.0D) : new Vec32(this.x / length, this.y / length, this.z / length);
 	}
 
+	// Guard of ValueSlider's value setting: 0 stops at the first value set
+	public static int getState() {
+		return 0;
+	}
+
 	// angle (radians): this vector turned about the vertical axis
 	public Vec32 rotateYaw(Object... args) {
 		float angle = (Float) args[0];
