@@ -406,6 +406,13 @@ public class Blocks {
 		return Block.register(id, name, block);
 	}
 
+	// a farming mob's field: the farmland, the air over it it plants in, and the crops it plants
+	public static final Block3 SOURCE_BLOCK = FARMLAND;
+	public static final Block3 TARGET_BLOCK = AIR;
+	public static final Block3 BLOCK_A = WHEAT;
+	public static final Block3 BLOCK_B = CARROTS;
+	public static final Block3 BLOCK_C = POTATOES;
+
 	// SpawnUtil's names: the weighted plates and the flower under other names; the rest not registered
 	public static final ContainerComparatorBlock LIGHT_PRESSURE_PLATE = LIGHT_WEIGHTED_PRESSURE_PLATE;
 	public static final ContainerComparatorBlock HEAVY_PRESSURE_PLATE = HEAVY_WEIGHTED_PRESSURE_PLATE;
