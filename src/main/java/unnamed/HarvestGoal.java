@@ -1,10 +1,10 @@
 package unnamed;
 
 public class HarvestGoal extends Goal2 {
-   Projectile projectile;
+   SwellingMob projectile;
    Entity target;
 
-   public HarvestGoal(Projectile projectile) {
+   public HarvestGoal(SwellingMob projectile) {
       this.projectile = projectile;
       this.setPriority(new Object[]{Integer.valueOf(1)});
    }
@@ -36,7 +36,7 @@ public class HarvestGoal extends Goal2 {
          }
       }
 
-      Projectile projectile = this.projectile;
+      SwellingMob projectile = this.projectile;
       Entity target = this.target;
       if(projectile.distanceSqToEntity(new Object[]{target}) > 49.0D) {
          this.projectile.setAction(new Object[]{Integer.valueOf(-1)});
