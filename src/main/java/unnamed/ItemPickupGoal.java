@@ -2,10 +2,10 @@ package unnamed;
 
 public class ItemPickupGoal extends TargetGoal {
 
-    LivingEntity npc;
+    GuardMob npc;
     Entity target;
 
-    public ItemPickupGoal(LivingEntity npc) {
+    public ItemPickupGoal(GuardMob npc) {
         super(npc, false, true);
         this.npc = npc;
         setPriority(new Object[]{1});
@@ -17,11 +17,11 @@ public class ItemPickupGoal extends TargetGoal {
         if (pathing == null) return false;
 
         this.target = pathing.findNearestItem(new Object[]{this.npc});
-        if (this.target instanceof Projectile) return false;
-        if (!this.isValidTarget(new Object[]{this.target, false})) {
-            if (Bounds.getRandom(new Object[0]).nextInt(20) == 0) {
+        if (this.target instanceof SwellingMob) return false;
+        if (!this.isSuitableTarget(new Object[]{this.target, false})) {
+            if (this.npc.getRandom(new Object[0]).nextInt(20) == 0) {
                 this.target = pathing.findRandomItem(new Object[]{this.npc});
-                return this.isValidTarget(new Object[]{this.target, false});
+                return this.isSuitableTarget(new Object[]{this.target, false});
             }
             return false;
         }

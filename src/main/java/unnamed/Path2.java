@@ -136,4 +136,28 @@ public class Path2 {
 		GridPos pos = (GridPos) args[0];
 		return this.center.distanceSquaredTo(new Object[]{pos}) < (double) (this.radius * this.radius);
 	}
+
+	// those that attacked the village's folk; nothing records one yet
+	private final List<Entity4> attackers = new ArrayList<Entity4>();
+
+	// the recorded attacker nearest args[0], or null
+	public Entity4 findNearestItem(Object[] args) {
+		Entity2 from = (Entity2) args[0];
+		Entity4 nearest = null;
+		double best = Double.MAX_VALUE;
+		for (Entity4 attacker : this.attackers) {
+			double d = attacker.getDistanceSqToEntity(new Object[]{from});
+			if (d < best) {
+				best = d;
+				nearest = attacker;
+			}
+		}
+		return nearest;
+	}
+
+	// any recorded attacker, or null
+	public Entity4 findRandomItem(Object[] args) {
+		Entity from = (Entity) args[0];
+		return this.attackers.isEmpty() ? null : this.attackers.get(from.getRandom(new Object[0]).nextInt(this.attackers.size()));
+	}
 }
