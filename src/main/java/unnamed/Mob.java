@@ -69,4 +69,57 @@ public class Mob extends Entity3 {
 		}
 		return false;
 	}
+
+	// the growing age, which is 0 once grown
+	public int getRidingCount(Object... args) {
+		return this.getGrowingAge(args);
+	}
+
+	public void setAge(Object... args) {
+		this.setGrowingAge(args);
+	}
+
+	// willing to mate: with args[0] it becomes so when it has food to spare
+	private boolean willingToMate;
+	private boolean mating;
+
+	public boolean setCanReinforce(Object... args) {
+		if (!this.willingToMate && ((Boolean) args[0]).booleanValue() && this.canEject(new Object[0])) {
+			this.willingToMate = true;
+		}
+		return this.willingToMate;
+	}
+
+	public void setCanMate(Object... args) {
+		this.willingToMate = ((Boolean) args[0]).booleanValue();
+	}
+
+	public void setReinforcing(Object... args) {
+		this.mating = ((Boolean) args[0]).booleanValue();
+	}
+
+	public boolean isReadyForSpawn(Object... args) {
+		return this.mating;
+	}
+
+	// a young one of its own kind
+	public Mob breedWith(Object... args) {
+		try {
+			return this.getClass().getConstructor(World2.class).newInstance(this.world);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public Controller2 getMoveControl(Object... args) {
+		return this.getNavigation(args);
+	}
+
+	public double squaredDistanceTo(Object... args) {
+		return this.getDistanceSqToEntity(args);
+	}
+
+	public void setPositionAndAngles(Object... args) {
+		this.setLocationAndAngles(args);
+	}
 }

@@ -160,4 +160,17 @@ public class Path2 {
 		Entity from = (Entity) args[0];
 		return this.attackers.isEmpty() ? null : this.attackers.get(from.getRandom(new Object[0]).nextInt(this.attackers.size()));
 	}
+
+	// whether it has doors at all (the goal counts its folk against 35% of them)
+	public boolean hasNodes(Object[] args) {
+		return !this.isEmpty();
+	}
+
+	public int getNodeCount(Object[] args) {
+		return this.getSize(args);
+	}
+
+	public int getCurrentNodeIndex(Object[] args) {
+		return this.getPopulation(args);
+	}
 }

@@ -124,4 +124,8 @@ public class PathFinder2 {
 		}
 		return count;
 	}
+
+	public Path2 findPathNear(Object[] args) {
+		return this.findNearest(args);
+	}
 }

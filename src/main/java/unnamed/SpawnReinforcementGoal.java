@@ -1,14 +1,14 @@
 package unnamed;
 
 public class SpawnReinforcementGoal extends Goal2 {
-   private Mob mob;
-   private Mob reinforcement;
+   private Animal mob;
+   private Animal reinforcement;
    private World2 world;
    private int cooldown;
    Path2 path;
    private static final long COOLDOWN_TICKS = 0x9b278fc7d1f4df2L ^ 0xb452eb67d1f4cdeL;
 
-   public SpawnReinforcementGoal(Mob mob) {
+   public SpawnReinforcementGoal(Animal mob) {
       this.mob = mob;
       this.world = mob.world;
       this.setPriority(new Object[]{Integer.valueOf(3)});
@@ -29,11 +29,11 @@ public class SpawnReinforcementGoal extends Goal2 {
          } else if (this.isPathValid(new Object[0]) && this.mob.setCanReinforce(new Object[]{true})) {
             // Searches 8 blocks out horizontally and 3 vertically around this mob's box, excluding
             // this mob.
-            Entity2 closest = this.world.getClosestEntity(new Object[]{Mob.class, this.mob.getBoundingBox(new Object[0]).expand(new Object[]{8.0D, 3.0D, 8.0D}), this.mob});
+            Entity2 closest = this.world.getClosestEntity(new Object[]{Animal.class, this.mob.getBoundingBox(new Object[0]).expand(new Object[]{8.0D, 3.0D, 8.0D}), this.mob});
             if (closest == null) {
                return false;
             } else {
-               this.reinforcement = (Mob)closest;
+               this.reinforcement = (Animal)closest;
                return this.reinforcement.getRidingCount(new Object[0]) == 0 && this.reinforcement.setCanReinforce(new Object[]{true});
             }
          } else {
@@ -62,11 +62,11 @@ public class SpawnReinforcementGoal extends Goal2 {
    }
 
    @Override
-   public void updateTask(Object[] ctx) {
+   public void tick(Object[] ctx) {
       int flag = Goal2.getSharedFlag();
       --this.cooldown;
       int skip = flag;
-      this.mob.getLookControl(new Object[0]).setLookTarget(new Object[]{this.reinforcement, 10.0F, 30.0F});
+      this.mob.getLookControl(new Object[0]).setTarget(new Object[]{this.reinforcement, 10.0F, 30.0F});
       approach: {
          // 2.25 is squared, so the mob closes to 1.5 blocks.
          if (this.mob.squaredDistanceTo(new Object[]{this.reinforcement}) > 2.25D) {

@@ -1223,4 +1223,12 @@ public abstract class World2 implements WorldAccess2 {
 	public static int[] getWorldFlags() {
 		return null;
 	}
+
+	public Entity2 getClosestEntity(Object... args) {
+		return this.findNearestEntity(args);
+	}
+
+	public void sendEntityStatus(Object... args) {
+		this.setEntityState((Entity5) args[0], ((Integer) args[1]).intValue());
+	}
 }
