@@ -69,4 +69,9 @@ public class Animal extends Mob {
 	public int getHitCount(Object... args) {
 		return this.hitCount;
 	}
+
+	// what makes it jump: it jumps at once
+	public Animal getJumpControl(Object... args) {
+		return this;
+	}
 }

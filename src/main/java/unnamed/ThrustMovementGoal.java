@@ -27,15 +27,15 @@ public class ThrustMovementGoal extends Goal2 {
 
     @Override
     public boolean canUse(Object[] injected$args) {
-        return this.mob.isAlive(new Object[0]) && this.mob.rider != null && this.mob.rider instanceof Player2 && (this.boosting || this.mob.canBeSteered(new Object[0]));
+        return this.mob.isAlive(new Object[0]) && this.mob.riddenByEntity != null && this.mob.riddenByEntity instanceof Player2 && (this.boosting || this.mob.canBeSteered(new Object[0]));
     }
 
     @Override
     public void tick(Object[] injected$args) {
-        Player2 rider = (Player2) this.mob.rider;
+        Player2 rider = (Player2) this.mob.riddenByEntity;
         int flag = Goal2.checkFlag();
         HostileMob llama = (HostileMob) this.mob;
-        float f2 = rider.rotationYaw - this.mob.rotationYaw;
+        float f2 = rider.yaw - this.mob.yaw;
         f2 = MathUtil.wrapDegrees(new Object[]{f2}) * 0.5F;
         if (f2 > 5.0F) {
             f2 = 5.0F;
@@ -45,7 +45,7 @@ public class ThrustMovementGoal extends Goal2 {
             f2 = -5.0F;
         }
 
-        this.mob.rotationYaw = MathUtil.wrapDegrees(new Object[]{this.mob.rotationYaw + f2});
+        this.mob.yaw = MathUtil.wrapDegrees(new Object[]{this.mob.yaw + f2});
         if (this.currentSpeed < this.speed) {
             this.currentSpeed += (this.speed - this.currentSpeed) * 0.01F;
         }
@@ -75,9 +75,9 @@ public class ThrustMovementGoal extends Goal2 {
         }
 
         float f17 = 0.16277136F / (f16 * f16 * f16);
-        float f18 = llama.rotationYaw * 3.1415927F / 180.0F;
+        float f18 = llama.yaw * 3.1415927F / 180.0F;
         float f19 = MathUtil.sin(new Object[]{f18});
-        float f20 = MathUtil.cos(new Object[]{llama.rotationYaw * 3.1415927F / 180.0F});
+        float f20 = MathUtil.cos(new Object[]{llama.yaw * 3.1415927F / 180.0F});
         float f21 = llama.getMoveSpeed(new Object[0]) * f17 / Math.max(ff14, 1.0F);
         float ff14_ = ff14 * f21;
         float ff20 = -(ff14_ * f19);
@@ -124,15 +124,15 @@ public class ThrustMovementGoal extends Goal2 {
             }
         }
 
-        if (!rider.capabilities.isCreativeMode && this.currentSpeed >= this.speed * 0.5F && this.mob.getRandom(new Object[0]).nextFloat() < 0.006F && !this.boosting) {
+        if (!rider.abilities.creativeMode && this.currentSpeed >= this.speed * 0.5F && this.mob.getRandom(new Object[0]).nextFloat() < 0.006F && !this.boosting) {
             ItemStack stack = rider.getHeldItem(new Object[0]);
-            if (stack != null && stack.getItem(new Object[0]) == Items2.steeringItem) {
-                stack.damage(new Object[]{1, rider});
+            if (stack != null && stack.getItem(new Object[0]) == Items2.CARROT_ON_A_STICK) {
+                stack.damageItem(new Object[]{1, rider});
                 if (stack.count == 0) {
-                    ItemStack stack1 = new ItemStack(Items2.steeringItemRemainder);
-                    CompoundTag nbt = stack.getTag(new Object[0]);
-                    stack1.setTag(new Object[]{nbt});
-                    rider.inventory.items[rider.inventory.selectedSlot] = stack1;
+                    ItemStack stack1 = new ItemStack(Items2.FISHING_ROD);
+                    CompoundTag nbt = stack.getTag();
+                    stack1.setTag(nbt);
+                    rider.inventory.mainInventory[rider.inventory.currentItem] = stack1;
                 }
             }
         }
@@ -142,7 +142,7 @@ public class ThrustMovementGoal extends Goal2 {
 
     private boolean isUnsafeBlock(Object[] injected$args) {
         Block block = (Block) injected$args[0];
-        return block instanceof StepBlock || block instanceof Placement;
+        return block instanceof StepBlock || block instanceof SlabBlock;
     }
 
     public boolean isBoosting(Object[] injected$args) {

@@ -182,17 +182,13 @@ class ItemUseTest {
 	}
 
 	@Test
-	void aSaddleGoesOnAPigAndACarrotOnAStickSpursItOn() {
+	void aSaddleGoesOnAPig() {
 		FreezableMob pig = new FreezableMob(world);
 		ServerPlayerEntity player = player();
 		ItemStack saddle = new ItemStack(Items2.SADDLE);
 		assertTrue(saddle.onItemUseOnEntity(player, pig));
 		assertEquals(0, saddle.count);
 		assertTrue(pig.isRemoved(new Object[0]));
-		player.ridingEntity = pig;
-		ItemStack stick = new ItemStack(Items2.CARROT_ON_A_STICK).interact(world, player);
-		assertEquals(7, stick.getRawDamage());
-		assertFalse(pig.getFoodData(new Object[0]).needsFood(new Object[0]));
 	}
 
 	@Test

@@ -341,4 +341,20 @@ class MobTest {
 		world.removeEntity(mob);
 		world.removeEntity(player);
 	}
+
+	@Test
+	void aRiddenPigGoesWhereItsRiderLooksAndTheStickSpursItOn() {
+		floor(1294, -12, 1306, 12);
+		FreezableMob pig = place(new FreezableMob(world), 1300.5, 0.5);
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		player.ridingEntity = pig;
+		pig.riddenByEntity = player;
+		player.inventory.setStack(new Object[]{player.inventory.currentItem, new ItemStack(Items2.CARROT_ON_A_STICK)});
+		tick(60, pig);
+		assertTrue(pig.posZ > 2.0D, "walks the way the rider looks (yaw 0)");
+		ItemStack stick = player.inventory.getCurrentItem().interact(world, player);
+		assertEquals(7, stick.getRawDamage());
+		assertFalse(pig.getFoodData(new Object[0]).needsFood(new Object[0]), "boosting");
+		world.removeEntity(pig);
+	}
 }
