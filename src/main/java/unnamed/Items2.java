@@ -115,7 +115,7 @@ public class Items2 {
 	public static final Material RABBIT_HIDE = Material.registerItem(new Material());
 	public static final Material REDSTONE = Material.registerItem(new UseItemTask());
 	public static final Material REPEATER = Material.registerItem(new Material());
-	public static final Material SIGN = Material.registerItem(new Material());
+	public static final Material SIGN = Material.registerItem(new PlacementBehavior());
 	public static final Material SLIME_BALL = Material.registerItem(new Material());
 	public static final Material SPECKLED_MELON = Material.registerItem(new Material());
 	public static final Material SPRUCE_DOOR = Material.registerItem(new Material());

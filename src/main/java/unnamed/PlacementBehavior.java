@@ -7,11 +7,11 @@ public class PlacementBehavior extends Material {
 	public PlacementBehavior() {
 		this.maxStackSize = (int) initialValue;
 		ActionKind action = ActionKind.DECORATIONS;
-		setActionKind(action);
+		setActionKind(new Object[]{action});
 	}
 
     @Override
-    public boolean tryPlace(Object... args) {
+    public boolean useOn(Object[] args) {
         ItemStack item = (ItemStack)args[0];
         Player2 player = (Player2)args[1];
         World2 level = (World2)args[2];
@@ -23,13 +23,13 @@ public class PlacementBehavior extends Material {
         int initKey = ItemStack.getInitKey();
         if (side == Direction.DOWN) {
             return false;
-        } else if (!level.getRegion(pos).getBounds().getRule().isSolidMaterial()) {
+        } else if (!level.getRegion(new Object[]{pos}).getBounds(new Object[0]).getMaterial(new Object[0]).isValid(new Object[0])) {
             return false;
         } else {
-            pos = pos.offset(side);
-            if (!player.canEdit(pos, side, item)) {
+            pos = pos.offset(new Object[]{side});
+            if (!player.canPlaceAt(new Object[]{pos, side, item})) {
                 return false;
-            } else if (!Blocks.STANDING_SIGN.canPlaceAt(level, pos)) {
+            } else if (!Blocks.STANDING_SIGN.canPlaceAt(new Object[]{level, pos})) {
                 return false;
             } else {
                 if (!level.isRemote) {
@@ -37,22 +37,22 @@ public class PlacementBehavior extends Material {
                         if (side == Direction.UP) {
                             double angle = (player.yaw + 180.0F) * 16.0F / 360.0F + 0.5;
                             int blockSize = MathHelper2.floor(angle) & 15;
-                            OptionSource state1 = Blocks.STANDING_SIGN.getDefaultState().withOffset(StackingBlock.STACK_PROPERTY, Integer.valueOf(blockSize));
+                            OptionSource state1 = ((OptionSource)Blocks.STANDING_SIGN.getDefaultState(new Object[0])).withOffset(new Object[]{StackingBlock.STACK_PROPERTY, Integer.valueOf(blockSize)});
                             level.setBlockState(pos, state1, 3);
                             if (initKey != 0) {
                                 break placement;
                             }
                         }
 
-                        OptionSource state = Blocks.WALL_SIGN.getDefaultState().withOffset(EdgeBorderLayout.directionKey, side);
+                        OptionSource state = ((OptionSource)Blocks.WALL_SIGN.getDefaultState(new Object[0])).withOffset(new Object[]{EdgeBorderLayout.FACING, side});
                         level.setBlockState(pos, state, 3);
                     }
 
                     item.count--;
-                    BlockEntity blockentity = level.getBlockState(pos);
-                    if (blockentity instanceof SignBlockEntity && !BakedModel.applyTileData(level, player, pos, item)) {
-                        SignBlockEntity sign = (SignBlockEntity)blockentity;
-                        player.openEditor(sign);
+                    BlockEntity blockentity = level.getTileEntity(new Object[]{pos});
+                    if (blockentity instanceof InteractiveBlockEntity && !BakedModel.onPlaced(new Object[]{level, player, pos, item})) {
+                        InteractiveBlockEntity sign = (InteractiveBlockEntity)blockentity;
+                        player.openEditor(new Object[]{sign});
                     }
                 }
 

@@ -249,6 +249,10 @@ public abstract class Player2 extends Entity6 {
 	public void openMerchant(Object[] args) {
 	}
 
+	// {sign block entity}: no file holds a sign-editing screen, so a sign is left as set, its lines blank
+	public void openEditor(Object[] args) {
+	}
+
 	public void openHorseScreen(Object[] args) {
 	}
 

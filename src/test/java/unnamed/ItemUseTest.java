@@ -238,4 +238,18 @@ class ItemUseTest {
 		assertEquals(Direction.EAST, hung.getFacing(new Object[0]));
 		assertEquals(floor.east(new Object[0]), hung.getPos(new Object[0]));
 	}
+	@Test
+	void aSignStandsOnTopAndHangsOnASideWithItsBlockEntity() {
+		GridPos floor = clearing(150, 10, Blocks.STONE);
+		ItemStack signs = new ItemStack(Items2.SIGN, 2);
+		assertFalse(signs.tryUse(player(), world, floor, Direction.DOWN, 0.5F, 0.0F, 0.5F));
+		assertTrue(signs.tryUse(player(), world, floor, Direction.UP, 0.5F, 1.0F, 0.5F));
+		assertSame(Blocks.STANDING_SIGN, world.getBlock(floor.up()));
+		assertTrue(world.getTileEntity(floor.up()) instanceof InteractiveBlockEntity);
+		GridPos wall = floor.up().north(new Object[0]);
+		world.setBlockState(wall, Blocks.STONE.getDefaultState(), 2);
+		assertTrue(signs.tryUse(player(), world, wall, Direction.EAST, 1.0F, 0.5F, 0.5F));
+		assertSame(Direction.EAST, world.getBlockState(wall.east(new Object[0])).getSortKey(new Object[]{EdgeBorderLayout.FACING}));
+		assertEquals(0, signs.count);
+	}
 }
