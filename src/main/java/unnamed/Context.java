@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.util.EnumMap;
-import java.util.EnumSet;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -17,7 +17,7 @@ public class Context extends Entity4 {
 	protected Material eyeMaterial;
 	private final FoodStats foodStats = new FoodStats();
 	private final Map<AttributeKey, Catalog> attributes = new EnumMap<>(AttributeKey.class);
-	private final Set<Attribute> activeEffects = EnumSet.noneOf(Attribute.class);
+	private final Set<Attribute> activeEffects = new HashSet<Attribute>();
 
 	public Context() {
 	}

@@ -285,7 +285,19 @@ public class LivingEntity extends Entity5 {
 	// the status effects
 	public void addPotionEffect(Object... args) {
 		Effect effect = (Effect) args[0];
-		this.activeEffectsById.put(effect.getEffectId(), effect);
+		this.onEffectEnded(this.activeEffectsById.put(effect.getEffectId(), effect));
+		Attribute kind = Attribute.byId[effect.getEffectId()];
+		if (kind != null) {
+			kind.addModifiers(new Object[]{this, this.getAttributeMap(), effect.getAmplifier()});
+		}
+	}
+
+	// an effect that ran out or was taken off: its kind's attribute changes come off
+	private void onEffectEnded(Effect effect) {
+		Attribute kind = effect == null ? null : Attribute.byId[effect.getEffectId()];
+		if (kind != null) {
+			kind.applyModifier(new Object[]{this, this.getAttributeMap(), effect.getAmplifier()});
+		}
 	}
 
 	public boolean hasEffect(Object... args) {
@@ -303,11 +315,14 @@ public class LivingEntity extends Entity5 {
 
 	public void removePotionEffect(Object... args) {
 		int id = args[0] instanceof Attribute ? ((Attribute) args[0]).id : ((Number) args[0]).intValue();
-		this.activeEffectsById.remove(id);
+		this.onEffectEnded(this.activeEffectsById.remove(id));
 	}
 
 	// every running effect ends (a drink that cures)
 	public void clearActivePotions(Object... args) {
+		for (Effect effect : this.activeEffectsById.values()) {
+			this.onEffectEnded(effect);
+		}
 		this.activeEffectsById.clear();
 	}
 
@@ -318,8 +333,10 @@ public class LivingEntity extends Entity5 {
 	protected void updatePotionEffects() {
 		Iterator<Effect> it = this.activeEffectsById.values().iterator();
 		while (it.hasNext()) {
-			if (!it.next().tick()) {
+			Effect effect = it.next();
+			if (!effect.tick()) {
 				it.remove();
+				this.onEffectEnded(effect);
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ScaledOffsetRegion extends Biome
+public class ScaledOffsetRegion extends Attribute
 {
     protected ScaledOffsetRegion (int index, ResourceLocation location, boolean register, int ignored)
     {
@@ -12,7 +12,7 @@ public class ScaledOffsetRegion extends Biome
     {
         int scale = (Integer) os[0];
         AttributeModifier location = (AttributeModifier) os[1];
-        return mode == Biome.DEFAULT.mode
+        return id == Attribute.WEAKNESS.id
                ? -0.5F * ((scale) + 1)
                : 1.3 * ((scale) + 1);
     }

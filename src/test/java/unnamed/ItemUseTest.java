@@ -252,4 +252,23 @@ class ItemUseTest {
 		assertSame(Direction.EAST, world.getBlockState(wall.east(new Object[0])).getSortKey(new Object[]{EdgeBorderLayout.FACING}));
 		assertEquals(0, signs.count);
 	}
+	@Test
+	void healthBoostAndStrengthChangeTheAttributesWhileTheyRun() {
+		UndeadMonster mob = new UndeadMonster(world);
+		Catalog damage = mob.getAttributeInstance(new Object[]{FeatureFlags.attackDamage});
+		double hit = damage.ratio(new Object[0]);
+		float most = mob.getMaxHealth();
+		mob.addPotionEffect(new Object[]{new Effect(Attribute.HEALTH_BOOST.id, 1, 1)});
+		mob.addPotionEffect(new Object[]{new Effect(Attribute.STRENGTH.id, 100, 0)});
+		mob.setHealth(new Object[]{most + 8.0F});
+		assertEquals(most + 8.0F, mob.getHealth(), 0.001F);
+		assertEquals(hit + 1.3D, damage.ratio(new Object[0]), 0.001D);
+		// the boost runs out: the most health and the health go back
+		mob.updatePotionEffects();
+		assertEquals(most, mob.getHealth(), 0.001F);
+		mob.addPotionEffect(new Object[]{new Effect(Attribute.WEAKNESS.id, 100, 1)});
+		assertEquals(hit + 0.3D, damage.ratio(new Object[0]), 0.001D);
+		mob.clearActivePotions();
+		assertEquals(hit, damage.ratio(new Object[0]), 0.001D);
+	}
 }
