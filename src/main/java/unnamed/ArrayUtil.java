@@ -47,4 +47,9 @@ public class ArrayUtil {
 	public static int[] allocate(Object[] args) {
 		return createIntArray((Integer) args[0]);
 	}
+
+	// no option in this build gives the effects colours of their own
+	public static boolean isDebugEnabled(Object[] args) {
+		return false;
+	}
 }

@@ -7,6 +7,13 @@ public class AttributeEntry {
 	private int duration;
 	private boolean hideParticles;
 
+	// set on the potion data helper's entries of a thrown potion
+	private boolean marked;
+
+	public AttributeEntry(int effectId, int duration, int amplifier) {
+		this(effectId, duration, amplifier, false);
+	}
+
 	public AttributeEntry(int effectId, int duration, int amplifier, boolean hideParticles) {
 		this.effectId = effectId;
 		this.duration = duration;
@@ -36,5 +43,36 @@ public class AttributeEntry {
 			this.duration--;
 		}
 		return this.duration > 0;
+	}
+
+	// the effect kind's id, and its amplifier, as the potion data helper reads them
+	public int getLevel(Object[] args) {
+		return this.effectId;
+	}
+
+	public int getMaxLevel(Object[] args) {
+		return this.amplifier;
+	}
+
+	// whether its particles show
+	public boolean isActive(Object[] args) {
+		return !this.hideParticles;
+	}
+
+	public boolean isPresent(Object[] args) {
+		return this.marked;
+	}
+
+	public void setHidden(Object[] args) {
+		this.marked = ((Boolean) args[0]).booleanValue();
+	}
+
+	// Guards for the potion data helper's loops: true keeps them running, false lets them go on to the end.
+	public static boolean isEnabled() {
+		return true;
+	}
+
+	public static boolean isSet() {
+		return false;
 	}
 }

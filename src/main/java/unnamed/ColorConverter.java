@@ -19,4 +19,9 @@ public class ColorConverter {
 		int b2 = (r * 30 + b * 70) / 100;
 		return color & 0xFF000000 | r2 << 16 | g2 << 8 | b2;
 	}
+
+	// {effect id, colour}: an effect's own colour from the options; none is set, so the colour stays
+	public static int blend(Object[] args) {
+		return ((Integer) args[1]).intValue();
+	}
 }

@@ -158,7 +158,7 @@ public class GlyphStats
     {
         int level = (Integer)args[0];
         boolean preview = (Boolean)args[1];
-        Integer key = IntBoxer.box(new Object[] {level});
+        Integer key = Integer.valueOf(level);
         if (!(!preview))
         {
             List preList = buildEntries(new Object[] {key, true});
@@ -591,7 +591,7 @@ public class GlyphStats
         boolean _hasNext = AttributeEntry.isEnabled();
         int mask = (hasBit(new Object[] {level, b0}) ? 16 : 0) | (hasBit(new Object[] {level, b1}) ? 8 : 0) | (hasBit(new Object[] {level, b2}) ? 4 : 0) | (hasBit(new Object[] {level, b3}) ? 2 : 0) | (hasBit(new Object[] {level, b4}) ? 1 : 0);
         if (!_hasNext)
-            StateHolder.setState(!StateHolder.getState());
+            Entity2.setState(!Entity2.getState());
         return mask;
     }
 
@@ -614,6 +614,9 @@ public class GlyphStats
 		while (true)
 		{
 			pos++;
+			// the data is empty now: stop where it ends
+			if (pos + chunkLength > dataLength)
+				break;
 			char[] chars = data.substring(pos, pos + chunkLength).toCharArray();
 			int j = 0;
 			do

@@ -271,4 +271,12 @@ class ItemUseTest {
 		mob.clearActivePotions();
 		assertEquals(hit, damage.ratio(new Object[0]), 0.001D);
 	}
+	@Test
+	void thePotionDataFlagsAreSetClearedAndToggled() {
+		assertEquals(40, GlyphStats.parseFlags(new Object[]{0, "3+5"}));
+		assertEquals(32, GlyphStats.parseFlags(new Object[]{40, "-3"}));
+		assertEquals(8, GlyphStats.parseFlags(new Object[]{40, "!5"}));
+		// the brewing specs are hidden: no damage value gives an effect
+		assertNull(GlyphStats.buildEntries(new Object[]{40, false}));
+	}
 }
