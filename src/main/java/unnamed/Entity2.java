@@ -36,6 +36,7 @@ public class Entity2 {
 	public boolean ignoreFrustumCheck;
 	public boolean immuneToFire;
 	public boolean inWater;
+	protected boolean isInWeb;
 	public boolean forceSpawn;
 	public boolean debugLogging;
 	public boolean addedToChunk;
@@ -121,6 +122,11 @@ public class Entity2 {
 	public static void setActive(Object... args) {
 	}
 
+	// Guard for TerrainLayer: true leaves the layers' mode as it is.
+	public static boolean isInitialized() {
+		return true;
+	}
+
 	// Guard for RuntimeFlagHolder: true leaves its flag as it is.
 	public static boolean isLoaded() {
 		return true;
@@ -170,6 +176,11 @@ public class Entity2 {
 
 	public static void setState(boolean value) {
 		state = value;
+	}
+
+	// Guard of the swimming navigator: false leaves Controller2's state as it is.
+	public static boolean checkState() {
+		return false;
 	}
 
 	// Guard for SteerTowardGoal: true leaves Goal2's shared flag as it is.
@@ -273,6 +284,14 @@ public class Entity2 {
 		double dx = ((Number) args[0]).doubleValue();
 		double dy = ((Number) args[1]).doubleValue();
 		double dz = ((Number) args[2]).doubleValue();
+		// a web it stood in last move slows this move and stops it
+		if (this.isInWeb) {
+			this.isInWeb = false;
+			dx *= 0.25D;
+			dy *= 0.05D;
+			dz *= 0.25D;
+			this.motionX = this.motionY = this.motionZ = 0.0D;
+		}
 		double wantX = dx, wantY = dy, wantZ = dz;
 		if (this.world != null && !this.noClip) {
 			AABB box = this.getBoundingBox();
@@ -1082,10 +1101,76 @@ public class Entity2 {
 	public static boolean isFlagged() {
 		return false;
 	}
+	// Guards of the client panel's helpers and the path finder: each answers the value under which they
+	// draw, hit-test and search on their plain path (a setter of such a guard changes nothing).
+	public static boolean shouldSample() {
+		return false;
+	}
+
+	public static boolean isSampling() {
+		return false;
+	}
+
+	public static void setSampling(boolean value) {
+	}
+
+	public static void setLoaded(boolean value) {
+	}
+
+	public static void assertCondition(boolean value) {
+	}
+
+	public static boolean isPaused() {
+		return true;
+	}
+
+	public static boolean isFrozen() {
+		return false;
+	}
+
+	public static void setPaused(boolean value) {
+	}
+
+	public static boolean isOverride() {
+		return false;
+	}
+
+	public static void setOverride(boolean value) {
+	}
+
+	// PathFinder: true keeps its guard array null, so the search runs through
+	public static boolean isStubbed() {
+		return true;
+	}
+
+	public static boolean shouldRefresh() {
+		return false;
+	}
+
+	public static boolean isHeld() {
+		return false;
+	}
+
+	public static void setHeld(boolean value) {
+	}
+
+	// TextWidget's guard toggle (only when its guard array is set, which it never is)
+	public static boolean isToggled() {
+		return false;
+	}
+
+	public static void setToggled(boolean value) {
+	}
 
 	// partial ticks: where it stands between its last tick's place and this one's
 	public Vec32 getInterpolatedPos(Object... args) {
 		float t = (Float) args[0];
 		return new Vec32(this.prevPosX + (this.posX - this.prevPosX) * t, this.prevPosY + (this.posY - this.prevPosY) * t, this.prevPosZ + (this.posZ - this.prevPosZ) * t);
+	}
+
+	// it stands in a web: its next move is slowed (CutoutBlockRule)
+	public void setInWeb(Object[] args) {
+		this.isInWeb = true;
+		this.fallDistance = 0.0F;
 	}
 }

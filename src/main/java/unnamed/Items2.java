@@ -196,6 +196,17 @@ public class Items2 {
 		return item;
 	}
 
+	// the foods a mob gives away: bread, carrots, potatoes, and wheat that it bakes three to a loaf
+	public static final Material PLATE = BREAD;
+	public static final Material ORE = CARROT;
+	public static final Material BLOCK_FORM = POTATO;
+	public static final Material CLUSTER = WHEAT;
+
+	// the seeds a farming mob plants: wheat seeds, carrots, potatoes
+	public static final Material VARIANT_A = SEED_ITEM;
+	public static final Material VARIANT_B = CARROT;
+	public static final Material VARIANT_C = POTATO;
+
 	// a dispenser shoots snowballs
 	static {
 		DirectionalBlock.PUSH_REACTIONS.put(SNOWBALL, new SpecialProjectileAction() {

@@ -311,6 +311,11 @@ public class MathHelper2 {
 		return Integer.bitCount((Integer) args[0]);
 	}
 
+	// the side of the square image one glyph of TextureFontRenderer is drawn in (a plain value of our own)
+	public static int getGlyphSize(Object... args) {
+		return 64;
+	}
+
 	public static boolean approxEquals(float a, float b) {
 		return Math.abs(b - a) < 1.0E-5F;
 	}
