@@ -124,7 +124,7 @@ public class Blocks {
 	}, 2.5F, Block.woodSound, 0.0F, false);
 	public static final Block3 BED = add(68, "bed", new Block3(Material.keyHandled), 0.2F, Block.woodSound, 0.0F, false);
 	public static final FireBlock TORCH = add(70, "torch", new FireBlock(), 0.0F, Block.woodSound, 0.9375F, false);
-	public static final Block3 FIRE = add(71, "fire", new Block3(Material.baseDirtProxy), 0.0F, Block.woodSound, 1.0F, true);
+	public static final CropBlock3 FIRE = add(71, "fire", new CropBlock3(), 0.0F, Block.woodSound, 1.0F, true);
 	public static final NetherPortalBlock PORTAL = add(72, "gate", new NetherPortalBlock(), -1.0F, Block.glassSound, 0.75F, false);
 	public static final Block3 END_STONE = add(73, "far_stone", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
 	public static final SmokeConnectingBlock END_PORTAL = add(74, "far_gate", new SmokeConnectingBlock((Rule) Material.blockProxy), -1.0F, Block.glassSound, 1.0F, false);
@@ -392,6 +392,23 @@ public class Blocks {
 	public static final BlockTypes groundSoil = DIRT;
 	public static final BlockStone groundStone = STONE;
 	public static final Block3 PLANT = MELON;
+
+	// the fire (CropBlock3) and what it burns, each with its chance to catch and to burn away; the files name the
+	// burnable blocks nowhere: wooden ones (5, 20), logs (5, 5), leaves and wool (30, 60), the shelf (30, 20), plants
+	// (60, 100), vine (15, 100), hay and carpet (60, 20); those with no such block here stay null (never looked up).
+	// The explosive (15, 100) stays null: the build's one has no lit state. The ground the fire burns on for good (in
+	// any dimension, and in the end) is not in the files: null, so no fire lasts for good.
+	public static final CropBlock3 cropBlock = FIRE;
+	public static final Block3 blockA = PLANKS, blockB = DOUBLE_WOODEN_SLAB, blockC = WOODEN_SLAB, blockD = FENCE, blockE = null,
+			blockF = null, blockG = null, blockH = null, blockI = null, blockJ = null, blockK = null, blockL = null, blockM = null,
+			blockN = null, blockO = null, blockP = null, blockQ = null, blockR = null, blockS = null, blockT = LOG, blockU = LOG2,
+			blockV = LEAVES, blockW = LEAVES2, blockX = BOOKSHELF, blockY = null, blockZ = TALL_GRASS, blockAA = DEAD_BUSH,
+			blockAB = FLOWER, blockAC = RED_FLOWER, blockAD = null, blockAE = WOOL, blockAF = VINE, blockAG = null,
+			blockAH = HAY_BLOCK, blockAI = CARPET, permanentBase = null, altPermanentBase = null;
+
+	static {
+		CropBlock3.registerAll(new Object[0]);
+	}
 
 	protected Blocks() {
 	}

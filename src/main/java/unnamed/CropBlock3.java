@@ -77,9 +77,9 @@ public class CropBlock3 extends Block3 {
 	}
 
 	@Override
-	public BlockState computeAction(final Object[] array) {
+	public BlockState getActualState(final Object[] array) {
 		final BlockState state = (BlockState)array[0];
-		final Sampler sampler = (Sampler)array[1];
+		final WorldAccess2 sampler = (WorldAccess2)array[1];
 		final GridPos gridPos = (GridPos)array[2];
 		final int x = gridPos.getX(new Object[0]);
 		final int y = gridPos.getY(new Object[0]);
@@ -97,7 +97,7 @@ public class CropBlock3 extends Block3 {
 	}
 
 	@Override
-	public AABB createState(final Object[] array) {
+	public AxisAlignedBox getCollisionBox(final Object[] array) {
 		final World2 world2 = (World2)array[0];
 		final GridPos gridPos = (GridPos)array[1];
 		final BlockState state = (BlockState)array[2];
@@ -105,44 +105,44 @@ public class CropBlock3 extends Block3 {
 	}
 
 	@Override
-	public boolean canSurvive(final Object[] array) {
+	public boolean isOpaqueCube(final Object[] array) {
 		return false;
 	}
 
 	@Override
-	public boolean isFullyGrown(final Object[] array) {
+	public boolean isFullCube(final Object[] array) {
 		return false;
 	}
 
 	@Override
-	public int rollValue(final Object[] array) {
+	public int getDropCount(final Object[] array) {
 		final Random random = (Random)array[0];
 		return 0;
 	}
 
 	@Override
-	public int getDelay(final Object[] array) {
+	public int getTickRate(final Object[] array) {
 		final World2 world2 = (World2)array[0];
 		return 30;
 	}
 
 	@Override
-	public void tick(final Object[] array) {
+	public void updateTick(final Object[] array) {
 		final World2 world2 = (World2)array[0];
 		final GridPos gridPos = (GridPos)array[1];
 		BlockState state = (BlockState)array[2];
 		final Random random = (Random)array[3];
 		final int[] flags = WoodType.current.getFlags();
 		if (world2.getRules(new Object[0]).getBoolean(new Object[] { decode(31619, 5808) })) {
-			if (!this.canPlaceOn(new Object[] { world2, gridPos })) {
+			if (!this.canPlaceAt(new Object[] { world2, gridPos })) {
 				world2.removeBlock(new Object[] { gridPos });
 			}
 			final Block3 below = world2.getRegion(new Object[] { gridPos.down(new Object[0]) }).getBlock(new Object[0]);
 			boolean permanent = below == Blocks.permanentBase;
-			if (world2.provider instanceof AltDimension && below == Blocks.altPermanentBase) {
+			if (world2.provider instanceof EndEffects && below == Blocks.altPermanentBase) {
 				permanent = true;
 			}
-			if (!permanent && world2.isRaining(new Object[0]) && this.isNearby(new Object[] { world2, gridPos })) {
+			if (!permanent && world2.isRaining() && this.isNearby(new Object[] { world2, gridPos })) {
 				world2.removeBlock(new Object[] { gridPos });
 				if (flags != null) {
 					return;
@@ -153,7 +153,7 @@ public class CropBlock3 extends Block3 {
 				state = state.withOffset(new Object[] { AGE, intValue + random.nextInt(3) / 2 });
 				world2.setBlockState(new Object[] { gridPos, state, 4 });
 			}
-			world2.scheduleUpdate(new Object[] { gridPos, this, this.getDelay(new Object[] { world2 }) + random.nextInt(10) });
+			world2.scheduleUpdate(new Object[] { gridPos, this, this.getTickRate(new Object[] { world2 }) + random.nextInt(10) });
 			if (!permanent) {
 				if (!this.hasAnyMatch(new Object[] { world2, gridPos })) {
 					if (!World2.hasSolidTop(new Object[] { world2, gridPos.down(new Object[0]) }) || intValue > 3) {
@@ -196,7 +196,7 @@ public class CropBlock3 extends Block3 {
 										chance /= 2;
 									}
 									if (chance > 0 && random.nextInt(bound) <= chance) {
-										if (world2.isRaining(new Object[0]) && this.isNearby(new Object[] { world2, target })) {
+										if (world2.isRaining() && this.isNearby(new Object[] { world2, target })) {
 											break spread;
 										}
 										int newAge;
@@ -220,7 +220,6 @@ public class CropBlock3 extends Block3 {
 		return world2.isRainingAt(new Object[] { gridPos }) || world2.isRainingAt(new Object[] { gridPos.west(new Object[0]) }) || world2.isRainingAt(new Object[] { gridPos.east(new Object[0]) }) || world2.isRainingAt(new Object[] { gridPos.north(new Object[0]) }) || world2.isRainingAt(new Object[] { gridPos.south(new Object[0]) });
 	}
 
-	@Override
 	public boolean canGrowAt(final Object[] array) {
 		return false;
 	}
@@ -307,20 +306,20 @@ public class CropBlock3 extends Block3 {
 	}
 
 	public boolean canApply(final Object[] array) {
-		final Sampler sampler = (Sampler)array[0];
+		final WorldAccess2 sampler = (WorldAccess2)array[0];
 		final GridPos gridPos = (GridPos)array[1];
 		return this.getWeight(new Object[] { sampler.getRegion(new Object[] { gridPos }).getBlock(new Object[0]) }) > 0;
 	}
 
 	@Override
-	public boolean canPlaceOn(final Object[] array) {
+	public boolean canPlaceAt(final Object[] array) {
 		final World2 world2 = (World2)array[0];
 		final GridPos gridPos = (GridPos)array[1];
 		return World2.hasSolidTop(new Object[] { world2, gridPos.down(new Object[0]) }) || this.hasAnyMatch(new Object[] { world2, gridPos });
 	}
 
 	@Override
-	public void onTouch(final Object[] array) {
+	public void onNeighborChange(final Object[] array) {
 		final World2 world2 = (World2)array[0];
 		final GridPos gridPos = (GridPos)array[1];
 		final BlockState state = (BlockState)array[2];
@@ -331,12 +330,12 @@ public class CropBlock3 extends Block3 {
 	}
 
 	@Override
-	public void updateAction(final Object[] array) {
+	public void onBlockAdded(final Object[] array) {
 		final World2 world2 = (World2)array[0];
 		final GridPos gridPos = (GridPos)array[1];
 		final BlockState state = (BlockState)array[2];
 		final int[] flags = WoodType.current.getFlags();
-		if (world2.provider.getDimensionId(new Object[0]) <= 0 && Blocks.portalBlock.tryCreatePortal(new Object[] { world2, gridPos })) {
+		if (world2.provider.getDimensionId(new Object[0]) <= 0 && Blocks.portal.tryCreatePortal(new Object[] { world2, gridPos })) {
 			return;
 		}
 		if (!World2.hasSolidTop(new Object[] { world2, gridPos.down(new Object[0]) })) {
@@ -347,11 +346,11 @@ public class CropBlock3 extends Block3 {
 				}
 			}
 		}
-		world2.scheduleUpdate(new Object[] { gridPos, this, this.getDelay(new Object[] { world2 }) + world2.rand.nextInt(10) });
+		world2.scheduleUpdate(new Object[] { gridPos, this, this.getTickRate(new Object[] { world2 }) + world2.rand.nextInt(10) });
 	}
 
 	@Override
-	public void spawnParticles(final Object[] array) {
+	public void randomDisplayTick(final Object[] array) {
 		final World2 world2 = (World2)array[0];
 		final GridPos gridPos = (GridPos)array[1];
 		final BlockState state = (BlockState)array[2];
@@ -446,30 +445,30 @@ public class CropBlock3 extends Block3 {
 	}
 
 	@Override
-	public MapColor getPlacement(final Object[] array) {
+	public MapColor getMapColor(final Object[] array) {
 		final BlockState state = (BlockState)array[0];
 		return MapColor.FLAME;
 	}
 
 	@Override
-	public RenderLayer getRenderType(final Object[] array) {
+	public RenderLayer getRenderLayer(final Object[] array) {
 		return RenderLayer.CUTOUT;
 	}
 
 	@Override
-	public BlockState withLevel(final Object[] array) {
+	public BlockState getStateFromMeta(final Object[] array) {
 		final int intValue = (Integer)array[0];
 		return this.getDefaultState(new Object[0]).withOffset(new Object[] { AGE, intValue });
 	}
 
 	@Override
-	public int getLevel(final Object[] array) {
+	public int getMetaFromState(final Object[] array) {
 		final BlockState state = (BlockState)array[0];
 		return (Integer)state.getSortKey(new Object[] { AGE });
 	}
 
 	@Override
-	protected BlockStateContainer createStateDefinition(final Object[] array) {
+	protected BlockStateContainer createBlockState(final Object[] array) {
 		return new BlockStateContainer(this, CropBlock3.AGE, CropBlock3.HAS_SUNLIGHT, CropBlock3.HAS_SHADE, CropBlock3.HAS_FERTILIZER, CropBlock3.HAS_BONEMEAL, CropBlock3.MATURITY, CropBlock3.NEAR_WATER, CropBlock3.NEAR_LAVA);
 	}
 
@@ -478,7 +477,7 @@ public class CropBlock3 extends Block3 {
 		if (CropBlock3.decodedStrings[index] == null) {
 			final char[] charArray = CropBlock3.stringTable[index].toCharArray();
 			int base;
-			switch (charArray[0] & 0xFF) {
+			switch (charArray.length == 0 ? 0 : charArray[0] & 0xFF) { // an empty string (no data) decodes to itself
 			case 0: {
 				base = 116;
 				break;
@@ -1543,6 +1542,10 @@ public class CropBlock3 extends Block3 {
 		boolean lastChunk = false;
 		while (true) {
 			++index;
+			if (index + partLength > dataLength) { // the data ends here: the strings stay empty
+				java.util.Arrays.fill(table, count, table.length, "");
+				break;
+			}
 			final char[] chars = data.substring(index, index + partLength).toCharArray();
 			int pos = 0;
 			do {

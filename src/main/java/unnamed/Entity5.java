@@ -13,4 +13,9 @@ public class Entity5 extends Entity {
 	public static boolean isFlagSet() {
 		return false;
 	}
+
+	// a guard the fire reads before it clears the shared flags: off, they stay
+	public static boolean shouldReset() {
+		return false;
+	}
 }

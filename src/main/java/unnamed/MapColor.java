@@ -29,6 +29,7 @@ public class MapColor {
 	public static final MapColor BARK = new MapColor(22);
 	public static final MapColor QUARTZ = new MapColor(23);
 	public static final MapColor portalColor = new MapColor(24);
+	public static final MapColor FLAME = new MapColor(25);
 
 	private final int index;
 	// the colour's RGB value: no file gives the palette's colours, so each is a plain white, which leaves a tinted image as it is

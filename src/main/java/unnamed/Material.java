@@ -628,4 +628,7 @@ public class Material
     public boolean isUpsideDown(final Object[] args) {
         return false;
     }
+
+    // the fire block's material (the one the plain fire block had)
+    public static final Material FLAME = baseDirtProxy;
 }

@@ -11,6 +11,7 @@ public enum WoodType {
 
 	// Answers the guard some block code reads before its branches: present, so each branch runs in full.
 	public static final FlagHolder holder = new FlagHolder();
+	public static final FlagHolder current = holder;
 
 	public int getMetadata(Object[] args) {
 		return this.ordinal();
@@ -44,10 +45,14 @@ public enum WoodType {
 	}
 
 	public static class FlagHolder {
-		private final int[] flags = new int[0];
+		private int[] flags = new int[0];
 
 		public int[] getFlags() {
 			return this.flags;
+		}
+
+		public void setFlags(int[] flags) {
+			this.flags = flags;
 		}
 	}
 }

@@ -459,4 +459,22 @@ class BlockBehaviourTest {
 		runTicks(25);
 		assertTrue(world.loadedEntities.stream().anyMatch(e -> e instanceof Projectile));
 	}
+
+	@Test
+	void fireBesideWoolBurnsItAwayAndThenGoesOut() {
+		GridPos pos = clearing(412, 8);
+		GridPos wool = pos.east(new Object[0]);
+		world.setBlockState(wool, Blocks.WOOL.getDefaultState());
+		world.getGameRules().setOrCreate("", "true"); // the fire's rule, its name hidden (empty): on
+		try {
+			world.setBlockState(pos, Blocks.FIRE.getDefaultState());
+			runTicks(20);
+			assertSame(Blocks.FIRE, world.getBlock(pos));
+			runTicks(3000);
+		} finally {
+			world.getGameRules().setOrCreate("", "false");
+		}
+		assertSame(Blocks.AIR, world.getBlock(pos));
+		assertSame(Blocks.AIR, world.getBlock(wool));
+	}
 }
