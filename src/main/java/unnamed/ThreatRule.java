@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ThreatRule extends Entity2
+public class ThreatRule extends Entity5
 {
     public final ValueSupplier rule;
     public final String label;

@@ -302,4 +302,13 @@ class MobTest {
 		world.removeEntity(cart);
 		world.removeEntity(player);
 	}
+
+	@Test
+	void theWingedBossJoinsTheServerWorldWithItsParts() {
+		MultiPartBoss boss = place(new MultiPartBoss(world), 600.5, 0.5);
+		assertSame(boss, world.getEntityById(boss.getEntityId()));
+		for (Entity2 part : boss.getParts(new Object[0])) {
+			assertSame(part, world.getEntityById(part.getEntityId()));
+		}
+	}
 }

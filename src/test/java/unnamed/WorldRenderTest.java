@@ -126,7 +126,7 @@ class WorldRenderTest {
 		game.renderWorld(1.0F, view);
 		// the boss's renderer set its bar while drawing it
 		assertTrue(ScaleSettings.enabled);
-		// the winged boss (the server world cannot hold its parts yet) drawn on its own
+		// the winged boss drawn on its own
 		MultiPartBoss boss = new MultiPartBoss(world);
 		assertTrue(game.getRenderManager().getEntityRenderer(boss) instanceof GlowRenderer);
 		game.getRenderManager().renderEntity(new Object[]{boss, 0.0D, 0.0D, 6.0D, 0.0F, 1.0F});
