@@ -12,7 +12,12 @@ public class Entity3 extends Entity4 {
 
 	public Entity3(World2 world) {
 		super(world);
-		this.navigator = new GroundNavigation(this, world);
+		this.navigator = this.createNavigator(world);
+	}
+
+	// the navigator its paths are walked by; a mob that climbs or swims makes its own
+	protected Controller2 createNavigator(World2 world) {
+		return new GroundNavigation(this, world);
 	}
 
 	public Controller2 getNavigation(Object... args) {
@@ -184,6 +189,9 @@ public class Entity3 extends Entity4 {
 
 	// squared distance from the entity to the centre of a block
 	public double distanceSqTo(Object... args) {
+		if (args[0] instanceof Entity2) {
+			return this.getDistanceSq(args);
+		}
 		BlockPos pos = (BlockPos) args[0];
 		return this.getDistanceSq(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D);
 	}
@@ -210,6 +218,17 @@ public class Entity3 extends Entity4 {
 		this.setLeashed(new Object[]{null});
 		if (args.length > 1 && ((Boolean) args[1]).booleanValue()) {
 			this.dropItem(Items2.lead, 1);
+		}
+	}
+
+	public boolean isOnGround(Object... args) {
+		return this.onGround;
+	}
+
+	// {avoid}: a mob that avoids water paths round it, not through it
+	public void setAvoidsWater(Object... args) {
+		if (this.navigator instanceof GroundNavigation) {
+			((GroundNavigation) this.navigator).setCanSwim(new Object[]{!((Boolean) args[0]).booleanValue()});
 		}
 	}
 }

@@ -36,6 +36,11 @@ public class Vec32 {
 	}
 
 	// other: the straight-line distance between the two points.
+	public double distanceSquared(Object... args) {
+		double d = this.distanceTo(args);
+		return d * d;
+	}
+
 	public double distanceTo(Object... args) {
 		Vec32 other = (Vec32) args[0];
 		double dx = other.x - this.x;
@@ -54,6 +59,11 @@ public class Vec32 {
 	public Vec32 normalize(Object... args) {
 		double length = Math.sqrt(this.x * this.x + this.y * this.y + this.z * this.z);
 		return length < 1.0E-4D ? new Vec32(0.0D, 0.0D, 0.0D) : new Vec32(this.x / length, this.y / length, this.z / length);
+	}
+
+	// Guard of ValueSlider's value setting: 0 stops at the first value set
+	public static int getState() {
+		return 0;
 	}
 
 	// angle (radians): this vector turned about the vertical axis

@@ -1228,4 +1228,9 @@ public abstract class World2 implements WorldAccess2 {
 	public boolean isHumid(Object... args) {
 		return this.getBiome(args[0]).rainfall > 0.85F;
 	}
+
+	// Guard read by ComponentWrapper's set-up: null (never set) is the value under which it does its work.
+	public static int[] getWorldFlags() {
+		return null;
+	}
 }
