@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -94,13 +95,15 @@ public class RegionChunkStorage implements ChunkLoader, Predicate2 {
 
     @Override
     public boolean test(Object[] os) {
-        if (pendingWrites.isEmpty()) {
+        // the map's count may lag its entries while a chunk is queued: its keys say whether one waits
+        Iterator<ChunkPos> keys = pendingWrites.keySet().iterator();
+        if (!keys.hasNext()) {
             if (verbose) {
                 logger.info(decodeString(2488, 10027), regionFile.getName());
             }
             return false;
         }
-        ChunkPos chunkpos = pendingWrites.keySet().iterator().next();
+        ChunkPos chunkpos = keys.next();
         try {
             flushing.add(chunkpos);
             CompoundTag compoundtag = pendingWrites.remove(chunkpos);
