@@ -19,6 +19,7 @@ public class BlockRenderer {
 	private static final float[] SHADE = { 0.5F, 1.0F, 0.8F, 0.8F, 0.6F, 0.6F };
 
 	private final TextureAtlas atlas = new TextureAtlas();
+	private final ItemRenderer4 chestRenderer = new ItemRenderer4();
 
 	public TextureAtlas getAtlas(Object... args) {
 		return this.atlas;
@@ -33,6 +34,11 @@ public class BlockRenderer {
 		float brightness = ((Float) args[1]).floatValue();
 		if (state == null) {
 			return false;
+		}
+		if (state.getBounds(new Object[0]) == Blocks.CHEST) {
+			// the chest's look is its block entity's model
+			this.chestRenderer.renderShield(new Object[] { Blocks.CHEST, brightness });
+			return true;
 		}
 		GlStateManager.color(new Object[] { brightness, brightness, brightness, 1.0F });
 		RenderState renderState = RenderState.getInstance(new Object[0]);

@@ -13,4 +13,8 @@ public abstract class TileEntityRenderer<T> {
 	public boolean isGlobal(Object... args) {
 		return false;
 	}
+
+	/** blockEntity, x, y, z, partialTicks, destroyStage: draws it there (relative to the view) */
+	public void render(Object[] args) {
+	}
 }

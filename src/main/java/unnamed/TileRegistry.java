@@ -20,4 +20,12 @@ public class TileRegistry {
 		Object blockEntity = args[0];
 		return blockEntity == null ? null : this.renderers.get(blockEntity.getClass());
 	}
+
+	/** blockEntity, x, y, z (relative to the view), partialTicks, destroyStage: drawn by its renderer, if it has one */
+	public void render(Object... args) {
+		TileEntityRenderer renderer = this.getRenderer(args[0]);
+		if (renderer != null) {
+			renderer.render(args);
+		}
+	}
 }
