@@ -199,4 +199,9 @@ public class GlStateManager {
 	public static void enableTexture2D(Object[] args) {
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
+
+	/** func: the depth test's comparison */
+	public static void depthFunc(Object[] args) {
+		GL11.glDepthFunc(((Integer) args[0]).intValue());
+	}
 }

@@ -34,7 +34,7 @@ public class HeldItemRenderer2 extends TileEntityRenderer<LootChest> {
         float partialTicks = (float) parameters[4];
         int destroyStage = (int) parameters[5];
 
-        GlStateManager.enableDepthTest(new Object[0]);
+        GlStateManager.enableDepth(new Object[0]);
         GlStateManager.depthFunc(new Object[]{515});
         int flowFlag = TileEntityRenderer.controlFlag();
         GlStateManager.depthMask(new Object[]{true});
@@ -64,7 +64,7 @@ public class HeldItemRenderer2 extends TileEntityRenderer<LootChest> {
                         ResourceLocation texture = destroyStages[destroyStage];
                         this.bindTexture(new Object[] { texture });
                         GlStateManager.matrixMode(new Object[]{5890});
-                        GlStateManager.loadIdentity(new Object[0]);
+                        GlStateManager.pushMatrix(new Object[0]);
                         GlStateManager.scale(new Object[]{4.0F, 4.0F, 1.0F});
                         GlStateManager.translate(new Object[]{0.0625F, 0.0625F, 0.0625F});
                         GlStateManager.matrixMode(new Object[]{5888});
@@ -101,7 +101,7 @@ public class HeldItemRenderer2 extends TileEntityRenderer<LootChest> {
                     ResourceLocation texture = destroyStages[destroyStage];
                     this.bindTexture(new Object[] { texture });
                     GlStateManager.matrixMode(new Object[]{5890});
-                    GlStateManager.loadIdentity(new Object[0]);
+                    GlStateManager.pushMatrix(new Object[0]);
                     GlStateManager.scale(new Object[]{8.0F, 4.0F, 1.0F});
                     GlStateManager.translate(new Object[]{0.0625F, 0.0625F, 0.0625F});
                     GlStateManager.matrixMode(new Object[]{5888});
@@ -131,7 +131,7 @@ public class HeldItemRenderer2 extends TileEntityRenderer<LootChest> {
                 }
             }
 
-            GlStateManager.loadIdentity(new Object[0]);
+            GlStateManager.enableRescaleNormal(new Object[0]);
             GlStateManager.pushMatrix(new Object[0]);
             if (destroyStage < 0) {
                 GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
@@ -184,7 +184,7 @@ public class HeldItemRenderer2 extends TileEntityRenderer<LootChest> {
 
             lid = 1.0F - lid;
             lid = 1.0F - lid * lid * lid;
-            model.torso.x = -((float)Math.PI / 2F) * lid;
+            model.torso.rotationZ = -((float)Math.PI / 2F) * lid;
             GlintComponent comp = (GlintComponent) ServiceLocator.getInstance(new Object[0]).getRegistry(new Object[0]).getComponent(new Object[]{GlintComponent.class});
             if (comp.isActive(new Object[0])) {
                 int rgb = comp.getColor(new Object[0]).getRGB();
@@ -206,9 +206,9 @@ public class HeldItemRenderer2 extends TileEntityRenderer<LootChest> {
                     GlCapabilities.multiTexCoord2f(new Object[]{GlCapabilities.TEXTURE0_UNIT, 240.0F, 240.0F});
                 }
 
-                GlStateManager.disableDepthTest(new Object[0]);
+                GlStateManager.disableDepth(new Object[0]);
                 model.animate(new Object[0]);
-                GlStateManager.enableDepthTest(new Object[0]);
+                GlStateManager.enableDepth(new Object[0]);
                 if (!comp.isColorOnly(new Object[0])) {
                     rgb = comp.getHighlightColor(new Object[0]).getRGB();
                     GL11.glColor4f((float)(rgb >> 16 & 255) / 255.0F, (float)(rgb >> 8 & 255) / 255.0F, (float)(rgb & 255) / 255.0F, Math.max(0.11764706F, (float)alpha / 255.0F));
@@ -233,11 +233,11 @@ public class HeldItemRenderer2 extends TileEntityRenderer<LootChest> {
             }
 
             GlStateManager.disableRescaleNormal(new Object[0]);
-            GlStateManager.resetMatrix(new Object[0]);
+            GlStateManager.popMatrix(new Object[0]);
             GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
             if (destroyStage >= 0) {
                 GlStateManager.matrixMode(new Object[]{5890});
-                GlStateManager.resetMatrix(new Object[0]);
+                GlStateManager.popMatrix(new Object[0]);
                 GlStateManager.matrixMode(new Object[]{5888});
             }
 
@@ -245,7 +245,7 @@ public class HeldItemRenderer2 extends TileEntityRenderer<LootChest> {
     }
 
     @Override
-    public void renderModel(Object[] parameters) {
+    public void render(Object[] parameters) {
 
         BlockEntity entity = (BlockEntity) parameters[0];
         double x = (double) parameters[1];
@@ -271,6 +271,10 @@ public class HeldItemRenderer2 extends TileEntityRenderer<LootChest> {
         while (true) {
             int seed = 33;
             index++;
+            if (index >= packedLength) { // the data ends here: the names stay empty
+                altTexture = festiveTexture = defaultTexture = blankTexture = festiveBlankTexture = fallbackTexture = new ResourceLocation("");
+                break;
+            }
             String chunk = packed.substring(index, index + chunkLength);
             int stage = -1;
             while (true) {

@@ -207,6 +207,14 @@ public class Level3 {
 			renderManager.renderEntity(new Object[] { entity, x - viewX, y - viewY, z - viewZ, yaw, partialTicks });
 			++count;
 		}
+		// then the loaded block entities that have a renderer, within 64 blocks, at their place from the viewer
+		for (BlockEntity blockEntity : new ArrayList<BlockEntity>(this.world.blockEntities)) {
+			BlockPos pos = blockEntity.getPos();
+			double x = pos.getX() - viewX, y = pos.getY() - viewY, z = pos.getZ() - viewZ;
+			if (x * x + y * y + z * z < 4096.0D) {
+				TileRegistry.INSTANCE.render(blockEntity, x, y, z, partialTicks, -1);
+			}
+		}
 		return count;
 	}
 

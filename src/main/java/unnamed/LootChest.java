@@ -4,6 +4,10 @@ package unnamed;
 public class LootChest extends BlockEntity implements Element2, Inventory {
 	private final ItemStack[] contents = new ItemStack[27];
 	private String lockCode = "";
+	// the chests beside it (refreshState): at -x, at -z, at +x, at +z
+	public LootChest westNeighbour, eastNeighbour, northNeighbour, southNeighbour;
+	// how far the lid is open (0 shut, 1 open), this frame and the last
+	public float lidAngle, prevLidAngle;
 
 	public int getSizeInventory(Object... args) {
 		return this.contents.length;
@@ -64,5 +68,48 @@ public class LootChest extends BlockEntity implements Element2, Inventory {
 			this.contents[(Integer) args[0]] = null;
 		}
 		return taken;
+	}
+
+	// ---- for its renderer ----
+
+	public boolean isValid(Object[] args) {
+		return this.pos != null;
+	}
+
+	public World2 getWorld(Object[] args) {
+		return GameContext.getInstance().world;
+	}
+
+	public OptionSource getBlock(Object[] args) {
+		return this.getWorld(args).getBlockState(this.pos);
+	}
+
+	// the chest block has no facing here: 0, drawn facing south
+	public int getFacing(Object[] args) {
+		return 0;
+	}
+
+	// 1 for the chest kind with the other look; this chest is the plain kind
+	public int getViewerCount(Object[] args) {
+		return 0;
+	}
+
+	public GridPos getPos(Object[] args) {
+		return new GridPos(this.pos);
+	}
+
+	/** Finds the chests beside it (a large chest is drawn once, from its -x or -z half). */
+	public void refreshState(Object[] args) {
+		World2 world = this.getWorld(args);
+		GridPos at = new GridPos(this.pos);
+		this.westNeighbour = this.chestAt(world, at.west());
+		this.eastNeighbour = this.chestAt(world, at.north());
+		this.northNeighbour = this.chestAt(world, at.east());
+		this.southNeighbour = this.chestAt(world, at.south());
+	}
+
+	private LootChest chestAt(World2 world, GridPos pos) {
+		BlockEntity there = world.getBlock(pos) == Blocks.CHEST ? world.getTileEntity(new Object[]{pos}) : null;
+		return there instanceof LootChest ? (LootChest) there : null;
 	}
 }

@@ -20,7 +20,7 @@ public class ServiceLocator {
 	private final ComponentRegistry2 modules = ComponentRegistry2.builder(new Object[0]).reserve(new Object[]{AntiVoidModule.class}).reserve(new Object[]{AutoToolModule.class})
 			.reserve(new Object[]{CriticalsModule.class}).reserve(new Object[]{FastPlaceModule.class}).reserve(new Object[]{SpeedModule.class})
 			.reserve(new Object[]{TimeChangerModule.class}).reserve(new Object[]{GlintModule.class}).reserve(new Object[]{Combat.class}).reserve(new Object[]{OutlineModule.class})
-			.reserve(new Object[]{ChamsModule.class}).reserve(new Object[]{NametagsModule.class}).reserve(new Object[]{RenderRegistry.class}).build(new Object[0]);
+			.reserve(new Object[]{ChamsModule.class}).reserve(new Object[]{NametagsModule.class}).reserve(new Object[]{RenderRegistry.class}).reserve(new Object[]{GlintComponent.class}).build(new Object[0]);
 
 	private ServiceLocator() {
 		this.modules.instantiateAll(new Object[0]);
@@ -30,6 +30,7 @@ public class ServiceLocator {
 		this.registry.register(new NameProtectModule());
 		this.registry.register(new ChatModule());
 		this.registry.register(new SidebarLayout());
+		this.registry.register(this.modules.getComponent(new Object[]{GlintComponent.class}));
 	}
 
 	public static ServiceLocator getInstance(Object... args) {

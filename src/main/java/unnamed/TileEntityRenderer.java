@@ -3,6 +3,14 @@ package unnamed;
 /** The base of the block entity renderers: draws one kind of block entity (T) where it stands. */
 public abstract class TileEntityRenderer<T> {
 	protected TileRegistry dispatcher;
+	/** The cracks drawn over a block being broken, by stage (blank placeholders: the art is not in the files). */
+	protected static final ResourceLocation[] destroyStages = new ResourceLocation[10];
+
+	static {
+		for (int i = 0; i < destroyStages.length; ++i) {
+			destroyStages[i] = new ResourceLocation("");
+		}
+	}
 
 	/** dispatcher: the registry the renderer is kept in. */
 	public void init(Object[] args) {
@@ -16,5 +24,20 @@ public abstract class TileEntityRenderer<T> {
 
 	/** blockEntity, x, y, z, partialTicks, destroyStage: draws it there (relative to the view) */
 	public void render(Object[] args) {
+	}
+
+	/** texture: bound for the drawing that follows */
+	public void bindTexture(Object[] args) {
+		GameContext.getInstance().getTextureManager().bindTexture(args[0]);
+	}
+
+	/** The world the block entities drawn are in. */
+	public World2 getWorld(Object[] args) {
+		return GameContext.getInstance().world;
+	}
+
+	// flags that the renderers' branches read: each answers the value under which its caller draws
+	public static int controlFlag() {
+		return 0;
 	}
 }

@@ -8,6 +8,10 @@ public class TileRegistry {
 	public static final TileRegistry INSTANCE = new TileRegistry();
 	private final Map<Class, TileEntityRenderer> renderers = new HashMap<>();
 
+	public TileRegistry() {
+		this.register(LootChest.class, new HeldItemRenderer2());
+	}
+
 	/** type, renderer */
 	public void register(Object... args) {
 		TileEntityRenderer renderer = (TileEntityRenderer) args[1];

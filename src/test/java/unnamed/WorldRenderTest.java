@@ -96,7 +96,19 @@ class WorldRenderTest {
 		assertTrue(renderer instanceof BobbingEntityRenderer);
 		HumanoidModel model = (HumanoidModel) ((EntityRenderer<?>) renderer).getRenderState(new Object[0]);
 		model.rightLeg.rotationZ = 0.0F;
+		// two chests side by side: their block entities are drawn by the chest renderer, which finds the pair
+		LootChest[] chests = new LootChest[2];
+		for (int i = 0; i < 2; i++) {
+			GridPos pos = new GridPos(8 + i, 200, 14);
+			world.setBlockState(pos, Blocks.CHEST.getDefaultState(new Object[0]));
+			chests[i] = new LootChest();
+			chests[i].pos = pos;
+			world.setTileEntity(new Object[]{pos, chests[i]});
+		}
 		game.renderWorld(1.0F, view);
+		assertTrue(chests[0].northNeighbour == chests[1] && chests[1].westNeighbour == chests[0]);
+		// a chest drawn alone (as an item) goes through the same renderer
+		assertTrue(game.getBlockRenderer().renderBlock(new Object[]{Blocks.CHEST.getDefaultState(new Object[0]), 1.0F}));
 		// the model was posed for the mob's walk (its rotation angles set before it was drawn)
 		assertTrue(Math.abs(model.rightLeg.rotationZ) > 0.1F);
 		assertTrue(Math.abs(cowModel.frontRightLeg.rotationZ) > 0.1F);
