@@ -10,7 +10,7 @@ public class BlockEntityRenderer extends TileEntityRenderer<TileEntity> {
         // XOR-decodes the obfuscated constant
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) { // the test comes first: the loop stops where its data ends
             int key;
             switch (i % 7) {
                 case 0: key = 78; break;
@@ -23,7 +23,7 @@ public class BlockEntityRenderer extends TileEntityRenderer<TileEntity> {
             }
             chars[i] = (char) (chars[i] ^ (91 ^ key));
             i++;
-        } while (i < chars.length);
+        }
         texture = new ResourceLocation(new String(chars).intern());
     }
 
@@ -91,7 +91,7 @@ public class BlockEntityRenderer extends TileEntityRenderer<TileEntity> {
     }
 
     @Override
-    public void renderEntity(final Object[] array) {
+    public void render(final Object[] array) {
         final BlockEntity blockEntity = (BlockEntity)array[0];
         final double x = (double) array[1];
         final double y = (double) array[2];

@@ -40,4 +40,8 @@ public abstract class TileEntityRenderer<T> {
 	public static int controlFlag() {
 		return 0;
 	}
+
+	public static int getRenderFlag() {
+		return 1;
+	}
 }

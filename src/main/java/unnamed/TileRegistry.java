@@ -10,6 +10,7 @@ public class TileRegistry {
 
 	public TileRegistry() {
 		this.register(LootChest.class, new HeldItemRenderer2());
+		this.register(TileEntity.class, new BlockEntityRenderer());
 	}
 
 	/** type, renderer */

@@ -105,6 +105,9 @@ class WorldRenderTest {
 			chests[i].pos = pos;
 			world.setTileEntity(new Object[]{pos, chests[i]});
 		}
+		TileEntity lidded = new TileEntity();
+		lidded.pos = new GridPos(10, 200, 14);
+		world.setTileEntity(new Object[]{lidded.pos, lidded});
 		game.renderWorld(1.0F, view);
 		assertTrue(chests[0].northNeighbour == chests[1] && chests[1].westNeighbour == chests[0]);
 		// a chest drawn alone (as an item) goes through the same renderer
