@@ -44,4 +44,8 @@ public abstract class TileEntityRenderer<T> {
 	public static int getRenderFlag() {
 		return 1;
 	}
+
+	public static int getPackedLight() {
+		return 1;
+	}
 }

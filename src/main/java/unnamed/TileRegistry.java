@@ -11,6 +11,7 @@ public class TileRegistry {
 	public TileRegistry() {
 		this.register(LootChest.class, new HeldItemRenderer2());
 		this.register(TileEntity.class, new BlockEntityRenderer());
+		this.register(WingBlockEntity.class, new HeldItemRenderer3());
 	}
 
 	/** type, renderer */

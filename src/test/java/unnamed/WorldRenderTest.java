@@ -108,6 +108,10 @@ class WorldRenderTest {
 		TileEntity lidded = new TileEntity();
 		lidded.pos = new GridPos(10, 200, 14);
 		world.setTileEntity(new Object[]{lidded.pos, lidded});
+		WingBlockEntity book = new WingBlockEntity();
+		book.pos = new GridPos(11, 200, 14);
+		book.rotation = 4.0F;
+		world.setTileEntity(new Object[]{book.pos, book});
 		game.renderWorld(1.0F, view);
 		assertTrue(chests[0].northNeighbour == chests[1] && chests[1].westNeighbour == chests[0]);
 		// a chest drawn alone (as an item) goes through the same renderer
