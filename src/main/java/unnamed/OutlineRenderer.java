@@ -11,13 +11,13 @@ public class OutlineRenderer extends TileEntityRenderer<OutlineTarget> {
       ((Integer) args[5]).intValue();
       GlStateManager.pushMatrix(new Object[0]);
       GlStateManager.translate(new Object[]{(float)x + 0.5F, (float)y, (float)z + 0.5F});
-      Selection selection = tile.getSelection(new Object[0]);
+      SpawnerLogic selection = tile.getSelection(new Object[0]);
       drawSelectionBox(new Object[]{selection, x, y, z, partialTicks});
       GlStateManager.popMatrix(new Object[0]);
    }
 
    public static void drawSelectionBox(Object[] args) {
-      Selection selection = (Selection) args[0];
+      SpawnerLogic selection = (SpawnerLogic) args[0];
       double x = (Double) args[1];
       double y = (Double) args[2];
       double z = (Double) args[3];
@@ -32,13 +32,12 @@ public class OutlineRenderer extends TileEntityRenderer<OutlineTarget> {
          GlStateManager.rotate(new Object[]{-30.0F, 0.0F, 0.0F, 1.0F});
          GlStateManager.translate(new Object[]{0.0F, -0.4F, 0.0F});
          GlStateManager.scale(new Object[]{size, size, size});
-         entity.applyTransform(new Object[]{x, y, z, 0.0F, 0.0F});
-         GameContext.getGame(new Object[0]).getRenderManager(new Object[0]).renderEntity(new Object[]{entity, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks});
+         entity.setLocationAndAngles(new Object[]{x, y, z, 0.0F, 0.0F});
+         GameContext.getInstance(new Object[0]).getRenderManager(new Object[0]).renderEntity(new Object[]{entity, 0.0D, 0.0D, 0.0D, 0.0F, partialTicks});
       }
 
    }
 
-   @Override
    public void renderTileEntity(Object[] args) {
       OutlineTarget tile = (OutlineTarget) args[0];
       double x = (Double) args[1];

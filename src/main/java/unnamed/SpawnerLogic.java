@@ -7,6 +7,9 @@ import java.util.Random;
 public abstract class SpawnerLogic {
 	private Class<? extends Entity2> entityClass = CowEntity.class;
 	private int delay = 20;
+	// the entity shown turning inside, and its turn (this tick and the last), faster as the delay runs out
+	private Entity2 shown;
+	private double progress, prevProgress;
 
 	// the spawner tells the clients that it spawned
 	public abstract void onEventReceived(Object[] args);
@@ -18,6 +21,10 @@ public abstract class SpawnerLogic {
 	public void update(Object[] args) {
 		World2 world = this.getWorld(new Object[0]);
 		GridPos pos = this.getPos(new Object[0]);
+		if (this.isActivated(world, pos)) {
+			this.prevProgress = this.progress;
+			this.progress = (this.progress + 1000.0D / (this.delay + 200.0D)) % 360.0D;
+		}
 		if (world.isRemote || !this.isActivated(world, pos)) {
 			return;
 		}
@@ -66,5 +73,25 @@ public abstract class SpawnerLogic {
 
 	public void write(Object[] args) {
 		((CompoundTag) args[0]).setInteger(new Object[]{"spawnDelay", this.delay});
+	}
+
+	/** world: the entity of its kind shown inside it */
+	public Entity2 findEntity(Object[] args) {
+		if (this.shown == null) {
+			try {
+				this.shown = this.entityClass.getConstructor(World2.class).newInstance(args[0]);
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		return this.shown;
+	}
+
+	public double getProgress(Object[] args) {
+		return this.progress;
+	}
+
+	public double getPrevProgress(Object[] args) {
+		return this.prevProgress;
 	}
 }

@@ -12,6 +12,7 @@ public class TileRegistry {
 		this.register(LootChest.class, new HeldItemRenderer2());
 		this.register(TileEntity.class, new BlockEntityRenderer());
 		this.register(WingBlockEntity.class, new HeldItemRenderer3());
+		this.register(OutlineTarget.class, new OutlineRenderer());
 	}
 
 	/** type, renderer */

@@ -112,6 +112,9 @@ class WorldRenderTest {
 		book.pos = new GridPos(11, 200, 14);
 		book.rotation = 4.0F;
 		world.setTileEntity(new Object[]{book.pos, book});
+		OutlineTarget spawner = new OutlineTarget();
+		spawner.pos = new GridPos(12, 200, 14);
+		world.setTileEntity(new Object[]{spawner.pos, spawner});
 		game.renderWorld(1.0F, view);
 		assertTrue(chests[0].northNeighbour == chests[1] && chests[1].westNeighbour == chests[0]);
 		// a chest drawn alone (as an item) goes through the same renderer
