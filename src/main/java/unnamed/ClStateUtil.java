@@ -32,7 +32,7 @@ public final class ClStateUtil {
                 oldState.release(new Object[0]);
             }
 
-            return new RenderBufferHandle(ctx.defaultMode, ctx.defaultState, deletable);
+            return new RenderBufferHandle(ctx.displayWidth, ctx.displayHeight, deletable);
         }
         else
         {
@@ -48,7 +48,7 @@ public final class ClStateUtil {
      */
     public static boolean needsReset(Object[] args) {
         RenderBufferHandle val = (RenderBufferHandle) args[0];
-        return val == null || val.mode != ctx.defaultMode ||
-                val.state != ctx.defaultState;
+        return val == null || val.mode != ctx.displayWidth ||
+                val.state != ctx.displayHeight;
     }
 }
