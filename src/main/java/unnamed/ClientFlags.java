@@ -6,6 +6,8 @@ import org.lwjgl.opengl.GL11;
 public class ClientFlags {
 	public static final ResourceLocation WIDGETS_TEXTURE = new ResourceLocation("gui/buttons.png");
 	public static final ResourceLocation iconsTexture = new ResourceLocation("gui/hud.png");
+	// the progress display's tiled background (a blank placeholder: no art in the files)
+	public static final ResourceLocation backgroundTexture = new ResourceLocation("");
 	public float zLevel;
 
 	// Guards read as `if (flag) return;` by their callers: false keeps the normal path.

@@ -65,4 +65,17 @@ public class Framebuffer {
 
 	// its depth buffer's id: none (the world is drawn to the screen), so -1
 	public int id = -1;
+
+	/** Lets go of its texture and frame buffer. */
+	public void delete(Object... args) {
+		if (this.framebufferId >= 0) {
+			if (this.core) {
+				GL30.glDeleteFramebuffers(this.framebufferId);
+			} else {
+				EXTFramebufferObject.glDeleteFramebuffersEXT(this.framebufferId);
+			}
+			this.framebufferId = -1;
+		}
+		GL11.glDeleteTextures(this.textureId);
+	}
 }

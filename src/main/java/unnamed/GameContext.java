@@ -53,9 +53,11 @@ public class GameContext {
 	private final BlockRenderer blockRenderer = new BlockRenderer();
 	private RenderManager renderManager;
 	private final ItemRenderer2 itemRenderer = new ItemRenderer2();
+	// the progress display for work done outside the frame loop (the save on leaving a world)
+	TitleRenderer loadingScreen;
 	private final ParticleManager soundHandler = new ParticleManager();
 	private final UserProfile profile;
-	private volatile boolean running = true;
+	volatile boolean running = true;
 	private int ticks;
 	private final SmoothingFilter mouseFilterX = new SmoothingFilter();
 	private final SmoothingFilter mouseFilterY = new SmoothingFilter();
@@ -102,6 +104,7 @@ public class GameContext {
 		Mouse.create();
 		this.textureManager = new TextureManager();
 		this.framebuffer = new Framebuffer(this.displayWidth, this.displayHeight);
+		this.loadingScreen = new TitleRenderer(this);
 		this.fontRenderer = new FontRenderer(this.textureManager);
 		File modsDir = ServiceLocator.getInstance().getModsDir();
 		modsDir.mkdirs();
@@ -343,7 +346,7 @@ public class GameContext {
 			this.server.getPlayerList().removePlayer(player);
 		}
 		try {
-			this.serverWorld.updatePlayersDelegate(true, null);
+			this.serverWorld.updatePlayersDelegate(true, this.loadingScreen);
 			this.serverWorld.flushPending();
 		} catch (SaveException e) {
 			LOGGER.error("Couldn't save the world", e);
@@ -604,5 +607,15 @@ public class GameContext {
 	// whether names are drawn over entities: not while the HUD is hidden
 	public static boolean canShowNames(Object... args) {
 		return !instance.settings.hideGui;
+	}
+
+	// a flag the progress display's branches read: 0, its plain path
+	public static int getFlowFlag() {
+		return 0;
+	}
+
+	/** Shows what was drawn (the progress display draws outside the frame loop). */
+	public void updateDisplay(Object... args) {
+		Display.update();
 	}
 }

@@ -204,4 +204,14 @@ public class GlStateManager {
 	public static void depthFunc(Object[] args) {
 		GL11.glDepthFunc(((Integer) args[0]).intValue());
 	}
+
+	/** mask: the buffers cleared */
+	public static void clear(Object[] args) {
+		GL11.glClear(((Integer) args[0]).intValue());
+	}
+
+	/** left, right, bottom, top, near, far */
+	public static void ortho(Object[] args) {
+		GL11.glOrtho((Double) args[0], (Double) args[1], (Double) args[2], (Double) args[3], (Double) args[4], (Double) args[5]);
+	}
 }

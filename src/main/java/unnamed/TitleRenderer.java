@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TitleRenderer implements EventListener
+public class TitleRenderer implements EventListener, Handler
 {
   private static final long         updateInterval;
   private long                      lastUpdate     = GameContext.getSystemTime( new Object[]{} );
@@ -98,6 +98,7 @@ public class TitleRenderer implements EventListener
     if( now - this.lastUpdate < updateInterval ) return;
 
     this.lastUpdate = now;
+    this.texture = ClStateUtil.updateDefault( new Object[]{this.texture} );
     ScaleCalculator calc = new ScaleCalculator( this.game );
     int scale = calc.getScale( new Object[]{} );
     int width = calc.getWidth( new Object[]{} );
@@ -138,20 +139,20 @@ public class TitleRenderer implements EventListener
     builder.begin( arg );
     BufferBuilder vertex = builder.pos( new Object[]{0.0D, (double) height, 0.0D} );
     BufferBuilder corner1 = vertex.tex( new Object[]{0.0D, (double) ( height / tileSize )} );
-    corner1.color( new Object[]{64, 64, 64, 255} ).endVertex( new Object[]{} );
+    corner1.colorInt( new Object[]{64, 64, 64, 255} ).endVertex( new Object[]{} );
     vertex = builder.pos( new Object[]{(double) width, (double) height, 0.0D} );
 
     BufferBuilder corner2 = vertex.tex( new Object[]{(double) ( width / tileSize ), (double) ( height / tileSize )} );
-    corner2.color( new Object[]{64, 64, 64, 255} ).endVertex( new Object[]{} );
+    corner2.colorInt( new Object[]{64, 64, 64, 255} ).endVertex( new Object[]{} );
     vertex = builder.pos( new Object[]{(double) width, 0.0D, 0.0D} );
 
     BufferBuilder corner3 = vertex.tex( new Object[]{(double) ( width / tileSize ), 0.0D} );
-    corner3.color( new Object[]{64, 64, 64, 255} ).endVertex( new Object[]{} );
+    corner3.colorInt( new Object[]{64, 64, 64, 255} ).endVertex( new Object[]{} );
     vertex = builder.pos( new Object[]{0.0D, 0.0D, 0.0D} );
 
     BufferBuilder corner4 = vertex.tex( new Object[]{0.0D, 0.0D} );
-    corner4.color( new Object[]{64, 64, 64, 255} ).endVertex( new Object[]{} );
-    renderState.draw( new Object[]{} );
+    corner4.colorInt( new Object[]{64, 64, 64, 255} ).endVertex( new Object[]{} );
+    renderState.flush( new Object[]{} );
     boolean showProgress = progress >= 0;
 
     if( showProgress ){
@@ -168,29 +169,29 @@ public class TitleRenderer implements EventListener
       int gray = 128;
       // bar background
       builder.pos( new Object[]{(double) barLeft, (double) barTop, 0.0D} )
-          .color( new Object[]{gray, gray, gray, alpha} ).endVertex( new Object[]{} );
+          .colorInt( new Object[]{gray, gray, gray, alpha} ).endVertex( new Object[]{} );
       builder.pos( new Object[]{(double) barLeft, (double) ( barTop + barHeight ), 0.0D} )
-          .color( new Object[]{gray, gray, gray, alpha} ).endVertex( new Object[]{} );
+          .colorInt( new Object[]{gray, gray, gray, alpha} ).endVertex( new Object[]{} );
       builder.pos( new Object[]{(double) ( barLeft + barWidth ), (double) ( barTop + barHeight ), 0.0D} )
-          .color( new Object[]{gray, gray, gray, alpha} ).endVertex( new Object[]{} );
+          .colorInt( new Object[]{gray, gray, gray, alpha} ).endVertex( new Object[]{} );
       builder.pos( new Object[]{(double) ( barLeft + barWidth ), (double) barTop, 0.0D} )
-          .color( new Object[]{gray, gray, gray, alpha} ).endVertex( new Object[]{} );
+          .colorInt( new Object[]{gray, gray, gray, alpha} ).endVertex( new Object[]{} );
 
       // filled part
       builder.pos( new Object[]{(double) barLeft, (double) barTop, 0.0D} )
-          .color( new Object[]{gray, 255, gray, alpha} ).endVertex( new Object[]{} );
+          .colorInt( new Object[]{gray, 255, gray, alpha} ).endVertex( new Object[]{} );
       builder.pos( new Object[]{(double) barLeft, (double) ( barTop + barHeight ), 0.0D} )
-          .color( new Object[]{gray, 255, gray, alpha} ).endVertex( new Object[]{} );
+          .colorInt( new Object[]{gray, 255, gray, alpha} ).endVertex( new Object[]{} );
       builder.pos( new Object[]{(double) ( barLeft + progress ), (double) ( barTop + barHeight ), 0.0D} )
-          .color( new Object[]{gray, 255, gray, alpha} ).endVertex( new Object[]{} );
+          .colorInt( new Object[]{gray, 255, gray, alpha} ).endVertex( new Object[]{} );
       builder.pos( new Object[]{(double) ( barLeft + progress ), (double) barTop, 0.0D} )
-          .color( new Object[]{gray, 255, gray, alpha} ).endVertex( new Object[]{} );
-      renderState.draw( new Object[]{} );
+          .colorInt( new Object[]{gray, 255, gray, alpha} ).endVertex( new Object[]{} );
+      renderState.flush( new Object[]{} );
       GlStateManager.enableTexture2D( new Object[]{} );
     }
 
     GlStateManager.enableBlend( new Object[]{} );
-    GlStateManager.tryBlendFuncSeparate( new Object[]{770, 771, 1, 0} );
+    GlStateManager.blendFuncSeparate( new Object[]{770, 771, 1, 0} );
 
     FontRenderer font = this.game.fontRenderer;
     String line = this.title;
@@ -222,6 +223,25 @@ public class TitleRenderer implements EventListener
   @Override
   public void onReset(Object[] τp)
   {}
+
+  // as a save's progress listener (Handler): the title, the status line and the bar
+  @Override
+  public void showTitle(String title)
+  {
+    this.onOpen( new Object[]{title} );
+  }
+
+  @Override
+  public void showStatus(String status)
+  {
+    this.onUpdate( new Object[]{status} );
+  }
+
+  @Override
+  public void setProgress(int percent)
+  {
+    this.onTick( new Object[]{percent} );
+  }
 	// region obfuscation related code
 	private static final long[] keys;
 	private static final Integer[] cache;
@@ -235,6 +255,12 @@ public class TitleRenderer implements EventListener
 			int end = 0;
 			while (true) {
 				int start = end;
+				if (start >= length) { // the data ends here: the keys stay empty
+					keys = decoded;
+					cache = new Integer[2];
+					updateInterval = 0x6106937e42de4cf8L ^ 0x6106937e42de4c9cL;
+					break;
+				}
 				end += 8;
 				byte[] bytes = data.substring(start, end).getBytes("");
 				decoded[count++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
