@@ -62,7 +62,7 @@ public class Blocks {
 	public static final CobbleSlab SNOW = add(37, "snow", new CobbleSlab(), 0.2F, Block.sandSound, 0.0F, true);
 	public static final LogBlocks LOG = add(40, "log", new LogBlocks(), 2.0F, Block.woodSound, 0.0F, false);
 	public static final JungleBlock LOG2 = add(41, "other_log", new JungleBlock(), 2.0F, Block.woodSound, 0.0F, false);
-	public static final Block3 LEAVES = add(42, "leaves", new Block3(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
+	public static final BlockStateProperties LEAVES = add(42, "leaves", new BlockStateProperties(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
 	public static final Block3 LEAVES2 = add(43, "other_leaves", new Block3(Material.heavyDirtChecked), 0.2F, Block.grassSound, 0.0F, true);
 	public static final Block3 SAPLING = add(44, "sapling", new Block3(Material.wrapBasic), 0.0F, Block.grassSound, 0.0F, true);
 	public static final TallGrassBlock TALL_GRASS = add(45, "long_grass", new TallGrassBlock(), 0.0F, Block.grassSound, 0.0F, false);
@@ -127,14 +127,27 @@ public class Blocks {
 	public static final Block3 FIRE = add(71, "fire", new Block3(Material.baseDirtProxy), 0.0F, Block.woodSound, 1.0F, true);
 	public static final NetherPortalBlock PORTAL = add(72, "gate", new NetherPortalBlock(), -1.0F, Block.glassSound, 0.75F, false);
 	public static final Block3 END_STONE = add(73, "far_stone", new Block3(Material.lightAny), 3.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 END_PORTAL = add(74, "far_gate", new Block3(Material.blockProxy), -1.0F, Block.glassSound, 1.0F, false);
+	public static final SmokeConnectingBlock END_PORTAL = add(74, "far_gate", new SmokeConnectingBlock((Rule) Material.blockProxy), -1.0F, Block.glassSound, 1.0F, false);
 	public static final PortalBlock DRAGON_EGG = add(75, "great_egg", new PortalBlock(), 3.0F, Block.stoneSound, 0.125F, false);
-	public static final Block3 COMMAND_BLOCK = add(76, "script_block", new Block3(Material.lightBlock), -1.0F, Block.stoneSound, 0.0F, false);
+	// the command block (no file holds its block): its block entity TrackedEntity holds the command
+	public static final Block3 COMMAND_BLOCK = add(76, "script_block", new ConnectingBlock2((Rule) Material.lightBlock) {
+		@Override
+		public BlockEntity createNewTileEntity(Object... args) {
+			return new TrackedEntity();
+		}
+
+		@Override
+		public int getRenderType(Object[] args) {
+			return 3;
+		}
+	}, -1.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 BARRIER = add(77, "barrier", new Block3(Material.dirtSolidMasked), -1.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 TRIPWIRE_HOOK = add(78, "trip_hook", new Block3(Material.wrapDirt), 0.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 SKULL = add(79, "skull", new Block3(Material.wrapDirt), 1.0F, Block.stoneSound, 0.0F, false);
 	public static final ConnectingBlock FENCE = add(80, "fence", new ConnectingBlock(Material.WOOD), 2.0F, Block.woodSound, 0.0F, false);
-	public static final Block3 STANDING_SIGN = add(81, "sign_post", new Block3(Material.WOOD), 1.0F, Block.woodSound, 0.0F, false);
+	public static final StackingBlock STANDING_SIGN = add(81, "sign_post", new StackingBlock(), 1.0F, Block.woodSound, 0.0F, false);
+	public static final StemBlock CAULDRON = add(231, "kettle", new StemBlock(), 2.0F, Block.stoneSound, 0.0F, false);
+	public static final EdgeBorderLayout WALL_SIGN = add(230, "wall_board", new EdgeBorderLayout(), 1.0F, Block.woodSound, 0.0F, false);
 	public static final FenceBlock LADDER = add(82, "ladder", new FenceBlock(), 0.4F, Block.woodSound, 0.0F, false);
 	public static final StraightRail RAIL = add(83, "rail", new StraightRail(), 0.7F, Block.stoneSound, 0.0F, false);
 	public static final PoweredRail GOLDEN_RAIL = add(89, "boost_rail", new PoweredRail(), 0.7F, Block.stoneSound, 0.0F, false);
@@ -147,7 +160,7 @@ public class Blocks {
 	public static final RedstoneWireBehavior REDSTONE_WALL_TORCH = add(92, "signal_torch", new RedstoneWireBehavior(true), 0.0F, Block.woodSound, 0.5F, false);
 	public static final StackingPlant NETHER_WART = add(98, "underworld_wart", new StackingPlant(), 0.0F, Block.grassSound, 0.0F, true);
 	public static final PlainBlock REDSTONE_BLOCK = add(84, "signal_block", new PlainBlock((Rule) Material.lightBlock, MapColor.PALE), 5.0F, Block.stoneSound, 0.0F, false);
-	public static final Block3 MOB_SPAWNER = add(153, "spawner", new Block3(Material.lightBlock), 5.0F, Block.stoneSound, 0.0F, false);
+	public static final TallPlantBlock MOB_SPAWNER = add(153, "spawner", new TallPlantBlock(), 5.0F, Block.stoneSound, 0.0F, false);
 	public static final PlainBlock2 PLAIN_BLOCK = add(17, "plain_block", new PlainBlock2(), 1.0F, Block.stoneSound, 0.0F, false);
 	public static final HoneyBlock SLIME = add(140, "bounce_block", new HoneyBlock(), 0.0F, Block.sandSound, 0.0F, false);
 	public static final GlassPaneBase GLASS_PANE = add(141, "glass_pane", new GlassPaneBase(Material.dirtChecked, false), 0.3F, Block.glassSound, 0.0F, false);
@@ -196,7 +209,47 @@ public class Blocks {
 	public static final Block3 ACACIA_FENCE_GATE = null;
 	public static final Block3 ACACIA_STAIRS = null;
 	public static final Block3 ACTIVATOR_RAIL = null;
-	public static final Block3 ANVIL = null;
+	// the anvil (no file holds its block): a right click opens FurnaceContainer2; each use may wear it (ANVIL_DAMAGE 0-2), then it breaks
+	public static final IntegerProperty ANVIL_DAMAGE = IntegerProperty.create(new Object[]{"wear", 0, 2});
+	public static final Block3 ANVIL = add(233, "heavy_block", new Block3(Material.lightBlock) {
+		@Override
+		protected BlockStateContainer createBlockState(Object[] args) {
+			return new BlockStateContainer(this, ANVIL_DAMAGE);
+		}
+
+		@Override
+		public OptionSource getStateFromMeta(Object[] args) {
+			return this.getDefaultState().withOffset(new Object[]{ANVIL_DAMAGE, Math.min(2, ((Integer) args[0]).intValue())});
+		}
+
+		@Override
+		public int getMetaFromState(Object[] args) {
+			return ((Integer) ((OptionSource) args[0]).getSortKey(new Object[]{ANVIL_DAMAGE})).intValue();
+		}
+
+		@Override
+		public boolean onActivated(Object[] args) {
+			final World2 world = (World2) args[0];
+			final GridPos pos = (GridPos) args[1];
+			final Player2 player = (Player2) args[3];
+			if (!world.isRemote) {
+				player.openScreen(new Object[]{new ScreenProvider() {
+					public String getGuiId(Object[] args) {
+						return ContainerView.ANVIL;
+					}
+
+					public Component getTitle(Object[] args) {
+						return new NamedInfo("Repair");
+					}
+
+					public Container3 createMenu(Object[] args) {
+						return new FurnaceContainer2((PlayerInventory) args[0], world, pos, player);
+					}
+				}});
+			}
+			return true;
+		}
+	}, 5.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 BIRCH_FENCE = null;
 	public static final Block3 BIRCH_FENCE_GATE = null;
 	public static final Block3 BIRCH_STAIRS = null;
@@ -208,9 +261,9 @@ public class Blocks {
 	public static final Block3 DARK_OAK_STAIRS = null;
 	public static final Block3 DAYLIGHT_DETECTOR = null;
 	public static final DirectionalWire DETECTOR_RAIL = add(147, "sensor_rail", new DirectionalWire(), 0.7F, Block.stoneSound, 0.0F, false);
-	public static final Block3 DISPENSER = null;
-	public static final Block3 DROPPER = null;
-	public static final Block3 ENCHANTING_TABLE = null;
+	public static final DirectionalBlock DISPENSER = add(242, "shooter", new DirectionalBlock(), 3.5F, Block.stoneSound, 0.0F, false);
+	public static final ActionResolver DROPPER = add(243, "tosser", new ActionResolver(), 3.5F, Block.stoneSound, 0.0F, false);
+	public static final EnchantingTableBlock ENCHANTING_TABLE = add(232, "spell_table", new EnchantingTableBlock(), 5.0F, Block.stoneSound, 0.0F, false);
 	public static final Block3 FURNACE = null;
 	public static final RandomExpBlock GLOWSTONE = add(18, "glow_rock", new RandomExpBlock((Rule) Material.dirtChecked), 0.3F, Block.glassSound, 1.0F, false);
 	public static final Block3 GOLD_BLOCK = null;
@@ -246,7 +299,7 @@ public class Blocks {
 	public static final Block3 STONE_PRESSURE_PLATE = null;
 	public static final Block3 STONE_SLAB = null;
 	public static final Block3 STONE_STAIRS = null;
-	public static final Block3 TNT = null;
+	public static final Block3 TNT = add(162, "blast_block", new Block3(Material.lightAny), 0.0F, Block.grassSound, 0.0F, false);
 	public static final Block3 TRAPDOOR = null;
 	public static final AbstractGrowBlock REPEATER = null;
 	public static final AbstractGrowBlock COMPARATOR = null;
@@ -255,9 +308,9 @@ public class Blocks {
 	public static final SpreadingBlock2 SEA_LANTERN = add(150, "sea_lamp", new SpreadingBlock2(Material.dirtChecked), 0.3F, Block.glassSound, 1.0F, false);
 	public static final CropBlock2 CAKE = add(149, "layer_cake", new CropBlock2(), 0.5F, Block.woodSound, 0.0F, false);
 	public static final NonSpreadingBlock WOODEN_SLAB = add(148, "wood_half_slab", new NonSpreadingBlock(), 2.0F, Block.woodSound, 0.0F, false);
-	// no file holds the double wood slab
-	public static final WoodTypeBlockRule DOUBLE_WOODEN_SLAB = null;
+	public static final WoodTypeBlockRule DOUBLE_WOODEN_SLAB = add(241, "wood_full_slab", new DoubleWoodSlab(), 2.0F, Block.woodSound, 0.0F, false);
 	public static final WoolBlock WOOL = add(143, "wool", new WoolBlock((Rule) Material.keyHandled), 0.8F, Block.woodSound, 0.0F, false);
+	public static final DoubleHeightBlock OAK_DOOR = add(240, "wood_gate", new DoubleHeightBlock(Material.WOOD), 3.0F, Block.woodSound, 0.0F, false);
 	public static final Block3 snowLayer = SNOW_LAYER;
 	public static final CropBlock columnPlant = CACTUS;
 	public static final CropBlock4 STACKING_PLANT = REEDS;

@@ -213,4 +213,13 @@ public class ColorHelper {
 	public static float getDistance(Object... args) {
 		return shadowDistance;
 	}
+
+	// a shader pack's glowing-eyes pass begins (ScreenRenderer); no pack program is built, so nothing changes
+	public static void beginGlow(Object... args) {
+	}
+
+	// the light on a block face by its side while a pack is in use (plain values of our own)
+	public static float downShade = 0.5F;
+	public static float northSouthShade = 0.8F;
+	public static float eastWestShade = 0.6F;
 }

@@ -53,6 +53,6 @@ public class RenderBufferHandle extends Framebuffer {
 	}
 
 	public void release(Object[] args) {
-		this.delete();
+		this.release();
 	}
 }
