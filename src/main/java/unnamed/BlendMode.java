@@ -18,6 +18,21 @@ public class BlendMode {
 		}
 	}
 
+	/** attribute: added after the others */
+	public void addAttribute(Object[] args) {
+		VertexAttribute attribute = (VertexAttribute) args[0];
+		this.attributes.add(attribute);
+		this.offsets.add(Integer.valueOf(this.stride));
+		this.stride += attribute.getSize();
+	}
+
+	/** Drops every attribute. */
+	public void clear(Object[] args) {
+		this.attributes.clear();
+		this.offsets.clear();
+		this.stride = 0;
+	}
+
 	public int getStride() {
 		return this.stride;
 	}

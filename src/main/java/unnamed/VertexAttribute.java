@@ -8,7 +8,9 @@ public class VertexAttribute {
 
 	public enum ElementType {
 		FLOAT(4, GL11.GL_FLOAT),
-		UBYTE(1, GL11.GL_UNSIGNED_BYTE);
+		UBYTE(1, GL11.GL_UNSIGNED_BYTE),
+		BYTE(1, GL11.GL_BYTE),
+		SHORT(2, GL11.GL_SHORT);
 
 		private final int size;
 		private final int glType;

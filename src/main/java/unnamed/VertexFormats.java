@@ -19,6 +19,9 @@ public class VertexFormats {
          boolean secondPart = false;
          while (true) {
             int start = offset;
+            if (start >= length) { // the data ends here: the values stay as decoded (0)
+               break;
+            }
             offset += 8;
             byte[] bytes = data.substring(start, offset).getBytes("");
             long packed = (bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
@@ -47,69 +50,69 @@ public class VertexFormats {
 
    public static BlendMode buildExtendedFormat(Object[] args) {
       BlendMode format = new BlendMode();
-      VertexAttribute position = new VertexAttribute((short)0, VertexAttribute.Anchor.FLOAT, VertexAttribute.AttributeUsage.POSITION, 3);
+      VertexAttribute position = new VertexAttribute(VertexAttribute.ElementType.FLOAT, VertexAttribute.AttributeUsage.POSITION, 0, 3);
       format.addAttribute(new Object[]{position});
-      VertexAttribute color = new VertexAttribute((short)0, VertexAttribute.Anchor.UBYTE, VertexAttribute.AttributeUsage.COLOR, 4);
+      VertexAttribute color = new VertexAttribute(VertexAttribute.ElementType.UBYTE, VertexAttribute.AttributeUsage.COLOR, 0, 4);
       format.addAttribute(new Object[]{color});
-      VertexAttribute uv = new VertexAttribute((short)0, VertexAttribute.Anchor.FLOAT, VertexAttribute.AttributeUsage.UV, 2);
+      VertexAttribute uv = new VertexAttribute(VertexAttribute.ElementType.FLOAT, VertexAttribute.AttributeUsage.UV, 0, 2);
       format.addAttribute(new Object[]{uv});
-      VertexAttribute secondaryUv = new VertexAttribute((short)1, VertexAttribute.Anchor.SHORT, VertexAttribute.AttributeUsage.UV, 2);
+      VertexAttribute secondaryUv = new VertexAttribute(VertexAttribute.ElementType.SHORT, VertexAttribute.AttributeUsage.UV, 1, 2);
       format.addAttribute(new Object[]{secondaryUv});
-      VertexAttribute normal = new VertexAttribute((short)0, VertexAttribute.Anchor.BYTE, VertexAttribute.AttributeUsage.NORMAL, 3);
+      VertexAttribute normal = new VertexAttribute(VertexAttribute.ElementType.BYTE, VertexAttribute.AttributeUsage.NORMAL, 0, 3);
       format.addAttribute(new Object[]{normal});
-      VertexAttribute normalPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.BYTE, VertexAttribute.AttributeUsage.PADDING, 1);
+      VertexAttribute normalPadding = new VertexAttribute(VertexAttribute.ElementType.BYTE, VertexAttribute.AttributeUsage.PADDING, 0, 1);
       format.addAttribute(new Object[]{normalPadding});
-      VertexAttribute floatPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.FLOAT, VertexAttribute.AttributeUsage.PADDING, 2);
+      VertexAttribute floatPadding = new VertexAttribute(VertexAttribute.ElementType.FLOAT, VertexAttribute.AttributeUsage.PADDING, 0, 2);
       format.addAttribute(new Object[]{floatPadding});
-      VertexAttribute shortPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.SHORT, VertexAttribute.AttributeUsage.PADDING, 4);
+      VertexAttribute shortPadding = new VertexAttribute(VertexAttribute.ElementType.SHORT, VertexAttribute.AttributeUsage.PADDING, 0, 4);
       format.addAttribute(new Object[]{shortPadding});
-      VertexAttribute extraPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.SHORT, VertexAttribute.AttributeUsage.PADDING, 4);
+      VertexAttribute extraPadding = new VertexAttribute(VertexAttribute.ElementType.SHORT, VertexAttribute.AttributeUsage.PADDING, 0, 4);
       format.addAttribute(new Object[]{extraPadding});
       return format;
    }
 
    public static BlendMode buildStandardFormat(Object[] args) {
       BlendMode format = new BlendMode();
-      VertexAttribute position = new VertexAttribute((short)0, VertexAttribute.Anchor.FLOAT, VertexAttribute.AttributeUsage.POSITION, 3);
+      VertexAttribute position = new VertexAttribute(VertexAttribute.ElementType.FLOAT, VertexAttribute.AttributeUsage.POSITION, 0, 3);
       format.addAttribute(new Object[]{position});
-      VertexAttribute color = new VertexAttribute((short)0, VertexAttribute.Anchor.UBYTE, VertexAttribute.AttributeUsage.COLOR, 4);
+      VertexAttribute color = new VertexAttribute(VertexAttribute.ElementType.UBYTE, VertexAttribute.AttributeUsage.COLOR, 0, 4);
       format.addAttribute(new Object[]{color});
-      VertexAttribute uv = new VertexAttribute((short)0, VertexAttribute.Anchor.FLOAT, VertexAttribute.AttributeUsage.UV, 2);
+      VertexAttribute uv = new VertexAttribute(VertexAttribute.ElementType.FLOAT, VertexAttribute.AttributeUsage.UV, 0, 2);
       format.addAttribute(new Object[]{uv});
-      VertexAttribute uvPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.SHORT, VertexAttribute.AttributeUsage.PADDING, 2);
+      VertexAttribute uvPadding = new VertexAttribute(VertexAttribute.ElementType.SHORT, VertexAttribute.AttributeUsage.PADDING, 0, 2);
       format.addAttribute(new Object[]{uvPadding});
-      VertexAttribute normal = new VertexAttribute((short)0, VertexAttribute.Anchor.BYTE, VertexAttribute.AttributeUsage.NORMAL, 3);
+      VertexAttribute normal = new VertexAttribute(VertexAttribute.ElementType.BYTE, VertexAttribute.AttributeUsage.NORMAL, 0, 3);
       format.addAttribute(new Object[]{normal});
-      VertexAttribute normalPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.BYTE, VertexAttribute.AttributeUsage.PADDING, 1);
+      VertexAttribute normalPadding = new VertexAttribute(VertexAttribute.ElementType.BYTE, VertexAttribute.AttributeUsage.PADDING, 0, 1);
       format.addAttribute(new Object[]{normalPadding});
-      VertexAttribute floatPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.FLOAT, VertexAttribute.AttributeUsage.PADDING, 2);
+      VertexAttribute floatPadding = new VertexAttribute(VertexAttribute.ElementType.FLOAT, VertexAttribute.AttributeUsage.PADDING, 0, 2);
       format.addAttribute(new Object[]{floatPadding});
-      VertexAttribute shortPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.SHORT, VertexAttribute.AttributeUsage.PADDING, 4);
+      VertexAttribute shortPadding = new VertexAttribute(VertexAttribute.ElementType.SHORT, VertexAttribute.AttributeUsage.PADDING, 0, 4);
       format.addAttribute(new Object[]{shortPadding});
-      VertexAttribute extraPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.SHORT, VertexAttribute.AttributeUsage.PADDING, 4);
+      VertexAttribute extraPadding = new VertexAttribute(VertexAttribute.ElementType.SHORT, VertexAttribute.AttributeUsage.PADDING, 0, 4);
       format.addAttribute(new Object[]{extraPadding});
       return format;
    }
 
    public static BlendMode buildPaddedFormat(Object[] args) {
       BlendMode format = new BlendMode();
-      VertexAttribute position = new VertexAttribute((short)0, VertexAttribute.Anchor.FLOAT, VertexAttribute.AttributeUsage.POSITION, 3);
+      VertexAttribute position = new VertexAttribute(VertexAttribute.ElementType.FLOAT, VertexAttribute.AttributeUsage.POSITION, 0, 3);
       format.addAttribute(new Object[]{position});
-      VertexAttribute colorPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.UBYTE, VertexAttribute.AttributeUsage.PADDING, 4);
+      VertexAttribute colorPadding = new VertexAttribute(VertexAttribute.ElementType.UBYTE, VertexAttribute.AttributeUsage.PADDING, 0, 4);
       format.addAttribute(new Object[]{colorPadding});
-      VertexAttribute uv = new VertexAttribute((short)0, VertexAttribute.Anchor.FLOAT, VertexAttribute.AttributeUsage.UV, 2);
+      VertexAttribute uv = new VertexAttribute(VertexAttribute.ElementType.FLOAT, VertexAttribute.AttributeUsage.UV, 0, 2);
       format.addAttribute(new Object[]{uv});
-      VertexAttribute uvPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.SHORT, VertexAttribute.AttributeUsage.PADDING, 2);
+      VertexAttribute uvPadding = new VertexAttribute(VertexAttribute.ElementType.SHORT, VertexAttribute.AttributeUsage.PADDING, 0, 2);
       format.addAttribute(new Object[]{uvPadding});
-      VertexAttribute normal = new VertexAttribute((short)0, VertexAttribute.Anchor.BYTE, VertexAttribute.AttributeUsage.NORMAL, 3);
+      VertexAttribute normal = new VertexAttribute(VertexAttribute.ElementType.BYTE, VertexAttribute.AttributeUsage.NORMAL, 0, 3);
       format.addAttribute(new Object[]{normal});
-      VertexAttribute normalPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.BYTE, VertexAttribute.AttributeUsage.PADDING, 1);
+      VertexAttribute normalPadding = new VertexAttribute(VertexAttribute.ElementType.BYTE, VertexAttribute.AttributeUsage.PADDING, 0, 1);
       format.addAttribute(new Object[]{normalPadding});
-      VertexAttribute floatPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.FLOAT, VertexAttribute.AttributeUsage.PADDING, 2);
+      VertexAttribute floatPadding = new VertexAttribute(VertexAttribute.ElementType.FLOAT, VertexAttribute.AttributeUsage.PADDING, 0, 2);
       format.addAttribute(new Object[]{floatPadding});
-      VertexAttribute shortPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.SHORT, VertexAttribute.AttributeUsage.PADDING, 4);
+      VertexAttribute shortPadding = new VertexAttribute(VertexAttribute.ElementType.SHORT, VertexAttribute.AttributeUsage.PADDING, 0, 4);
       format.addAttribute(new Object[]{shortPadding});
-      VertexAttribute extraPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.SHORT, VertexAttribute.AttributeUsage.PADDING, 4);
+      VertexAttribute extraPadding = new VertexAttribute(VertexAttribute.ElementType.SHORT, VertexAttribute.AttributeUsage.PADDING, 0, 4);
       format.addAttribute(new Object[]{extraPadding});
       return format;
    }
@@ -117,23 +120,23 @@ public class VertexFormats {
    public static void fillStandardFormat(Object[] args) {
       BlendMode format = (BlendMode)args[0];
       format.clear(new Object[0]);
-      VertexAttribute position = new VertexAttribute((short)0, VertexAttribute.Anchor.FLOAT, VertexAttribute.AttributeUsage.POSITION, 3);
+      VertexAttribute position = new VertexAttribute(VertexAttribute.ElementType.FLOAT, VertexAttribute.AttributeUsage.POSITION, 0, 3);
       format.addAttribute(new Object[]{position});
-      VertexAttribute color = new VertexAttribute((short)0, VertexAttribute.Anchor.UBYTE, VertexAttribute.AttributeUsage.COLOR, 4);
+      VertexAttribute color = new VertexAttribute(VertexAttribute.ElementType.UBYTE, VertexAttribute.AttributeUsage.COLOR, 0, 4);
       format.addAttribute(new Object[]{color});
-      VertexAttribute uv = new VertexAttribute((short)0, VertexAttribute.Anchor.FLOAT, VertexAttribute.AttributeUsage.UV, 2);
+      VertexAttribute uv = new VertexAttribute(VertexAttribute.ElementType.FLOAT, VertexAttribute.AttributeUsage.UV, 0, 2);
       format.addAttribute(new Object[]{uv});
-      VertexAttribute uvPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.SHORT, VertexAttribute.AttributeUsage.PADDING, 2);
+      VertexAttribute uvPadding = new VertexAttribute(VertexAttribute.ElementType.SHORT, VertexAttribute.AttributeUsage.PADDING, 0, 2);
       format.addAttribute(new Object[]{uvPadding});
-      VertexAttribute normal = new VertexAttribute((short)0, VertexAttribute.Anchor.BYTE, VertexAttribute.AttributeUsage.NORMAL, 3);
+      VertexAttribute normal = new VertexAttribute(VertexAttribute.ElementType.BYTE, VertexAttribute.AttributeUsage.NORMAL, 0, 3);
       format.addAttribute(new Object[]{normal});
-      VertexAttribute normalPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.BYTE, VertexAttribute.AttributeUsage.PADDING, 1);
+      VertexAttribute normalPadding = new VertexAttribute(VertexAttribute.ElementType.BYTE, VertexAttribute.AttributeUsage.PADDING, 0, 1);
       format.addAttribute(new Object[]{normalPadding});
-      VertexAttribute floatPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.FLOAT, VertexAttribute.AttributeUsage.PADDING, 2);
+      VertexAttribute floatPadding = new VertexAttribute(VertexAttribute.ElementType.FLOAT, VertexAttribute.AttributeUsage.PADDING, 0, 2);
       format.addAttribute(new Object[]{floatPadding});
-      VertexAttribute shortPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.SHORT, VertexAttribute.AttributeUsage.PADDING, 4);
+      VertexAttribute shortPadding = new VertexAttribute(VertexAttribute.ElementType.SHORT, VertexAttribute.AttributeUsage.PADDING, 0, 4);
       format.addAttribute(new Object[]{shortPadding});
-      VertexAttribute extraPadding = new VertexAttribute((short)0, VertexAttribute.Anchor.SHORT, VertexAttribute.AttributeUsage.PADDING, 4);
+      VertexAttribute extraPadding = new VertexAttribute(VertexAttribute.ElementType.SHORT, VertexAttribute.AttributeUsage.PADDING, 0, 4);
       format.addAttribute(new Object[]{extraPadding});
    }
 
