@@ -214,4 +214,10 @@ public class GlStateManager {
 	public static void ortho(Object[] args) {
 		GL11.glOrtho((Double) args[0], (Double) args[1], (Double) args[2], (Double) args[3], (Double) args[4], (Double) args[5]);
 	}
+
+	// the state the client's glyph font draws in: blended by alpha
+	public static void prepareRender(Object[] args) {
+		enableBlend(args);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+	}
 }

@@ -8,6 +8,8 @@ public class LootChest extends BlockEntity implements Element2, Inventory {
 	public LootChest westNeighbour, eastNeighbour, northNeighbour, southNeighbour;
 	// how far the lid is open (0 shut, 1 open), this frame and the last
 	public float lidAngle, prevLidAngle;
+	// how many players have it open
+	public int openCount;
 
 	public int getSizeInventory(Object... args) {
 		return this.contents.length;

@@ -6,6 +6,10 @@ import java.util.List;
 /** The click panel: a column of modules for each category; a left click turns a module on or off, a right click steps its settings. */
 public class WidgetClickHandler extends Screen2 {
     private final List<Module> modules = new java.util.ArrayList<>();
+    /** The settings of the module last right-clicked, drawn under the columns: its toggles and sliders. */
+    SettingPanel settings;
+    /** That module's category as a scrolled list of module boxes with their sliders, right of the settings. */
+    ScrollableEntryList list;
 
     @Override
     public void initGui(Object... args) {
@@ -16,7 +20,7 @@ public class WidgetClickHandler extends Screen2 {
         for (Category category : Category.values()) {
             int y = 20;
             for (Object module : registry.findByType(new Object[]{category})) {
-                this.buttons.add(new Button(this.modules.size(), 10 + category.ordinal() * (columnWidth + 5), y, columnWidth, 20, ""));
+                this.buttons.add(new TextWidget(this.modules.size(), 10 + category.ordinal() * (columnWidth + 5), y, columnWidth, 20, ""));
                 this.modules.add((Module) module);
                 y += 22;
             }
@@ -41,10 +45,17 @@ public class WidgetClickHandler extends Screen2 {
     public void drawScreen(Object... args) {
         this.drawDefaultBackground();
         super.drawScreen(args);
+        if (this.settings != null) {
+            this.settings.draw((Integer) args[0], (Integer) args[1], (Float) args[2]);
+            this.list.render(args[0], args[1], args[2]);
+        }
     }
 
     @Override
     public void onGuiClosed(Object... args) {
+        if (this.list != null) {
+            this.list.tick();
+        }
         ServiceLocator.getInstance().saveModules();
     }
 
@@ -70,6 +81,8 @@ public class WidgetClickHandler extends Screen2 {
                 setting.setValue(new Object[]{java.awt.Color.getHSBColor(hsb[0] + 0.125F, 1.0F, 1.0F)});
             }
         }
+        this.settings = new SettingPanel(this.modules.get(button.id), 10, this.height / 2 + 10);
+        this.list = new ScrollableEntryList(new Bounds2(150, this.height / 2 - 20, this.width - 160, this.height / 2 + 15), this.modules.get(button.id).getCategory());
         ServiceLocator.getInstance().saveModules();
     }
 
@@ -79,6 +92,10 @@ public class WidgetClickHandler extends Screen2 {
         int mouseY = (Integer) x[1];
         int mouseButton = (Integer) x[2];
         super.mouseClicked(new Object[]{mouseX, mouseY, mouseButton});
+        if (this.settings != null) {
+            this.settings.mouseClicked(mouseX, mouseY, mouseButton);
+            this.list.mouseDown(mouseX, mouseY, mouseButton);
+        }
         if (mouseButton == 1) {
             Button button = findWidgetAt(new Object[]{this.buttons, mouseX, mouseY});
 
@@ -111,5 +128,14 @@ public class WidgetClickHandler extends Screen2 {
         }
 
         return null;
+    }
+
+    @Override
+    public void mouseReleased(Object... args) {
+        super.mouseReleased(args);
+        if (this.settings != null) {
+            this.settings.mouseReleased((Integer) args[0], (Integer) args[1], (Integer) args[2]);
+            this.list.mouseUp(args);
+        }
     }
 }

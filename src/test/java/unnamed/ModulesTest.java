@@ -182,4 +182,44 @@ class ModulesTest {
 		assertTrue(module(FastPlaceModule.class).isEnabled());
 		module(FastPlaceModule.class).setEnabled(false);
 	}
+
+	@Test
+	void theListsPanelTogglesItsModuleAndItsSliderDragsANumberToItsTop() {
+		ScrollableEntryList list = new ScrollableEntryList(new Bounds2(0, 0, 200, 200), Category.PLAYER);
+		list.render(0, 0, 0.0F);
+		SidebarPanel panel = list.getEntries().stream().filter(p -> p.getModule() instanceof FastPlaceModule).findFirst().get();
+		Module fastPlace = panel.getModule();
+		list.mouseDown(panel.getOriginX() + 3, panel.getOriginY() + 4, 0);
+		assertTrue(fastPlace.isEnabled());
+		fastPlace.toggle();
+		ValueSlider slider = (ValueSlider) panel.getChildren().get(0);
+		list.mouseDown((int) slider.getScale(new Object[0]) + 3, (int) (slider.getHeight(new Object[0]) + slider.getPriority(new Object[0]) - 4), 0);
+		list.render(199, 0, 0.0F);
+		assertEquals(((RangedNumberSetting<?>) fastPlace.getSettings().get(0)).getMax(new Object[0]), fastPlace.getSettings().get(0).getValue());
+		list.mouseUp(0, 0, 0);
+		fastPlace.getSettings().get(0).setValue(new Object[]{0});
+	}
+
+	@Test
+	void aRightClickInThePanelShowsTheModulesSettingsWhoseToggleAndSliderSetThem() throws Exception {
+		ChamsModule chams = module(ChamsModule.class);
+		WidgetClickHandler screen = new WidgetClickHandler();
+		screen.setWorldAndResolution(game, 427, 240);
+		Button button = screen.buttons.stream().filter(b -> b.displayString.startsWith(chams.getName())).findFirst().get();
+		screen.mouseClicked(new Object[]{button.x + 1, button.y + 1, 1});
+		assertEquals(chams, screen.settings.getModule());
+		assertNotNull(screen.list);
+		Element<?> lit = chams.getSettings().get(3), alpha = chams.getSettings().get(2);
+		assertEquals(Boolean.TRUE, lit.getValue());
+		screen.mouseClicked(new Object[]{112, 144, 0});
+		assertEquals(Boolean.FALSE, lit.getValue());
+		screen.mouseClicked(new Object[]{50, 158, 0});
+		screen.settings.draw(75, 158, 0.0F);
+		int value = (Integer) alpha.getValue();
+		assertTrue(value > 30 && value < 255, "" + value);
+		for (Element<?> setting : chams.getSettings()) {
+			((Element<Object>) setting).setValue(new Object[]{setting.getDefaultValue()});
+		}
+		ServiceLocator.getInstance().saveModules();
+	}
 }
