@@ -1,31 +1,30 @@
 package unnamed;
 
-// An item's model as the dropped item renderer (ModelLayerRenderer) draws it: a block's item as a small cube, any
-// other as its flat texture. Its camera transforms are itself; the files hold no item model data, so for every view
-// the item stays where it is, unturned and unscaled.
-public class Bucket {
-	public final Bucket transform = this;
-	public final Vec3 translation = new Vec3(0.0F, 0.0F, 0.0F);
-	private final boolean gui3d;
+import java.util.List;
 
-	public Bucket(boolean gui3d) {
-		this.gui3d = gui3d;
+// A baked model: its quads by face and those on no face, its flags (ambient occlusion, drawn in 3D as an item, drawn
+// by a built-in renderer), its particle sprite and its camera transforms.
+public interface Bucket {
+	/** side: the quads on that face */
+	List getQuads(Object[] args);
+
+	List getGeneralQuads(Object[] args);
+
+	boolean isSticky(Object[] args);
+
+	boolean isMuted(Object[] args);
+
+	boolean isSideLit(Object[] args);
+
+	TextureAtlasSprite getShape(Object[] args);
+
+	Camera getPalette(Object[] args);
+
+	default boolean isGui3d(Object[] args) {
+		return this.isMuted(args);
 	}
 
-	public boolean isGui3d(Object[] args) {
-		return this.gui3d;
-	}
-
-	public Bucket getCameraTransforms(Object[] args) {
-		return this;
-	}
-
-	/** perspective: the transform for that view */
-	public Bucket getTransform(Object[] args) {
-		return this;
-	}
-
-	/** perspective: the model moved, turned and scaled for that view (no data: unchanged) */
-	public void apply(Object[] args) {
+	default Camera getCameraTransforms(Object[] args) {
+		return this.getPalette(args);
 	}
 }

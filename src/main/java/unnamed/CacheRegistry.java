@@ -15,17 +15,17 @@ public class CacheRegistry {
 		this.factory = factory;
 	}
 
-	public Component2 getSpriteDefault(Object[] args) {
+	public TextureAtlasSprite getSpriteDefault(Object[] args) {
 		Material tex = (Material) args[0];
 		return resolve(new Object[] { tex, 0 });
 	}
 
-	public Component2 resolve(Object[] args) {
+	public TextureAtlasSprite resolve(Object[] args) {
 		Material tex = (Material) args[0];
 		int hint = (Integer) args[1];
 		ItemStack item = new ItemStack(tex, 1, hint);
 		return findBucket(new Object[] { item })
-			.getComponent(new Object[0]);
+			.getShape(new Object[0]);
 	}
 
 	public Bucket findBucket(Object[] args) {

@@ -1088,4 +1088,9 @@ public class Entity2 {
 		float t = (Float) args[0];
 		return new Vec32(this.prevPosX + (this.posX - this.prevPosX) * t, this.prevPosY + (this.posY - this.prevPosY) * t, this.prevPosZ + (this.posZ - this.prevPosZ) * t);
 	}
+
+	// Guard for the simple model builder's face loop: false, the builder copies every face and keeps its flag.
+	public static boolean hasFlag() {
+		return false;
+	}
 }

@@ -9,10 +9,10 @@ public class ItemGroup implements Bucket {
     protected final List<List<Quad>> itemsByKind;
     protected final boolean sticky;
     protected final boolean muted;
-    protected final Component2 shape;
+    protected final TextureAtlasSprite shape;
     protected final Camera palette;
 
-    public ItemGroup(List<Quad> items, List<List<Quad>> itemsByKind, boolean shadedBool, boolean lightBool, Component2 transformsIn, Camera particleTexture) {
+    public ItemGroup(List<Quad> items, List<List<Quad>> itemsByKind, boolean shadedBool, boolean lightBool, TextureAtlasSprite transformsIn, Camera particleTexture) {
         this.items = items;
         this.itemsByKind = itemsByKind;
         this.sticky = shadedBool;
@@ -48,7 +48,7 @@ public class ItemGroup implements Bucket {
     }
 
     @Override
-    public Component2 getShape(Object[] args) {
+    public TextureAtlasSprite getShape(Object[] args) {
         return this.shape;
     }
 
@@ -61,7 +61,7 @@ public class ItemGroup implements Bucket {
         private final List<Quad> items;
         private final List<List<Quad>> itemsByKind;
         private boolean sticky;
-        private Component2 shape;
+        private TextureAtlasSprite shape;
         private boolean muted;
         private Camera palette;
         private static final String errorMessage = "";
@@ -70,7 +70,7 @@ public class ItemGroup implements Bucket {
             this(model.isSticky(new Object[]{}), model.isMuted(new Object[]{}), model.getPalette(new Object[]{}));
         }
 
-        public Builder(Bucket model, Component2 newState) {
+        public Builder(Bucket model, TextureAtlasSprite newState) {
             this(model.isSticky(new Object[]{}), model.isMuted(new Object[]{}), model.getPalette(new Object[]{}));
             this.shape = model.getShape(new Object[]{});
             boolean flag = Descriptor.getFlag();
@@ -93,7 +93,7 @@ public class ItemGroup implements Bucket {
 
         private void addKindItems(Object[] args) {
             Bucket model = (Bucket) args[0];
-            Component2 newState = (Component2) args[1];
+            TextureAtlasSprite newState = (TextureAtlasSprite) args[1];
             Direction side = (Direction) args[2];
             boolean o = Descriptor.getState();
             for (Object element : model.getQuads(new Object[]{side})) {
@@ -107,7 +107,7 @@ public class ItemGroup implements Bucket {
 
         private void addAllItems(Object[] args) {
             Bucket model = (Bucket) args[0];
-            Component2 newState = (Component2) args[1];
+            TextureAtlasSprite newState = (TextureAtlasSprite) args[1];
             boolean o = Descriptor.getFlag();
             for (Object element : model.getGeneralQuads(new Object[]{})) {
                 Quad bakedquad = (Quad) element;
@@ -148,7 +148,7 @@ public class ItemGroup implements Bucket {
         }
 
         public Builder setShape(Object[] args) {
-            this.shape = (Component2) args[0];
+            this.shape = (TextureAtlasSprite) args[0];
             return this;
         }
 

@@ -59,14 +59,22 @@ public class ItemRenderer2 {
 		}
 	}
 
-	// the item's model for the dropped item renderer (this renderer is its own model mesher)
-	public ItemRenderer2 getModelMesher(Object... args) {
-		return this;
+	// the item model mesher: each item's model is named by the item's registry name (a block's item by its id)
+	private static final Resolver2 BY_NAME = args -> {
+		Material item = ((ItemStack) args[0]).getItem(new Object[0]);
+		ResourceLocation name = Material.REGISTRY.get(item);
+		return new Descriptor(name != null ? name.toString() : String.valueOf(Material.getId(item)), "");
+	};
+	private final CacheRegistry mesher = new CacheRegistry(new ChunkManager());
+
+	public CacheRegistry getModelMesher(Object... args) {
+		return this.mesher;
 	}
 
 	/** stack: its model, 3D for a block's item */
 	public Bucket getItemModel(Object... args) {
-		return new Bucket(((ItemStack) args[0]).getItem(new Object[0]) instanceof BakedModel);
+		this.mesher.putResolver(new Object[]{((ItemStack) args[0]).getItem(new Object[0]), BY_NAME});
+		return this.mesher.findBucket(args);
 	}
 
 	/** entity, stack, perspective: the item held, as its texture on a square of 1/2 block in the hand's place. */

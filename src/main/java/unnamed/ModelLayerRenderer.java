@@ -115,7 +115,7 @@ public class ModelLayerRenderer extends RenderCache<ItemEntity> {
         GlStateManager.enableAlpha(new Object[0]);
         GlStateManager.blendFuncSeparate(new Object[]{770, 771, 1, 0});
         GlStateManager.enableBlend(new Object[0]);
-        Bucket model = this.layerManager.getModelMesher(new Object[0]).getItemModel(new Object[]{stack});
+        Bucket model = this.layerManager.getItemModel(new Object[]{stack});
         // Params are item, x, y, z, partialTicks and model; the result is the number of layers to
         // draw.
         int count = applyTransforms(new Object[]{item, x, y, z, partialTicks, model});

@@ -79,4 +79,22 @@ class ResourcePackTest {
 		org.junit.jupiter.api.Assertions.assertTrue(group.matchesAny(stone, 3));
 		org.junit.jupiter.api.Assertions.assertFalse(group.matchesAny(stone, 4));
 	}
+
+	@Test
+	void theModelMesherGivesABlockItemA3DModelAndRetexturesQuads() {
+		ItemRenderer2 renderer = new ItemRenderer2();
+		Bucket block = renderer.getItemModel(new ItemStack(BakedModel.of(Blocks.STONE)));
+		org.junit.jupiter.api.Assertions.assertTrue(block.isGui3d(null));
+		org.junit.jupiter.api.Assertions.assertSame(block, renderer.getItemModel(new ItemStack(BakedModel.of(Blocks.STONE))));
+		org.junit.jupiter.api.Assertions.assertFalse(renderer.getItemModel(new ItemStack(Items2.APPLE)).isGui3d(null));
+
+		int[] vertices = new int[28];
+		vertices[4] = Float.floatToRawIntBits(0.5F);
+		TextureAtlasSprite other = new TextureAtlasSprite(0.5F, 0.0F, 1.0F, 0.5F);
+		Bucket model = new ItemGroup.Builder(new ResourcePattern()).setShape(new Object[]{other})
+				.addKindItem(new Object[]{Direction.UP, new Quad(vertices, 0, Direction.UP, new TextureAtlasSprite(0.0F, 0.0F, 1.0F, 1.0F))}).build(null);
+		Quad moved = (Quad) new ItemGroup.Builder(model, other).build(null).getQuads(new Object[]{Direction.UP}).get(0);
+		assertEquals(0.75F, Float.intBitsToFloat(moved.vertexData[4]));
+		assertThrows(RuntimeException.class, () -> new ItemGroup.Builder(new ResourcePattern()).build(null));
+	}
 }
