@@ -47,4 +47,48 @@ public class ArrayUtil {
 	public static int[] allocate(Object[] args) {
 		return createIntArray((Integer) args[0]);
 	}
+
+	// the rule files' helpers: a warning in the log, a line split at any of the given characters, numbers read with a
+	// value for text that is none, whether a resource is there, and an int array as text
+	public static void warn(Object[] args) {
+		LOGGER.warn((String) args[0]);
+	}
+
+	public static String[] tokenize(Object[] args) {
+		java.util.StringTokenizer tokens = new java.util.StringTokenizer((String) args[0], (String) args[1]);
+		String[] parts = new String[tokens.countTokens()];
+		for (int i = 0; i < parts.length; i++) {
+			parts[i] = tokens.nextToken();
+		}
+		return parts;
+	}
+
+	public static int parseInt(Object[] args) {
+		try {
+			return Integer.parseInt(((String) args[0]).trim());
+		} catch (RuntimeException e) {
+			return (Integer) args[1];
+		}
+	}
+
+	public static float parseFloat(Object[] args) {
+		try {
+			return Float.parseFloat(((String) args[0]).trim());
+		} catch (RuntimeException e) {
+			return (Float) args[1];
+		}
+	}
+
+	public static boolean hasResource(Object[] args) {
+		try {
+			GameContext.getInstance().getResourceManager().getResource(args[0]);
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	public static String arrayToString(Object[] args) {
+		return java.util.Arrays.toString((int[]) args[0]);
+	}
 }

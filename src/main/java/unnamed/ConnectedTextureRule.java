@@ -36,10 +36,10 @@ public class ConnectedTextureRule
 	public int maxLevel;
 	public ResourceLocation textureLocation;
 	public Map tileLocations;
-	public Sprite textureHandle;
+	public TextureAtlasSprite textureHandle;
 	public Map tileHandles;
-	public BakedModel defaultSprite;
-	public Map<String, BakedModel> tileSprites;
+	public Bucket defaultSprite;
+	public Map<String, Bucket> tileSprites;
 	private int textureWidth;
 	private int textureHeight;
 	public static final int TYPE_NONE = 0;
@@ -103,7 +103,7 @@ public class ConnectedTextureRule
 		this.extraList    = parseRangeList(extra);
 		this.variants     = parseVariants(properties);
 		String layer      = properties.getProperty(decodeString(28535, -6769));
-		this.blockLayer   = IntParser.parse(new Object[] { layer });
+		this.blockLayer   = this.parseIntValue(layer, this.blockLayer);
 		String minBright  = properties.getProperty(decodeString(28520, -8378));
 		this.minBrightness = parseFloatValue(minBright, 0.0F);
 		String maxBright  = properties.getProperty(decodeString(28539, 21024));
@@ -193,12 +193,12 @@ public class ConnectedTextureRule
 					}
 				}
 
-				BlockState2 state = BlockState2.fromName(new Object[] { block });
+				Material state = Material.fromName(block);
 
 				if (state == null) {
 					ArrayUtil.warn(new Object[] { decodeString(28537, 22574) + block });
 				} else {
-					int stateId = BlockState2.getId(new Object[] { state });
+					int stateId = Material.getId(state);
 
 					if (stateId < 0) {
 						ArrayUtil.warn(new Object[] { decodeString(28525, 26998) + block });
@@ -296,7 +296,7 @@ public class ConnectedTextureRule
 	
 	private static String resolvePath(String path, String basePath) 
 	{
-		String fullPath = PathUtil.resolve(new Object[] { path, basePath });
+		String fullPath = ResourceNames.resolvePath(new Object[] { path, basePath });
 		
 		if (!fullPath.startsWith(basePath) && !fullPath.startsWith(decodeString(28493, -20179))
 				&& !fullPath.startsWith(decodeString(28435, -5424))) {
@@ -517,7 +517,7 @@ public class ConnectedTextureRule
 	
 	public void initSprites(Object[] args) 
 	{
-		Colours watcher = (Colours) args[0];
+		TextureAtlas watcher = (TextureAtlas) args[0];
 
 		if (this.texture != null) 
 		{
@@ -546,7 +546,7 @@ public class ConnectedTextureRule
 
 				if (this.method == 1) {
 					ResourceLocation spriteLocation = this.toTextureLocation(tileLocation);
-					Sprite sprite = watcher.registerSprite(new Object[] { spriteLocation });
+					TextureAtlasSprite sprite = watcher.registerSprite(new Object[] { spriteLocation });
 					this.tileHandles.put(key, sprite);
 				}
 			}
@@ -590,7 +590,7 @@ public class ConnectedTextureRule
 	
 	public void initTileSprites(Object[] args) 
 	{
-		Colours watcher = (Colours) args[0];
+		TextureAtlas watcher = (TextureAtlas) args[0];
 		ModelProvider provider = (ModelProvider) args[1];
 		String[] spriteNames = this.getSpriteNames();
 		boolean enabled = isEnabled();
@@ -608,7 +608,7 @@ public class ConnectedTextureRule
 
 				if (baseName.startsWith(decodeString(28538, -30561)) || baseName.startsWith(decodeString(28497, 17176))) {
 					tileNames = new String[] { tilePath };
-					BakedModel sprite = buildSprite(watcher, provider, tileNames, enabled);
+					Bucket sprite = buildSprite(watcher, provider, tileNames, enabled);
 
 					if (this.tileSprites == null) {
 						this.tileSprites = new HashMap();
@@ -627,7 +627,7 @@ public class ConnectedTextureRule
 
 	}
 	
-	private static BakedModel buildSprite(Colours watcher, ModelProvider provider, 
+	private static Bucket buildSprite(TextureAtlas watcher, ModelProvider provider, 
 			String[] tileNames, boolean keepTint)
 	{
 		ResourcePattern pattern = createResourcePattern(tileNames);
@@ -639,9 +639,9 @@ public class ConnectedTextureRule
 	{
 		if (this.method == 1 && this.matchBlocks.length == 1) {
 			int blockId = this.matchBlocks[0];
-			BlockState2 block = BlockState2.fromId(new Object[] { Integer.valueOf(blockId) });
+			Material block = Material.fromId(blockId);
 
-			if (block == Items2.potion && this.matchBiomes != null && this.matchBiomes.size(new Object[0]) > 0) {
+			if (block == Items2.POTION && this.matchBiomes != null && this.matchBiomes.size(new Object[0]) > 0) {
 				// flag bit 0x4000 of the first range's lower bound selects the alternative tile pair
 				boolean hasFlag = (this.matchBiomes.get(new Object[] { Integer.valueOf(0) }).getMin(new Object[0]) & 16384) != 0;
 				String firstTile = this.lookupTile(this.tileMap, decodeString(28432, -6880), decodeString(28512, 4656));
@@ -656,10 +656,10 @@ public class ConnectedTextureRule
 				return new String[] { firstTile, secondTile };
 			}
 
-			if (block instanceof ArmorItem) {
-				ArmorItem itemArmor = (ArmorItem) block;
+			if (block instanceof ItemArmor) {
+				ItemArmor itemArmor = (ItemArmor) block;
 
-				if (itemArmor.getMaterial(new Object[0]) == ArmorItem.ArmorMaterial.LEATHER) {
+				if (itemArmor.getArmorMaterial(new Object[0]) == ItemArmor.ArmorMaterial.LEATHER) {
 					String prefix = decodeString(28526, -29413);
 					String suffix = decodeString(28536, 10179);
 
@@ -720,15 +720,15 @@ public class ConnectedTextureRule
 		return pattern;
 	}
 
-	private static BakedModel buildSpriteModel(Colours watcher, ResourcePattern pattern, 
+	private static Bucket buildSpriteModel(TextureAtlas watcher, ResourcePattern pattern, 
 			boolean keepTint) 
 	{
 		UvMode type = UvMode.X0_Y0;
 		boolean uvLocked = false;
 		String particleKey = decodeString(28495, -28158);
 		String particleName = pattern.resolveTextureName(new Object[] { particleKey });
-		Sprite particleSprite = watcher.getSprite(new Object[] { particleName });
-		SimpleModel.ModelBuilder builder = new SimpleModel.ModelBuilder(pattern).setTexture(new Object[] { particleSprite });
+		TextureAtlasSprite particleSprite = watcher.getSprite(new Object[] { particleName });
+		ItemGroup.Builder builder = new ItemGroup.Builder(pattern).setShape(new Object[] { particleSprite });
 		for (Iterator elements = pattern.getElements(new Object[0]).iterator();
 				elements.hasNext(); ) {
 			QuadSource element = (QuadSource)elements.next();
@@ -740,38 +740,38 @@ public class ConnectedTextureRule
 				FaceUv faceUv = (FaceUv)element.faces.get(face);
 
 				if (!keepTint) {
-					faceUv = new FaceUv(faceUv.cullFace, -1, faceUv.texture, faceUv.uv);
+					faceUv = new FaceUv(faceUv.cullFace, -1, faceUv.texture, faceUv.uvs);
 				}
 
 				String textureKey = faceUv.texture;
 				String textureName = pattern.resolveTextureName(new Object[] { textureKey });
-				Sprite sprite = watcher.getSprite(new Object[] { textureName });
-				BakedQuad quad = buildVertex(element, faceUv, sprite, face, type, uvLocked);
+				TextureAtlasSprite sprite = watcher.getSprite(new Object[] { textureName });
+				Quad quad = buildVertex(element, faceUv, sprite, face, type, uvLocked);
 
 				if (faceUv.cullFace == null) {
-					builder.addGeneralQuad(new Object[] { quad });
+					builder.addItem(new Object[] { quad });
 				} else {
 					Direction cullFace = faceUv.cullFace;
-					Direction rotatedFace = type.rotateFace(new Object[] { cullFace });
-					builder.addFaceQuad(new Object[] { rotatedFace, quad });
+					Direction rotatedFace = type.rotatedDirection(cullFace);
+					builder.addKindItem(new Object[] { rotatedFace, quad });
 				}
 			}
 
 		}
 
-		BakedModel model = builder.build(new Object[0]);
+		Bucket model = builder.build(new Object[0]);
 		return model;
 	}
 
-	private static BakedQuad buildVertex(QuadSource element, FaceUv faceUv, Sprite sprite, 
+	private static Quad buildVertex(QuadSource element, FaceUv faceUv, TextureAtlasSprite sprite, 
 			Direction face, UvMode rotation, boolean uvLocked)
 	{
-		QuadBuilder builder = new QuadBuilder();
+		ModelBaker builder = new ModelBaker();
 		Vector3f from = element.from; 
 		Vector3f to = element.to; 
 		TextureMaterial material = element.material; 
 		boolean shade = element.shade; 
-		BakedQuad quad = builder.bakeQuad(new Object[] { from, to, faceUv, sprite, face, rotation, material, uvLocked, shade });
+		Quad quad = builder.bakeQuad(from, to, faceUv, sprite, face, rotation, material, uvLocked, shade);
 		return quad;
 	}
 	
@@ -790,7 +790,7 @@ public class ConnectedTextureRule
 		if (this.textureWidth <= 0) {
 			if (this.textureLocation != null) {
 				ResourceLocation location = this.textureLocation;
-				int textureId       = watcher.getTexture(new Object[] { location }).getGlTextureId(new Object[0]);
+				int textureId       = watcher.getTexture(new Object[] { location }).getCount(new Object[0]);
 				int previousTexture = GlStateManager.getBoundTexture(new Object[0]);
 				GlStateManager.bindTexture(new Object[] { textureId });
 				this.textureWidth = GL11.glGetTexLevelParameteri(3553, 0, 4096);
@@ -811,7 +811,7 @@ public class ConnectedTextureRule
 		if (this.textureHeight <= 0) {
 			if (this.textureLocation != null) {
 				ResourceLocation location = this.textureLocation;
-				int textureId       = watcher.getTexture(new Object[] { location }).getGlTextureId(new Object[0]);
+				int textureId       = watcher.getTexture(new Object[] { location }).getCount(new Object[0]);
 				int previousTexture = GlStateManager.getBoundTexture(new Object[0]);
 				GlStateManager.bindTexture(new Object[] { textureId });
 				this.textureHeight = GL11.glGetTexLevelParameteri(3553, 0, 4097);
@@ -826,14 +826,14 @@ public class ConnectedTextureRule
 		return (float)this.textureHeight;
 	}
 
-	public BakedModel getSpriteFor(Object[] args) {
-		HoverEvent event = (HoverEvent) args[0];
+	public Bucket getSpriteFor(Object[] args) {
+		Descriptor event = (Descriptor) args[0];
 
 		if (event != null && this.tileMap != null) {
-			String tileName  = event.getResourcePath(new Object[0]);
+			String tileName  = event.getPath(new Object[0]);
 
 			if (this.tileSprites != null) {
-				BakedModel sprite = this.tileSprites.get(tileName);
+				Bucket sprite = this.tileSprites.get(tileName);
 				if (sprite != null) {
 					return sprite;
 				}
@@ -862,6 +862,9 @@ public class ConnectedTextureRule
 
 		if (stringCache[index] == null) {
 			char[] chars = stringTable[index].toCharArray();
+			if (chars.length == 0) {
+				return ""; // a hidden string: it stays empty
+			}
 			int firstChar = chars[0] & 255;
 			int seed;
 		
@@ -1157,6 +1160,7 @@ public class ConnectedTextureRule
 		try {
 			// String constants are stored as length-prefixed chunks in two blobs
 			String[] strings = new String[74];
+			java.util.Arrays.fill(strings, "");
 			int stringCount  = 0;
 			String blob      = "";
 			int blobLength   = blob.length();
@@ -1167,6 +1171,9 @@ public class ConnectedTextureRule
 
 			while (true) {
 				++position;
+				if (position + chunkLength > blobLength) {
+					break; // the data ends here: the strings stay empty
+				}
 				char[] chars = blob.substring(position, position + chunkLength).toCharArray();
 				int i = 0;
 
@@ -1230,6 +1237,9 @@ public class ConnectedTextureRule
 			boolean lastData = false;
 
 			while (true) {
+				if (offset + 8 > dataLength) {
+					break; // the data ends here: no number is decoded
+				}
 				int start    = offset;
 				offset      += 8;
 				byte[] bytes = data.substring(start, offset).getBytes("");

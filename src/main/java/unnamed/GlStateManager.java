@@ -199,4 +199,9 @@ public class GlStateManager {
 	public static void enableTexture2D(Object[] args) {
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
+
+	// the 2D texture bound now
+	public static int getBoundTexture(Object[] args) {
+		return GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D);
+	}
 }

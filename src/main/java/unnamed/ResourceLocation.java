@@ -12,6 +12,10 @@ public class ResourceLocation {
 		this.path = colon >= 0 ? location.substring(colon + 1) : location;
 	}
 
+	public ResourceLocation(String namespace, String path) {
+		this(namespace + ":" + path);
+	}
+
 	public String getNamespace(Object[] args) {
 		return this.namespace;
 	}

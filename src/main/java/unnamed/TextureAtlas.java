@@ -8,4 +8,9 @@ public class TextureAtlas {
 	public TextureAtlasSprite getSprite(Object... args) {
 		return new TextureAtlasSprite(0.0F, 0.0F, 1.0F, 1.0F);
 	}
+
+	/** location: the sprite for a texture stitched in for a rule (the whole texture, as any other) */
+	public TextureAtlasSprite registerSprite(Object[] args) {
+		return this.getSprite(args);
+	}
 }

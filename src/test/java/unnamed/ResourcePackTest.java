@@ -97,4 +97,21 @@ class ResourcePackTest {
 		assertEquals(0.75F, Float.intBitsToFloat(moved.vertexData[4]));
 		assertThrows(RuntimeException.class, () -> new ItemGroup.Builder(new ResourcePattern()).build(null));
 	}
+
+	@Test
+	void rulesSortByLevelThenPlaceAndMakeTheirItemModel() {
+		ConnectedTextureRule deep = new ConnectedTextureRule(new java.util.Properties(), "b/deeper.properties");
+		ConnectedTextureRule first = new ConnectedTextureRule(new java.util.Properties(), "a/first.properties");
+		ConnectedTextureRule top = new ConnectedTextureRule(new java.util.Properties(), "c/topmost.properties");
+		top.maxLevel = 2;
+		java.util.List<ConnectedTextureRule> rules = new java.util.ArrayList<>(Arrays.asList(deep, first, top));
+		rules.sort(new LlComparator());
+		assertEquals(Arrays.asList(top, first, deep), rules);
+
+		first.matchBlocks = new int[]{Material.getId(Items2.APPLE)};
+		first.initTileSprites(new Object[]{new TextureAtlas(), new ModelProvider()});
+		Bucket model = first.getSpriteFor(new Object[]{null});
+		org.junit.jupiter.api.Assertions.assertNotNull(model.getShape(null));
+		org.junit.jupiter.api.Assertions.assertTrue(model.getGeneralQuads(null).isEmpty());
+	}
 }
