@@ -91,4 +91,9 @@ public class ArrayUtil {
 	public static String arrayToString(Object[] args) {
 		return java.util.Arrays.toString((int[]) args[0]);
 	}
+
+	// no option in this build gives the effects colours of their own
+	public static boolean isDebugEnabled(Object[] args) {
+		return false;
+	}
 }

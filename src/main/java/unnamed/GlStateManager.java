@@ -204,4 +204,10 @@ public class GlStateManager {
 	public static int getBoundTexture(Object[] args) {
 		return GL11.glGetInteger(GL11.GL_TEXTURE_BINDING_2D);
 	}
+
+	// the state the client's glyph font draws in: blended by alpha
+	public static void prepareRender(Object[] args) {
+		enableBlend(args);
+		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+	}
 }

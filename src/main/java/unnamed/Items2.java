@@ -115,7 +115,7 @@ public class Items2 {
 	public static final Material RABBIT_HIDE = Material.registerItem(new Material());
 	public static final Material REDSTONE = Material.registerItem(new UseItemTask());
 	public static final Material REPEATER = Material.registerItem(new Material());
-	public static final Material SIGN = Material.registerItem(new Material());
+	public static final Material SIGN = Material.registerItem(new PlacementBehavior());
 	public static final Material SLIME_BALL = Material.registerItem(new Material());
 	public static final Material SPECKLED_MELON = Material.registerItem(new Material());
 	public static final Material SPRUCE_DOOR = Material.registerItem(new Material());
@@ -195,6 +195,17 @@ public class Items2 {
 		}
 		return item;
 	}
+
+	// the foods a mob gives away: bread, carrots, potatoes, and wheat that it bakes three to a loaf
+	public static final Material PLATE = BREAD;
+	public static final Material ORE = CARROT;
+	public static final Material BLOCK_FORM = POTATO;
+	public static final Material CLUSTER = WHEAT;
+
+	// the seeds a farming mob plants: wheat seeds, carrots, potatoes
+	public static final Material VARIANT_A = SEED_ITEM;
+	public static final Material VARIANT_B = CARROT;
+	public static final Material VARIANT_C = POTATO;
 
 	// a dispenser shoots snowballs
 	static {

@@ -238,4 +238,45 @@ class ItemUseTest {
 		assertEquals(Direction.EAST, hung.getFacing(new Object[0]));
 		assertEquals(floor.east(new Object[0]), hung.getPos(new Object[0]));
 	}
+	@Test
+	void aSignStandsOnTopAndHangsOnASideWithItsBlockEntity() {
+		GridPos floor = clearing(150, 10, Blocks.STONE);
+		ItemStack signs = new ItemStack(Items2.SIGN, 2);
+		assertFalse(signs.tryUse(player(), world, floor, Direction.DOWN, 0.5F, 0.0F, 0.5F));
+		assertTrue(signs.tryUse(player(), world, floor, Direction.UP, 0.5F, 1.0F, 0.5F));
+		assertSame(Blocks.STANDING_SIGN, world.getBlock(floor.up()));
+		assertTrue(world.getTileEntity(floor.up()) instanceof InteractiveBlockEntity);
+		GridPos wall = floor.up().north(new Object[0]);
+		world.setBlockState(wall, Blocks.STONE.getDefaultState(), 2);
+		assertTrue(signs.tryUse(player(), world, wall, Direction.EAST, 1.0F, 0.5F, 0.5F));
+		assertSame(Direction.EAST, world.getBlockState(wall.east(new Object[0])).getSortKey(new Object[]{EdgeBorderLayout.FACING}));
+		assertEquals(0, signs.count);
+	}
+	@Test
+	void healthBoostAndStrengthChangeTheAttributesWhileTheyRun() {
+		UndeadMonster mob = new UndeadMonster(world);
+		Catalog damage = mob.getAttributeInstance(new Object[]{FeatureFlags.attackDamage});
+		double hit = damage.ratio(new Object[0]);
+		float most = mob.getMaxHealth();
+		mob.addPotionEffect(new Object[]{new Effect(Attribute.HEALTH_BOOST.id, 1, 1)});
+		mob.addPotionEffect(new Object[]{new Effect(Attribute.STRENGTH.id, 100, 0)});
+		mob.setHealth(new Object[]{most + 8.0F});
+		assertEquals(most + 8.0F, mob.getHealth(), 0.001F);
+		assertEquals(hit + 1.3D, damage.ratio(new Object[0]), 0.001D);
+		// the boost runs out: the most health and the health go back
+		mob.updatePotionEffects();
+		assertEquals(most, mob.getHealth(), 0.001F);
+		mob.addPotionEffect(new Object[]{new Effect(Attribute.WEAKNESS.id, 100, 1)});
+		assertEquals(hit + 0.3D, damage.ratio(new Object[0]), 0.001D);
+		mob.clearActivePotions();
+		assertEquals(hit, damage.ratio(new Object[0]), 0.001D);
+	}
+	@Test
+	void thePotionDataFlagsAreSetClearedAndToggled() {
+		assertEquals(40, GlyphStats.parseFlags(new Object[]{0, "3+5"}));
+		assertEquals(32, GlyphStats.parseFlags(new Object[]{40, "-3"}));
+		assertEquals(8, GlyphStats.parseFlags(new Object[]{40, "!5"}));
+		// the brewing specs are hidden: no damage value gives an effect
+		assertNull(GlyphStats.buildEntries(new Object[]{40, false}));
+	}
 }

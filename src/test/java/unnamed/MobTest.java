@@ -302,4 +302,53 @@ class MobTest {
 		world.removeEntity(cart);
 		world.removeEntity(player);
 	}
+
+	@Test
+	void aCowFollowsAPlayerHoldingWheat() {
+		floor(1094, -6, 1112, 6);
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		place(player, 1100.5, 0.5);
+		CowEntity cow = place(new CowEntity(world), 1108.5, 0.5);
+		tick(60, cow);
+		assertTrue(distance(cow, 1108.5, 0.5) < 0.5D, "no wheat, it stays");
+		player.inventory.setStack(new Object[]{player.inventory.currentItem, new ItemStack(Items2.WHEAT)});
+		for (int i = 0; i < 80 && distance(cow, player.posX, player.posZ) >= 3.0D; i++) {
+			tick(1, cow);
+		}
+		assertTrue(distance(cow, player.posX, player.posZ) < 3.0D);
+		world.removeEntity(cow);
+		world.removeEntity(player);
+	}
+
+	@Test
+	void theClimbingNavigatorSteersStraightAtATargetItHasNoPathTo() {
+		floor(1194, -6, 1206, 6);
+		for (int h = 0; h < 3; h++) {
+			world.setBlockState(new GridPos(1200, Y + h, 0), Blocks.STONE.getDefaultState());
+		}
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		player.setLocationAndAngles(1200.5D, (double) (Y + 3), 0.5D, 0.0F, 0.0F);
+		world.spawnEntity(player);
+		CowEntity mob = place(new CowEntity(world) {
+			@Override
+			protected Controller2 createNavigator(World2 w) {
+				return new JumpingNavigator(this, w);
+			}
+		}, 1205.5, 0.5);
+		assertTrue(mob.getNavigation().chaseEntity(new Object[]{player, 1.0D}));
+		tick(60, mob);
+		assertTrue(distance(mob, 1200.5, 0.5) < 1.5D, "at the pillar's foot");
+		world.removeEntity(mob);
+		world.removeEntity(player);
+	}
+
+	@Test
+	void theWingedBossJoinsTheServerWorldWithItsParts() {
+		MultiPartBoss boss = place(new MultiPartBoss(world), 600.5, 0.5);
+		assertSame(boss, world.getEntityById(boss.getEntityId()));
+		for (Entity2 part : boss.getParts(new Object[0])) {
+			assertSame(part, world.getEntityById(part.getEntityId()));
+		}
+		world.removeEntity(boss);
+	}
 }
