@@ -1168,6 +1168,11 @@ public class Entity2 {
 		return new Vec32(this.prevPosX + (this.posX - this.prevPosX) * t, this.prevPosY + (this.posY - this.prevPosY) * t, this.prevPosZ + (this.posZ - this.prevPosZ) * t);
 	}
 
+	// Guard for the simple model builder's face loop: false, the builder copies every face and keeps its flag.
+	public static boolean hasFlag() {
+		return false;
+	}
+
 	// it stands in a web: its next move is slowed (CutoutBlockRule)
 	public void setInWeb(Object[] args) {
 		this.isInWeb = true;
