@@ -242,4 +242,15 @@ public class BufferBuilder {
 		GL11.glNormal3f((Float) args[0], (Float) args[1], (Float) args[2]);
 		return this;
 	}
+
+	/** sky, block: the vertex's light, where the format has a second texture element for it. */
+	public BufferBuilder lightmap(Object[] args) {
+		int at = this.format.getElementOffset(1);
+		if (at >= 0) {
+			at += this.vertexCount * this.format.getStride();
+			this.byteBuffer.putShort(at, (short) ((Integer) args[0]).intValue());
+			this.byteBuffer.putShort(at + 2, (short) ((Integer) args[1]).intValue());
+		}
+		return this;
+	}
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * The world as the player's client knows it: the chunks, blocks and entities the server sent through the
  * connection, kept in memory (NoOpStore: nothing is saved) and never generated.
  */
-public class ClientWorld extends World {
+public class ClientWorld extends World implements ParticleManager2 {
 	private final Map<Long, Chunk2> chunks = new HashMap<>();
 	// the particles the world shows: the factory of each kind that has one, and the particles alive
 	private static final Map<ParticleType, ParticleFactory> PARTICLE_FACTORIES = new HashMap<>();
@@ -20,6 +20,7 @@ public class ClientWorld extends World {
 		PARTICLE_FACTORIES.put(ParticleType.REDSTONE, new SmokeParticle.Factory());
 		PARTICLE_FACTORIES.put(ParticleType.DRIP_WATER, new FishEntity.WaterFishFactory());
 		PARTICLE_FACTORIES.put(ParticleType.DRIP_LAVA, new FishEntity.PlainFishFactory());
+		PARTICLE_FACTORIES.put(ParticleType.FIREWORKS_SPARK, new ParticleTypes.SparkParticleProvider());
 	}
 	final List<Particle> particles = new ArrayList<>();
 	/** The data the server sends for maps, by map number. */
@@ -149,6 +150,16 @@ public class ClientWorld extends World {
 		ParticleFactory factory = PARTICLE_FACTORIES.get(args[0]);
 		if (factory != null) {
 			this.particles.add(factory.create(new Object[]{((ParticleType) args[0]).ordinal(), this, args[1], args[2], args[3], args[4], args[5], args[6], args[7]}));
+		}
+	}
+
+	/** particle: one made elsewhere (a firework's sparks) joins the world's particles. */
+	@Override
+	public void addParticle(Object... args) {
+		if (args[0] instanceof Particle) {
+			this.particles.add((Particle) args[0]);
+		} else {
+			super.addParticle(args);
 		}
 	}
 

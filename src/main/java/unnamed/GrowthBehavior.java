@@ -142,4 +142,7 @@ public class GrowthBehavior extends Material {
             }
         }
     }
+
+    /** The colour a firework star takes when it names none: black. */
+    public static final int[] EMPTY_INTS = {0};
 }

@@ -13,6 +13,7 @@ public class Particle {
 	protected double prevPosX, prevPosY, prevPosZ;
 	protected double motionX, motionY, motionZ;
 	protected float red, green, blue;
+	protected float alpha = 1.0F;
 	protected float scale;
 	protected int age;
 	protected int maxAge;
@@ -37,6 +38,12 @@ public class Particle {
 		this.red = this.green = this.blue = 1.0F;
 		this.scale = (this.random.nextFloat() * 0.5F + 0.5F) * 2.0F;
 		this.maxAge = (int) (4.0F / (this.random.nextFloat() * 0.9F + 0.1F));
+	}
+
+	/** A particle that stands still where it is made. */
+	public Particle(World2 world, double x, double y, double z) {
+		this(world, x, y, z, 0.0D, 0.0D, 0.0D);
+		this.motionX = this.motionY = this.motionZ = 0.0D;
 	}
 
 	public void tick(Object[] args) {
@@ -91,7 +98,7 @@ public class Particle {
 		for (float[] c : corners) {
 			buffer.pos(new Object[]{x + (c[0] * rx + c[1] * ryz) * size, y + c[1] * rz * size, z + (c[0] * rxy + c[1] * rxz) * size})
 					.tex(new Object[]{(double) (u + c[2] / 16.0F), (double) (v + c[3] / 16.0F)})
-					.colorFloat(new Object[]{this.red, this.green, this.blue, 1.0F}).endVertex(new Object[0]);
+					.colorFloat(new Object[]{this.red, this.green, this.blue, this.alpha}).endVertex(new Object[0]);
 		}
 	}
 
@@ -144,5 +151,16 @@ public class Particle {
 
 	/** After a factory has set it up: nothing more for a plain particle. */
 	public void postSpawn(Object... args) {
+	}
+
+	/** red, green, blue (floats). */
+	public void setRgb(Object... args) {
+		this.red = (Float) args[0];
+		this.green = (Float) args[1];
+		this.blue = (Float) args[2];
+	}
+
+	public void setAlpha(Object... args) {
+		this.alpha = (Float) args[0];
 	}
 }

@@ -29,7 +29,9 @@ public enum ParticleType {
 	/** Bone meal's green sparks. */
 	VILLAGER_HAPPY,
 	// the glyphs flying from a bookshelf to the enchanting table
-	ENCHANTMENT_TABLE;
+	ENCHANTMENT_TABLE,
+	/** A firework's spark. */
+	FIREWORKS_SPARK;
 
 	/** The kind's number in the particle packet. */
 	public int getId(Object[] args) {

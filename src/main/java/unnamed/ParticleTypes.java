@@ -6,7 +6,7 @@ public class ParticleTypes {
 
         private int fireworkAge;
         private final ParticleManager2 particleManager;
-        private ItemList segments;
+        private NBTTagList segments;
         boolean hasExtraSpark;
         private static final String[] stringTable;
         private static final String[] stringCache;
@@ -23,7 +23,7 @@ public class ParticleTypes {
                 int offset = -1;
                 int salt = 2;
                 boolean lastPart = false;
-                while (true) {
+                while (offset + 1 < dataLength) { // stops where the (hidden, now empty) data ends
                     offset++;
                     char[] chars = data.substring(offset, offset + chunkLength).toCharArray();
                     int pos = 0;
@@ -79,14 +79,14 @@ public class ParticleTypes {
                 String valueData = "";
                 int valueLength = valueData.length();
                 int valueOffset = 0;
-                do {
+                while (valueOffset < valueLength) { // stops where the data ends
                     byte[] bytes = valueData.substring(valueOffset, valueOffset + 8).getBytes("");
                     valueOffset += 8;
                     values[valueCount++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48
                             | (bytes[2] & 0xffL) << 40 | (bytes[3] & 0xffL) << 32
                             | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                             | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ key;
-                } while (valueOffset < valueLength);
+                }
                 longTable = values;
                 intCache = new Integer[3];
             } catch (Throwable thrown) {
@@ -96,10 +96,10 @@ public class ParticleTypes {
 
         public FireworkParticle(World2 world, double x, double y, double z, double velX, double velY, double velZ, ParticleManager2 particleManager, CompoundTag tag) {
             super(world, x, y, z, 0, 0, 0);
-            this.velX = velX;
+            this.motionX = velX;
             int flag = ParticleManager2.nextFlag();
-            this.velY = velY;
-            this.velZ = velZ;
+            this.motionY = velY;
+            this.motionZ = velZ;
             this.particleManager = particleManager;
             this.maxAge = getCachedInt(30751, 7897216069421219713L);
             if (tag != null) {
@@ -118,7 +118,7 @@ public class ParticleTypes {
                     if (i >= this.segments.size(new Object[0])) {
                         return;
                     }
-                    CompoundTag listTag = this.segments.getCompound(new Object[]{i});
+                    CompoundTag listTag = this.segments.getCompoundTagAt(new Object[]{i});
                     if (listTag.hasKey(new Object[]{getString(4459, -6819)})) {
                         this.hasExtraSpark = true;
                         this.maxAge += 15;
@@ -164,7 +164,7 @@ public class ParticleTypes {
 
                         int fireworkIndex = 0;
                         while (fireworkIndex < this.segments.size(new Object[0])) {
-                            CompoundTag tag = this.segments.getCompound(new Object[]{fireworkIndex});
+                            CompoundTag tag = this.segments.getCompoundTagAt(new Object[]{fireworkIndex});
                             counter = tag.getByte(new Object[]{getString(4453, 9183)});
                             interval = 1;
                             if (flag != 0) {
@@ -190,7 +190,7 @@ public class ParticleTypes {
 
             if (counter % interval == 0 && this.segments != null && this.fireworkAge / 2 < this.segments.size(new Object[0])) {
                 int segmentIndex = this.fireworkAge / 2;
-                CompoundTag segmentTag = this.segments.getCompound(new Object[]{segmentIndex});
+                CompoundTag segmentTag = this.segments.getCompoundTagAt(new Object[]{segmentIndex});
                 byte type = segmentTag.getByte(new Object[]{getString(4450, 6490)});
                 boolean trail = segmentTag.hasKey(new Object[]{getString(4454, -21203)});
                 boolean sparkle = segmentTag.hasKey(new Object[]{getString(4451, 10708)});
@@ -251,16 +251,16 @@ public class ParticleTypes {
                     this.world.playSound(new Object[]{this.posX, this.posY, this.posZ, eventName, 20.0F, 0.9F + this.random.nextFloat() * 0.15F, true});
                 }
 
-                this.remove(new Object[0]);
+                this.markDead(new Object[0]);
             }
 
         }
 
         private boolean isFarAway() {
-            Game mc = Game.getInstance(new Object[0]);
-            if (mc != null && mc.getCameraEntity(new Object[0]) != null) {
-                Entity5 camera = mc.getCameraEntity(new Object[0]);
-                if (!(camera.distanceSq(new Object[]{this.posX, this.posY, this.posZ}) >= 256.0D)) {
+            GameContext mc = GameContext.getInstance(new Object[0]);
+            if (mc != null && mc.getRenderViewEntity(new Object[0]) != null) {
+                Entity2 camera = mc.getRenderViewEntity(new Object[0]);
+                if (!(camera.getDistanceSq(new Object[]{this.posX, this.posY, this.posZ}) >= 256.0D)) {
                     return false;
                 }
             }
@@ -362,9 +362,9 @@ public class ParticleTypes {
             double zOffset = this.random.nextGaussian() * 0.05D;
 
             for (int count = 0; count < 70; ++count) {
-                double sparkVelX = this.velX * 0.5D + this.random.nextGaussian() * 0.15D + xOffset;
-                double sparkVelZ = this.velZ * 0.5D + this.random.nextGaussian() * 0.15D + zOffset;
-                double sparkVelY = this.velY * 0.5D + this.random.nextDouble() * 0.5D;
+                double sparkVelX = this.motionX * 0.5D + this.random.nextGaussian() * 0.15D + xOffset;
+                double sparkVelZ = this.motionZ * 0.5D + this.random.nextGaussian() * 0.15D + zOffset;
+                double sparkVelY = this.motionY * 0.5D + this.random.nextDouble() * 0.5D;
                 this.spawnSpark(this.posX, this.posY, this.posZ, sparkVelX, sparkVelY, sparkVelZ, colors, fadeColors, trail, sparkle);
                 if (flag == 0) {
                     break;
@@ -374,12 +374,15 @@ public class ParticleTypes {
         }
 
         @Override
-        public int getRenderType(Object[] args) {
+        public int getLayer(Object[] args) {
             return 0;
         }
 
         private static String getString(int id, int key) {
             int index = (id ^ 0x1165) & 0xffff;
+            if (stringTable[index] == null) {
+                return ""; // hidden: stays empty
+            }
             if (stringCache[index] == null) {
                 char[] chars = stringTable[index].toCharArray();
                 int shift;
@@ -1216,7 +1219,7 @@ public class ParticleTypes {
                 int dataLength = data.length();
                 int offset = 0;
                 boolean lastPart = false;
-                while (true) {
+                while (offset < dataLength) { // stops where the (hidden, now empty) data ends
                     byte[] bytes = data.substring(offset, offset + 8).getBytes("");
                     offset += 8;
                     values[count++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
@@ -1242,13 +1245,13 @@ public class ParticleTypes {
         public SparkParticle(World2 world, double x, double y, double z, double velX, double velY, double velZ, ParticleManager2 particleManager) {
             super(world, x, y, z);
             this.frameBase = getCachedInt(14472, 4187317403014693164L);
-            this.velX = velX;
-            this.velY = velY;
-            this.velZ = velZ;
+            this.motionX = velX;
+            this.motionY = velY;
+            this.motionZ = velZ;
             this.particleManager = particleManager;
             this.scale *= 0.75F;
             this.maxAge = 48 + this.random.nextInt(12);
-            this.canCollide = false;
+            this.collidable = false;
         }
 
         public void setTrailing(Object[] args) {
@@ -1276,12 +1279,10 @@ public class ParticleTypes {
             this.hasTargetColor = true;
         }
 
-        @Override
         public AxisAlignedBox getRenderLayer(Object[] args) {
             return null;
         }
 
-        @Override
         public boolean canRenderOverlay(Object[] args) {
             return false;
         }
@@ -1308,7 +1309,7 @@ public class ParticleTypes {
             this.prevPosY = this.posY;
             this.prevPosZ = this.posZ;
             if (this.age++ >= this.maxAge) {
-                this.remove(new Object[0]);
+                this.markDead(new Object[0]);
             }
 
             if (this.age > this.maxAge / 2) {
@@ -1322,18 +1323,18 @@ public class ParticleTypes {
             }
 
             int frame = this.frameBase + (7 - this.age * 8 / this.maxAge);
-            this.setFrame(new Object[]{frame});
-            this.velY -= 0.004D;
-            double moveX = this.velX;
-            double moveY = this.velY;
-            double moveZ = this.velZ;
+            this.setSprite(new Object[]{frame});
+            this.motionY -= 0.004D;
+            double moveX = this.motionX;
+            double moveY = this.motionY;
+            double moveZ = this.motionZ;
             this.move(new Object[]{moveX, moveY, moveZ});
-            this.velX *= 0.9100000262260437D;
-            this.velY *= 0.9100000262260437D;
-            this.velZ *= 0.9100000262260437D;
+            this.motionX *= 0.9100000262260437D;
+            this.motionY *= 0.9100000262260437D;
+            this.motionZ *= 0.9100000262260437D;
             if (this.onGround) {
-                this.velX *= 0.699999988079071D;
-                this.velZ *= 0.699999988079071D;
+                this.motionX *= 0.699999988079071D;
+                this.motionZ *= 0.699999988079071D;
             }
 
             if (this.spawnTrail && this.age < this.maxAge / 2 && (this.age + this.maxAge) % 2 == 0) {
@@ -1355,13 +1356,13 @@ public class ParticleTypes {
         }
 
         @Override
-        public int getLightLevel(Object[] args) {
+        public int getBrightnessForRender(Object[] args) {
             float partialTicks = (Float) args[0];
             return getCachedInt(16317, 6471971348708165151L);
         }
 
         @Override
-        public float getScale(Object[] args) {
+        public float getBrightness(Object[] args) {
             float partialTicks = (Float) args[0];
             return 1.0F;
         }
@@ -1393,7 +1394,7 @@ public class ParticleTypes {
                 String data = "";
                 int dataLength = data.length();
                 int offset = 0;
-                while (true) {
+                while (offset < dataLength) { // stops where the (hidden, now empty) data ends
                     byte[] bytes = data.substring(offset, offset + 8).getBytes("");
                     offset += 8;
                     values[count++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
@@ -1432,20 +1433,20 @@ public class ParticleTypes {
             float angle = (this.age + partialTicks - 1.0F) * partFrame * 3.1415927F;
             float radius = 7.1F * MathHelper.sin(new Object[]{angle});
             this.alpha = 0.6F - (this.age + partialTicks - 1.0F) * partFrame * tetherWidth;
-            float px = (float) (this.prevPosX + (this.posX - this.prevPosX) * partialTicks - cameraX);
-            float py = (float) (this.prevPosY + (this.posY - this.prevPosY) * partialTicks - cameraY);
-            float pz = (float) (this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks - cameraZ);
-            int light = this.getLightLevel(new Object[]{partialTicks});
+            float px = (float) (this.prevPosX + (this.posX - this.prevPosX) * partialTicks - interpPosX);
+            float py = (float) (this.prevPosY + (this.posY - this.prevPosY) * partialTicks - interpPosY);
+            float pz = (float) (this.prevPosZ + (this.posZ - this.prevPosZ) * partialTicks - interpPosZ);
+            int light = this.getBrightnessForRender(new Object[]{partialTicks});
             int light1 = light >> 16 & getCachedInt(19790, 8522323090097203206L);
             int light2 = light & getCachedInt(18430, 3060062169641804468L);
             buffer.pos(new Object[]{(double) (px - rightX * radius - upX * radius), (double) (py - rightY * radius), (double) (pz - rightZ * radius - upZ * radius)})
-                    .tex(new Object[]{(double) tetherWidth, (double) partV2}).color(new Object[]{this.red, this.green, this.blue, this.alpha}).lightmap(new Object[]{light1, light2}).endVertex(new Object[0]);
+                    .tex(new Object[]{(double) tetherWidth, (double) partV2}).colorFloat(new Object[]{this.red, this.green, this.blue, this.alpha}).lightmap(new Object[]{light1, light2}).endVertex(new Object[0]);
             buffer.pos(new Object[]{(double) (px - rightX * radius + upX * radius), (double) (py + rightY * radius), (double) (pz - rightZ * radius + upZ * radius)})
-                    .tex(new Object[]{(double) tetherWidth, (double) partV1}).color(new Object[]{this.red, this.green, this.blue, this.alpha}).lightmap(new Object[]{light1, light2}).endVertex(new Object[0]);
+                    .tex(new Object[]{(double) tetherWidth, (double) partV1}).colorFloat(new Object[]{this.red, this.green, this.blue, this.alpha}).lightmap(new Object[]{light1, light2}).endVertex(new Object[0]);
             buffer.pos(new Object[]{(double) (px + rightX * radius + upX * radius), (double) (py + rightY * radius), (double) (pz + rightZ * radius + upZ * radius)})
-                    .tex(new Object[]{(double) partFrame, (double) partV1}).color(new Object[]{this.red, this.green, this.blue, this.alpha}).lightmap(new Object[]{light1, light2}).endVertex(new Object[0]);
+                    .tex(new Object[]{(double) partFrame, (double) partV1}).colorFloat(new Object[]{this.red, this.green, this.blue, this.alpha}).lightmap(new Object[]{light1, light2}).endVertex(new Object[0]);
             buffer.pos(new Object[]{(double) (px + rightX * radius - upX * radius), (double) (py - rightY * radius), (double) (pz + rightZ * radius - upZ * radius)})
-                    .tex(new Object[]{(double) partFrame, (double) partV2}).color(new Object[]{this.red, this.green, this.blue, this.alpha}).lightmap(new Object[]{light1, light2}).endVertex(new Object[0]);
+                    .tex(new Object[]{(double) partFrame, (double) partV2}).colorFloat(new Object[]{this.red, this.green, this.blue, this.alpha}).lightmap(new Object[]{light1, light2}).endVertex(new Object[0]);
         }
 
         private static int getCachedInt(int id, long key) {
@@ -1475,7 +1476,7 @@ public class ParticleTypes {
             double velY = (Double) args[6];
             double velZ = (Double) args[7];
             int[] colors = (int[]) args[8];
-            SparkParticle particle = new SparkParticle(world, x, y, z, velX, velY, velZ, Game.getInstance(new Object[0]).particleManager);
+            SparkParticle particle = new SparkParticle(world, x, y, z, velX, velY, velZ, (ParticleManager2) world);
             particle.setAlpha(new Object[]{0.99F});
             return particle;
         }

@@ -40,4 +40,20 @@ class ParticleTest {
 		}
 		assertTrue(drop.posY < y - 0.5D, "it hangs, then falls");
 	}
+
+	@Test
+	void fireworkSparkTrailsSparksIntoTheWorldAndFades() {
+		ClientWorld world = new ClientWorld(new WorldInfo(5L, GameModes.GameMode.CREATIVE, false, false, BiomeType.VALUES[0], "w"), 0);
+		world.spawnParticle(new Object[]{ParticleType.FIREWORKS_SPARK, 0.5D, 200.0D, 0.5D, 0.0D, 0.1D, 0.0D, new int[0]});
+		ParticleTypes.SparkParticle spark = (ParticleTypes.SparkParticle) world.particles.get(0);
+		spark.setTrailing(new Object[]{true});
+		for (int tick = 0; tick < 30; tick++) {
+			world.updateEntities();
+		}
+		assertTrue(world.particles.size() > 1, "its trail's sparks join the world's particles");
+		for (int tick = 0; tick < 100; tick++) {
+			world.updateEntities();
+		}
+		assertTrue(world.particles.isEmpty(), "they fade and are gone");
+	}
 }
