@@ -153,13 +153,13 @@ public class ClientWorld extends World implements ParticleManager2 {
 		}
 	}
 
-	/** particle: one made elsewhere (a firework's sparks) joins the world's particles. */
+	/** particle: one made elsewhere (a firework's sparks) joins the world's particles; else a kind as spawnParticle takes it. */
 	@Override
 	public void addParticle(Object... args) {
 		if (args[0] instanceof Particle) {
 			this.particles.add((Particle) args[0]);
 		} else {
-			super.addParticle(args);
+			this.spawnParticle(args);
 		}
 	}
 
