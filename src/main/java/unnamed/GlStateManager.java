@@ -200,6 +200,21 @@ public class GlStateManager {
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
 
+	/** func: the depth test's comparison */
+	public static void depthFunc(Object[] args) {
+		GL11.glDepthFunc(((Integer) args[0]).intValue());
+	}
+
+	/** mask: the buffers cleared */
+	public static void clear(Object[] args) {
+		GL11.glClear(((Integer) args[0]).intValue());
+	}
+
+	/** left, right, bottom, top, near, far */
+	public static void ortho(Object[] args) {
+		GL11.glOrtho((Double) args[0], (Double) args[1], (Double) args[2], (Double) args[3], (Double) args[4], (Double) args[5]);
+	}
+
 	// the state the client's glyph font draws in: blended by alpha
 	public static void prepareRender(Object[] args) {
 		enableBlend(args);

@@ -8,6 +8,13 @@ public class TileRegistry {
 	public static final TileRegistry INSTANCE = new TileRegistry();
 	private final Map<Class, TileEntityRenderer> renderers = new HashMap<>();
 
+	public TileRegistry() {
+		this.register(LootChest.class, new HeldItemRenderer2());
+		this.register(TileEntity.class, new BlockEntityRenderer());
+		this.register(WingBlockEntity.class, new HeldItemRenderer3());
+		this.register(OutlineTarget.class, new OutlineRenderer());
+	}
+
 	/** type, renderer */
 	public void register(Object... args) {
 		TileEntityRenderer renderer = (TileEntityRenderer) args[1];
@@ -19,5 +26,13 @@ public class TileRegistry {
 	public TileEntityRenderer getRenderer(Object... args) {
 		Object blockEntity = args[0];
 		return blockEntity == null ? null : this.renderers.get(blockEntity.getClass());
+	}
+
+	/** blockEntity, x, y, z (relative to the view), partialTicks, destroyStage: drawn by its renderer, if it has one */
+	public void render(Object... args) {
+		TileEntityRenderer renderer = this.getRenderer(args[0]);
+		if (renderer != null) {
+			renderer.render(args);
+		}
 	}
 }
