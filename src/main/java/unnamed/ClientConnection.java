@@ -414,7 +414,7 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	public void onSend(Object[] params) {
 	}
 
-	/** The windows the server opens: the screen, the items of its slots and its progress values. */
+	/** The windows the server opens (the screen, the items of its slots and its progress values), block entities' data and the scoreboard's changes. */
 	public void onReceive(Object[] params) {
 		Container3 open = this.game.player == null ? null : this.game.player.openContainer;
 		if (params[0] instanceof OpenWindowPacket) {
@@ -431,6 +431,14 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 			if (blockEntity != null) {
 				blockEntity.read(new Object[]{((BlockDataPacket) params[0]).getTag()});
 			}
+		} else if (params[0] instanceof EntryPacket && this.world != null) {
+			((EntryPacket) params[0]).apply(this.world.getScoreboard());
+		} else if (params[0] instanceof SlotAssignPacket && this.world != null) {
+			((SlotAssignPacket) params[0]).apply(this.world.getScoreboard());
+		} else if (params[0] instanceof LabelUpdatePacket && this.world != null) {
+			((LabelUpdatePacket) params[0]).apply(this.world.getScoreboard());
+		} else if (params[0] instanceof DisplayNamePacket && this.world != null) {
+			((DisplayNamePacket) params[0]).apply(this.world.getScoreboard());
 		}
 	}
 

@@ -37,4 +37,8 @@ public class DisplayName {
 	public String getPrefix(Object... args) {
 		return this.prefix;
 	}
+
+	public String getSuffix(Object... args) {
+		return this.suffix;
+	}
 }

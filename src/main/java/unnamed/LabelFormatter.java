@@ -4,9 +4,26 @@ package unnamed;
 public class LabelFormatter {
 	private final String name;
 	private int points;
+	private ScoreValue objective;
 
 	public LabelFormatter(String name) {
 		this.name = name;
+	}
+
+	/** A score kept in the objective: its board hears of each change. */
+	public LabelFormatter(String name, ScoreValue objective) {
+		this.name = name;
+		this.objective = objective;
+	}
+
+	public ScoreValue getEntry(Object... args) {
+		return this.objective;
+	}
+
+	private void changed() {
+		if (this.objective != null) {
+			this.objective.getScoreboard().onEntityUpdate(new Object[]{this});
+		}
 	}
 
 	public String getName(Object... args) {
@@ -24,15 +41,18 @@ public class LabelFormatter {
 	/** {amount}: adds to the points. */
 	public void setScore(Object... args) {
 		this.points += ((Integer) args[0]).intValue();
+		this.changed();
 	}
 
 	/** {points}: sets the points. */
 	public void resetScore(Object... args) {
 		this.points = ((Integer) args[0]).intValue();
+		this.changed();
 	}
 
 	public void reset(Object... args) {
 		this.points = 0;
+		this.changed();
 	}
 
 	/** {players}: the points follow the players' average health and absorption, rounded up. */
@@ -46,5 +66,6 @@ public class LabelFormatter {
 			total /= players.size();
 		}
 		this.points = (int) Math.ceil(total);
+		this.changed();
 	}
 }

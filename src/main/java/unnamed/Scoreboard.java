@@ -13,6 +13,7 @@ public class Scoreboard extends ScoreboardObjective {
 	private final Map<String, DisplayName> playerTeams = new HashMap<>();
 	private final ScoreValue[] displaySlots = new ScoreValue[19];
 	private final Map<Object, List<ScoreValue>> objectivesByCriteria = new HashMap<>();
+	private final Map<String, DisplayName> teams = new HashMap<>();
 
 	/** The objectives that follow criteria args[0]. */
 	public Collection<ScoreValue> getScores(Object... args) {
@@ -60,5 +61,88 @@ public class Scoreboard extends ScoreboardObjective {
 		List<LabelFormatter> list = new ArrayList<>(byName.values());
 		list.sort(Comparator.comparingInt(score -> score.getPoints()));
 		return list;
+	}
+
+	/** The team registered under name args[0]. */
+	public DisplayName getDisplayName(Object... args) {
+		return this.teams.get((String) args[0]);
+	}
+
+	/** {score}: its points changed. */
+	public void onEntityUpdate(Object[] args) {
+	}
+
+	/** {player name}: drops the player's scores in every objective. */
+	public void onNameChanged(Object[] args) {
+		for (Map<String, LabelFormatter> byName : this.scores.values()) {
+			byName.remove((String) args[0]);
+		}
+	}
+
+	/** {player name, objective}: drops the player's score in the objective. */
+	public void onNameSet(Object[] args) {
+		Map<String, LabelFormatter> byName = this.scores.get((ScoreValue) args[1]);
+		if (byName != null) {
+			byName.remove((String) args[0]);
+		}
+	}
+
+	/** {display slot, objective}: shows the objective (none for null) in the slot. */
+	public void onBlockChanged(Object[] args) {
+		this.displaySlots[(Integer) args[0]] = (ScoreValue) args[1];
+	}
+
+	/** {player name, team name}: puts the player in the team; false when no team has the name. */
+	public boolean tryAddToTeam(Object[] args) {
+		DisplayName team = this.teams.get((String) args[1]);
+		if (team == null) {
+			return false;
+		}
+		this.playerTeams.put((String) args[0], team);
+		return true;
+	}
+
+	/** {player name, team}: takes the player out of the team. */
+	public void onTeamChanged(Object[] args) {
+		this.playerTeams.remove((String) args[0], args[1]);
+	}
+
+	/** {objective}: adds the objective. */
+	public void onKeyAdded(Object[] args) {
+		this.scores.putIfAbsent((ScoreValue) args[0], new HashMap<>());
+	}
+
+	/** {objective}: its shown state changed (the objective keeps none of its own to change). */
+	public void onKeyRemoved(Object[] args) {
+	}
+
+	/** {objective}: removes the objective, its scores and its display slots. */
+	public void onKeyUnwatched(Object[] args) {
+		this.scores.remove(args[0]);
+		for (int slot = 0; slot < this.displaySlots.length; slot++) {
+			if (this.displaySlots[slot] == args[0]) {
+				this.displaySlots[slot] = null;
+			}
+		}
+	}
+
+	/** {team}: registers the team. */
+	public void onTeamRemoved(Object[] args) {
+		DisplayName team = (DisplayName) args[0];
+		this.teams.put(team.getRegisteredName(), team);
+	}
+
+	/** {team}: the team of its name now reads as this one, for its members too. */
+	public void onTeamAdded(Object[] args) {
+		DisplayName team = (DisplayName) args[0];
+		DisplayName old = this.teams.put(team.getRegisteredName(), team);
+		this.playerTeams.replaceAll((player, held) -> held == old ? team : held);
+	}
+
+	/** {team}: removes the team; its members are in none. */
+	public void onTeamUpdated(Object[] args) {
+		DisplayName team = (DisplayName) args[0];
+		this.teams.remove(team.getRegisteredName(), team);
+		this.playerTeams.values().removeIf(held -> held == team);
 	}
 }

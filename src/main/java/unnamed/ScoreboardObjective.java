@@ -11,6 +11,6 @@ public class ScoreboardObjective {
 	public LabelFormatter getScore(Object... args) {
 		String name = (String) args[0];
 		ScoreValue objective = (ScoreValue) args[1];
-		return this.scores.computeIfAbsent(objective, o -> new HashMap<>()).computeIfAbsent(name, LabelFormatter::new);
+		return this.scores.computeIfAbsent(objective, o -> new HashMap<>()).computeIfAbsent(name, n -> new LabelFormatter(n, objective));
 	}
 }

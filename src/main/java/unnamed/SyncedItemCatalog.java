@@ -12,12 +12,12 @@ import java.util.Set;
 /**
  * Mirrors each catalog change to every connected player, then notifies the listener.
  */
-public class SyncedItemCatalog extends ItemCatalog {
+public class SyncedItemCatalog extends Scoreboard {
    private final EngineFactory network;
    /**
     * Entries whose full state players hold. Label and removal updates go out only for these.
     */
-   private final Set<ItemEntry> watchedKeys = Sets.newHashSet();
+   private final Set<ScoreValue> watchedKeys = Sets.newHashSet();
    private CatalogListener listener;
 
    public SyncedItemCatalog(EngineFactory network) {
@@ -49,7 +49,7 @@ public class SyncedItemCatalog extends ItemCatalog {
    @Override
    public void onNameSet(Object[] args) {
       String name = (String)args[0];
-      ItemEntry entry = (ItemEntry)args[1];
+      ScoreValue entry = (ScoreValue)args[1];
       Object[] superArgs = new Object[2];
       superArgs[1] = entry;
       superArgs[0] = name;
@@ -61,10 +61,10 @@ public class SyncedItemCatalog extends ItemCatalog {
    @Override
    public void onBlockChanged(Object[] args) {
       int slot = (Integer)args[0];
-      ItemEntry entry = (ItemEntry)args[1];
+      ScoreValue entry = (ScoreValue)args[1];
       // Must be read before the super call, which replaces the slot's entry.
-      ItemEntry previous = this.getEntryInSlot(new Object[]{slot});
-      Entity2[] guard = Team.getGuardEntities();
+      ScoreValue previous = this.getEntry(new Object[]{slot});
+      Entity[] guard = ScoreboardTeam.getEntities();
       Object[] superArgs = new Object[2];
       superArgs[1] = entry;
       superArgs[0] = slot;
@@ -129,14 +129,14 @@ public class SyncedItemCatalog extends ItemCatalog {
 
    @Override
    public void onKeyAdded(Object[] args) {
-      ItemEntry entry = (ItemEntry)args[0];
+      ScoreValue entry = (ScoreValue)args[0];
       super.onKeyAdded(new Object[]{entry});
       this.notifyListener(new Object[0]);
    }
 
    @Override
    public void onKeyRemoved(Object[] args) {
-      ItemEntry entry = (ItemEntry)args[0];
+      ScoreValue entry = (ScoreValue)args[0];
       super.onKeyRemoved(new Object[]{entry});
       // The removal is announced only if players hold the entry.
       if (this.watchedKeys.contains(entry)) {
@@ -148,7 +148,7 @@ public class SyncedItemCatalog extends ItemCatalog {
 
    @Override
    public void onKeyUnwatched(Object[] args) {
-      ItemEntry entry = (ItemEntry)args[0];
+      ScoreValue entry = (ScoreValue)args[0];
       super.onKeyUnwatched(new Object[]{entry});
       // Players drop the entry only if it was in watchedKeys.
       if (this.watchedKeys.contains(entry)) {
@@ -201,9 +201,9 @@ public class SyncedItemCatalog extends ItemCatalog {
     * LabelUpdatePacket per label.
     */
    public List createPackets(Object[] args) {
-      ItemEntry entry = (ItemEntry)args[0];
+      ScoreValue entry = (ScoreValue)args[0];
       List packets = Lists.newArrayList();
-      Entity2[] guard = Team.getGuardEntities();
+      Entity[] guard = ScoreboardTeam.getEntities();
       packets.add(new EntryPacket(entry, 0));
 
       // Slots run 0 to 18; createAddPackets and countAt use the same bound.
@@ -212,12 +212,12 @@ public class SyncedItemCatalog extends ItemCatalog {
             break;
          }
 
-         if (this.getEntryInSlot(new Object[]{slot}) == entry) {
+         if (this.getEntry(new Object[]{slot}) == entry) {
             packets.add(new SlotAssignPacket(slot, entry));
          }
       }
 
-      for(LabelFormatter label : (Collection<LabelFormatter>)this.getLabels(new Object[]{entry})) {
+      for(LabelFormatter label : (Collection<LabelFormatter>)this.getScoresFor(new Object[]{entry})) {
          if (guard == null) {
             return packets;
          }
@@ -235,8 +235,8 @@ public class SyncedItemCatalog extends ItemCatalog {
     * Sends the full state to players online now, then records the entry.
     */
    public void sendPacketsToWatchers(Object[] args) {
-      ItemEntry entry = (ItemEntry)args[0];
-      Entity2[] guard = Team.getGuardEntities();
+      ScoreValue entry = (ScoreValue)args[0];
+      Entity[] guard = ScoreboardTeam.getEntities();
       List packets = this.createPackets(new Object[]{entry});
       Iterator players = this.network.getPlayerList(new Object[0]).getPlayers(new Object[0]).iterator();
 
@@ -272,14 +272,14 @@ public class SyncedItemCatalog extends ItemCatalog {
     * assignments.
     */
    public List createAddPackets(Object[] args) {
-      ItemEntry entry = (ItemEntry)args[0];
+      ScoreValue entry = (ScoreValue)args[0];
       List packets = Lists.newArrayList();
-      Entity2[] guard = Team.getGuardEntities();
+      Entity[] guard = ScoreboardTeam.getEntities();
       packets.add(new EntryPacket(entry, 1));
       int slot = 0;
 
       while(slot < 19) {
-         if (this.getEntryInSlot(new Object[]{slot}) == entry) {
+         if (this.getEntry(new Object[]{slot}) == entry) {
             packets.add(new SlotAssignPacket(slot, entry));
          }
 
@@ -293,8 +293,8 @@ public class SyncedItemCatalog extends ItemCatalog {
    }
 
    public void sendRemovePackets(Object[] args) {
-      ItemEntry entry = (ItemEntry)args[0];
-      Entity2[] guard = Team.getGuardEntities();
+      ScoreValue entry = (ScoreValue)args[0];
+      Entity[] guard = ScoreboardTeam.getEntities();
       List packets = this.createAddPackets(new Object[]{entry});
       Iterator players = this.network.getPlayerList(new Object[0]).getPlayers(new Object[0]).iterator();
 
@@ -329,13 +329,13 @@ public class SyncedItemCatalog extends ItemCatalog {
     * Counts slots holding this exact entry, compared by identity rather than equals.
     */
    public int countAt(Object[] args) {
-      ItemEntry entry = (ItemEntry)args[0];
-      Entity2[] guard = Team.getGuardEntities();
+      ScoreValue entry = (ScoreValue)args[0];
+      Entity[] guard = ScoreboardTeam.getEntities();
       int count = 0;
       int slot = 0;
 
       while(slot < 19) {
-         if (this.getEntryInSlot(new Object[]{slot}) == entry) {
+         if (this.getEntry(new Object[]{slot}) == entry) {
             ++count;
          }
 

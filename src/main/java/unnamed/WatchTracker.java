@@ -1,11 +1,12 @@
 package unnamed;
 
 /** The server's scoreboard: it belongs to the server and keeps its saved data, marked when the scores change. */
-public class WatchTracker extends Scoreboard {
+public class WatchTracker extends SyncedItemCatalog {
 	private final World3 server;
 	private ScoreboardHelper saveData;
 
 	public WatchTracker(World3 server) {
+		super(server);
 		this.server = server;
 	}
 

@@ -262,4 +262,22 @@ class PlayTest {
 		remote.aiStep(new Object[0]);
 		assertEquals(start + 1.0D, remote.posX, 0.05D);
 	}
+
+	@Test
+	void anObjectiveShownAndAScoreSetOnTheServerReachTheClientsScoreboard() {
+		enter("scores", GameModes.GameMode.SURVIVAL);
+		Scoreboard server = game.serverWorld.getScoreboard();
+		ScoreValue kills = new ScoreValue(server, "kills", ScoreRenderType.Type.INTEGER);
+		server.onKeyAdded(new Object[]{kills});
+		server.onBlockChanged(new Object[]{1, kills});
+		server.getScore("Tester", kills).resetScore(7);
+		game.runTick();
+		Scoreboard client = game.world.getScoreboard();
+		ScoreValue shown = client.getEntry(1);
+		assertEquals("kills", shown.getPlayerName());
+		assertEquals(7, client.formatLabel("Tester", shown).getPoints());
+		server.onBlockChanged(new Object[]{1, null});
+		game.runTick();
+		assertNull(client.getEntry("kills"));
+	}
 }
