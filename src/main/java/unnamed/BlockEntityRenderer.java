@@ -10,7 +10,7 @@ public class BlockEntityRenderer extends TileEntityRenderer<TileEntity> {
         // XOR-decodes the obfuscated constant
         char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) { // the test comes first: the loop stops where its data ends
             int key;
             switch (i % 7) {
                 case 0: key = 78; break;
@@ -23,7 +23,7 @@ public class BlockEntityRenderer extends TileEntityRenderer<TileEntity> {
             }
             chars[i] = (char) (chars[i] ^ (91 ^ key));
             i++;
-        } while (i < chars.length);
+        }
         texture = new ResourceLocation(new String(chars).intern());
     }
 
@@ -78,7 +78,7 @@ public class BlockEntityRenderer extends TileEntityRenderer<TileEntity> {
         GlState.rotate(new Object[]{(float) r, 0.0f, 1.0f, 0.0f});
         GlState.translate(new Object[]{-0.5f, -0.5f, -0.5f});
         float close = 1.0f - (tileEntity.prevLidAngle + (tileEntity.lidAngle - tileEntity.prevLidAngle) * tick);
-        model.torso.x = -(1 - close * close * close) * (float) Math.PI / 2;
+        model.torso.rotationZ = -(1 - close * close * close) * (float) Math.PI / 2;
         model.animate(new Object[0]);
         GlState.disableRescaleNormal(new Object[0]);
         GlState.popMatrix(new Object[0]);
@@ -91,7 +91,7 @@ public class BlockEntityRenderer extends TileEntityRenderer<TileEntity> {
     }
 
     @Override
-    public void renderEntity(final Object[] array) {
+    public void render(final Object[] array) {
         final BlockEntity blockEntity = (BlockEntity)array[0];
         final double x = (double) array[1];
         final double y = (double) array[2];

@@ -357,4 +357,14 @@ class MobTest {
 		assertFalse(pig.getFoodData(new Object[0]).needsFood(new Object[0]), "boosting");
 		world.removeEntity(pig);
 	}
+
+	@Test
+	void theWingedBossJoinsTheServerWorldWithItsParts() {
+		MultiPartBoss boss = place(new MultiPartBoss(world), 600.5, 0.5);
+		assertSame(boss, world.getEntityById(boss.getEntityId()));
+		for (Entity2 part : boss.getParts(new Object[0])) {
+			assertSame(part, world.getEntityById(part.getEntityId()));
+		}
+		world.removeEntity(boss);
+	}
 }

@@ -79,4 +79,39 @@ class ResourcePackTest {
 		org.junit.jupiter.api.Assertions.assertTrue(group.matchesAny(stone, 3));
 		org.junit.jupiter.api.Assertions.assertFalse(group.matchesAny(stone, 4));
 	}
+
+	@Test
+	void theModelMesherGivesABlockItemA3DModelAndRetexturesQuads() {
+		ItemRenderer2 renderer = new ItemRenderer2();
+		Bucket block = renderer.getItemModel(new ItemStack(BakedModel.of(Blocks.STONE)));
+		org.junit.jupiter.api.Assertions.assertTrue(block.isGui3d(null));
+		org.junit.jupiter.api.Assertions.assertSame(block, renderer.getItemModel(new ItemStack(BakedModel.of(Blocks.STONE))));
+		org.junit.jupiter.api.Assertions.assertFalse(renderer.getItemModel(new ItemStack(Items2.APPLE)).isGui3d(null));
+
+		int[] vertices = new int[28];
+		vertices[4] = Float.floatToRawIntBits(0.5F);
+		TextureAtlasSprite other = new TextureAtlasSprite(0.5F, 0.0F, 1.0F, 0.5F);
+		Bucket model = new ItemGroup.Builder(new ResourcePattern()).setShape(new Object[]{other})
+				.addKindItem(new Object[]{Direction.UP, new Quad(vertices, 0, Direction.UP, new TextureAtlasSprite(0.0F, 0.0F, 1.0F, 1.0F))}).build(null);
+		Quad moved = (Quad) new ItemGroup.Builder(model, other).build(null).getQuads(new Object[]{Direction.UP}).get(0);
+		assertEquals(0.75F, Float.intBitsToFloat(moved.vertexData[4]));
+		assertThrows(RuntimeException.class, () -> new ItemGroup.Builder(new ResourcePattern()).build(null));
+	}
+
+	@Test
+	void rulesSortByLevelThenPlaceAndMakeTheirItemModel() {
+		ConnectedTextureRule deep = new ConnectedTextureRule(new java.util.Properties(), "b/deeper.properties");
+		ConnectedTextureRule first = new ConnectedTextureRule(new java.util.Properties(), "a/first.properties");
+		ConnectedTextureRule top = new ConnectedTextureRule(new java.util.Properties(), "c/topmost.properties");
+		top.maxLevel = 2;
+		java.util.List<ConnectedTextureRule> rules = new java.util.ArrayList<>(Arrays.asList(deep, first, top));
+		rules.sort(new LlComparator());
+		assertEquals(Arrays.asList(top, first, deep), rules);
+
+		first.matchBlocks = new int[]{Material.getId(Items2.APPLE)};
+		first.initTileSprites(new Object[]{new TextureAtlas(), new ModelProvider()});
+		Bucket model = first.getSpriteFor(new Object[]{null});
+		org.junit.jupiter.api.Assertions.assertNotNull(model.getShape(null));
+		org.junit.jupiter.api.Assertions.assertTrue(model.getGeneralQuads(null).isEmpty());
+	}
 }
