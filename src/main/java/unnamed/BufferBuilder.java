@@ -242,4 +242,44 @@ public class BufferBuilder {
 		GL11.glNormal3f((Float) args[0], (Float) args[1], (Float) args[2]);
 		return this;
 	}
+
+	// the vertex's light coordinates, into the second texture unit's element where the format has one
+	public BufferBuilder lightmap(Object[] args) {
+		int offset = this.format.getElementOffset(1);
+		if (offset >= 0) {
+			int at = this.vertexCount * this.format.getStride() + offset;
+			this.byteBuffer.putShort(at, (short) ((Integer) args[0]).intValue());
+			this.byteBuffer.putShort(at + 2, (short) ((Integer) args[1]).intValue());
+		}
+		return this;
+	}
+
+	// room for this many more bytes after the written vertices
+	public void ensureCapacity(Object[] args) {
+		int needed = this.vertexCount * this.format.getStride() + ((Integer) args[0]).intValue();
+		if (needed > this.byteBuffer.capacity()) {
+			allocate(Math.max(needed, this.byteBuffer.capacity() * 2));
+		}
+	}
+
+	// red, green, blue, vertex index: sets the colour of a written vertex, fully opaque
+	public void colorAt(Object[] args) {
+		if (this.colorOffset >= 0) {
+			int at = ((Integer) args[3]).intValue() * this.format.getStride() + this.colorOffset;
+			for (int i = 0; i < 3; ++i) {
+				this.byteBuffer.put(at + i, (byte) (((Float) args[i]).floatValue() * 255.0F));
+			}
+			this.byteBuffer.put(at + 3, (byte) 255);
+		}
+	}
+
+	// whole vertices in this format's layout, written after the others
+	public void addVertexData(Object[] args) {
+		int[] data = (int[]) args[0];
+		ensureCapacity(new Object[] {data.length * 4});
+		IntBuffer ints = this.byteBuffer.asIntBuffer();
+		ints.position(getWritePosition());
+		ints.put(data);
+		this.vertexCount += data.length * 4 / this.format.getStride();
+	}
 }

@@ -19,143 +19,143 @@ public class MatrixBuilder
 
     public void setPosition(final Object... args)
     {
-        delegate.setPosition((float) args[0], (float) args[1], (float) args[2]);
+        delegate.sortQuads(new Object[] {(float) args[0], (float) args[1], (float) args[2]});
     }
 
     public void setIndex(final Object... args)
     {
-        delegate.setIndex((int) args[0]);
+        delegate.ensureCapacity(new Object[] {(int) args[0]});
     }
 
     public ByteBuffer getBuffer(final Object... args)
     {
-        return delegate.getBuffer();
+        return delegate.getBuffer(new Object[0]);
     }
 
     public void setScale(final Object... args)
     {
-        delegate.setScale((float) args[0], (float) args[1], (float) args[2]);
+        delegate.normal(new Object[] {(float) args[0], (float) args[1], (float) args[2]});
     }
 
     public int getCount(final Object... args)
     {
-        return delegate.getCount();
+        return delegate.getVertexCount(new Object[0]);
     }
 
     public void setPositionD(final Object... args)
     {
-        delegate.setPositionD((double) args[0], (double) args[1], (double) args[2]);
+        delegate.setTranslation(new Object[] {(double) args[0], (double) args[1], (double) args[2]});
     }
 
     public void setState(final Object... args)
     {
-        delegate.setState((BufferBuilder.BufferState) args[0]);
+        delegate.setState(new Object[] {(BufferBuilder.BufferState) args[0]});
     }
 
     public void reset(final Object... args)
     {
-        delegate.reset();
+        delegate.reset(new Object[0]);
     }
 
     public MatrixBuilder translated(final Object... args)
     {
-        BufferBuilder b = delegate.translated((float) args[0], (float) args[1], (float) args[2]);
+        BufferBuilder b = delegate.normal(new Object[] {(float) args[0], (float) args[1], (float) args[2]});
         return setDelegate(b);
     }
 
     public void endBatch(final Object... args)
     {
-        delegate.endBatch();
+        delegate.endVertex(new Object[0]);
     }
 
     public void bindAttribute(final Object... args)
     {
-        delegate.bindAttribute((int) args[0], (BlendMode) args[1]);
+        delegate.begin(new Object[] {(int) args[0], (BlendMode) args[1]});
     }
 
     public MatrixBuilder setRect(final Object... args)
     {
-        BufferBuilder b = delegate.setRect((int) args[0],
-                (int) args[1], (int) args[2], (int) args[3]);
+        BufferBuilder b = delegate.colorInt(new Object[] {(int) args[0],
+                (int) args[1], (int) args[2], (int) args[3]});
         return setDelegate(b);
     }
 
     public void setRectDirect(final Object... args)
     {
-        delegate.setRectDirect((int) args[0],
-                (int) args[1], (int) args[2], (int) args[3]);
+        delegate.colorInt(new Object[] {(int) args[0],
+                (int) args[1], (int) args[2], (int) args[3]});
     }
 
     public void setPositionD2(final Object... args)
     {
-        delegate.setPositionD2((double) args[0], (double) args[1], (double) args[2]);
+        delegate.pos(new Object[] {(double) args[0], (double) args[1], (double) args[2]});
     }
 
     public void setColor(final Object... args)
     {
-        delegate.setColor((float) args[0], (float) args[1],
-                (float) args[2], (int) args[3]);
+        delegate.colorAt(new Object[] {(float) args[0], (float) args[1],
+                (float) args[2], (int) args[3]});
     }
 
     public MatrixBuilder rotated(final Object... args)
     {
-        BufferBuilder b = delegate.rotated((float) args[0],
-                (float) args[1], (float) args[2], (float) args[3]);
+        BufferBuilder b = delegate.colorFloat(new Object[] {(float) args[0],
+                (float) args[1], (float) args[2], (float) args[3]});
         return setDelegate(b);
     }
 
-    public Handle getVertices(final Object... args)
+    public BlendMode getVertices(final Object... args)
     {
-        return new Handle(delegate.getVertices());
+        return delegate.getFormat(new Object[0]);
     }
 
     public void setColor4(final Object... args)
     {
-        delegate.setColor4((float) args[0], (float) args[1],
-                (float) args[2], (int) args[3]);
+        delegate.colorAt(new Object[] {(float) args[0], (float) args[1],
+                (float) args[2], (int) args[3]});
     }
 
     public MatrixBuilder setRange(final Object... args)
     {
-        BufferBuilder b = delegate.setRange((int) args[0], (int) args[1]);
+        BufferBuilder b = delegate.lightmap(new Object[] {(int) args[0], (int) args[1]});
         return setDelegate(b);
     }
 
     public void bindIndices(final Object... args)
     {
-        delegate.bindIndices((int[]) args[0]);
+        delegate.addVertexData(new Object[] {(int[]) args[0]});
     }
 
     public MatrixBuilder translated2d(final Object... args)
     {
-        BufferBuilder b = delegate.translated2d((double) args[0], (double) args[1]);
+        BufferBuilder b = delegate.tex(new Object[] {(double) args[0], (double) args[1]});
         return setDelegate(b);
     }
 
     public int getMode(final Object... args)
     {
-        return delegate.getMode();
+        return delegate.getDrawMode(new Object[0]);
     }
 
     public void finish(final Object... args)
     {
-        delegate.finish();
+        delegate.finishDrawing(new Object[0]);
     }
 
     public MatrixBuilder scaled(final Object... args)
     {
-        BufferBuilder b = delegate.scaled((double) args[0],
-                (double) args[1], (double) args[2]);
+        BufferBuilder b = delegate.pos(new Object[] {(double) args[0],
+                (double) args[1], (double) args[2]});
         return setDelegate(b);
     }
 
     public void setNormal(final Object... args)
     {
-        delegate.setNormal((float) args[0], (float) args[1], (float) args[2]);
+        delegate.normal(new Object[] {(float) args[0], (float) args[1], (float) args[2]});
     }
 
     public void flush(final Object... args)
     {
-        delegate.flush();
+        delegate.flushPending(new Object[0]);
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * static context.
  */
 public class Renderer {
-    public static RenderState context = RenderState.getInstance();
+    public static RenderState context = RenderState.getInstance(new Object[0]);
 
     public static final Renderer INSTANCE = new Renderer();
 
@@ -15,7 +15,7 @@ public class Renderer {
         double x = (double) args[0];
         double y = (double) args[1];
         double z = (double) args[2];
-        context.getStack().translate(x, y, z);
+        context.getStack(new Object[0]).setTranslation(new Object[] {x, y, z});
         return this;
     }
 
@@ -23,7 +23,7 @@ public class Renderer {
         double x = (double) args[0];
         double y = (double) args[1];
         double z = (double) args[2];
-        context.getStack().setOrigin(x, y, z);
+        context.getStack(new Object[0]).pos(new Object[] {x, y, z});
     }
 
     /**
@@ -34,7 +34,7 @@ public class Renderer {
     public Renderer setSize(Object[] args) {
         double width = (double) args[0];
         double height = (double) args[1];
-        context.getStack().setSize(width, height);
+        context.getStack(new Object[0]).tex(new Object[] {width, height});
         return this;
     }
 
@@ -48,37 +48,37 @@ public class Renderer {
         float g = (float) args[1];
         float b = (float) args[2];
         float a = (float) args[3];
-        context.getStack().setColor(r, g, b, a);
+        context.getStack(new Object[0]).colorFloat(new Object[] {r, g, b, a});
     }
 
     public void setScale(Object[] args) {
         float x = (float) args[0];
         float y = (float) args[1];
         float z = (float) args[2];
-        context.getStack().setScale(x, y, z);
+        context.getStack(new Object[0]).normal(new Object[] {x, y, z});
     }
 
     public void setViewport(Object[] args) {
         int width = (int) args[0];
         int height = (int) args[1];
-        context.getStack().setViewport(width, height);
+        context.getStack(new Object[0]).lightmap(new Object[] {width, height});
     }
 
-    // args: count, handle whose blend mode is bound
+    // args: draw mode, vertex format the buffer is begun with
     public void bindModel(Object[] args) {
         int count = (int) args[0];
-        // A null handle throws NullPointerException when its blend mode is read.
-        Handle handle = (Handle) args[1];
-        context.getStack().bindModel(count, handle.getBlendMode());
+        // A null format throws NullPointerException when its offsets are read.
+        BlendMode handle = (BlendMode) args[1];
+        context.getStack(new Object[0]).begin(new Object[] {count, handle});
     }
 
     public void commit(Object[] args) {
         // The arguments are ignored; callers may pass any array.
-        context.getStack().finish();
+        context.getStack(new Object[0]).endVertex(new Object[0]);
     }
 
     public void flush(Object[] args) {
-        context.flush();
+        context.flush(new Object[0]);
     }
 
     public MatrixBuilder createHandle (Object[] args) {
@@ -86,7 +86,7 @@ public class Renderer {
         int vertexCount = (int) args[1];
         int matrixStride = (int) args[2];
         int matrixSize = (int) args[3];
-        MatrixBuilder builder = new MatrixBuilder(context.getStack().createBuffer(shapeIndex, vertexCount, matrixStride, matrixSize));
+        MatrixBuilder builder = new MatrixBuilder(context.getStack(new Object[0]).colorInt(new Object[] {shapeIndex, vertexCount, matrixStride, matrixSize}));
         return builder;
     }
 
