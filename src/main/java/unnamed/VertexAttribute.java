@@ -25,10 +25,6 @@ public class VertexAttribute {
 		}
 	}
 
-	static final VertexAttribute POSITION_3F = new VertexAttribute(ElementType.FLOAT, AttributeUsage.POSITION, 0, 3);
-	static final VertexAttribute UV0_2F = new VertexAttribute(ElementType.FLOAT, AttributeUsage.UV, 0, 2);
-	static final VertexAttribute COLOR_4UB = new VertexAttribute(ElementType.UBYTE, AttributeUsage.COLOR, 0, 4);
-
 	private final ElementType type;
 	private final AttributeUsage usage;
 	private final int textureIndex;
