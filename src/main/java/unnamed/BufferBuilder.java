@@ -253,4 +253,33 @@ public class BufferBuilder {
 		}
 		return this;
 	}
+
+	// room for this many more bytes after the written vertices
+	public void ensureCapacity(Object[] args) {
+		int needed = this.vertexCount * this.format.getStride() + ((Integer) args[0]).intValue();
+		if (needed > this.byteBuffer.capacity()) {
+			allocate(Math.max(needed, this.byteBuffer.capacity() * 2));
+		}
+	}
+
+	// red, green, blue, vertex index: sets the colour of a written vertex, fully opaque
+	public void colorAt(Object[] args) {
+		if (this.colorOffset >= 0) {
+			int at = ((Integer) args[3]).intValue() * this.format.getStride() + this.colorOffset;
+			for (int i = 0; i < 3; ++i) {
+				this.byteBuffer.put(at + i, (byte) (((Float) args[i]).floatValue() * 255.0F));
+			}
+			this.byteBuffer.put(at + 3, (byte) 255);
+		}
+	}
+
+	// whole vertices in this format's layout, written after the others
+	public void addVertexData(Object[] args) {
+		int[] data = (int[]) args[0];
+		ensureCapacity(new Object[] {data.length * 4});
+		IntBuffer ints = this.byteBuffer.asIntBuffer();
+		ints.position(getWritePosition());
+		ints.put(data);
+		this.vertexCount += data.length * 4 / this.format.getStride();
+	}
 }
