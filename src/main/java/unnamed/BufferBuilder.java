@@ -243,11 +243,11 @@ public class BufferBuilder {
 		return this;
 	}
 
-	// the vertex's light coordinates, into the second texture unit's element where the format has one
+	/** sky, block: the vertex's light, where the format has a second texture element for it. */
 	public BufferBuilder lightmap(Object[] args) {
-		int offset = this.format.getElementOffset(1);
-		if (offset >= 0) {
-			int at = this.vertexCount * this.format.getStride() + offset;
+		int at = this.format.getElementOffset(1);
+		if (at >= 0) {
+			at += this.vertexCount * this.format.getStride();
 			this.byteBuffer.putShort(at, (short) ((Integer) args[0]).intValue());
 			this.byteBuffer.putShort(at + 2, (short) ((Integer) args[1]).intValue());
 		}
