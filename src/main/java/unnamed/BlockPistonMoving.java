@@ -27,7 +27,7 @@ public class BlockPistonMoving extends Block3 {
 
 	// state moved, facing, extending, whether the piston's head is drawn: the block entity that moves it
 	public static BlockEntity createPistonBlockEntity(Object[] args) {
-		return new TileEntityPiston((OptionSource) args[0], (Direction) args[1], (Boolean) args[2]);
+		return new TileEntityPiston((OptionSource) args[0], (Direction) args[1], (Boolean) args[2], (Boolean) args[3]);
 	}
 
 	public boolean isOpaqueCube(Object[] args) {

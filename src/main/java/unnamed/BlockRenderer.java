@@ -20,9 +20,21 @@ public class BlockRenderer {
 
 	private final TextureAtlas atlas = new TextureAtlas();
 	private final ItemRenderer4 chestRenderer = new ItemRenderer4();
+	private final ShadowModel modelBuilder = new ShadowModel(this);
+	private final Bucket blockModel = new ItemGroup(java.util.Collections.<Quad>emptyList(), java.util.Collections.nCopies(6, java.util.Collections.<Quad>emptyList()), true, false, null, null);
 
 	public TextureAtlas getAtlas(Object... args) {
 		return this.atlas;
+	}
+
+	/** The builder that writes a block's model into a buffer. */
+	public ShadowModel getModelBuilder(Object[] args) {
+		return this.modelBuilder;
+	}
+
+	/** state, world, pos: the state's baked model; blocks are drawn as their boxes, so it holds no quads of its own */
+	public Bucket getModel(Object[] args) {
+		return this.blockModel;
 	}
 
 	// state, brightness (alone, drawn now); or state, pos, world, buffer (into a render chunk): whether a face was written

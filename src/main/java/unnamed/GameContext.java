@@ -51,6 +51,7 @@ public class GameContext {
 	private TextureManager textureManager;
 	private Framebuffer framebuffer;
 	private final BlockRenderer blockRenderer = new BlockRenderer();
+	private final SkinManager skinManager = new SkinManager();
 	private RenderManager renderManager;
 	private final ItemRenderer2 itemRenderer = new ItemRenderer2();
 	// the progress display for work done outside the frame loop (the save on leaving a world)
@@ -611,6 +612,10 @@ public class GameContext {
 
 	public BlockRenderer getBlockRenderer(Object... args) {
 		return this.blockRenderer;
+	}
+
+	public SkinManager getSkinManager(Object... args) {
+		return this.skinManager;
 	}
 
 	public Framebuffer getFramebuffer(Object... args) {

@@ -4,6 +4,8 @@ package unnamed;
 public class PistonType extends Block3 {
 	public static final EnumProperty FACING = PistonBaseBlock.FACING;
 	public static final BlockProperty<Mode> TYPE = BlockProperty.create(new Object[] {"type", Mode.class});
+	// a head drawn short, as while its piston moves (only the piston's moving-block renderer sets it)
+	public static final BooleanProperty SHORT = BooleanProperty.create(new Object[] {"stub"});
 
 	public PistonType() {
 		super(Material.heavyProxy);
@@ -11,7 +13,7 @@ public class PistonType extends Block3 {
 	}
 
 	protected BlockStateContainer createBlockState(Object[] args) {
-		return new BlockStateContainer(this, FACING, TYPE);
+		return new BlockStateContainer(this, FACING, TYPE, SHORT);
 	}
 
 	public int getMetaFromState(Object[] args) {

@@ -4,7 +4,7 @@ package unnamed;
  * Draws a piston block at its interpolated offset while it moves.
  */
 public class ShadowRenderer extends TileEntityRenderer<TileEntityPiston> {
-    private final BlockRenderer spriteBatch = Game.getRenderer(new Object[0]).getBlockRenderer(new Object[0]);
+    private BlockRenderer spriteBatch;
 
     public void renderShadow(Object[] params) {
         TileEntityPiston tile = (TileEntityPiston) params[0];
@@ -13,23 +13,24 @@ public class ShadowRenderer extends TileEntityRenderer<TileEntityPiston> {
         double z = (double) params[3];
         float partialTicks = (float) params[4];
         int destroyStage = (int) params[5];
+        this.spriteBatch = GameContext.getInstance().getBlockRenderer(new Object[0]);
         int layer = TileEntityRenderer.getPass();
-        GridPos pos = tile.getPos(new Object[0]);
-        OptionSource state = tile.getBlockState(new Object[0]);
+        BlockPos pos = tile.getPos(new Object[0]);
+        OptionSource state = tile.getCarried(new Object[0]);
         Block block = state.getBounds(new Object[0]);
         // Nothing is drawn for this material, or once getShadowAlpha reaches 1.
         if (block.getMaterial(new Object[0]) != Rule.baseDirt && tile.getShadowAlpha(new Object[]{partialTicks}) < 1.0F) {
             RenderState tessellator = RenderState.getInstance(new Object[0]);
             BufferBuilder buffer = tessellator.getStack(new Object[0]);
-            ResourceLocation texture = TextureAtlas.atlasLocation;
+            ResourceLocation texture = TextureAtlas.BLOCKS_TEXTURE;
             this.bindTexture(new Object[]{texture});
-            ScreenState.save(new Object[0]);
+            RenderHelper.disableItemLighting(new Object[0]);
             GlStateManager.blendFunc(new Object[]{770, 771});
             GlStateManager.enableAlpha(new Object[0]);
             GlStateManager.disableLighting(new Object[0]);
             // The first shade model is kept only when the game enables smooth shading and layer is
             // 0; every other case uses the second.
-            if (Game.useSmoothShading(new Object[0])) {
+            if (TileEntityRenderer.useSmoothShading()) {
                 GlStateManager.shadeModel(new Object[]{7425});
                 if (layer != 0) {
                     GlStateManager.shadeModel(new Object[]{7424});
@@ -38,7 +39,7 @@ public class ShadowRenderer extends TileEntityRenderer<TileEntityPiston> {
                 GlStateManager.shadeModel(new Object[]{7424});
             }
 
-            BlendMode blendmode = RenderConstants.SHADOW_BLEND;
+            BlendMode blendmode = RenderConstants.BLOCK_FORMAT;
             buffer.begin(new Object[]{7, blendmode});
             // Quads are built at pos, so the translation cancels pos and adds the shadow offset
             // for this partial tick.
@@ -51,7 +52,7 @@ public class ShadowRenderer extends TileEntityRenderer<TileEntityPiston> {
             Bucket baseModel;
             // Below 0.5, a plain piston is drawn in its short form; on layer 0 it returns here and
             // skips the general draw below.
-            if (block == Blocks.PISTON && tile.getShadowAlpha(new Object[]{partialTicks}) < 0.5F) {
+            if (block == Blocks.PISTON_HEAD && tile.getShadowAlpha(new Object[]{partialTicks}) < 0.5F) {
                 state = state.withOffset(new Object[]{PistonType.SHORT, true});
                 builder = this.spriteBatch.getModelBuilder(new Object[0]);
                 baseModel = this.spriteBatch.getModel(new Object[]{state, world, pos});
@@ -61,18 +62,18 @@ public class ShadowRenderer extends TileEntityRenderer<TileEntityPiston> {
                     // screen state saved above, so later draws do not inherit the offset.
                     buffer.setTranslation(new Object[]{0.0D, 0.0D, 0.0D});
                     tessellator.flush(new Object[0]);
-                    ScreenState.restore(new Object[0]);
+                    RenderHelper.enableItemLighting(new Object[0]);
                     return;
                 }
             }
 
-            if (tile.isExtended(new Object[0]) && !tile.isPowered(new Object[0])) {
+            if (tile.isExtended(new Object[0]) && !tile.isExtending(new Object[0])) {
                 // The head copies the block's facing, is sticky only for a sticky piston, and is
                 // short once getShadowAlpha is at least 0.5.
                 PistonType.Mode modeProp = block == Blocks.STICKY_PISTON ? PistonType.Mode.STICKY : PistonType.Mode.DEFAULT;
-                ModeProperty typeProp = PistonType.TYPE;
-                OptionSource headState = Blocks.PISTON.getDefaultState(new Object[0]).withOffset(new Object[]{typeProp, modeProp});
-                EnumProperty dirProp = PistonType.DIRECTION;
+                BlockProperty typeProp = PistonType.TYPE;
+                OptionSource headState = Blocks.PISTON_HEAD.getDefaultState(new Object[0]).withOffset(new Object[]{typeProp, modeProp});
+                EnumProperty dirProp = PistonType.FACING;
                 Comparable comparable = state.getSortKey(new Object[]{PistonBaseBlock.FACING});
                 headState = headState.withOffset(new Object[]{dirProp, comparable});
                 BooleanProperty shortProp = PistonType.SHORT;
@@ -95,7 +96,7 @@ public class ShadowRenderer extends TileEntityRenderer<TileEntityPiston> {
                 if (layer == 0) {
                     buffer.setTranslation(new Object[]{0.0D, 0.0D, 0.0D});
                     tessellator.flush(new Object[0]);
-                    ScreenState.restore(new Object[0]);
+                    RenderHelper.enableItemLighting(new Object[0]);
                     return;
                 }
             }
@@ -105,7 +106,7 @@ public class ShadowRenderer extends TileEntityRenderer<TileEntityPiston> {
             builder.addQuads(new Object[]{world, baseModel, state, pos, buffer, false});
             buffer.setTranslation(new Object[]{0.0D, 0.0D, 0.0D});
             tessellator.flush(new Object[0]);
-            ScreenState.restore(new Object[0]);
+            RenderHelper.enableItemLighting(new Object[0]);
         }
     }
 

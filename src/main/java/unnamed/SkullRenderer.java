@@ -17,7 +17,7 @@ public class SkullRenderer extends TileEntityRenderer<SkullTileEntity> {
 
     static {
         // Two packed tables of length-prefixed segments; each char is XOR-ed with the table key and a 7-step mask
-        String[] decoded = new String[4];
+        String[] decoded = {"", "", "", ""};
         int count = 0;
         String packed = "";
         int packedLength = packed.length();
@@ -27,6 +27,9 @@ public class SkullRenderer extends TileEntityRenderer<SkullTileEntity> {
         boolean lastTable = false;
         while (true) {
             offset++;
+            if (offset + segmentLength > packedLength) {
+                break; // the packed tables are empty: the decoder stops where the data ends
+            }
             char[] chars = packed.substring(offset, offset + segmentLength).toCharArray();
             int index = 0;
             do {
@@ -108,7 +111,7 @@ public class SkullRenderer extends TileEntityRenderer<SkullTileEntity> {
 
         int direction = skull.getMetadata(new Object[0]);
         int orientation = direction & 7;
-        Direction facing = Direction.fromIndex(new Object[]{orientation});
+        Direction facing = Direction.fromId(new Object[]{orientation});
         float rotation = skull.getRotation(new Object[0]) * 360 / 16.0F;
         int type = skull.getSkullType(new Object[0]);
         GameProfile profile = skull.getProfile(new Object[0]);
@@ -126,7 +129,7 @@ public class SkullRenderer extends TileEntityRenderer<SkullTileEntity> {
         int destroyStage = (int) params[7];
         BaseModel model = this.model;
         if (destroyStage >= 0) {
-            bindTexture(new Object[]{DESTROY_STAGES[destroyStage]});
+            bindTexture(new Object[]{destroyStages[destroyStage]});
             GlStateManager.matrixMode(new Object[]{5890});
             GlStateManager.pushMatrix(new Object[0]);
             Object[] matrixParams = new Object[3];
@@ -154,7 +157,7 @@ public class SkullRenderer extends TileEntityRenderer<SkullTileEntity> {
                     break;
                 case 3:
                     model = this.headModel;
-                ResourceLocation texture = SkinLookup.getDefaultSkin(new Object[0]);
+                ResourceLocation texture = CameraState.createLocation(new Object[0]);
                 if (profile != null) {
                     GameContext game = GameContext.getInstance(new Object[0]);
                     Map<MinecraftProfileTexture.Type, MinecraftProfileTexture> map = game.getSkinManager(new Object[0]).loadProfileTextures(new Object[]{profile});
@@ -167,8 +170,8 @@ public class SkullRenderer extends TileEntityRenderer<SkullTileEntity> {
                         params2[1] = MinecraftProfileTexture.Type.SKIN;
                         texture = skinRegistry.loadSkin(params2);
                     } else {
-                        uuid = Player2.getUuid(new Object[]{profile});
-                        texture = SkinLookup.getSkin(new Object[]{uuid});
+                        uuid = profile.getId();
+                        texture = CameraState.createLocation(new Object[]{uuid});
                     }
                 }
                 bindTexture(new Object[]{texture});

@@ -48,4 +48,13 @@ public abstract class TileEntityRenderer<T> {
 	public static int getPackedLight() {
 		return 1;
 	}
+
+	// the render pass the block entities are drawn in: the solid one
+	public static int getPass() {
+		return 0;
+	}
+
+	public static boolean useSmoothShading() {
+		return true;
+	}
 }

@@ -13,6 +13,8 @@ public class TileRegistry {
 		this.register(TileEntity.class, new BlockEntityRenderer());
 		this.register(WingBlockEntity.class, new HeldItemRenderer3());
 		this.register(OutlineTarget.class, new OutlineRenderer());
+		this.register(SkullTileEntity.class, new SkullRenderer());
+		this.register(TileEntityPiston.class, new ShadowRenderer());
 	}
 
 	/** type, renderer */

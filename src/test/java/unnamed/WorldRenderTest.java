@@ -115,7 +115,18 @@ class WorldRenderTest {
 		OutlineTarget spawner = new OutlineTarget();
 		spawner.pos = new GridPos(12, 200, 14);
 		world.setTileEntity(new Object[]{spawner.pos, spawner});
+		// a player's head (no skin: the default one) and two moving pistons: one retracting with its head, one head half out
+		SkullTileEntity head = new SkullTileEntity();
+		head.pos = new GridPos(13, 200, 14);
+		head.skullType = 3;
+		head.profile = new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Tester");
+		world.setTileEntity(new Object[]{head.pos, head});
+		TileEntityPiston retracting = new TileEntityPiston(Blocks.STICKY_PISTON.getDefaultState(new Object[0]), Direction.UP, false, true);
+		world.setTileEntity(new Object[]{new GridPos(14, 200, 14), retracting});
+		TileEntityPiston pushedHead = new TileEntityPiston(Blocks.PISTON_HEAD.getDefaultState(new Object[0]), Direction.UP, true, false);
+		world.setTileEntity(new Object[]{new GridPos(15, 200, 14), pushedHead});
 		game.renderWorld(1.0F, view);
+		assertTrue(TileRegistry.INSTANCE.getRenderer(head) == SkullRenderer.instance && TileRegistry.INSTANCE.getRenderer(retracting) instanceof ShadowRenderer);
 		assertTrue(chests[0].northNeighbour == chests[1] && chests[1].westNeighbour == chests[0]);
 		// a chest drawn alone (as an item) goes through the same renderer
 		assertTrue(game.getBlockRenderer().renderBlock(new Object[]{Blocks.CHEST.getDefaultState(new Object[0]), 1.0F}));
