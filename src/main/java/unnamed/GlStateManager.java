@@ -199,4 +199,8 @@ public class GlStateManager {
 	public static void enableTexture2D(Object[] args) {
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
+
+	public static void enableColorMaterial(Object... args) {
+		GL11.glEnable(GL11.GL_COLOR_MATERIAL);
+	}
 }

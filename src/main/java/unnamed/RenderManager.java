@@ -73,7 +73,20 @@ public class RenderManager {
 		RenderCache<?> renderer = this.getEntityRenderer(args[0]);
 		if (renderer != null) {
 			renderer.render(args);
-			renderer.renderGroundShadow(args);
+			if (this.renderShadows) {
+				renderer.renderGroundShadow(args);
+			}
 		}
+	}
+
+	public boolean renderShadows = true;
+
+	public void setShadows(Object[] args) {
+		this.renderShadows = (Boolean) args[0];
+	}
+
+	// yaw: the view's yaw the names face
+	public void setViewYaw(Object[] args) {
+		EnumOption.cameraYaw = (Float) args[0];
 	}
 }

@@ -28,6 +28,7 @@ public abstract class SlotDragPanel extends Screen2 {
    private long lastClickTime;
    protected final Set<SlotBinding> dragSlots = Sets.newHashSet();
    protected boolean dragging;
+   protected boolean allowUserInput; // the screens set it; nothing reads it
    private int dragType;
    private int dragButton;
    private boolean skipNextEvent;

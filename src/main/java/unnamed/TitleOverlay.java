@@ -3,68 +3,68 @@ package unnamed;
 public class TitleOverlay extends SlotDragPanel {
 
    private static final ResourceLocation texture;
-   private IInventory titleLabel;
-   private IInventory subtitleLabel;
-   private AbstractHorse controls;
+   private Inventory titleLabel;
+   private Inventory subtitleLabel;
+   private CreatureEntity controls;
    private float offsetX2;
    private float offsetY2;
    private static final long[] encodedConstants;
    private static final Integer[] constantCache;
 
 
-   public TitleOverlay(IInventory titleLabel, IInventory subtitleLabel, AbstractHorse controls) {
-      super(new HorseInventoryContainer(titleLabel, subtitleLabel, controls, Game.getInstance(new Object[0]).player));
+   public TitleOverlay(Inventory titleLabel, Inventory subtitleLabel, CreatureEntity controls) {
+      super(new HorseInventoryContainer(titleLabel, subtitleLabel, controls, GameContext.getInstance(new Object[0]).player));
       this.titleLabel = titleLabel;
       this.subtitleLabel = subtitleLabel;
       this.controls = controls;
-      this.background = false;
+      this.allowUserInput = false;
    }
 
    @Override
-   protected void onSlotClick(Object[] args) {
+   protected void drawForeground(Object[] args) {
       ((Integer)args[0]).intValue();
       ((Integer)args[1]).intValue();
       FontRenderer renderer = this.fontRenderer;
-      String subtitle = this.subtitleLabel.getDisplayName(new Object[0]).getText(new Object[0]);
+      String subtitle = this.subtitleLabel.getName(new Object[0]);
       renderer.drawStringInt(new Object[]{subtitle, Integer.valueOf(8), Integer.valueOf(6), Integer.valueOf(decode(7683, 5921403678573733613L))});
       renderer = this.fontRenderer;
-      String title = this.titleLabel.getDisplayName(new Object[0]).getText(new Object[0]);
+      String title = this.titleLabel.getName(new Object[0]);
       int titleY = this.slotHeight - 96 + 2;
       renderer.drawStringInt(new Object[]{title, Integer.valueOf(8), Integer.valueOf(titleY), Integer.valueOf(decode(32719, 7241045918444472096L))});
    }
 
    @Override
-   protected void drawBackground(Object[] args) {
+   protected void drawBackgroundLayer(Object[] args) {
       ((Float)args[0]).floatValue();
       ((Integer)args[1]).intValue();
       ((Integer)args[2]).intValue();
       GlStateManager.color(new Object[]{Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F), Float.valueOf(1.0F)});
-      TextureManager textureManager = ButtonElement.getTextureManager(new Object[0]);
+      TextureManager textureManager = this.game.getTextureManager(new Object[0]);
       ResourceLocation location = texture;
       textureManager.bindTexture(new Object[]{location});
-      int left = (this.screenWidth - this.slotWidth) / 2;
-      int top = (this.screenHeight - this.slotHeight) / 2;
+      int left = (this.width - this.slotWidth) / 2;
+      int top = (this.height - this.slotHeight) / 2;
       int width = this.slotWidth;
       int height = this.slotHeight;
-      this.drawQuad(new Object[]{Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(width), Integer.valueOf(height)});
+      this.drawTexturedRect(new Object[]{Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(width), Integer.valueOf(height)});
       if(this.controls.isSleeping(new Object[0])) {
          int sourceV = this.slotHeight;
-         this.drawQuad(new Object[]{Integer.valueOf(left + 79), Integer.valueOf(top + 17), Integer.valueOf(0), Integer.valueOf(sourceV), Integer.valueOf(90), Integer.valueOf(54)});
+         this.drawTexturedRect(new Object[]{Integer.valueOf(left + 79), Integer.valueOf(top + 17), Integer.valueOf(0), Integer.valueOf(sourceV), Integer.valueOf(90), Integer.valueOf(54)});
       }
 
       if(this.controls.isWild(new Object[0])) {
          int sourceV = this.slotHeight + 54;
-         this.drawQuad(new Object[]{Integer.valueOf(left + 7), Integer.valueOf(top + 35), Integer.valueOf(0), Integer.valueOf(sourceV), Integer.valueOf(18), Integer.valueOf(18)});
+         this.drawTexturedRect(new Object[]{Integer.valueOf(left + 7), Integer.valueOf(top + 35), Integer.valueOf(0), Integer.valueOf(sourceV), Integer.valueOf(18), Integer.valueOf(18)});
       }
 
       float lookX = (float)(left + 51) - this.offsetX2;
       float lookY = (float)(top + 75 - 50) - this.offsetY2;
-      AbstractHorse horse = this.controls;
-      this.titleScreen.applyPose(new Object[]{Integer.valueOf(left + 51), Integer.valueOf(top + 60), Integer.valueOf(17), Float.valueOf(lookX), Float.valueOf(lookY), horse});
+      CreatureEntity horse = this.controls;
+      TitleScreen2.applyPose(new Object[]{Integer.valueOf(left + 51), Integer.valueOf(top + 60), Integer.valueOf(17), Float.valueOf(lookX), Float.valueOf(lookY), horse});
    }
 
    @Override
-   public void drawScreen(Object[] args) {
+   public void drawScreen(Object... args) {
       int mouseX = ((Integer)args[0]).intValue();
       int mouseY = ((Integer)args[1]).intValue();
       float partialTicks = ((Float)args[2]).floatValue();
@@ -100,7 +100,7 @@ public class TitleOverlay extends SlotDragPanel {
          }
 
          while(true) {
-            if(state == 0) {
+            if(state == 0 && index < length) { // stops where the data ends
                int key = seed;
                char[] source = buffer;
                int position = index;
@@ -165,14 +165,14 @@ public class TitleOverlay extends SlotDragPanel {
                int packedLength = "".length();
                int end = 0;
 
-               do {
+               while(end < packedLength) { // stops where the data ends
                   int start = end;
                   end += 8;
                   byte[] bytes = packed.substring(start, end).getBytes("");
                   constants[constantIndex++] = ((bytes[0] & 0xffL) << 56 | (bytes[1] & 0xffL) << 48 | (bytes[2] & 0xffL) << 40
                         | (bytes[3] & 0xffL) << 32 | (bytes[4] & 0xffL) << 24 | (bytes[5] & 0xffL) << 16
                         | (bytes[6] & 0xffL) << 8 | bytes[7] & 0xffL) ^ constantKey;
-               } while(end < packedLength);
+               }
 
                encodedConstants = constants;
                constantCache = new Integer[2];

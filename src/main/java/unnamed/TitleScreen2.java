@@ -8,24 +8,24 @@ public class TitleScreen2 extends InventoryEffectScreen {
 	private float posY;
 	
 	public TitleScreen2(Player2 player) {
-		super(player.container);
+		super(player.playerContainer);
 		this.allowUserInput = true;
 	}
 	
 	@Override
-	public void onUpdate(Object[] untranslated) {
-		if (client.controller.isCreative(new Object[0])) {
-			client.displayScreen(new Object[] {new CreativeInventoryScreen(client.player)});
+	public void updateScreen(Object[] untranslated) {
+		if (game.playerController.isInCreativeMode(new Object[0])) {
+			game.displayScreen(new Object[] {new CreativeInventoryScreen(game.player)});
 		}
 		updateEffects(new Object[0]);
 	}
 	
 	@Override
-	public void initGui(Object[] untranslated) {
+	public void initGui(Object... untranslated) {
 		boolean flag = GuiFlags.isEnabled();
 		buttons.clear();
-		if (client.controller.isCreative(new Object[0])) {
-			client.displayScreen(new Object[] {new CreativeInventoryScreen(client.player)});
+		if (game.playerController.isInCreativeMode(new Object[0])) {
+			game.displayScreen(new Object[] {new CreativeInventoryScreen(game.player)});
 			if (!flag)
 				return;
 		}
@@ -33,31 +33,31 @@ public class TitleScreen2 extends InventoryEffectScreen {
 	}
 	
 	@Override
-	protected void drawTitle(Object[] untranslated) {
+	protected void drawForeground(Object[] untranslated) {
 		int mouseX = (int)untranslated[0];
 		int mouseY = (int)untranslated[1];
-		font.drawStringInt(new Object[] {Environment.translate(new Object[] {titleText, new Object[0]}), 86, 16, (int) titleCode});
+		fontRenderer.drawStringInt(new Object[] {Environment.format(new Object[] {titleText, new Object[0]}), 86, 16, (int) titleCode});
 	}
 	
 	@Override
-	public void setPosition(Object[] untranslated) {
+	public void drawScreen(Object... untranslated) {
 		int mouseX = (int)untranslated[0];
 		int mouseY = (int)untranslated[1];
 		float f = (float)untranslated[2];
-		super.setPosition(new Object[] {mouseX, mouseY, f});
+		super.drawScreen(new Object[] {mouseX, mouseY, f});
 		this.posX = mouseX;
 		this.posY = mouseY;
 	}
 	
 	@Override
-	protected void drawFrame(Object[] untranslated) {
+	protected void drawBackgroundLayer(Object[] untranslated) {
 		float f1 = (float)untranslated[0];
 		int n1 = (int)untranslated[1];
 		int n2 = (int)untranslated[2];
 		GlState.color(new Object[] {1.0f, 1.0f, 1.0f, 1.0f});
-		client.getTextureManager(new Object[0]).bindTexture(new Object[] {inventoryBackground});
-		drawTexturedRect(new Object[] {guiLeft, guiTop, 0, 0, xSize, ySize});
-		applyPose(new Object[] {guiLeft + 51, guiTop + 75, 30, guiLeft + 51 - this.posX, guiTop + 75 - 50 - this.posY, client.player});
+		game.getTextureManager(new Object[0]).bindTexture(new Object[] {inventoryBackground});
+		drawTexturedRect(new Object[] {offsetX, offsetY, 0, 0, slotWidth, slotHeight});
+		applyPose(new Object[] {offsetX + 51, offsetY + 75, 30, offsetX + 51 - this.posX, offsetY + 75 - 50 - this.posY, game.player});
 	}
 	
 	public static void applyPose(Object[] uninstrumented) {
@@ -66,20 +66,20 @@ public class TitleScreen2 extends InventoryEffectScreen {
 		int n3 = (int)uninstrumented[2];
 		float f = (float)uninstrumented[3];
 		float f1 = (float)uninstrumented[4];
-		Creature entitylivingbase = (Creature)uninstrumented[5];
+		LivingEntity entitylivingbase = (LivingEntity)uninstrumented[5];
 		GlState.enableColorMaterial(new Object[0]);
 		GlState.pushMatrix(new Object[0]);
 		GlState.translate(new Object[] {(float) n, (float) n2, 50.0f});
-		boolean flag = GuiFlags.isActive();
+		boolean flag = GuiFlags.isEnabled();
 		GlState.scale(new Object[] {(float) (-n3), (float) n3, (float) n3});
 		GlState.rotate(new Object[] {180.0f, 0.0f, 0.0f, 1.0f});
 		final float f2 = entitylivingbase.bodyYaw;
 		final float f3 = entitylivingbase.yaw;
 		final float f4 = entitylivingbase.pitch;
-		final float f5 = entitylivingbase.prevHeadYaw;
+		final float f5 = entitylivingbase.prevYaw;
 		final float f6 = entitylivingbase.headYaw;
 		GlState.rotate(new Object[] {135.0f, 0.0f, 1.0f, 0.0f});
-		ScreenState.enableLighting(new Object[0]);
+		RenderHelper.enableItemLighting(new Object[0]);
 		GlState.rotate(new Object[] {-135.0f, 0.0f, 1.0f, 0.0f});
 		final float f7 = -(float)Math.atan(f1 / 40.0f) * 20.0f;
 		GlState.rotate(new Object[] {f7, 1.0f, 0.0f, 0.0f});
@@ -87,9 +87,9 @@ public class TitleScreen2 extends InventoryEffectScreen {
 		entitylivingbase.yaw = (float)Math.atan(f / 40.0f) * 40.0f;
 		entitylivingbase.pitch = -(float)Math.atan(f1 / 40.0f) * 20.0f;
 		entitylivingbase.headYaw = entitylivingbase.yaw;
-		entitylivingbase.prevHeadYaw = entitylivingbase.yaw;
+		entitylivingbase.prevYaw = entitylivingbase.yaw;
 		GlState.translate(new Object[] {0.0f, 0.0f, 0.0f});
-		final EntityDrawer rendermanager = GameContext.getInstance(new Object[0]).getEntityDrawer(new Object[0]);
+		final RenderManager rendermanager = GameContext.getInstance(new Object[0]).getRenderManager(new Object[0]);
 		rendermanager.setViewYaw(new Object[] {180.0f});
 		rendermanager.setShadows(new Object[] {false});
 		rendermanager.renderEntity(new Object[] {entitylivingbase, 0.0D, 0.0D, 0.0D, 0.0f, 1.0f});
@@ -97,30 +97,31 @@ public class TitleScreen2 extends InventoryEffectScreen {
 		entitylivingbase.bodyYaw = f2;
 		entitylivingbase.yaw = f3;
 		entitylivingbase.pitch = f4;
-		entitylivingbase.prevHeadYaw = f5;
+		entitylivingbase.prevYaw = f5;
 		entitylivingbase.headYaw = f6;
 		GlState.popMatrix(new Object[0]);
-		ScreenState.disableLighting(new Object[0]);
+		RenderHelper.disableItemLighting(new Object[0]);
 		GlState.disableRescaleNormal(new Object[0]);
-		GlState.setActiveTexture(new Object[] {GlCapabilities.TEXTURE0_UNIT});
+		GlState.setActiveTexture(new Object[] {OpenGlHelper.lightmapTexUnit});
 		GlState.disableTexture(new Object[0]);
-		GlState.setActiveTexture(new Object[] {GlCapabilities.TEXTURE_ENV_MODE});
+		GlState.setActiveTexture(new Object[] {OpenGlHelper.defaultTexUnit});
 		if (!flag)
 			Entity2.setFlag(!Entity2.getFlag());
 	}
 		
 	@Override
-	protected void actionPerformed(Object[] untranslated) throws IOException {
-		ScreenButton guibutton0 = (ScreenButton)untranslated[0];
+	protected void actionPerformed(Object... untranslated) throws IOException {
+		Button guibutton0 = (Button)untranslated[0];
 		if (guibutton0.id == 0) {
-			client.displayScreen(new Object[] {new MapScreen(this, client.player.getStats(new Object[0]))});
+			game.displayScreen(new Object[] {new MapScreen(this, game.player.stats)});
 		}
 		if (guibutton0.id == 1) {
-			client.displayScreen(new Object[] {new StatsScreen(this, client.player.getStats(new Object[0]))});
+			game.displayScreen(new Object[] {new StatsScreen(this, game.player.stats)});
 		}
 	}
 	
 	private static final String titleText = "";
+	private static final ResourceLocation inventoryBackground = new ResourceLocation(""); // hidden, as the title: a blank placeholder
 	private static final long titleCode = 0x9802c85a6dae7b5bL ^ 0x40deb9c06dee3b1bL;
 	
 }
