@@ -55,8 +55,8 @@ public class MapScreen extends Screen2 implements Clickable
 	public void initButtons(final Object... args)
 	{
 		this.game.getConnection().sendPacket(new NetMessage(NetMessage.Action.REQUEST_STATS));
-		this.buttonList.clear();
-		this.buttonList.add(new ButtonWidget(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20,
+		this.buttons.clear();
+		this.buttons.add(new ButtonWidget(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20,
 				Environment.format(decodeString(26288, 30522), new Object[0])));
 	}
 	
@@ -106,7 +106,7 @@ public class MapScreen extends Screen2 implements Clickable
 		
 		if(this.firstOpen)
 		{
-			this.drawBackground();
+			this.drawDefaultBackground();
 			this.drawCenteredString(this.fontRenderer, Environment.format(decodeString(26293, -13977), new Object[0]),
 					this.width / 2, this.height / 2, decodeInt(27731, 322359797338004998L));
 			this.drawCenteredString(this.fontRenderer,
@@ -196,14 +196,14 @@ public class MapScreen extends Screen2 implements Clickable
 			this.targetY = MAX_Y - 1;
 		}
 		
-		this.drawBackground();
+		this.drawDefaultBackground();
 		this.renderMap(mouseX, mouseY, partialTicks);
 		
-		GlStateManager.disableLighting();
-		GlStateManager.disableDepth();
+		GlStateManager.disableLighting(new Object[0]);
+		GlStateManager.disableDepth(new Object[0]);
 		this.drawCoordinates();
-		GlStateManager.enableLighting();
-		GlStateManager.enableDepth();
+		GlStateManager.enableLighting(new Object[0]);
+		GlStateManager.enableDepth(new Object[0]);
 	}
 	
 	@Override
@@ -286,15 +286,15 @@ public class MapScreen extends Screen2 implements Clickable
 		final int mapTop = top + 17;
 		this.zLevel = 0.0F;
 		
-		GlStateManager.depthFunc(518);
-		GlStateManager.pushMatrix();
-		GlStateManager.translate((float)mapLeft, (float)mapTop, -200.0F);
+		GlState.depthFunc(new Object[]{518});
+		GlStateManager.pushMatrix(new Object[0]);
+		GlStateManager.translate(new Object[]{(float)mapLeft, (float)mapTop, -200.0F});
 		
-		GlStateManager.scale(1f / this.zoom, 1f / this.zoom, 0.0f);
-		GlStateManager.enableTexture2D();
-		GlStateManager.disableLighting();
-		GlStateManager.enableRescaleNormal();
-		GlStateManager.enableColorMaterial();
+		GlStateManager.scale(new Object[]{1f / this.zoom, 1f / this.zoom, 0.0f});
+		GlStateManager.enableTexture2D(new Object[0]);
+		GlStateManager.disableLighting(new Object[0]);
+		GlStateManager.enableRescaleNormal(new Object[0]);
+		GlStateManager.enableColorMaterial(new Object[0]);
 		
 		final int tileX = scrollX + 288 >> 4;
 		final int tileY = scrollY + 288 >> 4;
@@ -370,8 +370,8 @@ public class MapScreen extends Screen2 implements Clickable
 			}
 		}
 		
-		GlStateManager.enableDepth();
-		GlStateManager.depthFunc(515);
+		GlStateManager.enableDepth(new Object[0]);
+		GlState.depthFunc(new Object[]{515});
 		this.game.getTextureManager().bindTexture(TEXTURE);
 		
 		// Connections to parent entries
@@ -385,9 +385,9 @@ public class MapScreen extends Screen2 implements Clickable
 				final int startY = entry.row * 24 - scrollY + 11;
 				final int endX = entry.parent.column * 24 - scrollX + 11;
 				final int endY = entry.parent.row * 24 - scrollY + 11;
-				final boolean unlocked = this.map.isUnlocked(entry);
-				final boolean available = this.map.canUnlock(entry);
-				final int lockDepth = this.map.getLockDepth(entry);
+				final boolean unlocked = this.map.hasCount(new Object[]{entry});
+				final boolean available = this.map.isValidChain(new Object[]{entry});
+				final int lockDepth = this.map.getChainDepth(new Object[]{entry});
 				
 				if(lockDepth <= 4)
 				{
@@ -407,19 +407,19 @@ public class MapScreen extends Screen2 implements Clickable
 					
 					if(startX > endX)
 					{
-						this.drawTexturedModalRect(startX - 11 - 7, startY - 5, 114, 234, 7, 11);
+						this.drawTexturedRect(startX - 11 - 7, startY - 5, 114, 234, 7, 11);
 					}
 					else if(startX < endX)
 					{
-						this.drawTexturedModalRect(startX + 11, startY - 5, 107, 234, 7, 11);
+						this.drawTexturedRect(startX + 11, startY - 5, 107, 234, 7, 11);
 					}
 					else if(startY > endY)
 					{
-						this.drawTexturedModalRect(startX - 5, startY - 11 - 7, 96, 234, 11, 7);
+						this.drawTexturedRect(startX - 5, startY - 11 - 7, 96, 234, 11, 7);
 					}
 					else if(startY < endY)
 					{
-						this.drawTexturedModalRect(startX - 5, startY + 11, 96, 241, 11, 7);
+						this.drawTexturedRect(startX - 5, startY + 11, 96, 241, 11, 7);
 					}
 				}
 			}
@@ -429,10 +429,10 @@ public class MapScreen extends Screen2 implements Clickable
 		float localMouseX = (mouseX - mapLeft) * this.zoom;
 		float localMouseY = (mouseY - mapTop) * this.zoom;
 		
-		ScreenState.enableGuiItemLighting();
-		GlStateManager.disableLighting();
-		GlStateManager.enableRescaleNormal();
-		GlStateManager.enableColorMaterial();
+		RenderHelper.enableGuiItemLighting(new Object[0]);
+		GlStateManager.disableLighting(new Object[0]);
+		GlStateManager.enableRescaleNormal(new Object[0]);
+		GlStateManager.enableColorMaterial(new Object[0]);
 		
 		for(hoverIndex = 0; hoverIndex < SoundRegistry.entries.size(); ++hoverIndex)
 		{
@@ -442,14 +442,14 @@ public class MapScreen extends Screen2 implements Clickable
 			
 			if(entryX >= -24 && entryY >= -24 && entryX <= 224.0F * this.zoom && entryY <= 155.0F * this.zoom)
 			{
-				final int lockDepth = this.map.getLockDepth(entry);
+				final int lockDepth = this.map.getChainDepth(new Object[]{entry});
 				
-				if(this.map.isUnlocked(entry))
+				if(this.map.hasCount(new Object[]{entry}))
 				{
 					brightness = 0.75F;
 					GlStateManager.color(brightness, brightness, brightness, 1.0F);
 				}
-				else if(this.map.canUnlock(entry))
+				else if(this.map.isValidChain(new Object[]{entry}))
 				{
 					brightness = 1.0F;
 					GlStateManager.color(brightness, brightness, brightness, 1.0F);
@@ -478,28 +478,28 @@ public class MapScreen extends Screen2 implements Clickable
 				
 				if(entry.isSpecial())
 				{
-					this.drawTexturedModalRect(entryX - 2, entryY - 2, 26, 202, 26, 26);
+					this.drawTexturedRect(entryX - 2, entryY - 2, 26, 202, 26, 26);
 				}
 				else
 				{
-					this.drawTexturedModalRect(entryX - 2, entryY - 2, 0, 202, 26, 26);
+					this.drawTexturedRect(entryX - 2, entryY - 2, 0, 202, 26, 26);
 				}
 				
-				if(!this.map.canUnlock(entry))
+				if(!this.map.isValidChain(new Object[]{entry}))
 				{
 					brightness = 0.1F;
 					GlStateManager.color(brightness, brightness, brightness, 1.0F);
 					this.itemRenderer.setRenderEffects(false);
 				}
 				
-				GlStateManager.enableLighting();
-				GlStateManager.enableCull();
+				GlStateManager.enableLighting(new Object[0]);
+				GlStateManager.enableCull(new Object[0]);
 				this.itemRenderer.renderItemIntoGui(entry.icon, entryX + 3, entryY + 3);
 				
-				GlStateManager.blendFunc(770, 771);
-				GlStateManager.disableLighting();
+				GlStateManager.blendFunc(new Object[]{770, 771});
+				GlStateManager.disableLighting(new Object[0]);
 				
-				if(!this.map.canUnlock(entry))
+				if(!this.map.isValidChain(new Object[]{entry}))
 				{
 					this.itemRenderer.setRenderEffects(true);
 				}
@@ -513,18 +513,18 @@ public class MapScreen extends Screen2 implements Clickable
 			}
 		}
 		
-		GlStateManager.disableDepth();
-		GlStateManager.enableBlend();
-		GlStateManager.popMatrix();
+		GlStateManager.disableDepth(new Object[0]);
+		GlStateManager.enableBlend(new Object[0]);
+		GlStateManager.popMatrix(new Object[0]);
 		GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 		
 		this.game.getTextureManager().bindTexture(TEXTURE);
-		this.drawTexturedModalRect(left, top, 0, 0, this.panelWidth, this.panelHeight);
+		this.drawTexturedRect(left, top, 0, 0, this.panelWidth, this.panelHeight);
 		this.zLevel = 0.0F;
 		
-		GlStateManager.depthFunc(515);
-		GlStateManager.disableDepth();
-		GlStateManager.enableTexture2D();
+		GlState.depthFunc(new Object[]{515});
+		GlStateManager.disableDepth(new Object[0]);
+		GlStateManager.enableTexture2D(new Object[0]);
 		
 		super.handleMouseInput(mouseX, mouseY, partialTicks);
 		
@@ -534,14 +534,14 @@ public class MapScreen extends Screen2 implements Clickable
 			final String description = hovered.getDescription();
 			final int tooltipX = mouseX + 12;
 			final int tooltipY = mouseY - 4;
-			final int lockDepth = this.map.getLockDepth(hovered);
+			final int lockDepth = this.map.getChainDepth(new Object[]{hovered});
 			
-			if(this.map.canUnlock(hovered))
+			if(this.map.isValidChain(new Object[]{hovered}))
 			{
 				final int textWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
 				int textHeight = this.fontRenderer.getWrappedHeight(description, textWidth);
 				
-				if(this.map.isUnlocked(hovered))
+				if(this.map.hasCount(new Object[]{hovered}))
 				{
 					textHeight += 12;
 				}
@@ -553,7 +553,7 @@ public class MapScreen extends Screen2 implements Clickable
 				this.fontRenderer.drawSplitString(description, tooltipX, tooltipY + 12, textWidth,
 						decodeInt(29385, 449389509618024596L));
 				
-				if(this.map.isUnlocked(hovered))
+				if(this.map.hasCount(new Object[]{hovered}))
 				{
 					this.fontRenderer.drawStringWithShadow(Environment.format(decodeString(26295, -8844), new Object[0]),
 							(float)tooltipX, (float)(tooltipY + textHeight + 4), decodeInt(32279, 2890831488862243911L));
@@ -596,7 +596,7 @@ public class MapScreen extends Screen2 implements Clickable
 			
 			if(title != null)
 			{
-				final int titleColor = this.map.canUnlock(hovered) ? (hovered.isSpecial() ? -128 : -1)
+				final int titleColor = this.map.isValidChain(new Object[]{hovered}) ? (hovered.isSpecial() ? -128 : -1)
 						: (hovered.isSpecial() ? decodeInt(24201, 6336541562085371095L)
 								: decodeInt(14292, 6130283884310267266L));
 						
@@ -604,9 +604,9 @@ public class MapScreen extends Screen2 implements Clickable
 			}
 		}
 		
-		GlStateManager.enableDepth();
-		GlStateManager.enableLighting();
-		ScreenState.disableItemLighting();
+		GlStateManager.enableDepth(new Object[0]);
+		GlStateManager.enableLighting(new Object[0]);
+		RenderHelper.disableItemLighting(new Object[0]);
 	}
 	
 	private Component2 getTileSprite(final Object... args)
