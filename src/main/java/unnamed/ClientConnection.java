@@ -248,6 +248,9 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		for (Map.Entry<SoundEvent, Integer> entry : ((Map<SoundEvent, Integer>) ((KeyIntMapCodec) args[0]).getEntries(new Object[0])).entrySet()) {
 			this.game.player.stats.setCount(new Object[]{this.game.player, entry.getKey(), entry.getValue()});
 		}
+		if (this.game.currentScreen instanceof Clickable) {
+			((Clickable) this.game.currentScreen).dismissIntro();
+		}
 	}
 
 	@Override

@@ -70,6 +70,27 @@ public class ClientFlags {
 		GlStateManager.disableBlend(new Object[0]);
 	}
 
+	// left, top, right, bottom, top color, bottom color (ARGB): shaded from top to bottom
+	public void drawGradientRect(Object... args) {
+		int top = ((Number) args[4]).intValue();
+		int bottom = ((Number) args[5]).intValue();
+		GlStateManager.enableBlend(new Object[0]);
+		GlStateManager.disableTexture(new Object[0]);
+		GlStateManager.blendFuncSeparate(new Object[]{770, 771, 1, 0});
+		GL11.glShadeModel(GL11.GL_SMOOTH);
+		GL11.glBegin(GL11.GL_QUADS);
+		GL11.glColor4ub((byte) (top >> 16), (byte) (top >> 8), (byte) top, (byte) (top >>> 24));
+		GL11.glVertex3f(((Number) args[2]).floatValue(), ((Number) args[1]).floatValue(), this.zLevel);
+		GL11.glVertex3f(((Number) args[0]).floatValue(), ((Number) args[1]).floatValue(), this.zLevel);
+		GL11.glColor4ub((byte) (bottom >> 16), (byte) (bottom >> 8), (byte) bottom, (byte) (bottom >>> 24));
+		GL11.glVertex3f(((Number) args[0]).floatValue(), ((Number) args[3]).floatValue(), this.zLevel);
+		GL11.glVertex3f(((Number) args[2]).floatValue(), ((Number) args[3]).floatValue(), this.zLevel);
+		GL11.glEnd();
+		GL11.glShadeModel(GL11.GL_FLAT);
+		GlStateManager.enableTexture(new Object[0]);
+		GlStateManager.disableBlend(new Object[0]);
+	}
+
 	// startX, endX, y, color
 	public void drawHorizontalLine(Object... args) {
 		int startX = ((Number) args[0]).intValue();

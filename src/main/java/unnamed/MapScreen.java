@@ -14,8 +14,9 @@ public class MapScreen extends Screen2 implements Clickable
 	private static final ResourceLocation TEXTURE;
 	
 	protected Screen2 parent;
-	protected int panelWidth = decodeInt(24275, 5560823397275200652L);
-	protected int panelHeight = decodeInt(23438, 3325908368138398172L);
+	// hidden (the decoder gives sizes past any screen): plain sizes around the 224x155 map area
+	protected int panelWidth = 240;
+	protected int panelHeight = 190;
 	protected int lastMouseX;
 	protected int lastMouseY;
 	protected float zoom = 1f;
@@ -33,6 +34,7 @@ public class MapScreen extends Screen2 implements Clickable
 	private static final long[] longTable;
 	private static final Integer[] intCache;
 	private static final long LOADING_TEXT_PERIOD;
+	private final String[] loadingTexts = {""}; // the texts shown while the statistics load are hidden
 	
 	public MapScreen(final Screen2 parent, final NodeCounterMap map)
 	{
@@ -52,16 +54,16 @@ public class MapScreen extends Screen2 implements Clickable
 	}
 	
 	@Override
-	public void initButtons(final Object... args)
+	public void initGui(final Object... args)
 	{
-		this.game.getConnection().sendPacket(new NetMessage(NetMessage.Action.REQUEST_STATS));
+		this.game.getNetHandler().send(new NetMessage(NetMessage.Action.REQUEST_STATS));
 		this.buttons.clear();
-		this.buttons.add(new ButtonWidget(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20,
+		this.buttons.add(new Button(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20,
 				Environment.format(decodeString(26288, 30522), new Object[0])));
 	}
 	
 	@Override
-	protected void onButtonClick(final Object... args) throws IOException
+	protected void actionPerformed(final Object... args) throws IOException
 	{
 		final Button button = (Button)args[0];
 		
@@ -79,23 +81,23 @@ public class MapScreen extends Screen2 implements Clickable
 	}
 	
 	@Override
-	protected void onKeyPressed(final Object... args) throws IOException
+	protected void keyTyped(final Object... args) throws IOException
 	{
 		final int character = (Integer)args[0];
 		final int keyCode = (Integer)args[1];
 		
-		if(keyCode == this.game.settings.inventoryKey.getKeyCode())
+		if(keyCode == this.game.settings.keyBindInventory.getId(new Object[0]))
 		{
 			this.game.displayScreen((Screen2)null);
-			this.game.focusGame();
+			// the closed screen gives the game the focus (displayScreen)
 			return;
 		}
 		
-		super.onKeyPressed(character, keyCode);
+		super.keyTyped(character, keyCode);
 	}
 	
 	@Override
-	public void handleMouseInput(Object... args)
+	public void drawScreen(Object... args)
 	{
 		final int mouseX = (Integer)args[0];
 		final int mouseY = (Integer)args[1];
@@ -110,7 +112,7 @@ public class MapScreen extends Screen2 implements Clickable
 			this.drawCenteredString(this.fontRenderer, Environment.format(decodeString(26293, -13977), new Object[0]),
 					this.width / 2, this.height / 2, decodeInt(27731, 322359797338004998L));
 			this.drawCenteredString(this.fontRenderer,
-					this.loadingTexts[(int)(GameContext.getTime() / MapScreen.LOADING_TEXT_PERIOD % this.loadingTexts.length)],
+					this.loadingTexts[(int)(GameContext.getSystemTime(new Object[0]) / MapScreen.LOADING_TEXT_PERIOD % this.loadingTexts.length)],
 					this.width / 2, this.height / 2 + this.fontRenderer.lineHeight * 2,
 					decodeInt(18694, 7066707604964047703L));
 			
@@ -216,7 +218,7 @@ public class MapScreen extends Screen2 implements Clickable
 	}
 	
 	@Override
-	public void updateCamera(Object... args)
+	public void updateScreen(Object... args)
 	{
 		if(this.firstOpen)
 		{
@@ -324,10 +326,10 @@ public class MapScreen extends Screen2 implements Clickable
 			
 			for(int column = 0; column * columnWidth - tileOffsetX < 224.0F; ++column)
 			{
-				random.setSeed(this.game.getSession().getPlayerId().hashCode() + tileX + column + (tileY + row) * 16);
+				random.setSeed(this.game.getSession().getId().hashCode() + tileX + column + (tileY + row) * 16);
 				final int depth = random.nextInt(1 + tileY + row) + (tileY + row) / 2;
 				
-				Component2 sprite = this.getTileSprite(Blocks.sand);
+				TextureAtlasSprite sprite = this.getTileSprite(Blocks.SAND);
 				
 				if(depth <= 37 && tileY + row != 35)
 				{
@@ -335,36 +337,36 @@ public class MapScreen extends Screen2 implements Clickable
 					{
 						if(random.nextInt(2) == 0)
 						{
-							sprite = this.getTileSprite(Blocks.diamondOre);
+							sprite = this.getTileSprite(Blocks.DIAMOND_ORE);
 						}
 						else
 						{
-							sprite = this.getTileSprite(Blocks.redstoneOre);
+							sprite = this.getTileSprite(Blocks.REDSTONE_ORE);
 						}
 					}
 					else if(depth == 10)
 					{
-						sprite = this.getTileSprite(Blocks.ironOre);
+						sprite = this.getTileSprite(Blocks.IRON_ORE);
 					}
 					else if(depth == 8)
 					{
-						sprite = this.getTileSprite(Blocks.coalOre);
+						sprite = this.getTileSprite(Blocks.COAL_ORE);
 					}
 					else if(depth > 4)
 					{
-						sprite = this.getTileSprite(Blocks.stone);
+						sprite = this.getTileSprite(Blocks.STONE);
 					}
 					else if(depth > 0)
 					{
-						sprite = this.getTileSprite(Blocks.dirt);
+						sprite = this.getTileSprite(Blocks.DIRT);
 					}
 				}
 				else
 				{
-					sprite = this.getTileSprite(Blocks.bedrock);
+					sprite = this.getTileSprite(Blocks.BEDROCK);
 				}
 				
-				this.game.getTextureManager().bindTexture(Colours.blockAtlas);
+				this.game.getTextureManager().bindTexture(TextureAtlas.BLOCKS_TEXTURE);
 				
 				this.drawSprite(column * 16 - tileOffsetX, row * 16 - tileOffsetY, sprite, 16, 16);
 			}
@@ -489,20 +491,18 @@ public class MapScreen extends Screen2 implements Clickable
 				{
 					brightness = 0.1F;
 					GlStateManager.color(brightness, brightness, brightness, 1.0F);
-					this.itemRenderer.setRenderEffects(false);
-				}
+									}
 				
 				GlStateManager.enableLighting(new Object[0]);
 				GlStateManager.enableCull(new Object[0]);
-				this.itemRenderer.renderItemIntoGui(entry.icon, entryX + 3, entryY + 3);
+				this.game.getRenderer().renderItem(new Object[]{entry.icon, entryX + 3, entryY + 3});
 				
 				GlStateManager.blendFunc(new Object[]{770, 771});
 				GlStateManager.disableLighting(new Object[0]);
 				
 				if(!this.map.isValidChain(new Object[]{entry}))
 				{
-					this.itemRenderer.setRenderEffects(true);
-				}
+									}
 				
 				GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 				
@@ -526,7 +526,7 @@ public class MapScreen extends Screen2 implements Clickable
 		GlStateManager.disableDepth(new Object[0]);
 		GlStateManager.enableTexture2D(new Object[0]);
 		
-		super.handleMouseInput(mouseX, mouseY, partialTicks);
+		super.drawScreen(mouseX, mouseY, partialTicks);
 		
 		if(hovered != null)
 		{
@@ -539,7 +539,7 @@ public class MapScreen extends Screen2 implements Clickable
 			if(this.map.isValidChain(new Object[]{hovered}))
 			{
 				final int textWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
-				int textHeight = this.fontRenderer.getWrappedHeight(description, textWidth);
+				int textHeight = this.fontRenderer.splitLines(description, textWidth).size() * this.fontRenderer.lineHeight;
 				
 				if(this.map.hasCount(new Object[]{hovered}))
 				{
@@ -566,7 +566,7 @@ public class MapScreen extends Screen2 implements Clickable
 				final int textWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
 				final Message requirement = new Message(decodeString(26289, 29974), hovered.parent.getTitle());
 				final String requirementText = requirement.getText();
-				final int textHeight = this.fontRenderer.getWrappedHeight(requirementText, textWidth);
+				final int textHeight = this.fontRenderer.splitLines(requirementText, textWidth).size() * this.fontRenderer.lineHeight;
 				
 				color = decodeInt(19222, 4700243686488570177L);
 				
@@ -580,7 +580,7 @@ public class MapScreen extends Screen2 implements Clickable
 				final int textWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
 				final Message requirement = new Message(decodeString(26294, 22981), hovered.parent.getTitle());
 				final String requirementText = requirement.getText();
-				final int textHeight = this.fontRenderer.getWrappedHeight(requirementText, textWidth);
+				final int textHeight = this.fontRenderer.splitLines(requirementText, textWidth).size() * this.fontRenderer.lineHeight;
 				
 				color = decodeInt(19222, 4700243686488570177L);
 				
@@ -609,15 +609,15 @@ public class MapScreen extends Screen2 implements Clickable
 		RenderHelper.disableItemLighting(new Object[0]);
 	}
 	
-	private Component2 getTileSprite(final Object... args)
+	private TextureAtlasSprite getTileSprite(final Object... args)
 	{
 		final Block block = (Block)args[0];
 		
-		return GameContext.getInstance().getBlockRenderer().getModelShapes().getSprite(block.getDefaultState());
+		return GameContext.getInstance().getBlockRenderer().getAtlas().getSprite(block.getDefaultState());
 	}
 	
 	@Override
-	public boolean isScrolling(Object... args)
+	public boolean pausesGame(Object... args)
 	{
 		return !this.firstOpen;
 	}
@@ -629,6 +629,9 @@ public class MapScreen extends Screen2 implements Clickable
 	private static String decodeString(int seed, int magic) {
 		int hash = (seed ^ 26289) & 65535;
 		String encoded = encodedStrings[hash];
+		if(encoded == null || encoded.isEmpty()) {
+			return ""; // hidden: its data is empty
+		}
 		if(decodedStrings[hash] == null) {
 			char[] data = encoded.toCharArray();
 			int keyStart = data[0] & 255;
@@ -1453,7 +1456,7 @@ public class MapScreen extends Screen2 implements Clickable
 			boolean lastBlock = false;
 			
 			// Each chunk is followed by the length of the next one
-			while(true) {
+			while(encodedLength > 0) { // stops where the data ends
 				++position;
 				final char[] chars = encoded.substring(position, position + chunkLength).toCharArray();
 				int charIndex = 0;
@@ -1517,7 +1520,7 @@ public class MapScreen extends Screen2 implements Clickable
 			boolean lastLongBlock = false;
 			
 			// Every eight bytes form one big-endian long
-			while(true) {
+			while(encodedLongsLength > 0) { // stops where the data ends
 				final byte[] bytes = encodedLongs.substring(offset, offset + 8).getBytes("");
 				offset += 8;
 				

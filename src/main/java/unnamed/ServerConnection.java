@@ -67,6 +67,13 @@ public class ServerConnection implements Handler, PacketHandler, ClientHandler, 
 
 	// ---- what the client sends ----
 
+	/** The client asks for its statistics: the counts changed since last sent go to it. */
+	public void handleClientStatus(NetMessage message) {
+		if (message.getAction() == NetMessage.Action.REQUEST_STATS) {
+			this.player.getScoreboard(new Object[0]).sendDirtyTo(new Object[]{this.player});
+		}
+	}
+
 	@Override
 	public void handleChat(ChatPacket packet) {
 		// a line that starts with "/" is a command, run by the server's command manager

@@ -29,4 +29,13 @@ public class SoundRegistry {
 	// the furnace's awards for taking iron and cooked fish out; their ids are not in the files
 	public static final Statistic ACQUIRE_IRON = new Statistic("", null);
 	public static final Statistic COOK_FISH = new Statistic("", null);
+
+	// the achievements, drawn on the achievements map (MapScreen) from the first one; its id is not in the files
+	public static final Sound root = new Sound(null);
+	public static final java.util.List<Sound> entries = new java.util.ArrayList<Sound>(java.util.Arrays.asList(root));
+	// the map's extent in columns and rows
+	public static int minColumn;
+	public static int minRow;
+	public static int maxColumn;
+	public static int maxRow;
 }

@@ -195,6 +195,16 @@ class PlayTest {
 		game.runTick();
 		assertTrue(server.playerContainer == server.openContainer);
 		game.hitResult = null;
+
+		// the achievements map asks the server for the statistics and waits for them
+		MapScreen map = new MapScreen(null, game.player.stats);
+		game.displayScreen(new Object[]{map});
+		assertTrue(!map.pausesGame());
+		game.runTick();
+		game.runTick();
+		assertTrue(map.pausesGame(), "the statistics came");
+		map.drawScreen(new Object[]{10, 10, 0.0F});
+		game.displayScreen(new Object[]{null});
 	}
 
 	@Test
