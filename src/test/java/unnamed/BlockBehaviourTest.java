@@ -281,6 +281,17 @@ class BlockBehaviourTest {
 	}
 
 	@Test
+	void aWebLetsThingsInButSlowsTheirNextMove() {
+		GridPos pos = clearing(260, 8);
+		world.setBlockState(pos.east(), Blocks.WEB.getDefaultState(), 2);
+		ItemEntity item = new ItemEntity(world, 260.5D, 100.0D, 8.5D, new ItemStack(Items2.STRING));
+		item.moveEntity(1.0D, 0.0D, 0.0D);
+		assertEquals(261.5D, item.posX, 1.0E-9);
+		item.moveEntity(1.0D, 0.0D, 0.0D);
+		assertEquals(261.75D, item.posX, 1.0E-9);
+	}
+
+	@Test
 	void aFallOntoTheBounceBlockTurnsBackUp() {
 		GridPos slime = clearing(232, 8);
 		world.setBlockState(slime, Blocks.SLIME.getDefaultState());
@@ -458,5 +469,23 @@ class BlockBehaviourTest {
 		world.setBlockState(pos.west(new Object[0]), Blocks.REDSTONE_BLOCK.getDefaultState());
 		runTicks(25);
 		assertTrue(world.loadedEntities.stream().anyMatch(e -> e instanceof Projectile));
+	}
+
+	@Test
+	void fireBesideWoolBurnsItAwayAndThenGoesOut() {
+		GridPos pos = clearing(412, 8);
+		GridPos wool = pos.east(new Object[0]);
+		world.setBlockState(wool, Blocks.WOOL.getDefaultState());
+		world.getGameRules().setOrCreate("", "true"); // the fire's rule, its name hidden (empty): on
+		try {
+			world.setBlockState(pos, Blocks.FIRE.getDefaultState());
+			runTicks(20);
+			assertSame(Blocks.FIRE, world.getBlock(pos));
+			runTicks(3000);
+		} finally {
+			world.getGameRules().setOrCreate("", "false");
+		}
+		assertSame(Blocks.AIR, world.getBlock(pos));
+		assertSame(Blocks.AIR, world.getBlock(wool));
 	}
 }

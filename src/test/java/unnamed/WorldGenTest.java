@@ -17,14 +17,16 @@ import org.junit.jupiter.api.Test;
 /** The world's generation: the biomes the layers pick, the trees and other features the biomes place. */
 class WorldGenTest {
 	private static EntitySpawner world;
+	private static World3 server;
+	private static ResourceProvider save;
 
 	@BeforeAll
 	static void makeWorld() throws Exception {
 		File dir = Files.createTempDirectory("worldgen").toFile();
-		ResourceProvider save = new ISaveFormat(dir).getSaveLoader(new Object[]{"w"});
+		save = new ISaveFormat(dir).getSaveLoader(new Object[]{"w"});
 		WorldInfo info = new WorldInfo(7L, GameModes.GameMode.CREATIVE, false, false, BiomeType.VALUES[0], "w");
 		info.setFolderName("w");
-		World3 server = new World3(12);
+		server = new World3(12);
 		world = new EntitySpawner(server, save, info, 0, new Transaction());
 		server.setWorld(0, world);
 		world.initialize();
@@ -80,6 +82,54 @@ class WorldGenTest {
 	}
 
 	@Test
+	void aHugeMushroomStandsOnItsStemUnderItsCap() {
+		GridPos spot = meadow(330, 360);
+		assertTrue(new ReedFeature(Blocks.RED_MUSHROOM_BLOCK).generate(new Object[]{world, new Random(6), spot}));
+		assertSame(LeafShapes.LeafShape.STEM, world.getBlockState(spot).getValue(new Object[]{LeafShapes.VARIANT}));
+		assertTrue(count(spot, Blocks.RED_MUSHROOM_BLOCK) > 20);
+	}
+
+	@Test
+	void theDarkWoodsStandThickWithTrees() {
+		Biome2.DARK_WOODS.decorate(new Object[]{world, new Random(7), new GridPos(360, 0, 360)});
+		int logs = 0;
+		for (int x = 368; x < 384; x++) {
+			for (int z = 368; z < 384; z++) {
+				for (int y = 60; y < 130; y++) {
+					logs += world.getBlock(new GridPos(x, y, z)) == Blocks.LOG2 ? 1 : 0;
+				}
+			}
+		}
+		assertTrue(logs > 10, "dark oak logs: " + logs);
+	}
+
+	@Test
+	void aWellOfSandstoneStandsOnSand() {
+		meadow(300, 400);
+		for (int dx = -3; dx <= 3; dx++) {
+			for (int dz = -3; dz <= 3; dz++) {
+				world.setBlockState(new GridPos(300 + dx, 99, 400 + dz), Blocks.SAND.getDefaultState(), 2);
+			}
+		}
+		assertTrue(new SandSupportRule().generate(new Object[]{world, new Random(8), new GridPos(300, 110, 400)}));
+		assertSame(Blocks.FLOWING_WATER, world.getBlock(new GridPos(300, 99, 400)));
+		assertSame(Blocks.STONE_SLAB, world.getBlock(new GridPos(302, 100, 400)));
+		assertSame(Blocks.SANDSTONE, world.getBlock(new GridPos(301, 102, 401)));
+	}
+
+	@Test
+	void aSecondDimensionReadsItsParentsWorldInfoAndFollowsItsBorder() {
+		ComponentWrapper other = new ComponentWrapper(server, save, -1, world, new Transaction());
+		other.initialize();
+		assertEquals(7L, other.getWorldInfo().getSeed());
+		world.getWorldInfo().setRaining(true);
+		assertTrue(other.getWorldInfo().isRaining());
+		world.getWorldInfo().setRaining(false);
+		world.getAnimator().setCenter(new Object[]{10.0D, 20.0D});
+		assertEquals(10.0D, other.getAnimator().getCenterX(new Object[0]), 1.0E-9);
+	}
+
+	@Test
 	void theLayersPickTheBiomesAndEachLaysItsSurfaceAndPlants() {
 		Set<Class<?>> kinds = new HashSet<>();
 		GridPos savanna = null;
@@ -118,16 +168,64 @@ class WorldGenTest {
 		assertSame(Blocks.SNOW, ((FlowerBiome) Biome2.ICE_SPIKES).topBlock.getBlock());
 	}
 
-	@Test
-	void aPlainsCellInFiftySevenTakesItsSunflowerKind() {
-		GridFilter plains = new GridFilter(1L) {
+	/** A layer of one id everywhere. */
+	private static GridFilter constant(int id) {
+		return split(id, id);
+	}
+
+	/** A layer of id a west of x 0, b from there on. */
+	private static GridFilter split(int a, int b) {
+		return new GridFilter(1L) {
 			@Override
 			public int[] generate(Object[] args) {
-				int[] ids = new int[(Integer) args[2] * (Integer) args[3]];
-				Arrays.fill(ids, Biome2.PLAINS.id);
+				int x = (Integer) args[0], w = (Integer) args[2];
+				int[] ids = new int[w * (Integer) args[3]];
+				for (int i = 0; i < ids.length; i++) {
+					ids[i] = x + i % w < 0 ? a : b;
+				}
 				return ids;
 			}
 		};
+	}
+
+	/** The ids a layer gives over x -8 to 7 at z 0. */
+	private static Set<Integer> row(GridFilter layer) {
+		layer.initWorldSeed(new Object[]{7L});
+		Set<Integer> ids = new HashSet<>();
+		for (int id : layer.generate(new Object[]{-8, 0, 16, 1})) {
+			ids.add(id);
+		}
+		return ids;
+	}
+
+	@Test
+	void hillsRiseInTheirBiomesAndEdgesAndShoresLieBetweenUnlikeOnes() {
+		assertEquals(Set.of(Biome2.DESERT.id, Biome2.DESERT_HILLS.id), row(new DualGridFilter(1000L, constant(Biome2.DESERT.id), constant(5))));
+		assertEquals(Set.of(Biome2.DESERT.id, Biome2.HILLS_PLUS.id, Biome2.ICE_PLAINS.id), row(new BoardStepper(1000L, split(Biome2.DESERT.id, Biome2.ICE_PLAINS.id))));
+		assertEquals(Set.of(Biome2.OCEAN.id, Biome2.BEACH.id, Biome2.PLAINS.id), row(new BiomeRuleLayer(1000L, split(Biome2.OCEAN.id, Biome2.PLAINS.id))));
+	}
+
+	@Test
+	void eachClimateTakesItsOwnBiomesAndTheSeaStays() {
+		for (int[] c : new int[][]{{4, Biome2.ICE_PLAINS.id, Biome2.COLD_PINE_WOODS.id}, {0x102, Biome2.JUNGLE.id, Biome2.JUNGLE.id}, {0, 0, 0}}) {
+			GridFilter layer = new TerrainLayer(200L, constant(c[0]), BiomeType.DEFAULT, "");
+			layer.initWorldSeed(new Object[]{7L});
+			assertTrue(Arrays.stream(layer.generate(new Object[]{0, 0, 16, 16})).allMatch(id -> id == c[1] || id == c[2]));
+		}
+	}
+
+	@Test
+	void theBiomeCacheAnswersAsTheLayersDo() {
+		BiomeSource source = world.getBiomeSource();
+		for (int x = -4096; x < 4096; x += 200) {
+			GridPos pos = new GridPos(x, 64, x / 3);
+			assertSame(source.getBiomes(new Object[]{null, x, x / 3, 1, 1})[0], source.getBiome(new Object[]{pos}));
+		}
+	}
+
+	@Test
+	void aPlainsCellInFiftySevenTakesItsSunflowerKind() {
+		GridFilter plains = constant(Biome2.PLAINS.id);
 		GridFilter rare = new SmoothingFilter2(1001L, plains);
 		rare.initWorldSeed(new Object[]{7L});
 		int[] ids = rare.generate(new Object[]{0, 0, 64, 64});

@@ -96,7 +96,29 @@ class WorldRenderTest {
 		assertTrue(renderer instanceof BobbingEntityRenderer);
 		HumanoidModel model = (HumanoidModel) ((EntityRenderer<?>) renderer).getRenderState(new Object[0]);
 		model.rightLeg.rotationZ = 0.0F;
+		// two chests side by side: their block entities are drawn by the chest renderer, which finds the pair
+		LootChest[] chests = new LootChest[2];
+		for (int i = 0; i < 2; i++) {
+			GridPos pos = new GridPos(8 + i, 200, 14);
+			world.setBlockState(pos, Blocks.CHEST.getDefaultState(new Object[0]));
+			chests[i] = new LootChest();
+			chests[i].pos = pos;
+			world.setTileEntity(new Object[]{pos, chests[i]});
+		}
+		TileEntity lidded = new TileEntity();
+		lidded.pos = new GridPos(10, 200, 14);
+		world.setTileEntity(new Object[]{lidded.pos, lidded});
+		WingBlockEntity book = new WingBlockEntity();
+		book.pos = new GridPos(11, 200, 14);
+		book.rotation = 4.0F;
+		world.setTileEntity(new Object[]{book.pos, book});
+		OutlineTarget spawner = new OutlineTarget();
+		spawner.pos = new GridPos(12, 200, 14);
+		world.setTileEntity(new Object[]{spawner.pos, spawner});
 		game.renderWorld(1.0F, view);
+		assertTrue(chests[0].northNeighbour == chests[1] && chests[1].westNeighbour == chests[0]);
+		// a chest drawn alone (as an item) goes through the same renderer
+		assertTrue(game.getBlockRenderer().renderBlock(new Object[]{Blocks.CHEST.getDefaultState(new Object[0]), 1.0F}));
 		// the model was posed for the mob's walk (its rotation angles set before it was drawn)
 		assertTrue(Math.abs(model.rightLeg.rotationZ) > 0.1F);
 		assertTrue(Math.abs(cowModel.frontRightLeg.rotationZ) > 0.1F);
@@ -126,7 +148,7 @@ class WorldRenderTest {
 		game.renderWorld(1.0F, view);
 		// the boss's renderer set its bar while drawing it
 		assertTrue(ScaleSettings.enabled);
-		// the winged boss (the server world cannot hold its parts yet) drawn on its own
+		// the winged boss drawn on its own
 		MultiPartBoss boss = new MultiPartBoss(world);
 		assertTrue(game.getRenderManager().getEntityRenderer(boss) instanceof GlowRenderer);
 		game.getRenderManager().renderEntity(new Object[]{boss, 0.0D, 0.0D, 6.0D, 0.0F, 1.0F});
