@@ -142,18 +142,18 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         final int mode2 = (slotId == -999 && mode == 0) ? 4 : mode;
         if (slot == null && CreativeInventoryScreen.selectedTab != ActionKind.inventoryTab.getIndex(new Object[0]) && mode2 != 5) {
             PlayerInventory inventory = this.game.player.inventory;
-            if (inventory.getHeldStack(new Object[0]) != null) {
+            if (inventory.getCursorStack(new Object[0]) != null) {
                 if (button == 0) {
-                    this.game.player.dropItem(new Object[] { inventory.getHeldStack(new Object[0]), true });
-                    this.game.playerController.sendDropItem(new Object[] { inventory.getHeldStack(new Object[0]) });
-                    inventory.setHeldStack(new Object[] { null });
+                    this.game.player.dropItem(new Object[] { inventory.getCursorStack(new Object[0]), true });
+                    this.game.playerController.sendDropItem(new Object[] { inventory.getCursorStack(new Object[0]) });
+                    inventory.setCursorStack(new Object[] { null });
                 }
                 if (button == 1) {
-                    ItemStack split = inventory.getHeldStack(new Object[0]).splitStack(new Object[] { 1 });
+                    ItemStack split = inventory.getCursorStack(new Object[0]).splitStack(new Object[] { 1 });
                     this.game.player.dropItem(new Object[] { split, true });
                     this.game.playerController.sendDropItem(new Object[] { split });
-                    if (inventory.getHeldStack(new Object[0]).stackSize == 0) {
-                        inventory.setHeldStack(new Object[] { null });
+                    if (inventory.getCursorStack(new Object[0]).count == 0) {
+                        inventory.setCursorStack(new Object[] { null });
                     }
                 }
             }
@@ -163,7 +163,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         }
 
         if (slot == this.trashSlot && flag2) {
-            for (int i = 0; i < this.game.player.inventoryContainer.getInventory(new Object[0]).size(); ++i) {
+            for (int i = 0; i < this.game.player.playerContainer.getInventory(new Object[0]).size(); ++i) {
                 this.game.playerController.sendSlotUpdate(new Object[] { null, i });
                 if (!flag) {
                     return;
@@ -179,12 +179,12 @@ public class CreativeInventoryScreen extends SlotDragPanel {
 
         if (CreativeInventoryScreen.selectedTab == ActionKind.inventoryTab.getIndex(new Object[0])) {
             if (slot == this.trashSlot) {
-                this.game.player.inventory.setHeldStack(new Object[] { null });
+                this.game.player.inventory.setCursorStack(new Object[] { null });
                 if (flag) {
                     return;
                 }
             }
-            if (mode2 == 4 && slot != null && slot.hasStack(new Object[0])) {
+            if (mode2 == 4 && slot != null && slot.isPresent(new Object[0])) {
                 int amount = (button == 0) ? 1 : slot.getStack(new Object[0]).getMaxStackSize(new Object[0]);
                 ItemStack removed = slot.decreaseStack(new Object[] { amount });
                 this.game.player.dropItem(new Object[] { removed, true });
@@ -193,45 +193,45 @@ public class CreativeInventoryScreen extends SlotDragPanel {
                     return;
                 }
             }
-            if (mode2 == 4 && this.game.player.inventory.getHeldStack(new Object[0]) != null) {
-                this.game.player.dropItem(new Object[] { this.game.player.inventory.getHeldStack(new Object[0]), true });
-                this.game.playerController.sendDropItem(new Object[] { this.game.player.inventory.getHeldStack(new Object[0]) });
-                this.game.player.inventory.setHeldStack(new Object[] { null });
+            if (mode2 == 4 && this.game.player.inventory.getCursorStack(new Object[0]) != null) {
+                this.game.player.dropItem(new Object[] { this.game.player.inventory.getCursorStack(new Object[0]), true });
+                this.game.playerController.sendDropItem(new Object[] { this.game.player.inventory.getCursorStack(new Object[0]) });
+                this.game.player.inventory.setCursorStack(new Object[] { null });
                 if (flag) {
                     return;
                 }
             }
-            this.game.player.inventoryContainer.slotClick(new Object[] { (slot == null) ? slotId : ((FilteredSlot) slot).delegate.slotNumber, button, mode2, this.game.player });
-            this.game.player.inventoryContainer.detectChanges(new Object[0]);
+            this.game.player.playerContainer.slotClick(new Object[] { (slot == null) ? slotId : ((FilteredSlot) slot).delegate.slotNumber, button, mode2, this.game.player });
+            this.game.player.playerContainer.detectChanges(new Object[0]);
             if (flag) {
                 return;
             }
         }
         if (mode2 != 5 && slot.inventory == CreativeInventoryScreen.creativeItems) {
             PlayerInventory inventory = this.game.player.inventory;
-            ItemStack held = inventory.getHeldStack(new Object[0]);
+            ItemStack held = inventory.getCursorStack(new Object[0]);
             ItemStack slotStack = slot.getStack(new Object[0]);
             if (mode2 == 2) {
                 if (slotStack != null && button >= 0 && button < 9) {
                     ItemStack copy = slotStack.copy(new Object[0]);
-                    copy.stackSize = copy.getMaxStackSize(new Object[0]);
+                    copy.count = copy.getMaxStackSize(new Object[0]);
                     this.game.player.inventory.setSlot(new Object[] { button, copy });
-                    this.game.player.inventoryContainer.detectChanges(new Object[0]);
+                    this.game.player.playerContainer.detectChanges(new Object[0]);
                 }
                 return;
             }
             if (mode2 == 3) {
-                if (inventory.getHeldStack(new Object[0]) == null && slot.hasStack(new Object[0])) {
+                if (inventory.getCursorStack(new Object[0]) == null && slot.isPresent(new Object[0])) {
                     ItemStack copy = slot.getStack(new Object[0]).copy(new Object[0]);
-                    copy.stackSize = copy.getMaxStackSize(new Object[0]);
-                    inventory.setHeldStack(new Object[] { copy });
+                    copy.count = copy.getMaxStackSize(new Object[0]);
+                    inventory.setCursorStack(new Object[] { copy });
                 }
                 return;
             }
             if (mode2 == 4) {
                 if (slotStack != null) {
                     ItemStack copy = slotStack.copy(new Object[0]);
-                    copy.stackSize = ((button == 0) ? 1 : copy.getMaxStackSize(new Object[0]));
+                    copy.count = ((button == 0) ? 1 : copy.getMaxStackSize(new Object[0]));
                     this.game.player.dropItem(new Object[] { copy, true });
                     this.game.playerController.sendDropItem(new Object[] { copy });
                 }
@@ -241,43 +241,43 @@ public class CreativeInventoryScreen extends SlotDragPanel {
                 if (held != null && slotStack != null && held.isItemEqual(new Object[] { slotStack })) {
                     if (button == 0) {
                         if (flag2) {
-                            held.stackSize = held.getMaxStackSize(new Object[0]);
+                            held.count = held.getMaxStackSize(new Object[0]);
                             if (flag) {
                                 break heldUpdate;
                             }
                         }
-                        if (held.stackSize >= held.getMaxStackSize(new Object[0])) {
+                        if (held.count >= held.getMaxStackSize(new Object[0])) {
                             break heldUpdate;
                         }
-                        ++held.stackSize;
+                        ++held.count;
                         if (flag) {
                             break heldUpdate;
                         }
                     }
-                    if (held.stackSize <= 1) {
-                        inventory.setHeldStack(new Object[] { null });
+                    if (held.count <= 1) {
+                        inventory.setCursorStack(new Object[] { null });
                         if (flag) {
                             break heldUpdate;
                         }
                     }
-                    --held.stackSize;
+                    --held.count;
                     if (flag) {
                         break heldUpdate;
                     }
                 }
                 if (slotStack != null && held == null) {
                     ItemStack copy = ItemStack.copyStack(new Object[] { slotStack });
-                    inventory.setHeldStack(new Object[] { copy });
-                    held = inventory.getHeldStack(new Object[0]);
+                    inventory.setCursorStack(new Object[] { copy });
+                    held = inventory.getCursorStack(new Object[0]);
                     if (flag2) {
-                        held.stackSize = held.getMaxStackSize(new Object[0]);
+                        held.count = held.getMaxStackSize(new Object[0]);
                         if (!flag) {
-                            inventory.setHeldStack(new Object[] { null });
+                            inventory.setCursorStack(new Object[] { null });
                         }
                     }
                 }
                 else {
-                    inventory.setHeldStack(new Object[] { null });
+                    inventory.setCursorStack(new Object[] { null });
                 }
             }
             if (flag) {
@@ -307,10 +307,10 @@ public class CreativeInventoryScreen extends SlotDragPanel {
     
     @Override
     protected void updateLayout(final Object... args) {
-        int i = this.guiLeft;
+        int i = this.offsetX;
         super.updateLayout(new Object[0]);
-        if (this.searchField != null && this.guiLeft != i) {
-            this.searchField.xPosition = this.guiLeft + 82;
+        if (this.searchField != null && this.offsetX != i) {
+            this.searchField.xPosition = this.offsetX + 82;
         }
     }
     
@@ -319,9 +319,9 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         final boolean flag = GuiFlags.isFlagSet();
         if (this.game.playerController.isInCreativeMode(new Object[0])) {
             super.initGui(new Object[0]);
-            this.buttonList.clear();
+            this.buttons.clear();
             Keyboard.enableRepeatEvents(true);
-            this.searchField = new EditableText(0, this.fontRenderer, this.guiLeft + 82, this.guiTop + 6, 89, this.fontRenderer.lineHeight);
+            this.searchField = new EditableText(0, this.fontRenderer, this.offsetX + 82, this.offsetY + 6, 89, this.fontRenderer.lineHeight);
             this.searchField.setMaxLength(new Object[] { 15 });
             this.searchField.setDrawBackground(new Object[] { false });
             this.searchField.setVisible(new Object[] { false });
@@ -330,7 +330,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
             CreativeInventoryScreen.selectedTab = -1;
             this.setCurrentTab(new Object[] { ActionKind.tabs[selectedTab] });
             this.searchHandler = new GuiFlags(this.game);
-            this.game.player.inventoryContainer.addListener(new Object[] { this.searchHandler });
+            this.game.player.playerContainer.addListener(new Object[] { this.searchHandler });
             if (!flag) {
                 return;
             }
@@ -342,7 +342,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
     public void onGuiClosed(final Object... args) {
         super.onGuiClosed(new Object[0]);
         if (this.game.player != null && this.game.player.inventory != null) {
-            this.game.player.inventoryContainer.removeListener(new Object[] { this.searchHandler });
+            this.game.player.playerContainer.removeListener(new Object[] { this.searchHandler });
         }
         Keyboard.enableRepeatEvents(false);
     }
@@ -450,8 +450,8 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         final int mouseButton = (int) args[2];
         final boolean flag = GuiFlags.isFlagSet();
         if (mouseButton == 0) {
-            int mouseX2 = mouseX - this.guiLeft;
-            int mouseY2 = mouseY - this.guiTop;
+            int mouseX2 = mouseX - this.offsetX;
+            int mouseY2 = mouseY - this.offsetY;
             for (final ActionKind tab : ActionKind.tabs) {
                 if (flag) {
                     break;
@@ -472,8 +472,8 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         final int state = (int) args[2];
         final boolean flag = GuiFlags.isGuardSet();
         if (state == 0) {
-            int mouseX2 = mouseX - this.guiLeft;
-            int mouseY2 = mouseY - this.guiTop;
+            int mouseX2 = mouseX - this.offsetX;
+            int mouseY2 = mouseY - this.offsetY;
             for (final ActionKind tab : ActionKind.tabs) {
                 if (!flag) {
                     break;
@@ -502,7 +502,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         tab.addItems(new Object[] { creativeContainer.items });
         tabSetup: {
             if (tab == ActionKind.inventoryTab) {
-                Container3 playerContainer = this.game.player.inventoryContainer;
+                Container3 playerContainer = this.game.player.playerContainer;
                 if (this.savedSlots == null) {
                     this.savedSlots = creativeContainer.slots;
                 }
@@ -606,9 +606,9 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         final int mouseY = (int) args[1];
         final float partialTicks = (float) args[2];
         boolean flag = Mouse.isButtonDown(0);
-        int left = this.guiLeft;
+        int left = this.offsetX;
         final boolean flag2 = GuiFlags.isFlagSet();
-        int guiTop = this.guiTop;
+        int guiTop = this.offsetY;
         int scrollLeft = left + 175;
         int scrollTop = guiTop + 18;
         int scrollRight = scrollLeft + 14;
@@ -760,15 +760,15 @@ public class CreativeInventoryScreen extends SlotDragPanel {
                 }
             }
             this.game.getTextureManager(new Object[0]).bindTexture(new Object[] { new ResourceLocation(decodeString(-27165, -30466) + selectedTab.getBackgroundName(new Object[0])) });
-            this.drawTexturedRect(new Object[] { this.guiLeft, this.guiTop, 0, 0, this.tabsWidth, this.tabSize });
+            this.drawTexturedRect(new Object[] { this.offsetX, this.offsetY, 0, 0, this.tabsWidth, this.tabSize });
             this.searchField.draw(new Object[0]);
             GlStateManager.color(new Object[] { 1.0f, 1.0f, 1.0f, 1.0f });
-            scrollBase = this.guiLeft;
+            scrollBase = this.offsetX;
             scrollShift = 175;
             break;
         }
         int scrollLeft = scrollBase + scrollShift;
-        int scrollTop = this.guiTop + 18;
+        int scrollTop = this.offsetY + 18;
         int scrollBottom = scrollTop + 112;
         this.game.getTextureManager(new Object[0]).bindTexture(new Object[] { CreativeInventoryScreen.backgroundTexture });
         if (selectedTab.showsScrollbar(new Object[0])) {
@@ -778,10 +778,10 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         }
         this.drawTabIcon(new Object[] { selectedTab });
         if (selectedTab == ActionKind.inventoryTab) {
-            int entityX = this.guiLeft + 43;
-            int entityY = this.guiTop + 45;
-            float yaw = this.guiLeft + 43 - mouseX;
-            float pitch = this.guiTop + 45 - 30 - mouseY;
+            int entityX = this.offsetX + 43;
+            int entityY = this.offsetY + 45;
+            float yaw = this.offsetX + 43 - mouseX;
+            float pitch = this.offsetY + 45 - 30 - mouseY;
             TitleScreen2.applyPose(new Object[] { entityX, entityY, 20, yaw, pitch, this.game.player });
         }
     }
@@ -860,15 +860,15 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         int column = tab.getColumn(new Object[0]);
         int textureU = column * 28;
         int textureV = 0;
-        int tabX = this.guiLeft + 28 * column;
-        int tabY = this.guiTop;
+        int tabX = this.offsetX + 28 * column;
+        int tabY = this.offsetY;
         int tabHeight = 32;
         if (flag2) {
             textureV += 32;
         }
         horizontal: {
             if (column == 5) {
-                tabX = this.guiLeft + this.tabsWidth - 28;
+                tabX = this.offsetX + this.tabsWidth - 28;
                 if (!flag) {
                     break horizontal;
                 }
@@ -1043,7 +1043,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
             int index = (int) args[1];
             if (index >= this.slots.size() - 9 && index < this.slots.size()) {
                 SlotBinding slot = this.slots.get(index);
-                if (slot != null && slot.hasStack(new Object[0])) {
+                if (slot != null && slot.isPresent(new Object[0])) {
                     slot.putStack(new Object[] { null });
                 }
             }
@@ -1093,7 +1093,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         
         @Override
         public boolean hasStack(final Object... args) {
-            return this.delegate.hasStack(new Object[0]);
+            return this.delegate.isPresent(new Object[0]);
         }
         
         @Override
