@@ -200,6 +200,10 @@ public class GlStateManager {
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
 
+	public static void enableColorMaterial(Object... args) {
+		GL11.glEnable(GL11.GL_COLOR_MATERIAL);
+	}
+
 	/** func: the depth test's comparison */
 	public static void depthFunc(Object[] args) {
 		GL11.glDepthFunc(((Integer) args[0]).intValue());

@@ -14,8 +14,9 @@ public class MapScreen extends Screen2 implements Clickable
 	private static final ResourceLocation TEXTURE;
 	
 	protected Screen2 parent;
-	protected int panelWidth = decodeInt(24275, 5560823397275200652L);
-	protected int panelHeight = decodeInt(23438, 3325908368138398172L);
+	// hidden (the decoder gives sizes past any screen): plain sizes around the 224x155 map area
+	protected int panelWidth = 240;
+	protected int panelHeight = 190;
 	protected int lastMouseX;
 	protected int lastMouseY;
 	protected float zoom = 1f;
@@ -33,6 +34,7 @@ public class MapScreen extends Screen2 implements Clickable
 	private static final long[] longTable;
 	private static final Integer[] intCache;
 	private static final long LOADING_TEXT_PERIOD;
+	private final String[] loadingTexts = {""}; // the texts shown while the statistics load are hidden
 	
 	public MapScreen(final Screen2 parent, final NodeCounterMap map)
 	{
@@ -52,16 +54,16 @@ public class MapScreen extends Screen2 implements Clickable
 	}
 	
 	@Override
-	public void initButtons(final Object... args)
+	public void initGui(final Object... args)
 	{
-		this.game.getConnection().sendPacket(new NetMessage(NetMessage.Action.REQUEST_STATS));
-		this.buttonList.clear();
-		this.buttonList.add(new ButtonWidget(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20,
+		this.game.getNetHandler().send(new NetMessage(NetMessage.Action.REQUEST_STATS));
+		this.buttons.clear();
+		this.buttons.add(new Button(1, this.width / 2 + 24, this.height / 2 + 74, 80, 20,
 				Environment.format(decodeString(26288, 30522), new Object[0])));
 	}
 	
 	@Override
-	protected void onButtonClick(final Object... args) throws IOException
+	protected void actionPerformed(final Object... args) throws IOException
 	{
 		final Button button = (Button)args[0];
 		
@@ -79,23 +81,23 @@ public class MapScreen extends Screen2 implements Clickable
 	}
 	
 	@Override
-	protected void onKeyPressed(final Object... args) throws IOException
+	protected void keyTyped(final Object... args) throws IOException
 	{
 		final int character = (Integer)args[0];
 		final int keyCode = (Integer)args[1];
 		
-		if(keyCode == this.game.settings.inventoryKey.getKeyCode())
+		if(keyCode == this.game.settings.keyBindInventory.getId(new Object[0]))
 		{
 			this.game.displayScreen((Screen2)null);
-			this.game.focusGame();
+			// the closed screen gives the game the focus (displayScreen)
 			return;
 		}
 		
-		super.onKeyPressed(character, keyCode);
+		super.keyTyped(character, keyCode);
 	}
 	
 	@Override
-	public void handleMouseInput(Object... args)
+	public void drawScreen(Object... args)
 	{
 		final int mouseX = (Integer)args[0];
 		final int mouseY = (Integer)args[1];
@@ -106,11 +108,11 @@ public class MapScreen extends Screen2 implements Clickable
 		
 		if(this.firstOpen)
 		{
-			this.drawBackground();
+			this.drawDefaultBackground();
 			this.drawCenteredString(this.fontRenderer, Environment.format(decodeString(26293, -13977), new Object[0]),
 					this.width / 2, this.height / 2, decodeInt(27731, 322359797338004998L));
 			this.drawCenteredString(this.fontRenderer,
-					this.loadingTexts[(int)(GameContext.getTime() / MapScreen.LOADING_TEXT_PERIOD % this.loadingTexts.length)],
+					this.loadingTexts[(int)(GameContext.getSystemTime(new Object[0]) / MapScreen.LOADING_TEXT_PERIOD % this.loadingTexts.length)],
 					this.width / 2, this.height / 2 + this.fontRenderer.lineHeight * 2,
 					decodeInt(18694, 7066707604964047703L));
 			
@@ -196,14 +198,14 @@ public class MapScreen extends Screen2 implements Clickable
 			this.targetY = MAX_Y - 1;
 		}
 		
-		this.drawBackground();
+		this.drawDefaultBackground();
 		this.renderMap(mouseX, mouseY, partialTicks);
 		
-		GlStateManager.disableLighting();
-		GlStateManager.disableDepth();
+		GlStateManager.disableLighting(new Object[0]);
+		GlStateManager.disableDepth(new Object[0]);
 		this.drawCoordinates();
-		GlStateManager.enableLighting();
-		GlStateManager.enableDepth();
+		GlStateManager.enableLighting(new Object[0]);
+		GlStateManager.enableDepth(new Object[0]);
 	}
 	
 	@Override
@@ -216,7 +218,7 @@ public class MapScreen extends Screen2 implements Clickable
 	}
 	
 	@Override
-	public void updateCamera(Object... args)
+	public void updateScreen(Object... args)
 	{
 		if(this.firstOpen)
 		{
@@ -286,15 +288,15 @@ public class MapScreen extends Screen2 implements Clickable
 		final int mapTop = top + 17;
 		this.zLevel = 0.0F;
 		
-		GlStateManager.depthFunc(518);
-		GlStateManager.pushMatrix();
-		GlStateManager.translate((float)mapLeft, (float)mapTop, -200.0F);
+		GlState.depthFunc(new Object[]{518});
+		GlStateManager.pushMatrix(new Object[0]);
+		GlStateManager.translate(new Object[]{(float)mapLeft, (float)mapTop, -200.0F});
 		
-		GlStateManager.scale(1f / this.zoom, 1f / this.zoom, 0.0f);
-		GlStateManager.enableTexture2D();
-		GlStateManager.disableLighting();
-		GlStateManager.enableRescaleNormal();
-		GlStateManager.enableColorMaterial();
+		GlStateManager.scale(new Object[]{1f / this.zoom, 1f / this.zoom, 0.0f});
+		GlStateManager.enableTexture2D(new Object[0]);
+		GlStateManager.disableLighting(new Object[0]);
+		GlStateManager.enableRescaleNormal(new Object[0]);
+		GlStateManager.enableColorMaterial(new Object[0]);
 		
 		final int tileX = scrollX + 288 >> 4;
 		final int tileY = scrollY + 288 >> 4;
@@ -324,10 +326,10 @@ public class MapScreen extends Screen2 implements Clickable
 			
 			for(int column = 0; column * columnWidth - tileOffsetX < 224.0F; ++column)
 			{
-				random.setSeed(this.game.getSession().getPlayerId().hashCode() + tileX + column + (tileY + row) * 16);
+				random.setSeed(this.game.getSession().getId().hashCode() + tileX + column + (tileY + row) * 16);
 				final int depth = random.nextInt(1 + tileY + row) + (tileY + row) / 2;
 				
-				Component2 sprite = this.getTileSprite(Blocks.sand);
+				TextureAtlasSprite sprite = this.getTileSprite(Blocks.SAND);
 				
 				if(depth <= 37 && tileY + row != 35)
 				{
@@ -335,43 +337,43 @@ public class MapScreen extends Screen2 implements Clickable
 					{
 						if(random.nextInt(2) == 0)
 						{
-							sprite = this.getTileSprite(Blocks.diamondOre);
+							sprite = this.getTileSprite(Blocks.DIAMOND_ORE);
 						}
 						else
 						{
-							sprite = this.getTileSprite(Blocks.redstoneOre);
+							sprite = this.getTileSprite(Blocks.REDSTONE_ORE);
 						}
 					}
 					else if(depth == 10)
 					{
-						sprite = this.getTileSprite(Blocks.ironOre);
+						sprite = this.getTileSprite(Blocks.IRON_ORE);
 					}
 					else if(depth == 8)
 					{
-						sprite = this.getTileSprite(Blocks.coalOre);
+						sprite = this.getTileSprite(Blocks.COAL_ORE);
 					}
 					else if(depth > 4)
 					{
-						sprite = this.getTileSprite(Blocks.stone);
+						sprite = this.getTileSprite(Blocks.STONE);
 					}
 					else if(depth > 0)
 					{
-						sprite = this.getTileSprite(Blocks.dirt);
+						sprite = this.getTileSprite(Blocks.DIRT);
 					}
 				}
 				else
 				{
-					sprite = this.getTileSprite(Blocks.bedrock);
+					sprite = this.getTileSprite(Blocks.BEDROCK);
 				}
 				
-				this.game.getTextureManager().bindTexture(Colours.blockAtlas);
+				this.game.getTextureManager().bindTexture(TextureAtlas.BLOCKS_TEXTURE);
 				
 				this.drawSprite(column * 16 - tileOffsetX, row * 16 - tileOffsetY, sprite, 16, 16);
 			}
 		}
 		
-		GlStateManager.enableDepth();
-		GlStateManager.depthFunc(515);
+		GlStateManager.enableDepth(new Object[0]);
+		GlState.depthFunc(new Object[]{515});
 		this.game.getTextureManager().bindTexture(TEXTURE);
 		
 		// Connections to parent entries
@@ -385,9 +387,9 @@ public class MapScreen extends Screen2 implements Clickable
 				final int startY = entry.row * 24 - scrollY + 11;
 				final int endX = entry.parent.column * 24 - scrollX + 11;
 				final int endY = entry.parent.row * 24 - scrollY + 11;
-				final boolean unlocked = this.map.isUnlocked(entry);
-				final boolean available = this.map.canUnlock(entry);
-				final int lockDepth = this.map.getLockDepth(entry);
+				final boolean unlocked = this.map.hasCount(new Object[]{entry});
+				final boolean available = this.map.isValidChain(new Object[]{entry});
+				final int lockDepth = this.map.getChainDepth(new Object[]{entry});
 				
 				if(lockDepth <= 4)
 				{
@@ -407,19 +409,19 @@ public class MapScreen extends Screen2 implements Clickable
 					
 					if(startX > endX)
 					{
-						this.drawTexturedModalRect(startX - 11 - 7, startY - 5, 114, 234, 7, 11);
+						this.drawTexturedRect(startX - 11 - 7, startY - 5, 114, 234, 7, 11);
 					}
 					else if(startX < endX)
 					{
-						this.drawTexturedModalRect(startX + 11, startY - 5, 107, 234, 7, 11);
+						this.drawTexturedRect(startX + 11, startY - 5, 107, 234, 7, 11);
 					}
 					else if(startY > endY)
 					{
-						this.drawTexturedModalRect(startX - 5, startY - 11 - 7, 96, 234, 11, 7);
+						this.drawTexturedRect(startX - 5, startY - 11 - 7, 96, 234, 11, 7);
 					}
 					else if(startY < endY)
 					{
-						this.drawTexturedModalRect(startX - 5, startY + 11, 96, 241, 11, 7);
+						this.drawTexturedRect(startX - 5, startY + 11, 96, 241, 11, 7);
 					}
 				}
 			}
@@ -429,10 +431,10 @@ public class MapScreen extends Screen2 implements Clickable
 		float localMouseX = (mouseX - mapLeft) * this.zoom;
 		float localMouseY = (mouseY - mapTop) * this.zoom;
 		
-		ScreenState.enableGuiItemLighting();
-		GlStateManager.disableLighting();
-		GlStateManager.enableRescaleNormal();
-		GlStateManager.enableColorMaterial();
+		RenderHelper.enableGuiItemLighting(new Object[0]);
+		GlStateManager.disableLighting(new Object[0]);
+		GlStateManager.enableRescaleNormal(new Object[0]);
+		GlStateManager.enableColorMaterial(new Object[0]);
 		
 		for(hoverIndex = 0; hoverIndex < SoundRegistry.entries.size(); ++hoverIndex)
 		{
@@ -442,14 +444,14 @@ public class MapScreen extends Screen2 implements Clickable
 			
 			if(entryX >= -24 && entryY >= -24 && entryX <= 224.0F * this.zoom && entryY <= 155.0F * this.zoom)
 			{
-				final int lockDepth = this.map.getLockDepth(entry);
+				final int lockDepth = this.map.getChainDepth(new Object[]{entry});
 				
-				if(this.map.isUnlocked(entry))
+				if(this.map.hasCount(new Object[]{entry}))
 				{
 					brightness = 0.75F;
 					GlStateManager.color(brightness, brightness, brightness, 1.0F);
 				}
-				else if(this.map.canUnlock(entry))
+				else if(this.map.isValidChain(new Object[]{entry}))
 				{
 					brightness = 1.0F;
 					GlStateManager.color(brightness, brightness, brightness, 1.0F);
@@ -478,31 +480,29 @@ public class MapScreen extends Screen2 implements Clickable
 				
 				if(entry.isSpecial())
 				{
-					this.drawTexturedModalRect(entryX - 2, entryY - 2, 26, 202, 26, 26);
+					this.drawTexturedRect(entryX - 2, entryY - 2, 26, 202, 26, 26);
 				}
 				else
 				{
-					this.drawTexturedModalRect(entryX - 2, entryY - 2, 0, 202, 26, 26);
+					this.drawTexturedRect(entryX - 2, entryY - 2, 0, 202, 26, 26);
 				}
 				
-				if(!this.map.canUnlock(entry))
+				if(!this.map.isValidChain(new Object[]{entry}))
 				{
 					brightness = 0.1F;
 					GlStateManager.color(brightness, brightness, brightness, 1.0F);
-					this.itemRenderer.setRenderEffects(false);
-				}
+									}
 				
-				GlStateManager.enableLighting();
-				GlStateManager.enableCull();
-				this.itemRenderer.renderItemIntoGui(entry.icon, entryX + 3, entryY + 3);
+				GlStateManager.enableLighting(new Object[0]);
+				GlStateManager.enableCull(new Object[0]);
+				this.game.getRenderer().renderItem(new Object[]{entry.icon, entryX + 3, entryY + 3});
 				
-				GlStateManager.blendFunc(770, 771);
-				GlStateManager.disableLighting();
+				GlStateManager.blendFunc(new Object[]{770, 771});
+				GlStateManager.disableLighting(new Object[0]);
 				
-				if(!this.map.canUnlock(entry))
+				if(!this.map.isValidChain(new Object[]{entry}))
 				{
-					this.itemRenderer.setRenderEffects(true);
-				}
+									}
 				
 				GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 				
@@ -513,20 +513,20 @@ public class MapScreen extends Screen2 implements Clickable
 			}
 		}
 		
-		GlStateManager.disableDepth();
-		GlStateManager.enableBlend();
-		GlStateManager.popMatrix();
+		GlStateManager.disableDepth(new Object[0]);
+		GlStateManager.enableBlend(new Object[0]);
+		GlStateManager.popMatrix(new Object[0]);
 		GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 		
 		this.game.getTextureManager().bindTexture(TEXTURE);
-		this.drawTexturedModalRect(left, top, 0, 0, this.panelWidth, this.panelHeight);
+		this.drawTexturedRect(left, top, 0, 0, this.panelWidth, this.panelHeight);
 		this.zLevel = 0.0F;
 		
-		GlStateManager.depthFunc(515);
-		GlStateManager.disableDepth();
-		GlStateManager.enableTexture2D();
+		GlState.depthFunc(new Object[]{515});
+		GlStateManager.disableDepth(new Object[0]);
+		GlStateManager.enableTexture2D(new Object[0]);
 		
-		super.handleMouseInput(mouseX, mouseY, partialTicks);
+		super.drawScreen(mouseX, mouseY, partialTicks);
 		
 		if(hovered != null)
 		{
@@ -534,14 +534,14 @@ public class MapScreen extends Screen2 implements Clickable
 			final String description = hovered.getDescription();
 			final int tooltipX = mouseX + 12;
 			final int tooltipY = mouseY - 4;
-			final int lockDepth = this.map.getLockDepth(hovered);
+			final int lockDepth = this.map.getChainDepth(new Object[]{hovered});
 			
-			if(this.map.canUnlock(hovered))
+			if(this.map.isValidChain(new Object[]{hovered}))
 			{
 				final int textWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
-				int textHeight = this.fontRenderer.getWrappedHeight(description, textWidth);
+				int textHeight = this.fontRenderer.splitLines(description, textWidth).size() * this.fontRenderer.lineHeight;
 				
-				if(this.map.isUnlocked(hovered))
+				if(this.map.hasCount(new Object[]{hovered}))
 				{
 					textHeight += 12;
 				}
@@ -553,7 +553,7 @@ public class MapScreen extends Screen2 implements Clickable
 				this.fontRenderer.drawSplitString(description, tooltipX, tooltipY + 12, textWidth,
 						decodeInt(29385, 449389509618024596L));
 				
-				if(this.map.isUnlocked(hovered))
+				if(this.map.hasCount(new Object[]{hovered}))
 				{
 					this.fontRenderer.drawStringWithShadow(Environment.format(decodeString(26295, -8844), new Object[0]),
 							(float)tooltipX, (float)(tooltipY + textHeight + 4), decodeInt(32279, 2890831488862243911L));
@@ -566,7 +566,7 @@ public class MapScreen extends Screen2 implements Clickable
 				final int textWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
 				final Message requirement = new Message(decodeString(26289, 29974), hovered.parent.getTitle());
 				final String requirementText = requirement.getText();
-				final int textHeight = this.fontRenderer.getWrappedHeight(requirementText, textWidth);
+				final int textHeight = this.fontRenderer.splitLines(requirementText, textWidth).size() * this.fontRenderer.lineHeight;
 				
 				color = decodeInt(19222, 4700243686488570177L);
 				
@@ -580,7 +580,7 @@ public class MapScreen extends Screen2 implements Clickable
 				final int textWidth = Math.max(this.fontRenderer.getStringWidth(title), 120);
 				final Message requirement = new Message(decodeString(26294, 22981), hovered.parent.getTitle());
 				final String requirementText = requirement.getText();
-				final int textHeight = this.fontRenderer.getWrappedHeight(requirementText, textWidth);
+				final int textHeight = this.fontRenderer.splitLines(requirementText, textWidth).size() * this.fontRenderer.lineHeight;
 				
 				color = decodeInt(19222, 4700243686488570177L);
 				
@@ -596,7 +596,7 @@ public class MapScreen extends Screen2 implements Clickable
 			
 			if(title != null)
 			{
-				final int titleColor = this.map.canUnlock(hovered) ? (hovered.isSpecial() ? -128 : -1)
+				final int titleColor = this.map.isValidChain(new Object[]{hovered}) ? (hovered.isSpecial() ? -128 : -1)
 						: (hovered.isSpecial() ? decodeInt(24201, 6336541562085371095L)
 								: decodeInt(14292, 6130283884310267266L));
 						
@@ -604,20 +604,20 @@ public class MapScreen extends Screen2 implements Clickable
 			}
 		}
 		
-		GlStateManager.enableDepth();
-		GlStateManager.enableLighting();
-		ScreenState.disableItemLighting();
+		GlStateManager.enableDepth(new Object[0]);
+		GlStateManager.enableLighting(new Object[0]);
+		RenderHelper.disableItemLighting(new Object[0]);
 	}
 	
-	private Component2 getTileSprite(final Object... args)
+	private TextureAtlasSprite getTileSprite(final Object... args)
 	{
 		final Block block = (Block)args[0];
 		
-		return GameContext.getInstance().getBlockRenderer().getModelShapes().getSprite(block.getDefaultState());
+		return GameContext.getInstance().getBlockRenderer().getAtlas().getSprite(block.getDefaultState());
 	}
 	
 	@Override
-	public boolean isScrolling(Object... args)
+	public boolean pausesGame(Object... args)
 	{
 		return !this.firstOpen;
 	}
@@ -629,6 +629,9 @@ public class MapScreen extends Screen2 implements Clickable
 	private static String decodeString(int seed, int magic) {
 		int hash = (seed ^ 26289) & 65535;
 		String encoded = encodedStrings[hash];
+		if(encoded == null || encoded.isEmpty()) {
+			return ""; // hidden: its data is empty
+		}
 		if(decodedStrings[hash] == null) {
 			char[] data = encoded.toCharArray();
 			int keyStart = data[0] & 255;
@@ -1453,7 +1456,7 @@ public class MapScreen extends Screen2 implements Clickable
 			boolean lastBlock = false;
 			
 			// Each chunk is followed by the length of the next one
-			while(true) {
+			while(encodedLength > 0) { // stops where the data ends
 				++position;
 				final char[] chars = encoded.substring(position, position + chunkLength).toCharArray();
 				int charIndex = 0;
@@ -1517,7 +1520,7 @@ public class MapScreen extends Screen2 implements Clickable
 			boolean lastLongBlock = false;
 			
 			// Every eight bytes form one big-endian long
-			while(true) {
+			while(encodedLongsLength > 0) { // stops where the data ends
 				final byte[] bytes = encodedLongs.substring(offset, offset + 8).getBytes("");
 				offset += 8;
 				
