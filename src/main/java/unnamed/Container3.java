@@ -6,7 +6,7 @@ import java.util.List;
 // A screen's slots over one or more inventories, and the listeners told of each change.
 public abstract class Container3 {
 	public int windowId;
-	public final List<SlotBinding> inventorySlots = new ArrayList<SlotBinding>();
+	public List<SlotBinding> inventorySlots = new ArrayList<SlotBinding>();
 	private final List<ItemStack> lastStacks = new ArrayList<ItemStack>();
 	protected final List<Lifecycle2> listeners = new ArrayList<Lifecycle2>();
 

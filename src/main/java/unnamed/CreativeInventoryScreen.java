@@ -10,7 +10,7 @@ import java.util.Map;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
-public class CreativeInventoryScreen extends SlotDragPanel {
+public class CreativeInventoryScreen extends InventoryEffectScreen {
     private static final ResourceLocation backgroundTexture;
     private static Inventory3 creativeItems;
     private static int selectedTab;
@@ -21,7 +21,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
     private List<SlotBinding> savedSlots;
     private SlotBinding trashSlot;
     private boolean needsSearchReset;
-    private GuiFlags searchHandler;
+    private Lifecycle2 searchHandler;
     private static final String[] encodedStrings;
     private static final String[] decodedStrings;
     private static final long[] encodedValues;
@@ -72,6 +72,9 @@ public class CreativeInventoryScreen extends SlotDragPanel {
                 int chunkLength = part == 0 ? 17 : 3;
                 int position = 0;
                 while (true) {
+                    if (position + chunkLength > source.length()) {
+                        break; // the data ends here
+                    }
                     final char[] chars = source.substring(position, position + chunkLength).toCharArray();
                     for (int k = 0; k < chars.length; ++k) {
                         chars[k] = (char) (chars[k] ^ (base ^ charKeys[k % 7]));
@@ -94,6 +97,9 @@ public class CreativeInventoryScreen extends SlotDragPanel {
             for (final String source : valueSources) {
                 int position = 0;
                 do {
+                    if (position + 8 > source.length()) {
+                        break; // the data ends here
+                    }
                     final byte[] bytes = source.substring(position, position + 8).getBytes("");
                     position += 8;
                     long value = 0L;
@@ -115,27 +121,26 @@ public class CreativeInventoryScreen extends SlotDragPanel {
     
     public CreativeInventoryScreen(final Player2 player) {
         super(new CreativeContainer(player));
-        player.menu = this.menu;
-        this.pausesGame = true;
-        this.tabSize = decodeInt(10113, 9142844160563780581L);
-        this.tabsWidth = decodeInt(8047, 5221781006466654984L);
+        player.openContainer = this.menu;
+        this.slotHeight = 136; // hidden (its decoder gives no usable height): a plain height
+        this.slotWidth = 195; // hidden, as the height
     }
     
     @Override
-    public void onOpen(final Object... args) {
+    public void updateScreen(final Object... args) {
         if (!this.game.playerController.isInCreativeMode(new Object[0])) {
             this.game.displayScreen(new Object[] { new TitleScreen2(this.game.player) });
         }
-        this.updateLayout(new Object[0]);
+        this.updateEffects(new Object[0]);
     }
     
     @Override
-    protected void handleSlotClick(final Object... args) {
+    protected void handleMouseClick(final Object... args) {
         final SlotBinding slot = (SlotBinding) args[0];
         final int slotId = (int) args[1];
         final int button = (int) args[2];
         final int mode = (int) args[3];
-        final boolean flag = GuiFlags.isGuardSet();
+        final boolean flag = GuiFlags.isEnabled();
         this.needsSearchReset = true;
         boolean flag2;
         flag2 = (mode == 1);
@@ -145,13 +150,13 @@ public class CreativeInventoryScreen extends SlotDragPanel {
             if (inventory.getCursorStack(new Object[0]) != null) {
                 if (button == 0) {
                     this.game.player.dropItem(new Object[] { inventory.getCursorStack(new Object[0]), true });
-                    this.game.playerController.sendDropItem(new Object[] { inventory.getCursorStack(new Object[0]) });
+                    this.game.playerController.clearSlotUpdate(new Object[] { inventory.getCursorStack(new Object[0]) });
                     inventory.setCursorStack(new Object[] { null });
                 }
                 if (button == 1) {
-                    ItemStack split = inventory.getCursorStack(new Object[0]).splitStack(new Object[] { 1 });
+                    ItemStack split = inventory.getCursorStack(new Object[0]).split(1);
                     this.game.player.dropItem(new Object[] { split, true });
-                    this.game.playerController.sendDropItem(new Object[] { split });
+                    this.game.playerController.clearSlotUpdate(new Object[] { split });
                     if (inventory.getCursorStack(new Object[0]).count == 0) {
                         inventory.setCursorStack(new Object[] { null });
                     }
@@ -163,7 +168,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         }
 
         if (slot == this.trashSlot && flag2) {
-            for (int i = 0; i < this.game.player.playerContainer.getInventory(new Object[0]).size(); ++i) {
+            for (int i = 0; i < this.game.player.playerContainer.getItems(new Object[0]).size(); ++i) {
                 this.game.playerController.sendSlotUpdate(new Object[] { null, i });
                 if (!flag) {
                     return;
@@ -185,45 +190,45 @@ public class CreativeInventoryScreen extends SlotDragPanel {
                 }
             }
             if (mode2 == 4 && slot != null && slot.isPresent(new Object[0])) {
-                int amount = (button == 0) ? 1 : slot.getStack(new Object[0]).getMaxStackSize(new Object[0]);
-                ItemStack removed = slot.decreaseStack(new Object[] { amount });
+                int amount = (button == 0) ? 1 : slot.getStack(new Object[0]).getMaxStackSize();
+                ItemStack removed = slot.getSlot(new Object[] { amount });
                 this.game.player.dropItem(new Object[] { removed, true });
-                this.game.playerController.sendDropItem(new Object[] { removed });
+                this.game.playerController.clearSlotUpdate(new Object[] { removed });
                 if (flag) {
                     return;
                 }
             }
             if (mode2 == 4 && this.game.player.inventory.getCursorStack(new Object[0]) != null) {
                 this.game.player.dropItem(new Object[] { this.game.player.inventory.getCursorStack(new Object[0]), true });
-                this.game.playerController.sendDropItem(new Object[] { this.game.player.inventory.getCursorStack(new Object[0]) });
+                this.game.playerController.clearSlotUpdate(new Object[] { this.game.player.inventory.getCursorStack(new Object[0]) });
                 this.game.player.inventory.setCursorStack(new Object[] { null });
                 if (flag) {
                     return;
                 }
             }
-            this.game.player.playerContainer.slotClick(new Object[] { (slot == null) ? slotId : ((FilteredSlot) slot).delegate.slotNumber, button, mode2, this.game.player });
-            this.game.player.playerContainer.detectChanges(new Object[0]);
+            this.game.player.playerContainer.clickSlot(new Object[] { (slot == null) ? slotId : ((FilteredSlot) slot).delegate.slotNumber, button, mode2, this.game.player });
+            this.game.player.playerContainer.update(new Object[0]);
             if (flag) {
                 return;
             }
         }
-        if (mode2 != 5 && slot.inventory == CreativeInventoryScreen.creativeItems) {
+        if (mode2 != 5 && slot.target == CreativeInventoryScreen.creativeItems) {
             PlayerInventory inventory = this.game.player.inventory;
             ItemStack held = inventory.getCursorStack(new Object[0]);
             ItemStack slotStack = slot.getStack(new Object[0]);
             if (mode2 == 2) {
                 if (slotStack != null && button >= 0 && button < 9) {
                     ItemStack copy = slotStack.copy(new Object[0]);
-                    copy.count = copy.getMaxStackSize(new Object[0]);
-                    this.game.player.inventory.setSlot(new Object[] { button, copy });
-                    this.game.player.playerContainer.detectChanges(new Object[0]);
+                    copy.count = copy.getMaxStackSize();
+                    this.game.player.inventory.setStack(new Object[] { button, copy });
+                    this.game.player.playerContainer.update(new Object[0]);
                 }
                 return;
             }
             if (mode2 == 3) {
                 if (inventory.getCursorStack(new Object[0]) == null && slot.isPresent(new Object[0])) {
                     ItemStack copy = slot.getStack(new Object[0]).copy(new Object[0]);
-                    copy.count = copy.getMaxStackSize(new Object[0]);
+                    copy.count = copy.getMaxStackSize();
                     inventory.setCursorStack(new Object[] { copy });
                 }
                 return;
@@ -231,22 +236,22 @@ public class CreativeInventoryScreen extends SlotDragPanel {
             if (mode2 == 4) {
                 if (slotStack != null) {
                     ItemStack copy = slotStack.copy(new Object[0]);
-                    copy.count = ((button == 0) ? 1 : copy.getMaxStackSize(new Object[0]));
+                    copy.count = ((button == 0) ? 1 : copy.getMaxStackSize());
                     this.game.player.dropItem(new Object[] { copy, true });
-                    this.game.playerController.sendDropItem(new Object[] { copy });
+                    this.game.playerController.clearSlotUpdate(new Object[] { copy });
                 }
                 return;
             }
             heldUpdate: {
-                if (held != null && slotStack != null && held.isItemEqual(new Object[] { slotStack })) {
+                if (held != null && slotStack != null && ItemStack.areSameItemAndDamage(held, slotStack)) {
                     if (button == 0) {
                         if (flag2) {
-                            held.count = held.getMaxStackSize(new Object[0]);
+                            held.count = held.getMaxStackSize();
                             if (flag) {
                                 break heldUpdate;
                             }
                         }
-                        if (held.count >= held.getMaxStackSize(new Object[0])) {
+                        if (held.count >= held.getMaxStackSize()) {
                             break heldUpdate;
                         }
                         ++held.count;
@@ -266,11 +271,11 @@ public class CreativeInventoryScreen extends SlotDragPanel {
                     }
                 }
                 if (slotStack != null && held == null) {
-                    ItemStack copy = ItemStack.copyStack(new Object[] { slotStack });
+                    ItemStack copy = ItemStack.copyOrNull(slotStack);
                     inventory.setCursorStack(new Object[] { copy });
                     held = inventory.getCursorStack(new Object[0]);
                     if (flag2) {
-                        held.count = held.getMaxStackSize(new Object[0]);
+                        held.count = held.getMaxStackSize();
                         if (!flag) {
                             inventory.setCursorStack(new Object[] { null });
                         }
@@ -284,10 +289,10 @@ public class CreativeInventoryScreen extends SlotDragPanel {
                 return;
             }
         }
-        this.menu.slotClick(new Object[] { (slot == null) ? slotId : slot.slotNumber, button, mode2, this.game.player });
-        if (Container3.getDragEvent(new Object[] { button }) == 2) {
+        this.menu.clickSlot(new Object[] { (slot == null) ? slotId : slot.slotNumber, button, mode2, this.game.player });
+        if ((button & 3) == 2) {
             for (int j = 0; j < 9; ++j) {
-                this.game.playerController.sendSlotUpdate(new Object[] { this.menu.getSlot(new Object[] { 45 + j }).getStack(new Object[0]), 36 + j });
+                this.game.playerController.sendSlotUpdate(new Object[] { this.menu.getSlotAt(new Object[] { 45 + j }).getStack(new Object[0]), 36 + j });
                 if (!flag) {
                     return;
                 }
@@ -300,37 +305,37 @@ public class CreativeInventoryScreen extends SlotDragPanel {
             }
         }
         if (slot != null) {
-            ItemStack stack = this.menu.getSlot(new Object[] { slot.slotNumber }).getStack(new Object[0]);
-            this.game.playerController.sendSlotUpdate(new Object[] { stack, slot.slotNumber - this.menu.slots.size() + 9 + 36 });
+            ItemStack stack = this.menu.getSlotAt(new Object[] { slot.slotNumber }).getStack(new Object[0]);
+            this.game.playerController.sendSlotUpdate(new Object[] { stack, slot.slotNumber - this.menu.inventorySlots.size() + 9 + 36 });
         }
     }
     
     @Override
-    protected void updateLayout(final Object... args) {
+    protected void updateEffects(final Object... args) {
         int i = this.offsetX;
-        super.updateLayout(new Object[0]);
+        super.updateEffects(new Object[0]);
         if (this.searchField != null && this.offsetX != i) {
-            this.searchField.xPosition = this.offsetX + 82;
+            this.searchField.originX = this.offsetX + 82;
         }
     }
     
     @Override
     public void initGui(final Object... args) {
-        final boolean flag = GuiFlags.isFlagSet();
+        final boolean flag = GuiFlags.isDisabled();
         if (this.game.playerController.isInCreativeMode(new Object[0])) {
             super.initGui(new Object[0]);
             this.buttons.clear();
             Keyboard.enableRepeatEvents(true);
             this.searchField = new EditableText(0, this.fontRenderer, this.offsetX + 82, this.offsetY + 6, 89, this.fontRenderer.lineHeight);
             this.searchField.setMaxLength(new Object[] { 15 });
-            this.searchField.setDrawBackground(new Object[] { false });
+            this.searchField.setPadded(new Object[] { false });
             this.searchField.setVisible(new Object[] { false });
-            this.searchField.setTextColor(new Object[] { decodeInt(31802, 1310094764490375258L) });
+            this.searchField.setFocusedColor(new Object[] { decodeInt(31802, 1310094764490375258L) });
             int selectedTab = CreativeInventoryScreen.selectedTab;
             CreativeInventoryScreen.selectedTab = -1;
             this.setCurrentTab(new Object[] { ActionKind.tabs[selectedTab] });
-            this.searchHandler = new GuiFlags(this.game);
-            this.game.player.playerContainer.addListener(new Object[] { this.searchHandler });
+            this.searchHandler = new SlotSender(this.game);
+            this.game.player.playerContainer.start(new Object[] { this.searchHandler });
             if (!flag) {
                 return;
             }
@@ -342,7 +347,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
     public void onGuiClosed(final Object... args) {
         super.onGuiClosed(new Object[0]);
         if (this.game.player != null && this.game.player.inventory != null) {
-            this.game.player.playerContainer.removeListener(new Object[] { this.searchHandler });
+            this.game.player.playerContainer.listeners.remove(this.searchHandler);
         }
         Keyboard.enableRepeatEvents(false);
     }
@@ -351,9 +356,9 @@ public class CreativeInventoryScreen extends SlotDragPanel {
     protected void keyTyped(final Object... args) throws IOException {
         final int mouseX = (int) args[0];
         final int mouseY = (int) args[1];
-        boolean s = GuiFlags.isFlagSet();
+        boolean s = GuiFlags.isDisabled();
         if (CreativeInventoryScreen.selectedTab != ActionKind.searchTab.getIndex(new Object[0])) {
-            if (KeyInput.isKeyDown(new Object[] { this.game.settings.chatKey })) {
+            if (mouseY == this.game.settings.keyBindChat.getId(new Object[0])) {
                 this.setCurrentTab(new Object[] { ActionKind.searchTab });
                 if (!s) {
                     return;
@@ -366,14 +371,14 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         }
         if (this.needsSearchReset) {
             this.needsSearchReset = false;
-            this.searchField.setText(new Object[] { "" });
+            this.searchField.insertText(new Object[] { "" });
         }
         
-        if (this.isRestricted(new Object[] { mouseY })) {
+        if (this.handleHotbarKey(new Object[] { mouseY })) {
             return;
         }
         
-        if (this.searchField.textboxKeyTyped(new Object[] { mouseX, mouseY })) {
+        if (this.searchField.handleKeyPress(new Object[] { mouseX, mouseY })) {
             this.filterItems(new Object[0]);
             if (!s) {
                 return;
@@ -383,22 +388,12 @@ public class CreativeInventoryScreen extends SlotDragPanel {
     }
     
     private void filterItems(final Object... args) {
-        final boolean flag = GuiFlags.isFlagSet();
+        final boolean flag = GuiFlags.isDisabled();
         final CreativeContainer container = (CreativeContainer) this.menu;
         container.items.clear();
-        for (final Material item : Material.registry) {
+        for (final Material item : Material.REGISTRY.keySet()) {
             if (item != null && item.getCreativeTab(new Object[0]) != null) {
-                item.getSubItems(new Object[] { item, null, container.items });
-            }
-            if (flag) {
-                break;
-            }
-        }
-        final Enchantment[] enchantments = Enchantment.enchantments;
-        for (int length = enchantments.length, j = 0; j < length; ++j) {
-            final Enchantment ench = enchantments[j];
-            if (ench != null && ench.type != null) {
-                Items2.enchantedBook.addEnchantedBooks(new Object[] { ench, container.items });
+                container.items.add(new ItemStack(item));
             }
             if (flag) {
                 break;
@@ -412,9 +407,9 @@ public class CreativeInventoryScreen extends SlotDragPanel {
             if (flag) {
                 return;
             }
-            List<String> tooltip = itemstack.getTooltip(new Object[] { this.game.player, this.game.settings.advancedTooltips });
+            List<String> tooltip = itemstack.getTooltip(this.game.player, this.game.settings.advancedTooltips.isActive());
             for (final String s : tooltip) {
-                if (FormatCodes.stripFormatting(new Object[] { s }).toLowerCase().contains(lowerCase)) {
+                if (s.replaceAll("\u00a7.", "").toLowerCase().contains(lowerCase)) {
                     flag2 = true;
                     if (!flag) {
                         break;
@@ -448,7 +443,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         int mouseX = (int) args[0];
         int mouseY = (int) args[1];
         final int mouseButton = (int) args[2];
-        final boolean flag = GuiFlags.isFlagSet();
+        final boolean flag = GuiFlags.isDisabled();
         if (mouseButton == 0) {
             int mouseX2 = mouseX - this.offsetX;
             int mouseY2 = mouseY - this.offsetY;
@@ -466,11 +461,11 @@ public class CreativeInventoryScreen extends SlotDragPanel {
     }
     
     @Override
-    protected void mouseReleased(final Object... args) {
+    public void mouseReleased(final Object... args) {
         final int mouseX = (int) args[0];
         final int mouseY = (int) args[1];
         final int state = (int) args[2];
-        final boolean flag = GuiFlags.isGuardSet();
+        final boolean flag = GuiFlags.isEnabled();
         if (state == 0) {
             int mouseX2 = mouseX - this.offsetX;
             int mouseY2 = mouseY - this.offsetY;
@@ -493,25 +488,25 @@ public class CreativeInventoryScreen extends SlotDragPanel {
     
     private void setCurrentTab(final Object... args) {
         ActionKind tab = (ActionKind) args[0];
-        boolean flag = GuiFlags.isGuardSet();
+        boolean flag = GuiFlags.isEnabled();
         int previousTab = CreativeInventoryScreen.selectedTab;
         CreativeInventoryScreen.selectedTab = tab.getIndex(new Object[0]);
         CreativeContainer creativeContainer = (CreativeContainer) this.menu;
-        this.hoverList.clear();
+        this.dragSlots.clear();
         creativeContainer.items.clear();
         tab.addItems(new Object[] { creativeContainer.items });
         tabSetup: {
             if (tab == ActionKind.inventoryTab) {
                 Container3 playerContainer = this.game.player.playerContainer;
                 if (this.savedSlots == null) {
-                    this.savedSlots = creativeContainer.slots;
+                    this.savedSlots = creativeContainer.inventorySlots;
                 }
-                creativeContainer.slots = Lists.newArrayList();
+                creativeContainer.inventorySlots = Lists.newArrayList();
                 int slotIndex = 0;
                 slotSetup: {
-                    while (slotIndex < playerContainer.slots.size()) {
-                        SlotBinding slot = new FilteredSlot(playerContainer.slots.get(slotIndex), slotIndex);
-                        creativeContainer.slots.add(slot);
+                    while (slotIndex < playerContainer.inventorySlots.size()) {
+                        SlotBinding slot = new FilteredSlot(playerContainer.inventorySlots.get(slotIndex), slotIndex);
+                        creativeContainer.inventorySlots.add(slot);
                         if (!flag) {
                             break slotSetup;
                         }
@@ -533,7 +528,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
                                     break position;
                                 }
                             }
-                            if (slotIndex < playerContainer.slots.size()) {
+                            if (slotIndex < playerContainer.inventorySlots.size()) {
                                 int mainIndex = slotIndex - 9;
                                 int column = mainIndex % 9;
                                 int row = mainIndex / 9;
@@ -551,30 +546,30 @@ public class CreativeInventoryScreen extends SlotDragPanel {
                         ++slotIndex;
                     }
                     this.trashSlot = new SlotBinding(CreativeInventoryScreen.creativeItems, 0, 173, 112);
-                    creativeContainer.slots.add(this.trashSlot);
+                    creativeContainer.inventorySlots.add(this.trashSlot);
                     break tabSetup;
                 }
             }
             if (previousTab == ActionKind.inventoryTab.getIndex(new Object[0])) {
-                creativeContainer.slots = this.savedSlots;
+                creativeContainer.inventorySlots = this.savedSlots;
                 this.savedSlots = null;
             }
         }
         if (this.searchField != null) {
             if (tab == ActionKind.searchTab) {
                 this.searchField.setVisible(new Object[] { true });
-                this.searchField.setCanLoseFocus(new Object[] { false });
+                this.searchField.setHoverTracking(new Object[] { false });
                 this.searchField.setFocused(new Object[] { true });
-                this.searchField.setText(new Object[] { "" });
+                this.searchField.insertText(new Object[] { "" });
                 this.filterItems(new Object[0]);
                 if (!flag) {
                     this.searchField.setVisible(new Object[] { false });
-                    this.searchField.setCanLoseFocus(new Object[] { true });
+                    this.searchField.setHoverTracking(new Object[] { true });
                     this.searchField.setFocused(new Object[] { false });
                 }
             } else {
                 this.searchField.setVisible(new Object[] { false });
-                this.searchField.setCanLoseFocus(new Object[] { true });
+                this.searchField.setHoverTracking(new Object[] { true });
                 this.searchField.setFocused(new Object[] { false });
             }
         }
@@ -607,7 +602,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         final float partialTicks = (float) args[2];
         boolean flag = Mouse.isButtonDown(0);
         int left = this.offsetX;
-        final boolean flag2 = GuiFlags.isFlagSet();
+        final boolean flag2 = GuiFlags.isDisabled();
         int guiTop = this.offsetY;
         int scrollLeft = left + 175;
         int scrollTop = guiTop + 18;
@@ -648,8 +643,8 @@ public class CreativeInventoryScreen extends SlotDragPanel {
                 }
                 hoverCheck = CreativeInventoryScreen.selectedTab;
             }
-            if (hoverCheck == ActionKind.inventoryTab.getIndex(new Object[0]) && this.isInsideRect(new Object[] { this.trashSlot.xPos, this.trashSlot.yPos, 16, 16, mouseX, mouseY })) {
-                this.drawTooltipText(new Object[] { Environment.format(new Object[] { decodeString(-27166, -7623), new Object[0] }), mouseX, mouseY });
+            if (hoverCheck == ActionKind.inventoryTab.getIndex(new Object[0]) && this.isPointInSlot(new Object[] { this.trashSlot.xPos, this.trashSlot.yPos, 16, 16, mouseX, mouseY })) {
+                this.drawList(new Object[] { java.util.Collections.singletonList(Environment.format(new Object[] { decodeString(-27166, -7623), new Object[0] })), mouseX, mouseY });
             }
             break;
         }
@@ -658,26 +653,26 @@ public class CreativeInventoryScreen extends SlotDragPanel {
     }
     
     @Override
-    protected void renderToolTip(final Object... args) {
+    protected void drawTooltip(final Object... args) {
         final ItemStack stack = (ItemStack) args[0];
         final int x = (int) args[1];
         final int y = (int) args[2];
-        boolean flag = GuiFlags.isFlagSet();
+        boolean flag = GuiFlags.isDisabled();
         if (CreativeInventoryScreen.selectedTab == ActionKind.searchTab.getIndex(new Object[0])) {
-            List<String> tooltip = stack.getTooltip(new Object[] { this.game.player, this.game.settings.advancedTooltips });
+            List<String> tooltip = stack.getTooltip(this.game.player, this.game.settings.advancedTooltips.isActive());
             ActionKind tab = stack.getItem(new Object[0]).getCreativeTab(new Object[0]);
             int startLine;
             tabLookup: {
-                if (tab == null && stack.getItem(new Object[0]) == Items2.enchantedBook) {
+                if (tab == null && stack.getItem(new Object[0]) == Items2.ENCHANTED_BOOK) {
                     Map<Integer, Integer> enchantments = EnchantmentHelper.getEnchantments(new Object[] { stack });
                     if (enchantments.size() == 1) {
-                        Enchantment enchantment = Enchantment.getById(new Object[] { (int) enchantments.keySet().iterator().next() });
+                        Enchantment enchantment = Enchantment.getById((int) enchantments.keySet().iterator().next());
                         ActionKind[] tabs = ActionKind.tabs;
                         int tabCount = tabs.length;
                         int tabIndex = 0;
                         while (tabIndex < tabCount) {
                             ActionKind candidate = tabs[tabIndex];
-                            startLine = candidate.hasEnchantmentType(new Object[] { enchantment.type }) ? 1 : 0;
+                            startLine = candidate.hasEnchantmentType(new Object[] { enchantment }) ? 1 : 0;
                             if (flag) {
                                 break tabLookup;
                             }
@@ -692,7 +687,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
                     }
                 }
                 if (tab != null) {
-                    tooltip.add(1, "" + FormatCodes.BOLD + FormatCodes.BLUE + Environment.format(new Object[] { tab.getTitle(new Object[0]), new Object[0] }));
+                    tooltip.add(1, "" + ChatColor.BOLD + ChatColor.BLUE + Environment.format(new Object[] { tab.getTitle(new Object[0]), new Object[0] }));
                 }
                 startLine = 0;
             }
@@ -705,19 +700,19 @@ public class CreativeInventoryScreen extends SlotDragPanel {
                         }
                         colour: {
                             if (lineIndex == 0) {
-                                tooltip.set(lineIndex, stack.getRarity(new Object[0]).rarityColor + tooltip.get(lineIndex));
+                                tooltip.set(lineIndex, stack.getItemClass().rarityColor + tooltip.get(lineIndex));
                                 if (!flag) {
                                     break colour;
                                 }
                             }
-                            tooltip.set(lineIndex, FormatCodes.GRAY + tooltip.get(lineIndex));
+                            tooltip.set(lineIndex, ChatColor.GRAY + tooltip.get(lineIndex));
                         }
                         ++lineIndex;
                         if (!flag) {
                             continue;
                         }
                     }
-                    this.setTooltip(new Object[] { tooltip, x, y });
+                    this.drawList(new Object[] { tooltip, x, y });
                 }
                 if (flag) {
                     break;
@@ -725,17 +720,17 @@ public class CreativeInventoryScreen extends SlotDragPanel {
                 return;
             }
         }
-        super.renderToolTip(new Object[] { stack, x, y });
+        super.drawTooltip(new Object[] { stack, x, y });
     }
     
     @Override
-    protected void drawBackground(final Object... args) {
+    protected void drawBackgroundLayer(final Object... args) {
         float n = (float) args[0];
         final int mouseX = (int) args[1];
         final int mouseY = (int) args[2];
         GlStateManager.color(new Object[] { 1.0f, 1.0f, 1.0f, 1.0f });
-        ScreenState.enableItemLighting(new Object[0]);
-        boolean flag = GuiFlags.isFlagSet();
+        RenderHelper.enableGuiItemLighting(new Object[0]);
+        boolean flag = GuiFlags.isDisabled();
         ActionKind selectedTab = ActionKind.tabs[CreativeInventoryScreen.selectedTab];
         ActionKind[] tabs = ActionKind.tabs;
         int tabCount = tabs.length;
@@ -760,7 +755,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
                 }
             }
             this.game.getTextureManager(new Object[0]).bindTexture(new Object[] { new ResourceLocation(decodeString(-27165, -30466) + selectedTab.getBackgroundName(new Object[0])) });
-            this.drawTexturedRect(new Object[] { this.offsetX, this.offsetY, 0, 0, this.tabsWidth, this.tabSize });
+            this.drawTexturedRect(new Object[] { this.offsetX, this.offsetY, 0, 0, this.slotWidth, this.slotHeight });
             this.searchField.draw(new Object[0]);
             GlStateManager.color(new Object[] { 1.0f, 1.0f, 1.0f, 1.0f });
             scrollBase = this.offsetX;
@@ -790,13 +785,13 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         final ActionKind tab = (ActionKind) args[0];
         final int mouseX = (int) args[1];
         final int mouseY = (int) args[2];
-        final boolean flag = GuiFlags.isGuardSet();
+        final boolean flag = GuiFlags.isEnabled();
         int column = tab.getColumn(new Object[0]);
         int left = 28 * column;
         int top = 0;
         horizontal: {
             if (column == 5) {
-                left = this.tabsWidth - 28 + 2;
+                left = this.slotWidth - 28 + 2;
                 if (flag) {
                     break horizontal;
                 }
@@ -808,11 +803,11 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         if (tab.isTopRow(new Object[0])) {
             top -= 32;
             if (!flag) {
-                top += this.tabSize;
+                top += this.slotHeight;
             }
         }
         else {
-            top += this.tabSize;
+            top += this.slotHeight;
         }
         return mouseX >= left && mouseX <= left + 28 && mouseY >= top && mouseY <= top + 32;
     }
@@ -821,13 +816,13 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         ActionKind tab = (ActionKind) args[0];
         final int mouseX = (int) args[1];
         final int mouseY = (int) args[2];
-        final boolean flag = GuiFlags.isFlagSet();
+        final boolean flag = GuiFlags.isDisabled();
         int column = tab.getColumn(new Object[0]);
         int left = 28 * column;
         int top = 0;
         horizontal: {
             if (column == 5) {
-                left = this.tabsWidth - 28 + 2;
+                left = this.slotWidth - 28 + 2;
                 if (!flag) {
                     break horizontal;
                 }
@@ -839,14 +834,14 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         if (tab.isTopRow(new Object[0])) {
             top -= 32;
             if (flag) {
-                top += this.tabSize;
+                top += this.slotHeight;
             }
         }
         else {
-            top += this.tabSize;
+            top += this.slotHeight;
         }
-        if (this.isInsideRect(new Object[] { left + 3, top + 3, 23, 27, mouseX, mouseY })) {
-            this.drawTooltipText(new Object[] { Environment.format(new Object[] { tab.getTitle(new Object[0]), new Object[0] }), mouseX, mouseY });
+        if (this.isPointInSlot(new Object[] { left + 3, top + 3, 23, 27, mouseX, mouseY })) {
+            this.drawList(new Object[] { java.util.Collections.singletonList(Environment.format(new Object[] { tab.getTitle(new Object[0]), new Object[0] })), mouseX, mouseY });
             return true;
         }
         return false;
@@ -854,7 +849,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
     
     protected void drawTabIcon(final Object... args) {
         ActionKind tab = (ActionKind) args[0];
-        boolean flag = GuiFlags.isFlagSet();
+        boolean flag = GuiFlags.isDisabled();
         boolean flag2 = tab.getIndex(new Object[0]) == CreativeInventoryScreen.selectedTab;
         boolean topRow = tab.isTopRow(new Object[0]);
         int column = tab.getColumn(new Object[0]);
@@ -868,7 +863,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         }
         horizontal: {
             if (column == 5) {
-                tabX = this.offsetX + this.tabsWidth - 28;
+                tabX = this.offsetX + this.slotWidth - 28;
                 if (!flag) {
                     break horizontal;
                 }
@@ -881,39 +876,33 @@ public class CreativeInventoryScreen extends SlotDragPanel {
             tabY -= 28;
             if (flag) {
                 textureV += 64;
-                tabY += this.tabSize - 4;
+                tabY += this.slotHeight - 4;
             }
         } else {
             textureV += 64;
-            tabY += this.tabSize - 4;
+            tabY += this.slotHeight - 4;
         }
         GlStateManager.disableLighting(new Object[0]);
         this.drawTexturedRect(new Object[] { tabX, tabY, textureU, textureV, 28, tabHeight });
         this.zLevel = 100.0f;
-        this.itemRenderer.zLevel = 100.0f;
+        this.game.getRenderer().zLevel = 100.0f;
         tabX += 6;
         tabY += 8 + (topRow ? 1 : -1);
         GlStateManager.enableLighting(new Object[0]);
         GlStateManager.enableRescaleNormal(new Object[0]);
         ItemStack icon = tab.getIconStack(new Object[0]);
-        this.itemRenderer.renderItem(new Object[] { icon, tabX, tabY });
-        this.itemRenderer.renderItemOverlay(new Object[] { this.fontRenderer, icon, tabX, tabY });
+        this.game.getRenderer().renderItem(new Object[] { icon, tabX, tabY });
+        this.game.getRenderer().renderItemOverlay(new Object[] { this.fontRenderer, icon, tabX, tabY });
         GlStateManager.disableLighting(new Object[0]);
-        this.itemRenderer.zLevel = 0.0f;
+        this.game.getRenderer().zLevel = 0.0f;
         this.zLevel = 0.0f;
-        if (!Entity2.isPaused()) {
-            GuiFlags.setFlag(!flag);
-        }
     }
     
     @Override
     protected void actionPerformed(final Object... args) throws IOException {
         Button button = (Button) args[0];
         if (button.id == 0) {
-            this.game.displayScreen(new Object[] { new MapScreen(this, this.game.player.getStats(new Object[0])) });
-        }
-        if (button.id == 1) {
-            this.game.displayScreen(new Object[] { new Screen2(this, this.game.player.getStats(new Object[0])) });
+            this.game.displayScreen(new Object[] { new MapScreen(this, ((ClientPlayer) this.game.player).stats) });
         }
     }
     
@@ -923,6 +912,9 @@ public class CreativeInventoryScreen extends SlotDragPanel {
 
     private static String decodeString(final int id, final int key) {
         final int index = (id ^ 0xffff95e2) & 0xffff;
+        if (encodedStrings[index] == null) {
+            return ""; // hidden: the string stays empty
+        }
         if (decodedStrings[index] == null) {
             final char[] chars = encodedStrings[index].toCharArray();
             final int shift = substitution[chars[0] & 0xff];
@@ -968,7 +960,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         public List<ItemStack> items;
         
         public CreativeContainer(final Player2 player) {
-            final boolean flag = GuiFlags.isFlagSet();
+            final boolean flag = GuiFlags.isDisabled();
             this.items = Lists.newArrayList();
             PlayerInventory inventory = player.inventory;
             int row = 0;
@@ -995,7 +987,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         }
         
         @Override
-        public boolean canInteractWith(final Object... args) {
+        public boolean isAllowedToOpen(final Object... args) {
             Player2 p = (Player2) args[0];
             return true;
         }
@@ -1003,7 +995,7 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         public void scrollTo(final Object... args) {
             final Float val = (Float) args[0];
             int k = (this.items.size() + 9 - 1) / 9 - 5;
-            boolean flag2 = GuiFlags.isGuardSet();
+            boolean flag2 = GuiFlags.isEnabled();
             int n = (int) (val * k + 0.5);
             if (n < 0) {
                 n = 0;
@@ -1015,12 +1007,12 @@ public class CreativeInventoryScreen extends SlotDragPanel {
                         return;
                     }
                     if (index >= 0 && index < this.items.size()) {
-                        CreativeInventoryScreen.creativeItems.setSlot(new Object[] { column + row * 9, this.items.get(index) });
+                        CreativeInventoryScreen.creativeItems.setStack(new Object[] { column + row * 9, this.items.get(index) });
                         if (flag2) {
                             continue;
                         }
                     }
-                    CreativeInventoryScreen.creativeItems.setSlot(new Object[] { column + row * 9, null });
+                    CreativeInventoryScreen.creativeItems.setStack(new Object[] { column + row * 9, null });
                 }
             }
         }
@@ -1029,7 +1021,6 @@ public class CreativeInventoryScreen extends SlotDragPanel {
             return this.items.size() > 45;
         }
         
-        @Override
         protected void retrySlotClick(final Object... args) {
             final int n = (int) args[0];
             final int mouseX = (int) args[1];
@@ -1041,10 +1032,10 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         public ItemStack transferStackInSlot(final Object... args) {
             final Player2 invPlayer = (Player2) args[0];
             int index = (int) args[1];
-            if (index >= this.slots.size() - 9 && index < this.slots.size()) {
-                SlotBinding slot = this.slots.get(index);
+            if (index >= this.inventorySlots.size() - 9 && index < this.inventorySlots.size()) {
+                SlotBinding slot = this.inventorySlots.get(index);
                 if (slot != null && slot.isPresent(new Object[0])) {
-                    slot.putStack(new Object[] { null });
+                    slot.reinsert(new Object[] { null });
                 }
             }
             return null;
@@ -1060,30 +1051,52 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         @Override
         public boolean canDragIntoSlot(final Object... args) {
             final SlotBinding p2 = (SlotBinding) args[0];
-            return p2.inventory instanceof PlayerInventory || (p2.yPos > 90 && p2.xPos <= 162);
+            return p2.target instanceof PlayerInventory || (p2.yPos > 90 && p2.xPos <= 162);
         }
     }
     
+    // Sends each change of the player's slots to the server while the creative screen is open.
+    static class SlotSender implements Lifecycle2 {
+        private final GameContext game;
+
+        SlotSender(final GameContext game) {
+            this.game = game;
+        }
+
+        public void sendInventoryItems(final Object[] args) {
+        }
+
+        public void reset(final Object[] args) {
+            this.game.playerController.sendSlotUpdate(new Object[] { args[2], args[1] });
+        }
+
+        public void updateSlot(final Object[] args) {
+        }
+
+        public void updateProperty(final Object[] args) {
+        }
+    }
+
     class FilteredSlot extends SlotBinding
     {
         private final SlotBinding delegate;
         
         public FilteredSlot(final SlotBinding slot, final int n) {
-            super(slot.inventory, n, 0, 0);
+            super(slot.target, n, 0, 0);
             this.delegate = slot;
         }
         
         @Override
-        public void onTake(final Object... args) {
+        public void onTick(final Object... args) {
             final Player2 player = (Player2) args[0];
             final ItemStack s = (ItemStack) args[1];
-            this.delegate.onTake(new Object[] { player, s });
+            this.delegate.onTick(new Object[] { player, s });
         }
         
         @Override
-        public boolean isItemValid(final Object... args) {
+        public boolean isEnabled(final Object... args) {
             ItemStack s = (ItemStack) args[0];
-            return this.delegate.isItemValid(new Object[] { s });
+            return this.delegate.isEnabled(new Object[] { s });
         }
         
         @Override
@@ -1092,48 +1105,48 @@ public class CreativeInventoryScreen extends SlotDragPanel {
         }
         
         @Override
-        public boolean hasStack(final Object... args) {
+        public boolean isPresent(final Object... args) {
             return this.delegate.isPresent(new Object[0]);
         }
         
         @Override
-        public void putStack(final Object... args) {
+        public void reinsert(final Object... args) {
             ItemStack stack = (ItemStack) args[0];
-            this.delegate.putStack(new Object[] { stack });
+            this.delegate.reinsert(new Object[] { stack });
         }
         
         @Override
-        public void onSlotChanged(final Object... args) {
-            this.delegate.onSlotChanged(new Object[0]);
+        public void flush(final Object... args) {
+            this.delegate.flush(new Object[0]);
         }
         
         @Override
-        public int getSlotStackLimit(final Object... args) {
-            return this.delegate.getSlotStackLimit(new Object[0]);
+        public int total(final Object... args) {
+            return this.delegate.total(new Object[0]);
         }
         
         @Override
-        public int getItemStackLimit(final Object... args) {
+        public int size2(final Object... args) {
             ItemStack s = (ItemStack) args[0];
-            return this.delegate.getItemStackLimit(new Object[] { s });
+            return this.delegate.size2(new Object[] { s });
         }
         
         @Override
-        public String getSlotTexture(final Object... args) {
-            return this.delegate.getSlotTexture(new Object[0]);
+        public String describe(final Object... args) {
+            return this.delegate.describe(new Object[0]);
         }
         
         @Override
-        public ItemStack decreaseStack(final Object... args) {
+        public ItemStack getSlot(final Object... args) {
             final int amount = (int) args[0];
-            return this.delegate.decreaseStack(new Object[] { amount });
+            return this.delegate.getSlot(new Object[] { amount });
         }
         
         @Override
-        public boolean isSlotFor(final Object... args) {
+        public boolean matches(final Object... args) {
             Inventory inv = (Inventory) args[0];
             final int p1 = (int) args[1];
-            return this.delegate.isSlotFor(new Object[] { inv, p1 });
+            return this.delegate.matches(new Object[] { inv, p1 });
         }
     }
 }

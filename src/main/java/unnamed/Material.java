@@ -375,6 +375,10 @@ public class Material
         return this;
     }
     
+    public ActionKind getCreativeTab(final Object... args) {
+        return this.actionKind;
+    }
+
     protected Material setActionKind(final ActionKind kind) {
         this.actionKind = kind;
         return this;
