@@ -66,7 +66,8 @@ public enum ActionKind {
 	// {list}: adds a stack of each registered item of this kind
 	public void addItems(Object... args) {
 		java.util.List<ItemStack> items = (java.util.List<ItemStack>) args[0];
-		for (Material item : Material.REGISTRY.keySet()) {
+		for (int id = 0; Material.fromId(id) != null; id++) {
+			Material item = Material.fromId(id);
 			if (item.getCreativeTab() == this) {
 				items.add(new ItemStack(item));
 			}

@@ -391,7 +391,8 @@ public class CreativeInventoryScreen extends InventoryEffectScreen {
         final boolean flag = GuiFlags.isDisabled();
         final CreativeContainer container = (CreativeContainer) this.menu;
         container.items.clear();
-        for (final Material item : Material.REGISTRY.keySet()) {
+        for (int id = 0; Material.fromId(id) != null; id++) {
+            final Material item = Material.fromId(id);
             if (item != null && item.getCreativeTab(new Object[0]) != null) {
                 container.items.add(new ItemStack(item));
             }

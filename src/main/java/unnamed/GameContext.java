@@ -206,8 +206,7 @@ public class GameContext {
 				this.displayScreen(new Object[]{new WidgetClickHandler()});
 				return;
 			} else if (key == this.settings.keyBindInventory.getId(new Object[0])) {
-				// the files' inventory screens wait (see the README): a plain screen over the player's container
-				this.displayScreen(new Object[]{new ContainerView(this.player.playerContainer)});
+				this.displayScreen(new Object[]{this.playerController.isInCreativeMode(new Object[0]) ? new CreativeInventoryScreen(this.player) : new TitleScreen2(this.player)});
 				return;
 			} else if (key == this.settings.keyBindCommand.getId(new Object[0])) {
 				this.displayScreen(new Object[]{new CommandInputScreen("/")});

@@ -50,6 +50,16 @@ class CraftingTest {
 	}
 
 	@Test
+	void theCreativeContainerShowsATabsItemsInItsSlots() {
+		CreativeInventoryScreen.CreativeContainer menu = new CreativeInventoryScreen.CreativeContainer(player());
+		Material milk = Items2.MILK_BUCKET;
+		ActionKind.MISC.addItems(menu.items);
+		menu.scrollTo(0.0F);
+		assertTrue(menu.items.stream().anyMatch(stack -> stack.getItem() == milk));
+		assertSame(menu.items.get(0).getItem(), menu.inventorySlots.get(0).lookup(new Object[0]).getItem());
+	}
+
+	@Test
 	void aWrongPlacementGivesNothing() {
 		ServerPlayerEntity player = player();
 		Container3 menu = player.playerContainer;
