@@ -204,6 +204,11 @@ class PlayTest {
 		game.runTick();
 		assertTrue(map.pausesGame(), "the statistics came");
 		map.drawScreen(new Object[]{10, 10, 0.0F});
+		// in creative the player's inventory screen gives way to the creative one, which draws its tabs
+		game.playerController.setGameMode(new Object[]{GameModes.GameMode.CREATIVE});
+		game.displayScreen(new Object[]{new TitleScreen2(game.player)});
+		assertInstanceOf(CreativeInventoryScreen.class, game.currentScreen).drawScreen(new Object[]{10, 10, 0.0F});
+		game.playerController.setGameMode(new Object[]{GameModes.GameMode.SURVIVAL});
 		game.displayScreen(new Object[]{null});
 	}
 
