@@ -48,4 +48,9 @@ public class ArrayHelper {
 	public static int[] getSharedArray(Object... args) {
 		return SHARED;
 	}
+
+	// guard array CustomItems' loops test: present, so they run to their end
+	public static int[] nullIntArray() {
+		return array;
+	}
 }

@@ -81,4 +81,22 @@ public abstract class BaseStore implements ResourcePack {
 	protected void skipEntry(Object[] args) {
 		this.reportNonLowercase(args);
 	}
+
+	// a file name of the pack ("content/<namespace>/<path>") as its location, null for one outside the content
+	static String toLocation(String fileName) {
+		String[] parts = fileName.split("/", 3);
+		return parts.length == 3 && parts[0].equals("content") && !fileName.endsWith("/") ? parts[1] + ":" + parts[2] : null;
+	}
+
+	// root: the files under its content folder, as locations
+	static Set listContent(File root) {
+		Set names = new java.util.TreeSet();
+		File content = new File(root, "content");
+		if (content.isDirectory()) {
+			for (File file : org.apache.commons.io.FileUtils.listFiles(content, null, true)) {
+				names.add(toLocation("content/" + content.toURI().relativize(file.toURI()).getPath()));
+			}
+		}
+		return names;
+	}
 }

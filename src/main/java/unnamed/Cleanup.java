@@ -12,4 +12,12 @@ public class Cleanup {
 		GL11.glColorPointer(4, GL11.GL_UNSIGNED_BYTE, 28, 12L);
 		GL11.glTexCoordPointer(2, GL11.GL_FLOAT, 28, 16L);
 	}
+
+	// around the glint drawn on an entity while a shader pack is in use: the shader pipeline is not in this program,
+	// so there is no program to switch to or back from
+	public static void begin(Object... args) {
+	}
+
+	public static void end(Object... args) {
+	}
 }

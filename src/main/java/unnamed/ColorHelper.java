@@ -222,4 +222,7 @@ public class ColorHelper {
 	public static float downShade = 0.5F;
 	public static float northSouthShade = 0.8F;
 	public static float eastWestShade = 0.6F;
+
+	// whether the custom glint of entities is left out while a shader pack is in use: no, it is drawn
+	public static boolean skipWithShaders;
 }

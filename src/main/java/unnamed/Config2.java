@@ -103,4 +103,47 @@ public class Config2 {
 		}
 		return text.toString();
 	}
+
+	// whether the game is there to load resources for
+	public static boolean isReady(Object... args) {
+		return GameContext.getInstance() != null;
+	}
+
+	// the selected resource packs, the lowest first
+	public static ResourcePack[] getResourcePacks(Object... args) {
+		return GameContext.getInstance().getResourceManager().getPacks().toArray(new ResourcePack[0]);
+	}
+
+	public static DefaultResourcePack getDefaultResourcePack(Object... args) {
+		return new DefaultResourcePack();
+	}
+
+	// location: its stream through the resource manager (the selected packs, then the classpath)
+	public static java.io.InputStream getResourceStream(Object... args) throws java.io.IOException {
+		return GameContext.getInstance().getResourceManager().getResource(args[0]).getInputStream();
+	}
+
+	public static TextureManager getTextureManager(Object... args) {
+		return GameContext.getInstance().getTextureManager();
+	}
+
+	// message
+	public static void logWarn(Object... args) {
+		LOGGER.warn(String.valueOf(args[0]));
+	}
+
+	// text, default: the text as a boolean, the default when it is neither "true" nor "false"
+	public static boolean parseBoolean(Object... args) {
+		String text = args[0] == null ? "" : ((String) args[0]).trim();
+		return text.equalsIgnoreCase("true") || !text.equalsIgnoreCase("false") && (Boolean) args[1];
+	}
+
+	// first, second: one array of the first's type holding both, the first's elements first
+	public static Object[] mergeArrays(Object... args) {
+		Object[] first = (Object[]) args[0];
+		Object[] second = (Object[]) args[1];
+		Object[] merged = java.util.Arrays.copyOf(first, first.length + second.length);
+		System.arraycopy(second, 0, merged, first.length, second.length);
+		return merged;
+	}
 }

@@ -40,6 +40,7 @@ public class CustomItems {
     static {
         try {
             String[] strings = new String[68];
+            Arrays.fill(strings, "");
             int stringIndex = 0;
             String encoded = "";
             int encodedLength = encoded.length();
@@ -49,6 +50,9 @@ public class CustomItems {
             while (true) {
                 int bias = 8;
                 chunkStart++;
+                if (chunkStart + chunkSize > encodedLength) {
+                    break; // the data ends here: the strings stay empty
+                }
                 String chunk = encoded.substring(chunkStart, chunkStart + chunkSize);
                 int caseIndex = -1;
                 while (true) {
@@ -84,70 +88,6 @@ public class CustomItems {
                                             break;
                                         }
 
-                                        encodedStrings = strings;
-                                        decodedStrings = new String[68];
-                                        SIXTH_TEXT = decodeString(-2267, -6191);
-                                        THIRD_TEXT = decodeString(-2293, 30150);
-                                        FOURTH_TEXT = decodeString(-2290, -3240);
-                                        SECOND_TEXT = decodeString(-2250, -20047);
-                                        FIRST_TEXT = decodeString(-2285, 31863);
-                                        FIFTH_TEXT = decodeString(-2262, -10573);
-                                        long key = 5153375833164940484L;
-                                        long[] longs = new long[2];
-                                        int longIndex = 0;
-                                        String longText = "";
-                                        int longTextLength = longText.length();
-                                        int longPos = 0;
-
-                                        do {
-                                            int start = longPos;
-                                            longPos += 8;
-                                            byte[] bytes = longText.substring(start, longPos).getBytes("");
-                                            longs[longIndex++] = ((bytes[0] & 255L) << 56
-                                                    | (bytes[1] & 255L) << 48
-                                                    | (bytes[2] & 255L) << 40
-                                                    | (bytes[3] & 255L) << 32
-                                                    | (bytes[4] & 255L) << 24
-                                                    | (bytes[5] & 255L) << 16
-                                                    | (bytes[6] & 255L) << 8
-                                                    | bytes[7] & 255L)
-                                                    ^ key;
-                                        } while (longPos < longTextLength);
-
-                                        KEY_ONE = (int) longs[1];
-                                        KEY_TWO = (int) longs[0];
-
-                                        long key2 = 3921379893368131326L;
-                                        long[] longs2 = new long[2];
-                                        int longIndex2 = 0;
-                                        String longText2 = "";
-                                        int longTextLength2 = longText2.length();
-                                        int longPos2 = 0;
-
-                                        do {
-                                            int start2 = longPos2;
-                                            longPos2 += 8;
-                                            byte[] bytes = longText2.substring(start2, longPos2).getBytes("");
-                                            longs2[longIndex2++] = ((bytes[0] & 255L) << 56
-                                                    | (bytes[1] & 255L) << 48
-                                                    | (bytes[2] & 255L) << 40
-                                                    | (bytes[3] & 255L) << 32
-                                                    | (bytes[4] & 255L) << 24
-                                                    | (bytes[5] & 255L) << 16
-                                                    | (bytes[6] & 255L) << 8
-                                                    | bytes[7] & 255L)
-                                                    ^ key2;
-                                        } while (longPos2 < longTextLength2);
-
-                                        encodedLongs = longs2;
-                                        decodedLongs = new Long[2];
-                                        primaryItems = (ConnectedTextureRule[][]) (ConnectedTextureRule[][]) null;
-                                        secondaryItems = (ConnectedTextureRule[][]) (ConnectedTextureRule[][]) null;
-                                        flagsByName = null;
-                                        renderState = new ModelProvider();
-                                        enabled = true;
-                                        noValues = new int[0];
-                                        noEntries = new int[0][];
                                         break outer;
                                     }
                                     default:
@@ -167,6 +107,9 @@ public class CustomItems {
 
                                 bias = 71;
                                 chunkStart++;
+                                if (chunkStart + chunkSize > encodedLength) {
+                                    break outer; // the data ends here
+                                }
                                 chunk = encoded.substring(chunkStart, chunkStart + chunkSize);
                                 caseIndex = 0;
                                 break;
@@ -223,13 +166,77 @@ public class CustomItems {
                     }
                 }
             }
+            encodedStrings = strings;
+            decodedStrings = new String[68];
+            SIXTH_TEXT = decodeString(-2267, -6191);
+            THIRD_TEXT = decodeString(-2293, 30150);
+            FOURTH_TEXT = decodeString(-2290, -3240);
+            SECOND_TEXT = decodeString(-2250, -20047);
+            FIRST_TEXT = decodeString(-2285, 31863);
+            FIFTH_TEXT = decodeString(-2262, -10573);
+            long key = 5153375833164940484L;
+            long[] longs = new long[2];
+            int longIndex = 0;
+            String longText = "";
+            int longTextLength = longText.length();
+            int longPos = 0;
+
+            while (longPos < longTextLength) { // no number is decoded from empty data
+                int start = longPos;
+                longPos += 8;
+                byte[] bytes = longText.substring(start, longPos).getBytes("");
+                longs[longIndex++] = ((bytes[0] & 255L) << 56
+                        | (bytes[1] & 255L) << 48
+                        | (bytes[2] & 255L) << 40
+                        | (bytes[3] & 255L) << 32
+                        | (bytes[4] & 255L) << 24
+                        | (bytes[5] & 255L) << 16
+                        | (bytes[6] & 255L) << 8
+                        | bytes[7] & 255L)
+                        ^ key;
+            }
+
+            KEY_ONE = (int) longs[1];
+            KEY_TWO = (int) longs[0];
+
+            long key2 = 3921379893368131326L;
+            long[] longs2 = new long[2];
+            int longIndex2 = 0;
+            String longText2 = "";
+            int longTextLength2 = longText2.length();
+            int longPos2 = 0;
+
+            while (longPos2 < longTextLength2) {
+                int start2 = longPos2;
+                longPos2 += 8;
+                byte[] bytes = longText2.substring(start2, longPos2).getBytes("");
+                longs2[longIndex2++] = ((bytes[0] & 255L) << 56
+                        | (bytes[1] & 255L) << 48
+                        | (bytes[2] & 255L) << 40
+                        | (bytes[3] & 255L) << 32
+                        | (bytes[4] & 255L) << 24
+                        | (bytes[5] & 255L) << 16
+                        | (bytes[6] & 255L) << 8
+                        | bytes[7] & 255L)
+                        ^ key2;
+            }
+
+            encodedLongs = longs2;
+            decodedLongs = new Long[2];
+            primaryItems = (ConnectedTextureRule[][]) (ConnectedTextureRule[][]) null;
+            secondaryItems = (ConnectedTextureRule[][]) (ConnectedTextureRule[][]) null;
+            flagsByName = null;
+            renderState = new ModelProvider();
+            enabled = true;
+            noValues = new int[0];
+            noEntries = new int[0][];
         } catch (Throwable t) {
             throw rethrow(t);
         }
     }
 
     public static void reload(Object[] argv) {
-        Colours colours = (Colours) argv[0];
+        TextureAtlas colours = (TextureAtlas) argv[0];
         primaryItems = (ConnectedTextureRule[][]) (ConnectedTextureRule[][]) null;
         int[] guard = ArrayHelper.nullIntArray();
         secondaryItems = (ConnectedTextureRule[][]) (ConnectedTextureRule[][]) null;
@@ -281,7 +288,7 @@ public class CustomItems {
             }
 
             String message = decodeString(-2292, -8704) + path;
-            Config2.logInfo(new Object[]{message});
+            Config2.log(new Object[]{message});
             Properties properties = new Properties();
             properties.load(stream);
             stream.close();
@@ -297,13 +304,13 @@ public class CustomItems {
 
     private static void loadItemFiles(Object[] argv) {
         try {
-            Colours colours = (Colours) argv[0];
+            TextureAtlas colours = (TextureAtlas) argv[0];
             ResourcePack resourcePack = (ResourcePack) argv[1];
             int[] guard = ArrayHelper.nullIntArray();
             String dir = decodeString(-2295, -28707);
             String suffix = decodeString(-2242, 5471);
             String[] excludes = (String[]) null;
-            String[] files = PropertyUtil.listFiles(new Object[]{resourcePack, dir, suffix, excludes});
+            String[] files = ResourceNames.listFiles(new Object[]{resourcePack, dir, suffix, excludes});
             Map propertyMap = loadPropertyMaps(new Object[]{resourcePack});
             if (propertyMap.size() > 0) {
                 Set keySet = propertyMap.keySet();
@@ -322,7 +329,7 @@ public class CustomItems {
                 if (i < files.length) {
                     String fileName = files[i];
                     String message = decodeString(-2247, 25683) + fileName;
-                    Config2.logInfo(new Object[]{message});
+                    Config2.log(new Object[]{message});
 
                     loading:
                     {
@@ -447,7 +454,7 @@ public class CustomItems {
                         }
 
                         if (rule != null && rule.method == 1) {
-                            Colours colours = GameContext.getContext(new Object[0]).getColours(new Object[0]);
+                            TextureAtlas colours = GameContext.getInstance().getBlockRenderer().getAtlas();
                             ModelProvider renderState = CustomItems.renderState;
                             rule.initTileSprites(new Object[]{colours, renderState});
                         }
@@ -478,7 +485,7 @@ public class CustomItems {
         String item = enhanced ? decodeString(-2249, -23466) : decodeString(-2252, -25497);
         String[] roots = new String[] { decodeString(-2248, 18710) + item, decodeString(-2286, 26232) + item };
         String[] suffixes = new String[] { decodeString(-2282, -14552) };
-        String[] dirs = PropertyUtil.listDirs(new Object[]{resourcePack, roots, suffixes});
+        String[] dirs = ResourceNames.listDirs(new Object[]{resourcePack, roots, suffixes});
 
         for(int i = 0; i < dirs.length; ++i) {
             String itemBase = ResourceNames.resolveName(new Object[]{dirs[i], roots, suffixes});
@@ -506,14 +513,14 @@ public class CustomItems {
         if (ResourceNames.isIgnored(new Object[]{itemBase, prefixes})) {
             return null;
         } else if (itemBase.equals(decodeString(-2183, 25704)) && !enhanced) {
-            Material item = Items2.DEFAULT;
+            Material item = Items2.GLASS_BOTTLE;
             int itemId = Material.getId(new Object[]{item});
             Properties properties = new Properties();
             properties.put(decodeString(-2241, -1462), decodeString(-2276, 3530));
             properties.put(decodeString(-2184, -19819), "" + itemId);
             return properties;
         } else {
-            ConfigValue configValue = Items2.ITEM_CONFIG;
+            Material configValue = Items2.POTION;
             int configId = Material.getId(new Object[]{configValue});
             Map flagsMap = getFlagsByName(new Object[0]);
             int[] flags = (int[]) (int[]) (int[]) flagsMap.get(itemBase);
@@ -606,13 +613,13 @@ public class CustomItems {
         String name = (String) args[0];
         int[] guard = ArrayHelper.nullIntArray();
         String fullName = decodeString(-2287, -26085) + name;
-        Biome[] biomes = Biome.VALUES;
+        Biome2[] biomes = Biome2.ALL_BIOMES.toArray(new Biome2[0]);
         int i = 0;
 
         while(i < biomes.length) {
-            Biome biome = biomes[i];
-            if (biome != null && fullName.equals(biome.getName(new Object[0]))) {
-                return biome.getId(new Object[0]);
+            Biome2 biome = biomes[i];
+            if (biome != null && fullName.equals(biome.biomeName)) {
+                return biome.id;
             }
 
             ++i;
@@ -655,7 +662,7 @@ public class CustomItems {
             List list = (List) lists.get(i);
             if (list != null) {
                 ConnectedTextureRule[] rules = (ConnectedTextureRule[]) (ConnectedTextureRule[]) (ConnectedTextureRule[]) list.toArray(new ConnectedTextureRule[list.size()]);
-                Arrays.sort(rules, new RuleComparator());
+                Arrays.sort(rules, new LlComparator());
                 result[i] = rules;
             }
 
@@ -744,7 +751,7 @@ public class CustomItems {
         ItemStack item = (ItemStack) argv[0];
         Bucket defaultModel = (Bucket) argv[1];
         Descriptor transform = (Descriptor) argv[2];
-        if (defaultModel.isBuiltin(new Object[0])) {
+        if (defaultModel.isSideLit(new Object[0])) {
             return defaultModel;
         } else if (primaryItems == null) {
             return defaultModel;
@@ -854,7 +861,7 @@ public class CustomItems {
             }
 
             if (rule.linkable) {
-                value = (int) ((double) (value * 100) / material.getHardness(new Object[0]));
+                value = (int) ((double) (value * 100) / material.getDurability());
             }
 
             if (!rule.matchBiomes.contains(new Object[]{value})) {
@@ -863,7 +870,7 @@ public class CustomItems {
         }
 
         if (rule.faceList != null) {
-            ItemList3 faceList = rule.faceList;
+            NumberRange faceList = rule.faceList;
             int stackSize = item.count;
             if (!faceList.contains(new Object[]{stackSize})) {
                 return false;
@@ -923,7 +930,7 @@ public class CustomItems {
         }
 
         if (rule.variants != null) {
-            CompoundTag tag = item.getTag(new Object[0]);
+            CompoundTag tag = item.getTag();
 
             for (int i = 0; i < rule.variants.length; ++i) {
                 boolean matched = rule.variants[i].matches(new Object[]{tag});
@@ -946,21 +953,21 @@ public class CustomItems {
         Material material = item.getItem(new Object[0]);
         NBTTagList list;
         if (material == Items2.ENCHANTED_BOOK) {
-            list = Items2.ENCHANTED_BOOK.getStoredEnchantments(new Object[]{item});
+            list = item.getEnchantmentList();
         } else {
-            list = item.getEnchantmentList(new Object[0]);
+            list = item.getEnchantmentList();
         }
 
-        if (list != null && list.size(new Object[0]) > 0) {
-            int[][] pairs = new int[list.size(new Object[0])][2];
+        if (list != null && list.size() > 0) {
+            int[][] pairs = new int[list.size()][2];
             int i = 0;
 
-            while (i < list.size(new Object[0])) {
-                CompoundTag tag = list.getCompound(new Object[]{i});
+            while (i < list.size()) {
+                CompoundTag tag = list.get(i);
                 String firstKey = decodeString(-2273, -22422);
-                short firstValue = tag.getShort(new Object[]{firstKey});
+                short firstValue = tag.getShort(firstKey);
                 String secondKey = decodeString(-2264, -8736);
-                short secondValue = tag.getShort(new Object[]{secondKey});
+                short secondValue = tag.getShort(secondKey);
                 pairs[i][0] = firstValue;
                 if (guard == null) {
                     return pairs;
@@ -1026,13 +1033,13 @@ public class CustomItems {
                                                 GlStateManager.depthMask(new Object[]{false});
                                                 GlStateManager.depthFunc(new Object[]{514});
                                                 GlStateManager.enableAlpha(new Object[0]);
-                                                GlStateManager.setMatrixMode(new Object[]{5890});
+                                                GlStateManager.matrixMode(new Object[]{5890});
                                             }
 
                                             LayerBlend.apply(new Object[]{rule.blockLayer, 1.0F});
                                             GlStateManager.pushMatrix(new Object[0]);
                                             GlStateManager.scale(new Object[]{width / 2.0F, width / 2.0F, width / 2.0F});
-                                            float offset = rule.minBrightness * (GameContext.getAnimationTime(new Object[0]) % decodeLong(6096, 5250478040779606948L))
+                                            float offset = rule.minBrightness * (GameContext.getSystemTime() % decodeLong(6096, 5250478040779606948L))
                                                     / 3000.0F / 8.0F;
                                             GlStateManager.translate(new Object[]{offset, 0.0F, 0.0F});
                                             GlStateManager.rotate(new Object[]{rule.maxBrightness, 0.0F, 0.0F, 1.0F});
@@ -1056,12 +1063,12 @@ public class CustomItems {
                     GlStateManager.disableLighting(new Object[0]);
                     GlStateManager.enableBlend(new Object[0]);
                     GlStateManager.blendFunc(new Object[]{770, 771});
-                    GlStateManager.color4f(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
-                    GlStateManager.setMatrixMode(new Object[]{5888});
+                    GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
+                    GlStateManager.matrixMode(new Object[]{5888});
                     GlStateManager.enableTexture2D(new Object[0]);
                     GlStateManager.depthFunc(new Object[]{515});
                     GlStateManager.depthMask(new Object[]{true});
-                    ResourceLocation atlas = Colours.BLOCK_ATLAS;
+                    ResourceLocation atlas = TextureAtlas.BLOCKS_TEXTURE;
                     textureManager.bindTexture(new Object[]{atlas});
                 }
 
@@ -1084,7 +1091,7 @@ public class CustomItems {
         int[] guard = ArrayHelper.nullIntArray();
         if (secondaryItems == null) {
             return false;
-        } else if (Config2.isShaderActive(new Object[0]) && ColorHelper.skipWithShaders) {
+        } else if (Config2.isEnabled(new Object[0]) && ColorHelper.skipWithShaders) {
             return false;
         } else if (item == null) {
             return false;
@@ -1123,7 +1130,7 @@ public class CustomItems {
                                             float width = rule.getTextureWidth(new Object[]{textureManager});
                                             if (!rendered) {
                                                 rendered = true;
-                                                if (Config2.isShaderActive(new Object[0])) {
+                                                if (Config2.isEnabled(new Object[0])) {
                                                     Cleanup.begin(new Object[0]);
                                                 }
 
@@ -1134,15 +1141,15 @@ public class CustomItems {
 
                                             LayerBlend.apply(new Object[]{rule.blockLayer, 1.0F});
                                             GlStateManager.enableAlpha(new Object[0]);
-                                            GlStateManager.setMatrixMode(new Object[]{5890});
+                                            GlStateManager.matrixMode(new Object[]{5890});
                                             GlStateManager.disableTexture2D(new Object[0]);
                                             GlStateManager.rotate(new Object[]{rule.maxBrightness, 0.0F, 0.0F, 1.0F});
                                             float scale = width / 8.0F;
                                             GlStateManager.scale(new Object[]{scale, scale / 2.0F, scale});
-                                            float offset = rule.minBrightness * (GameContext.getAnimationTime(new Object[0]) % decodeLong(31425, 8571904645325530804L))
+                                            float offset = rule.minBrightness * (GameContext.getSystemTime() % decodeLong(31425, 8571904645325530804L))
                                                     / 3000.0F / 8.0F;
                                             GlStateManager.translate(new Object[]{0.0F, offset, 0.0F});
-                                            GlStateManager.setMatrixMode(new Object[]{5888});
+                                            GlStateManager.matrixMode(new Object[]{5888});
                                             model.prepareRender(new Object[]{entity, first, second, third, fourth, fifth, sixth});
                                         }
                                     }
@@ -1162,15 +1169,15 @@ public class CustomItems {
                     GlStateManager.disableLighting(new Object[0]);
                     GlStateManager.enableBlend(new Object[0]);
                     GlStateManager.blendFunc(new Object[]{770, 771});
-                    GlStateManager.color4f(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
-                    GlStateManager.setMatrixMode(new Object[]{5890});
+                    GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
+                    GlStateManager.matrixMode(new Object[]{5890});
                     GlStateManager.disableTexture2D(new Object[0]);
-                    GlStateManager.setMatrixMode(new Object[]{5888});
+                    GlStateManager.matrixMode(new Object[]{5888});
                     GlStateManager.enableTexture2D(new Object[0]);
                     GlStateManager.depthMask(new Object[]{true});
                     GlStateManager.depthFunc(new Object[]{515});
                     GlStateManager.enableLighting(new Object[0]);
-                    if (Config2.isShaderActive(new Object[0])) {
+                    if (Config2.isEnabled(new Object[0])) {
                         Cleanup.end(new Object[0]);
                     }
                 }
@@ -1193,6 +1200,9 @@ public class CustomItems {
         int index = (first ^ 0xfffff739) & 0xffff;
         if (CustomItems.decodedStrings[index] == null) {
             char[] ciphertext = encodedStrings[index].toCharArray();
+            if (ciphertext.length == 0) {
+                return ""; // a hidden string: it stays empty
+            }
             int shift;
             switch (ciphertext[0] & 255) {
                 case 0:

@@ -103,4 +103,9 @@ public class FileStore extends BaseStore {
 		}
 		return names;
 	}
+
+	@Override
+	public Set listFiles(Object[] params) {
+		return listContent(baseDir);
+	}
 }

@@ -73,6 +73,7 @@ public class GameContext {
 		this.settings = new Container(this.optionsManager);
 		this.resourceManager = new ResourceManager(new File(gameDir, "packs"));
 		this.resourceManager.selectPacks(this.settings.resourcePacks);
+		this.loadCustomItems();
 		this.saveLoader = new ISaveFormat(new File(gameDir, "worlds"));
 	}
 
@@ -478,9 +479,16 @@ public class GameContext {
 	/** Reads the resources again from the selected packs: the textures are loaded anew when next bound. */
 	public void reload(Object... args) {
 		this.resourceManager.selectPacks(this.settings.resourcePacks);
+		this.loadCustomItems();
 		this.textureManager.reload();
 		this.modLoader.reload(new Object[0]);
 		new LogWriter().run(new Object[]{this.resourceManager});
+	}
+
+	// the custom item rules of the selected packs, their item models made
+	private void loadCustomItems() {
+		CustomItems.reload(new Object[]{this.blockRenderer.getAtlas()});
+		CustomItems.renderAll(new Object[0]);
 	}
 
 	public void shutdown(Object... args) {

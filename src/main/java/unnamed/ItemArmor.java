@@ -10,7 +10,12 @@ public class ItemArmor extends ArmorItem {
 
 	// what the armour is made of (no file makes a piece of armour, so none is named yet)
 	public enum ArmorMaterial {
-		LEATHER
+		LEATHER;
+
+		// its name in a texture's file name
+		public String getName(Object[] args) {
+			return this.name().toLowerCase();
+		}
 	}
 
 	private ArmorMaterial material;

@@ -74,7 +74,8 @@ public class ItemRenderer2 {
 	/** stack: its model, 3D for a block's item */
 	public Bucket getItemModel(Object... args) {
 		this.mesher.putResolver(new Object[]{((ItemStack) args[0]).getItem(new Object[0]), BY_NAME});
-		return this.mesher.findBucket(args);
+		// a custom item rule of the packs may give the stack another model
+		return CustomItems.getOverrideModel(new Object[]{args[0], this.mesher.findBucket(args), BY_NAME.resolve(args)});
 	}
 
 	/** entity, stack, perspective: the item held, as its texture on a square of 1/2 block in the hand's place. */
@@ -87,6 +88,26 @@ public class ItemRenderer2 {
 		for (float[] c : corners) {
 			org.lwjgl.opengl.GL11.glTexCoord2f(c[0], 1.0F - c[1]);
 			org.lwjgl.opengl.GL11.glVertex3f(0.0F, 0.5F - c[1] * 0.5F, -0.25F + c[0] * 0.5F);
+		}
+		org.lwjgl.opengl.GL11.glEnd();
+	}
+
+	/** model, colour (-1 for none): its quads (position, shade, texture coordinates by vertex) drawn in the colour */
+	public void renderModel(Object... args) {
+		Bucket model = (Bucket) args[0];
+		int color = (Integer) args[1];
+		java.util.List quads = new java.util.ArrayList(model.getGeneralQuads(new Object[0]));
+		for (Direction side : Direction.values()) {
+			quads.addAll(model.getQuads(new Object[]{side}));
+		}
+		org.lwjgl.opengl.GL11.glColor4ub((byte) (color >> 16), (byte) (color >> 8), (byte) color, (byte) (color >>> 24));
+		org.lwjgl.opengl.GL11.glBegin(org.lwjgl.opengl.GL11.GL_QUADS);
+		for (Object element : quads) {
+			int[] data = ((Quad) element).vertexData;
+			for (int i = 0, stride = data.length / 4; i < 4; i++) {
+				org.lwjgl.opengl.GL11.glTexCoord2f(Float.intBitsToFloat(data[i * stride + 4]), Float.intBitsToFloat(data[i * stride + 5]));
+				org.lwjgl.opengl.GL11.glVertex3f(Float.intBitsToFloat(data[i * stride]), Float.intBitsToFloat(data[i * stride + 1]), Float.intBitsToFloat(data[i * stride + 2]));
+			}
 		}
 		org.lwjgl.opengl.GL11.glEnd();
 	}

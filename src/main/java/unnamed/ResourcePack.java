@@ -17,4 +17,7 @@ public interface ResourcePack {
     BufferedImage readImage(Object[] args) throws IOException;
 
     String getName(Object[] args);
+
+    /** The files of the pack's content, as locations (namespace:path). */
+    Set listFiles(Object[] args);
 }

@@ -130,4 +130,19 @@ public class ZipArchive extends BaseStore implements Closeable {
 		prefix = (new String(chars)).intern();
 		splitter = Splitter.on('/').omitEmptyStrings().limit(3);
 	}
+
+	@Override
+	public Set listFiles(Object[] args) {
+		Set names = Sets.newTreeSet();
+		try {
+			for (Enumeration entries = this.openZip().entries(); entries.hasMoreElements();) {
+				String name = toLocation(((ZipEntry) entries.nextElement()).getName());
+				if (name != null) {
+					names.add(name);
+				}
+			}
+		} catch (IOException e) {
+		}
+		return names;
+	}
 }

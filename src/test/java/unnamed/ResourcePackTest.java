@@ -114,4 +114,33 @@ class ResourcePackTest {
 		org.junit.jupiter.api.Assertions.assertNotNull(model.getShape(null));
 		org.junit.jupiter.api.Assertions.assertTrue(model.getGeneralQuads(null).isEmpty());
 	}
+
+	@Test
+	void theCustomItemLoaderReadsAPacksRuleFile(@TempDir Path dir) throws Exception {
+		Path rules = dir.resolve("packs/rules/content/game/items");
+		Files.createDirectories(rules);
+		// every key a rule reads is hidden (empty), so this one names no item and is refused, by its file's name
+		Files.write(rules.resolve("sword.txt"), "tile=textures/blade".getBytes(StandardCharsets.UTF_8));
+		GameContext game = new GameContext(dir.toFile(), "Tester", 854, 480);
+		java.util.List<String> warnings = new java.util.ArrayList<String>();
+		org.apache.logging.log4j.core.Logger logger = (org.apache.logging.log4j.core.Logger) org.apache.logging.log4j.LogManager.getLogger(ArrayUtil.class);
+		org.apache.logging.log4j.core.appender.AbstractAppender appender = new org.apache.logging.log4j.core.appender.AbstractAppender("rules", null, null, true, null) {
+			@Override
+			public void append(org.apache.logging.log4j.core.LogEvent event) {
+				warnings.add(event.getMessage().getFormattedMessage());
+			}
+		};
+		appender.start();
+		logger.addAppender(appender);
+		logger.setLevel(org.apache.logging.log4j.Level.WARN);
+		try {
+			CustomItems.reload(new Object[]{new TextureAtlas()});
+			assertEquals(0, warnings.stream().filter(w -> w.endsWith("game:items/sword.txt")).count());
+			game.getResourceManager().selectPacks(Arrays.asList("rules"));
+			CustomItems.reload(new Object[]{new TextureAtlas()});
+			assertEquals(1, warnings.stream().filter(w -> w.endsWith("game:items/sword.txt")).count());
+		} finally {
+			logger.removeAppender(appender);
+		}
+	}
 }
