@@ -215,6 +215,20 @@ public class Level3 {
 				TileRegistry.INSTANCE.render(blockEntity, x, y, z, partialTicks, -1);
 			}
 		}
+		// then the client world's particles, each a square facing the viewer (right and up by its yaw and pitch)
+		if (this.world instanceof ClientWorld) {
+			float yaw = view.yaw * (float) Math.PI / 180.0F, pitch = view.pitch * (float) Math.PI / 180.0F;
+			float cosYaw = (float) Math.cos(yaw), sinYaw = (float) Math.sin(yaw), cosPitch = (float) Math.cos(pitch), sinPitch = (float) Math.sin(pitch);
+			RenderState renderState = RenderState.getInstance(new Object[0]);
+			BufferBuilder buffer = renderState.getStack(new Object[0]);
+			buffer.begin(new Object[]{7, RenderConstants.POSITION_TEX_COLOR});
+			buffer.setTranslation(new Object[]{-viewX, -viewY, -viewZ});
+			for (Particle particle : new ArrayList<Particle>(((ClientWorld) this.world).particles)) {
+				particle.render(new Object[]{buffer, view, partialTicks, cosYaw, cosPitch, -sinYaw * sinPitch, sinYaw, cosYaw * sinPitch});
+			}
+			buffer.setTranslation(new Object[]{0.0D, 0.0D, 0.0D});
+			renderState.flush(new Object[0]);
+		}
 		return count;
 	}
 

@@ -73,6 +73,25 @@ class WorldRenderTest {
 	}
 
 	@Test
+	void aParticleBeforeTheViewIsDrawnFacingIt() {
+		ClientWorld world = new ClientWorld(new WorldInfo(5L, GameModes.GameMode.CREATIVE, false, false, BiomeType.VALUES[0], "w"), 0);
+		game.world = world;
+		game.worldRenderer.setWorld(new Object[]{world});
+		UndeadMonster view = new UndeadMonster(world);
+		view.setPosition(8.5D, 200.0D, 8.5D);
+		Particle particle = new Particle(world, 8.5D, 201.6D, 11.5D);
+		particle.scale = 20.0F;
+		particle.setRgb(1.0F, 0.0F, 0.0F);
+		world.addParticle(particle);
+		game.renderWorld(1.0F, view);
+		java.nio.ByteBuffer pixel = org.lwjgl.BufferUtils.createByteBuffer(4);
+		GL11.glReadPixels(160, 120, 1, 1, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixel);
+		assertTrue((pixel.get(0) & 0xFF) > 200 && (pixel.get(1) & 0xFF) < 60, (pixel.get(0) & 0xFF) + " " + (pixel.get(1) & 0xFF) + " " + (pixel.get(2) & 0xFF));
+		game.world = null;
+		game.displayScreen(new Object[]{null});
+	}
+
+	@Test
 	void aMobInViewIsDrawnThroughItsRegisteredRendererWithItsModelPosed() {
 		game.launchWorld("mobs", "Mobs", new GameModes(5L, GameModes.GameMode.SURVIVAL, false, false, BiomeType.VALUES[0]));
 		World2 world = game.world;
