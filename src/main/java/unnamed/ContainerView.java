@@ -32,7 +32,10 @@ public class ContainerView extends SlotDragPanel {
 		String kind = packet.getGuiId();
 		ItemStorage storage = new ItemStorage(kind, packet.getTitle(), packet.getSlotCount());
 		SlotDragPanel screen;
-		if (GRID.equals(kind)) {
+		Entity5 entity = packet.getEntityId() == -1 ? null : game.world.getEntityById(new Object[]{packet.getEntityId()});
+		if (entity instanceof CreatureEntity) {
+			screen = new TitleOverlay(player.inventory, storage, (CreatureEntity) entity);
+		} else if (GRID.equals(kind)) {
 			screen = new ContainerView(new CraftingTableContainer(player.inventory, game.world, game.hitResult.getBlockPos()));
 		} else if (ENCHANT.equals(kind)) {
 			screen = new ContainerView(new EnchantmentContainer(player.inventory, game.world, game.hitResult.getBlockPos()));

@@ -209,6 +209,9 @@ class PlayTest {
 		game.displayScreen(new Object[]{new TitleScreen2(game.player)});
 		assertInstanceOf(CreativeInventoryScreen.class, game.currentScreen).drawScreen(new Object[]{10, 10, 0.0F});
 		game.playerController.setGameMode(new Object[]{GameModes.GameMode.SURVIVAL});
+		// a window opened over a horse the client holds shows the horse's screen
+		((ClientWorld) game.world).addEntityToWorld(9000, new CreatureEntity(game.world));
+		assertInstanceOf(TitleOverlay.class, ContainerView.create(new Object[]{new OpenWindowPacket(7, "", "h", 2, 9000), game}));
 		game.displayScreen(new Object[]{null});
 	}
 
