@@ -21,8 +21,7 @@ public class ChunkCache {
       int z = ((Integer)args[1]).intValue();
       x >>= 4;
       z >>= 4;
-      // the key's masks are hidden and decode to ones that let chunks share a key: plain 32-bit masks
-      long key = (long)x & 0xFFFFFFFFL | ((long)z & 0xFFFFFFFFL) << 32;
+      long key = (long)x & lookupConstant(3527, 5525428488649257379L) | ((long)z & lookupConstant(3436, 4730768565641130250L)) << 32;
       ChunkCache.ChunkColumn col = (ChunkCache.ChunkColumn)this.chunkMap.get(new Object[]{Long.valueOf(key)});
       if(col == null) {
          col = this.new ChunkColumn(x, z);
@@ -61,7 +60,7 @@ public class ChunkCache {
             long age = now - column.lastAccess;
             if(age > lookupConstant(32147, 5488799423330959860L) || age < 0L) {
                this.chunks.remove(i--);
-               long key = (long)column.chunkX & 0xFFFFFFFFL | ((long)column.chunkZ & 0xFFFFFFFFL) << 32;
+               long key = (long)column.chunkX & lookupConstant(3436, 4730768565641130250L) | ((long)column.chunkZ & lookupConstant(3436, 4730768565641130250L)) << 32;
                this.chunkMap.remove(new Object[]{Long.valueOf(key)});
             }
 

@@ -57,20 +57,6 @@ public class GenLayer extends BiomeSource {
 		return biomes;
 	}
 
-	// the biomes of whole chunks, kept a while (ChunkCache)
-	private final ChunkCache cache = new ChunkCache(this);
-
-	@Override
-	public synchronized Biome2 getBiome(Object[] args) {
-		BlockPos pos = (BlockPos) args[0];
-		return this.cache.getBlockOrDefault(new Object[]{pos.getX(new Object[0]), pos.getZ(new Object[0]), Biome2.FALLBACK});
-	}
-
-	@Override
-	public synchronized void cleanupCache(Object... args) {
-		this.cache.cleanup(new Object[0]);
-	}
-
 	// args: array, x, z, width, height; the rainfall of each column's biome
 	public float[] loadBrightness(Object[] args) {
 		float[] out = (float[]) args[0];

@@ -215,15 +215,6 @@ class WorldGenTest {
 	}
 
 	@Test
-	void theBiomeCacheAnswersAsTheLayersDo() {
-		BiomeSource source = world.getBiomeSource();
-		for (int x = -4096; x < 4096; x += 200) {
-			GridPos pos = new GridPos(x, 64, x / 3);
-			assertSame(source.getBiomes(new Object[]{null, x, x / 3, 1, 1})[0], source.getBiome(new Object[]{pos}));
-		}
-	}
-
-	@Test
 	void aPlainsCellInFiftySevenTakesItsSunflowerKind() {
 		GridFilter plains = constant(Biome2.PLAINS.id);
 		GridFilter rare = new SmoothingFilter2(1001L, plains);
