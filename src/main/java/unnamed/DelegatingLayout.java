@@ -2,7 +2,10 @@ package unnamed;
 
 import org.lwjgl.input.Mouse;
 
-/** The game's list that shows an online-service list (TileGrid): its rows, drawing and clicks are the owner's. */
+/**
+ * The game's list that shows an online-service list (TileGrid): its rows, drawing and clicks are the owner's, reached
+ * through the hooks below (Renderer2 answers them from its own owner).
+ */
 public class DelegatingLayout extends ListPanel {
 	private final TileGrid owner;
 
@@ -26,9 +29,24 @@ public class DelegatingLayout extends ListPanel {
 		return this.owner.isEnabled(args);
 	}
 
+	// the owner's background behind the rows
+	protected void drawOwnerBackground() {
+		this.owner.onReset(new Object[0]);
+	}
+
+	// index, x, y, height, mouseX, mouseY: the owner draws the row
+	protected void drawOwnerRow(Object[] args) {
+		this.owner.setConfig(args);
+	}
+
+	// index, double click, mouseX, mouseY: the owner takes the click
+	protected void clickOwnerRow(Object[] args) {
+		this.owner.setOptions(args);
+	}
+
 	// mouseX, mouseY, partialTicks: the owner's background, then its rows
 	public void render(Object[] args) {
-		this.owner.onReset(new Object[0]);
+		this.drawOwnerBackground();
 		this.drawRows(new Object[]{args[0], args[1]});
 	}
 
@@ -70,7 +88,7 @@ public class DelegatingLayout extends ListPanel {
 		// index, x, y, width, height, mouseX, mouseY, selected
 		@Override
 		public void drawHighlight(Object[] args) {
-			DelegatingLayout.this.owner.setConfig(new Object[]{args[0], args[1], args[2], args[4], args[5], args[6]});
+			DelegatingLayout.this.drawOwnerRow(new Object[]{args[0], args[1], args[2], args[4], args[5], args[6]});
 		}
 
 		@Override
@@ -80,7 +98,7 @@ public class DelegatingLayout extends ListPanel {
 		// index, mouseX, mouseY, ...
 		@Override
 		public boolean handleClick(Object[] args) {
-			DelegatingLayout.this.owner.setOptions(new Object[]{args[0], false, args[1], args[2]});
+			DelegatingLayout.this.clickOwnerRow(new Object[]{args[0], false, args[1], args[2]});
 			return true;
 		}
 

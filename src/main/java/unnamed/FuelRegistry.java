@@ -115,16 +115,7 @@ public class FuelRegistry extends BlockEntity implements Inventory, Updatable, S
 
 	@Override
 	public ItemStack decreaseStack(Object[] args) {
-		int slot = (Integer) args[0];
-		ItemStack stack = this.stacks[slot];
-		if (stack == null) {
-			return null;
-		}
-		ItemStack taken = stack.split((Integer) args[1]);
-		if (stack.count == 0) {
-			this.stacks[slot] = null;
-		}
-		return taken;
+		return InventoryHelper.decreaseStack(new Object[]{this.stacks, args[0], args[1]});
 	}
 
 	@Override

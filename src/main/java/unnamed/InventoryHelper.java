@@ -9,6 +9,21 @@ public class InventoryHelper {
 		return entity instanceof Inventory ? (Inventory) entity : null;
 	}
 
+	// {stacks, slot, amount}: up to amount split off the slot's stack, the slot emptied when none is left; null when empty
+	public static ItemStack decreaseStack(Object[] args) {
+		ItemStack[] stacks = (ItemStack[]) args[0];
+		int slot = (Integer) args[1];
+		ItemStack stack = stacks[slot];
+		if (stack == null) {
+			return null;
+		}
+		ItemStack taken = stack.split((Integer) args[2]);
+		if (stack.count == 0) {
+			stacks[slot] = null;
+		}
+		return taken;
+	}
+
 	// {inventory, stack, side}: puts the stack into matching stacks, then an empty slot; what is left, or null
 	public static ItemStack insertStack(Object[] args) {
 		Inventory inventory = (Inventory) args[0];

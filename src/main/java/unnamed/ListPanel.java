@@ -59,6 +59,13 @@ public abstract class ListPanel {
 		}
 	}
 
+	// x, y, width, height: the grey frame round a selected row
+	public static void drawSelectionFrame(Object[] args) {
+		int x = (Integer) args[0], y = (Integer) args[1], width = (Integer) args[2], height = (Integer) args[3];
+		ClientFlags.drawRect(new Object[]{x - 2, y - 2, x + width + 2, y + height - 2, 0xFF808080});
+		ClientFlags.drawRect(new Object[]{x - 1, y - 1, x + width + 1, y + height - 3, 0xFF000000});
+	}
+
 	public int getRowWidth(Object[] args) {
 		return 220;
 	}

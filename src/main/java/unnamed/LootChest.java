@@ -64,12 +64,7 @@ public class LootChest extends BlockEntity implements Element2, Inventory {
 	}
 
 	public ItemStack decreaseStack(Object[] args) {
-		ItemStack stack = this.contents[(Integer) args[0]];
-		ItemStack taken = stack == null ? null : stack.split((Integer) args[1]);
-		if (stack != null && stack.count == 0) {
-			this.contents[(Integer) args[0]] = null;
-		}
-		return taken;
+		return InventoryHelper.decreaseStack(new Object[]{this.contents, args[0], args[1]});
 	}
 
 	// ---- for its renderer ----

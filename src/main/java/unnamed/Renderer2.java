@@ -1,13 +1,11 @@
 package unnamed;
 
-import org.lwjgl.input.Mouse;
-
-/** The game's list that shows an online-service list (ViewProxy): its rows, drawing and clicks are the owner's. */
-public class Renderer2 extends ListPanel {
+/** The game's list that shows an online-service list (ViewProxy): DelegatingLayout's list, answered by this owner. */
+public class Renderer2 extends DelegatingLayout {
 	private final ViewProxy owner;
 
 	public Renderer2(ViewProxy owner, int width, int height, int top, int bottom, int rowHeight) {
-		super(GameContext.getInstance(), width, height, top, bottom, rowHeight);
+		super(null, width, height, top, bottom, rowHeight);
 		this.owner = owner;
 	}
 
@@ -17,19 +15,28 @@ public class Renderer2 extends ListPanel {
 	}
 
 	@Override
-	public SlotHandler getHandler(Object[] args) {
-		return this.rows;
-	}
-
-	@Override
 	protected boolean isRowSelected(Object[] args) {
 		return this.owner.isEnabled(args);
 	}
 
-	// mouseX, mouseY, partialTicks: the owner's background, then its rows
-	public void apply(Object[] args) {
+	@Override
+	protected void drawOwnerBackground() {
 		this.owner.reset(new Object[0]);
-		this.drawRows(new Object[]{args[0], args[1]});
+	}
+
+	@Override
+	protected void drawOwnerRow(Object[] args) {
+		this.owner.applyDefaultLayout(args);
+	}
+
+	@Override
+	protected void clickOwnerRow(Object[] args) {
+		this.owner.setFlagged(args);
+	}
+
+	// mouseX, mouseY, partialTicks
+	public void apply(Object[] args) {
+		this.render(args);
 	}
 
 	public int count(Object[] args) {
@@ -45,25 +52,16 @@ public class Renderer2 extends ListPanel {
 		return this.top;
 	}
 
-	// the mouse event being handled: the wheel scrolls, a left click goes to the row under the mouse
 	public void flush(Object[] args) {
-		int wheel = Mouse.getEventDWheel();
-		if (wheel != 0) {
-			this.setLevelValue(new Object[]{wheel > 0 ? -this.rowHeight / 2 : this.rowHeight / 2});
-		}
-		if (Mouse.getEventButtonState() && Mouse.getEventButton() == 0) {
-			int mouseX = Mouse.getEventX() * this.width / this.game.displayWidth;
-			int mouseY = this.height - Mouse.getEventY() * this.height / this.game.displayHeight - 1;
-			this.tryClickAt(new Object[]{mouseX, mouseY, 0});
-		}
+		this.handleMouse(args);
 	}
 
 	public void setLevelValue(Object[] args) {
-		this.scrollOffset = Math.max(0, this.scrollOffset + (Integer) args[0]);
+		this.scrollBy(args);
 	}
 
 	public int capacity(Object[] args) {
-		return (int) this.scrollOffset;
+		return this.getScrollOffset(args);
 	}
 
 	// left: where the list starts across
@@ -71,28 +69,4 @@ public class Renderer2 extends ListPanel {
 		this.left = (Integer) args[0];
 		this.right = this.left + this.width;
 	}
-
-	// each row: drawn and clicked by the owner
-	private final SlotHandler rows = new SlotHandler() {
-		// index, x, y, width, height, mouseX, mouseY, selected
-		@Override
-		public void drawHighlight(Object[] args) {
-			Renderer2.this.owner.applyDefaultLayout(new Object[]{args[0], args[1], args[2], args[4], args[5], args[6]});
-		}
-
-		@Override
-		public void draw(Object[] args) {
-		}
-
-		// index, mouseX, mouseY, ...
-		@Override
-		public boolean handleClick(Object[] args) {
-			Renderer2.this.owner.setFlagged(new Object[]{args[0], false, args[1], args[2]});
-			return true;
-		}
-
-		@Override
-		public void drawEntry(Object[] args) {
-		}
-	};
 }

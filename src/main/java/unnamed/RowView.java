@@ -19,8 +19,7 @@ public class RowView implements ListPanel.SlotHandler {
 		int width = (Integer) args[3];
 		int height = (Integer) args[4];
 		if ((Boolean) args[7]) {
-			ClientFlags.drawRect(new Object[]{x - 2, y - 2, x + width + 2, y + height - 2, 0xFF808080});
-			ClientFlags.drawRect(new Object[]{x - 1, y - 1, x + width + 1, y + height - 3, 0xFF000000});
+			ListPanel.drawSelectionFrame(new Object[]{x, y, width, height});
 		}
 		this.screen.drawString(new Object[]{this.screen.fontRenderer, this.server[0], x + 2, y + 1, 0xFFFFFF});
 		this.screen.drawString(new Object[]{this.screen.fontRenderer, this.server[1], x + 2, y + 12, 0x808080});

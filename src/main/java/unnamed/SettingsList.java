@@ -105,8 +105,7 @@ public class SettingsList extends ListPanel {
 			int width = (Integer) args[3];
 			int height = (Integer) args[4];
 			if ((Boolean) args[7]) {
-				ClientFlags.drawRect(new Object[]{x - 2, y - 2, x + width + 2, y + height - 2, 0xFF808080});
-				ClientFlags.drawRect(new Object[]{x - 1, y - 1, x + width + 1, y + height - 3, 0xFF000000});
+				ListPanel.drawSelectionFrame(new Object[]{x, y, width, height});
 			}
 			String name = SettingsList.this.packs.get(index);
 			SettingsList.this.screen.drawButtonText(new Object[]{name.isEmpty() ? Text.getOffText() : name, x + width / 2, y + 1, 0xFFFFFF});
