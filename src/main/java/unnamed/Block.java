@@ -750,7 +750,7 @@ public class Block {
 	}
 
 	public Material getDroppedItem(Object[] args) {
-		return Material.fromBlock(this);
+		return BakedModel.of(this);
 	}
 
 	public Material getPickBlock(Object[] args) {

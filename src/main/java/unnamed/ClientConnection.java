@@ -307,8 +307,22 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	public void onItemSlot(Object... args) {
 	}
 
+	/** One slot's stack from the server: the cursor's (window -1), the player's own inventory's (0) or the open window's. */
 	@Override
 	public void onSlotPacket(Object... args) {
+		SlotPacket3 packet = (SlotPacket3) args[0];
+		int window = packet.getSlot(new Object[0]);
+		ItemStack stack = packet.getStack(new Object[0]);
+		if (this.game.player == null) {
+			return;
+		}
+		if (window == -1) {
+			this.game.player.inventory.setCursorStack(stack);
+		} else if (window == 0) {
+			this.game.player.playerContainer.getSlotAt(new Object[]{packet.getCount(new Object[0])}).reinsert(new Object[]{stack});
+		} else if (window == this.game.player.openContainer.windowId) {
+			this.game.player.openContainer.getSlotAt(new Object[]{packet.getCount(new Object[0])}).reinsert(new Object[]{stack});
+		}
 	}
 
 	@Override

@@ -267,15 +267,18 @@ public class GameContext {
 		if ((Integer) args[0] == 0) {
 			this.playerController.startDestroyBlock(new Object[]{pos, face});
 		} else if ((Integer) args[0] == 2) {
-			// picking a block is a creative-mode action; here no item reaches the hand any other way (nothing drops:
-			// the item registry is missing), so any mode whose abilities allow editing takes the block
-			if (this.player.abilities.allowEdit) {
+			// picking a block is a creative-mode action
+			if (this.playerController.isInCreativeMode(new Object[0])) {
 				ItemStack stack = new ItemStack(BakedModel.of(this.world.getBlock(pos)));
 				this.player.inventory.mainInventory[this.player.inventory.currentItem] = stack;
 				this.connection.send(new SlotPacket(36 + this.player.inventory.currentItem, stack));
 			}
 		} else {
-			this.playerController.interactWithBlock(new Object[]{this.player, this.world, this.player.inventory.getCurrentItem(), pos, face, this.hitResult.hitVec});
+			ItemStack held = this.player.inventory.getCurrentItem();
+			this.playerController.interactWithBlock(new Object[]{this.player, this.world, held, pos, face, this.hitResult.hitVec});
+			if (held != null && held.count == 0) {
+				this.player.inventory.mainInventory[this.player.inventory.currentItem] = null;
+			}
 		}
 	}
 

@@ -20,4 +20,39 @@ public class ItemEntity extends Entity5 {
 	public ItemStack getStack(Object... args) {
 		return this.stack;
 	}
+
+	// ticks before a player may pick it up, and ticks lain; after five minutes it is gone
+	public int pickupDelay = 10;
+	private int age;
+
+	/** Falls, slides to a stop on the ground, and is gone when too old. */
+	@Override
+	public void onUpdate(Object... args) {
+		super.onUpdate(args);
+		if (this.pickupDelay > 0) {
+			--this.pickupDelay;
+		}
+		this.motionY -= 0.04D;
+		this.moveEntity(this.motionX, this.motionY, this.motionZ);
+		double friction = this.onGround ? 0.6D : 0.98D;
+		this.motionX *= friction;
+		this.motionY *= 0.98D;
+		this.motionZ *= friction;
+		if (!this.world.isRemote && ++this.age >= 6000) {
+			this.setDead();
+		}
+	}
+
+	/** player: the stack goes into his inventory as far as it fits; once all of it is taken the item is gone. */
+	@Override
+	public void onCollideWithPlayer(Object... args) {
+		Player2 player = (Player2) args[0];
+		if (this.world.isRemote || this.isDead || this.pickupDelay > 0) {
+			return;
+		}
+		player.inventory.addItemStackToInventory(new Object[]{this.stack});
+		if (this.stack.count <= 0) {
+			this.setDead();
+		}
+	}
 }

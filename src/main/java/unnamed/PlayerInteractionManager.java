@@ -147,8 +147,8 @@ public class PlayerInteractionManager {
       GridPos pos = (GridPos)args[0];
       Direction side = (Direction)args[1];
       boolean flagged = PlayerList.getFlagMask() != 0;
-      // When isSurvival holds, the first click breaks the block unless handleClick consumes it.
-      if(this.isSurvival(new Object[0])) {
+      // In creative, the first click breaks the block unless handleClick consumes it.
+      if(this.isCreative(new Object[0])) {
          World2 clickWorld = this.world;
          Player2 noPlayer = (Player2)null;
          if(clickWorld.handleClick(new Object[]{noPlayer, pos, side})) {
@@ -286,8 +286,8 @@ public class PlayerInteractionManager {
    public boolean breakBlock(Object[] args) {
       GridPos pos = (GridPos)args[0];
       int stateFlag = PlayerList.getStateFlag();
-      // When isSurvival holds and a WalkingCreature item is in hand, the block is never broken.
-      if(this.gameType.isSurvival(new Object[0]) && this.player.inventory.getCurrentItem(new Object[0]) != null
+      // In creative, with a WalkingCreature item in hand, the block is never broken.
+      if(this.gameType.isCreative(new Object[0]) && this.player.inventory.getCurrentItem(new Object[0]) != null
             && this.player.inventory.getCurrentItem(new Object[0]).getItem(new Object[0]) instanceof WalkingCreature) {
          return false;
       } else {
@@ -318,8 +318,8 @@ public class PlayerInteractionManager {
          // The event is sent before removal, so the state id belongs to the block being broken.
          currentWorld.playEvent(new Object[]{breaker, Integer.valueOf(2001), pos, Integer.valueOf(stateId)});
          boolean destroyed = this.destroyBlock(new Object[]{pos});
-         if(this.isSurvival(new Object[0])) {
-            // When isSurvival holds, the block at pos is resent to the client. If stateFlag is 0,
+         if(this.isCreative(new Object[0])) {
+            // In creative, the block at pos is resent to the client. If stateFlag is 0,
             // the method returns without tool wear or drops.
             breaker.connection.sendPacket(new Object[]{new ArmorRegionEntry(this.world, pos)});
             if(stateFlag == 0) {
@@ -368,9 +368,9 @@ public class PlayerInteractionManager {
          // enchantability or raw damage changed.
          if(result != stack || result != null && (result.count != count || result.getEnchantability(new Object[0]) > 0 || result.getRawDamage(new Object[0]) != damage)) {
             user.inventory.mainInventory[user.inventory.currentItem] = result;
-            // When isSurvival holds, count and damage are restored, so using the item costs
+            // In creative, count and damage are restored, so using the item costs
             // nothing.
-            if(this.isSurvival(new Object[0])) {
+            if(this.isCreative(new Object[0])) {
                result.count = count;
                if(result.isDamageable(new Object[0])) {
                   result.setDamage(new Object[]{Integer.valueOf(damage)});
@@ -451,11 +451,11 @@ public class PlayerInteractionManager {
 
          if(stack == null) {
             return false;
-         } else if(this.isSurvival(new Object[0])) {
+         } else if(this.isCreative(new Object[0])) {
             int damage = stack.getRawDamage(new Object[0]);
             int count = stack.count;
             boolean used = stack.tryUse(new Object[]{user, useWorld, pos, side, Float.valueOf(hitX), Float.valueOf(hitY), Float.valueOf(hitZ)});
-            // When isSurvival holds, damage and count are restored after the use attempt.
+            // In creative, damage and count are restored after the use attempt.
             stack.setDamage(new Object[]{Integer.valueOf(damage)});
             stack.count = count;
             return used;

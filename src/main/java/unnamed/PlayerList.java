@@ -60,6 +60,7 @@ public class PlayerList {
 		world.spawnEntity(player);
 		world.getChunkTracker().trackEntity(new Object[]{player});
 		player.connection.sendPositionAndRotation(player.posX, player.posY, player.posZ, player.yaw, player.pitch);
+		player.syncCurrentScreen(new Object[0]);
 	}
 
 	/** player: leaves the server. */

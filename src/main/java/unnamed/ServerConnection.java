@@ -143,6 +143,9 @@ public class ServerConnection implements Handler, PacketHandler, ClientHandler, 
 		}
 		Direction side = Direction.fromId(new Object[]{packet.getColor()});
 		this.player.interactionManager.useItemOn(new Object[]{this.player, this.player.world, stack, pos, side, packet.getOffsetX(), packet.getOffsetY(), packet.getOffsetZ()});
+		if (stack != null && stack.count == 0) {
+			this.player.inventory.mainInventory[this.player.inventory.currentItem] = null;
+		}
 		this.sendPacket(new ArmorRegionEntry(this.player.world, pos));
 		this.sendPacket(new ArmorRegionEntry(this.player.world, pos.offset(new Object[]{side})));
 	}

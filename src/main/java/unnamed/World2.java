@@ -254,8 +254,8 @@ public abstract class World2 implements WorldAccess2 {
 	}
 
 	/** The block state the shape of a position comes from. */
-	public static OptionSource getOptionSource(Object... args) {
-		return GameContext.getInstance().world.getBlockState(args[0]);
+	public OptionSource getOptionSource(Object... args) {
+		return this.getBlockState(args[0]);
 	}
 
 	public BlockEntity getBlockEntity(Object... args) {
@@ -627,6 +627,14 @@ public abstract class World2 implements WorldAccess2 {
 	public void updateEntity(Entity5 entity, boolean forceUpdate) {
 		if (entity instanceof ServerPlayerEntity) {
 			((ServerPlayerEntity) entity).tick(new Object[0]);
+			// what the living player walks into is told so (an item lying there is picked up)
+			if (entity.isEntityAlive()) {
+				for (Object other : this.getEntitiesWithinAABB(Entity2.class, entity.getBoundingBox().expand(1.0D, 0.5D, 1.0D), null)) {
+					if (other != entity) {
+						((Entity2) other).onCollideWithPlayer(entity);
+					}
+				}
+			}
 		} else if (!entity.isDead) {
 			entity.onUpdate();
 		}
@@ -876,9 +884,14 @@ public abstract class World2 implements WorldAccess2 {
 		this.scheduleUpdate(args);
 	}
 
-	/** player, pos, side: whether the player may act on the block there. */
+	/** player, pos, face: a fire on the face is put out instead of the block being hit (true then). */
 	public boolean handleClick(Object... args) {
-		return !this.isRemote;
+		BlockPos fire = ((BlockPos) args[1]).offset(new Object[]{args[2]});
+		if (this.getBlock(fire) != Blocks.FIRE) {
+			return false;
+		}
+		this.setBlockToAir(new Object[]{fire});
+		return true;
 	}
 
 	/** The chunk map starts writing what it holds. */
@@ -960,7 +973,6 @@ public abstract class World2 implements WorldAccess2 {
 		return this.setBlockToAir(args);
 	}
 
-	/** player, pos, face: a fire on the face is put out instead of the block being hit (true then). */
 	// {block, pos, skip collision, side, entity, stack}: whether the block may be put there: no entity but the one given
 	// stands in its box (unless skipped), the block there gives way and the new one can stand against that side
 	public boolean canPlaceBlock(Object... args) {

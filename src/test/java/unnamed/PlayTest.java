@@ -80,6 +80,36 @@ class PlayTest {
 	}
 
 	@Test
+	void inSurvivalABrokenBlockDropsAnItemThatThePlayerPicksUpAndPlaces() {
+		enter("dropped", GameModes.GameMode.SURVIVAL);
+		GridPos below = new GridPos(game.player.posX, game.player.posY - 0.5D, game.player.posZ);
+		game.playerController.startDestroyBlock(new Object[]{below, Direction.UP});
+		for (int tick = 0; tick < 300 && game.serverWorld.getBlock(below) != Blocks.AIR; tick++) {
+			game.runTick();
+			game.playerController.continueDestroyBlock(new Object[]{below, Direction.UP});
+		}
+		for (int tick = 0; tick < 100 && game.player.inventory.getCurrentItem() == null; tick++) {
+			game.runTick();
+		}
+		ItemStack held = game.player.inventory.getCurrentItem();
+		assertInstanceOf(BakedModel.class, held.getItem(), "the drop reached the client's hand");
+		GridPos floor = new GridPos(game.player.posX, game.player.posY - 0.5D, game.player.posZ);
+		assertTrue(!((BakedModel) held.getItem()).canPlaceItem(new Object[]{game.world, floor, Direction.UP, game.player, held}), "not where the player stands");
+
+		int x = (int) Math.floor(game.player.posX) + 2, z = (int) Math.floor(game.player.posZ);
+		GridPos top = new GridPos(x, 255, z);
+		while (game.serverWorld.getBlock(top) == Blocks.AIR) {
+			top = new GridPos(x, top.getY() - 1, z);
+		}
+		game.playerController.interactWithBlock(new Object[]{game.player, game.world, held, top, Direction.UP, new Vec32(x + 0.5D, top.getY() + 1, z + 0.5D)});
+		game.runTick();
+		game.runTick();
+		assertEquals(((BakedModel) held.getItem()).getBlock(), game.serverWorld.getBlock(new GridPos(x, top.getY() + 1, z)));
+		assertNull(game.server.getPlayerList().getPlayers().get(0).inventory.getCurrentItem(), "the one placed block leaves the hand");
+		assertNull(game.player.inventory.getCurrentItem());
+	}
+
+	@Test
 	void breakingAndPlacingThroughThePlayersInteractionChangeTheWorld() {
 		enter("built", GameModes.GameMode.CREATIVE);
 		int x = (int) Math.floor(game.player.posX) + 1;
