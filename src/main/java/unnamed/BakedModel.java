@@ -29,12 +29,12 @@ public class BakedModel extends Material {
 		return (Integer) args[0];
 	}
 
-	/** world, pos, side, player, stack: whether the block can go against that face (a full block not where an entity stands). */
+	/** world, pos, side, player, stack: whether the block can go against that face (a full block not where a living entity stands). */
 	public boolean canPlaceItem(Object[] args) {
 		World2 world = (World2) args[0];
 		BlockPos pos = target(world, (BlockPos) args[1], (Direction) args[2]);
 		AxisAlignedBox cell = new AxisAlignedBox(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
-		return world.isValid(pos) && world.getBlock(pos).isReplaceable(new Object[]{world, pos}) && (!this.block.isFullCube(new Object[0]) || world.checkNoEntityCollision(cell));
+		return world.isValid(pos) && world.getBlock(pos).isReplaceable(new Object[]{world, pos}) && (!this.block.isFullCube(new Object[0]) || world.getEntitiesWithinAABB(LivingEntity.class, cell, null).isEmpty());
 	}
 
 	private static BlockPos target(World2 world, BlockPos pos, Direction side) {
