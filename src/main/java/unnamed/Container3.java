@@ -122,6 +122,28 @@ public abstract class Container3 {
 				}
 				before = now;
 			}
+		} else if (mode == 2 && slotId >= 0 && button >= 0 && button < 9) {
+			// a number key over a slot: its stack and that hotbar slot's trade places
+			SlotBinding slot = this.inventorySlots.get(slotId);
+			ItemStack inSlot = slot.lookup(new Object[0]);
+			ItemStack inHotbar = inventory.mainInventory[button];
+			if (slot.accepts(new Object[]{player}) && (inHotbar == null || slot.isEnabled(new Object[]{inHotbar}))) {
+				inventory.mainInventory[button] = inSlot;
+				slot.reinsert(new Object[]{inHotbar});
+				result = inSlot == null ? null : inSlot.copy();
+			}
+		} else if (mode == 4 && slotId >= 0 && held == null) {
+			// the drop key over a slot: one item of its stack, or all of it with the second button
+			SlotBinding slot = this.inventorySlots.get(slotId);
+			ItemStack inSlot = slot.lookup(new Object[0]);
+			if (inSlot != null && slot.accepts(new Object[]{player})) {
+				ItemStack taken = slot.getSlot(new Object[]{button == 0 ? 1 : inSlot.count});
+				if (slot.lookup(new Object[0]) != null && slot.lookup(new Object[0]).count == 0) {
+					slot.reinsert(new Object[]{null});
+				}
+				slot.onTick(new Object[]{player, taken});
+				player.dropItem(new Object[]{taken, true});
+			}
 		} else if (mode == 0 && slotId == -999) {
 			if (held != null) {
 				player.dropItem(new Object[]{button == 0 ? held : held.split(1), true});

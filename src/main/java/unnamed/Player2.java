@@ -64,6 +64,21 @@ public abstract class Player2 extends Entity6 {
 		}
 	}
 
+	/** stack, offset: a player's drop is thrown from his eyes the way he looks, and is not picked up for two seconds. */
+	@Override
+	public ItemEntity dropStack(Object... args) {
+		ItemEntity item = super.dropStack(args);
+		if (item != null) {
+			item.setPosition(this.posX, this.posY + this.getEyeHeight() - 0.3D, this.posZ);
+			double yaw = Math.toRadians(this.yaw), pitch = Math.toRadians(this.pitch);
+			item.motionX = -Math.sin(yaw) * Math.cos(pitch) * 0.3D;
+			item.motionZ = Math.cos(yaw) * Math.cos(pitch) * 0.3D;
+			item.motionY = -Math.sin(pitch) * 0.3D + 0.1D;
+			item.pickupDelay = 40;
+		}
+		return item;
+	}
+
 	// {stat, amount (1 when left out)}: counts towards a statistic; the server's player keeps the counts
 	public void addStat(Object... args) {
 	}

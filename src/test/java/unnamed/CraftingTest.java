@@ -85,6 +85,19 @@ class CraftingTest {
 	}
 
 	@Test
+	void aNumberKeySwapsASlotWithTheHotbarAndTheDropKeyThrowsOneItem() {
+		ServerPlayerEntity player = player();
+		Container3 menu = player.playerContainer;
+		put(menu, 12, Items2.PAPER, 5);
+		menu.clickSlot(new Object[]{12, 2, 2, player});
+		assertNull(menu.inventorySlots.get(12).lookup(new Object[0]));
+		assertEquals(5, player.inventory.mainInventory[2].count);
+		menu.clickSlot(new Object[]{38, 0, 4, player});
+		assertEquals(4, player.inventory.mainInventory[2].count);
+		assertTrue(world.loadedEntities.stream().anyMatch(e -> e instanceof ItemEntity && ((ItemEntity) e).getStack().count == 1));
+	}
+
+	@Test
 	void draggingAHeldStackOverSlotsSplitsItEvenly() {
 		ServerPlayerEntity player = player();
 		Container3 menu = player.playerContainer;
