@@ -185,7 +185,7 @@ public class GameContext {
 		}
 	}
 
-	/** The play keys and the mouse: moving, looking, breaking and placing; Esc pauses, the chat keys open the chat line. */
+	/** The play keys and the mouse: moving, looking, breaking and placing, the hotbar slot held; Esc pauses, the chat keys open the chat line. */
 	private void handlePlayInput() {
 		while (Keyboard.next()) {
 			int key = Keyboard.getEventKey();
@@ -215,6 +215,11 @@ public class GameContext {
 			}
 		}
 		while (Mouse.next()) {
+			// the wheel steps the held hotbar slot
+			int wheel = Mouse.getEventDWheel();
+			if (wheel != 0) {
+				this.player.inventory.currentItem = (this.player.inventory.currentItem - Integer.signum(wheel) + 9) % 9;
+			}
 			int button = Mouse.getEventButton();
 			if (button >= 0) {
 				Ticket.setActive(new Object[]{button - 100, Mouse.getEventButtonState()});
@@ -227,6 +232,11 @@ public class GameContext {
 			float sensitivity = 0.15F;
 			this.player.setRotation(this.player.yaw + this.mouseFilterX.smooth(new Object[]{Mouse.getDX() * sensitivity, 1.0F}),
 					Math.max(-90.0F, Math.min(90.0F, this.player.pitch - this.mouseFilterY.smooth(new Object[]{Mouse.getDY() * sensitivity, 1.0F}))));
+		}
+		for (int slot = 0; slot < 9; slot++) {
+			while (this.settings.hotbarKeys[slot].tryConsume(new Object[0])) {
+				this.player.inventory.currentItem = slot;
+			}
 		}
 		while (this.settings.keyBindAttack.tryConsume(new Object[0])) {
 			this.clickMouse(0);
@@ -254,11 +264,21 @@ public class GameContext {
 	}
 
 	/**
-	 * button (0 left, 1 right, 2 middle): starts breaking the block the player looks at, places the held block against
-	 * its face, or takes that block into the hand, telling the server as the creative inventory does.
+	 * button (0 left, 1 right, 2 middle): attacks or uses the entity the player looks at; else starts breaking the block
+	 * he looks at, places the held block against its face, or takes that block into the hand, telling the server as the
+	 * creative inventory does.
 	 */
 	public void clickMouse(Object... args) {
 		this.hitResult = this.rayTraceFromPlayer();
+		Entity5 looked = this.entityLookedAt(this.hitResult);
+		if (looked != null && (Integer) args[0] != 2) {
+			if ((Integer) args[0] == 0) {
+				this.playerController.attackEntity(new Object[]{this.player, looked});
+			} else {
+				this.playerController.interactEntity(new Object[]{this.player, looked});
+			}
+			return;
+		}
 		if (this.hitResult == null) {
 			return;
 		}
@@ -280,6 +300,25 @@ public class GameContext {
 				this.player.inventory.mainInventory[this.player.inventory.currentItem] = null;
 			}
 		}
+	}
+
+	/** hit: the block looked at or null; the entity nearest the eyes that the look meets within 3 blocks before it, or null. */
+	private Entity5 entityLookedAt(HitResult hit) {
+		double reach = 3.0D;
+		double yaw = Math.toRadians(this.player.yaw);
+		double pitch = Math.toRadians(this.player.pitch);
+		double[] from = {this.player.posX, this.player.posY + this.player.getEyeHeight(), this.player.posZ};
+		double[] step = {-Math.sin(yaw) * Math.cos(pitch) * reach, -Math.sin(pitch) * reach, Math.cos(yaw) * Math.cos(pitch) * reach};
+		double best = hit == null ? 1.0D : Math.sqrt(Math.pow(hit.hitVec.x - from[0], 2) + Math.pow(hit.hitVec.y - from[1], 2) + Math.pow(hit.hitVec.z - from[2], 2)) / reach;
+		Entity5 nearest = null;
+		for (Entity5 entity : this.world.getEntitiesWithinAABB(Entity5.class, this.player.getBoundingBox().expand(reach, reach, reach), null)) {
+			double t = entity == this.player || !entity.canBeCollidedWith() ? -1.0D : World2.enterTime(entity.getBoundingBox().expand(0.1D, 0.1D, 0.1D), from, step);
+			if (t >= 0.0D && t < best) {
+				best = t;
+				nearest = entity;
+			}
+		}
+		return nearest;
 	}
 
 	/** The block the player looks at within reach. */

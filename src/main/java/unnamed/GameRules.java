@@ -12,8 +12,10 @@ public class GameRules {
 		return value == null ? "" : value;
 	}
 
+	/** A rule never set is on, so that what the rules let run (spawning, the day's course, fire, loot) runs. */
 	public boolean getBoolean(Object... args) {
-		return Boolean.parseBoolean(this.getString(args[0]));
+		String value = this.rules.get((String) args[0]);
+		return value == null || Boolean.parseBoolean(value);
 	}
 
 	public int getInt(Object... args) {

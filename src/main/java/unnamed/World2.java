@@ -1143,7 +1143,7 @@ public abstract class World2 implements WorldAccess2 {
 	}
 
 	/** The share of the segment at which it enters the box, or -1 when it misses it. */
-	private static double enterTime(AABB box, double[] from, double[] step) {
+	static double enterTime(AABB box, double[] from, double[] step) {
 		double[] lo = {box.minX, box.minY, box.minZ};
 		double[] hi = {box.maxX, box.maxY, box.maxZ};
 		double enter = 0.0D;
