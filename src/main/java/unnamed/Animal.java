@@ -1,7 +1,7 @@
 package unnamed;
 
 // An AI-driven living entity: the name the goals and controllers use for Mob.
-public class Animal extends Mob {
+public class Animal extends Mob implements Marker {
 	private final AimController lookControl = new AimController(this);
 	private final Resolver resolver = new Resolver(this);
 

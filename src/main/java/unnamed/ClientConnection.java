@@ -11,7 +11,7 @@ import java.util.UUID;
  * what the client sends is written to a buffer and read back there; what the server sends is handled here on the
  * client's tick, into the client world and player.
  */
-public class ClientConnection implements Callback3, Callback3.Channel, Callbacks {
+public class ClientConnection implements Callback3, Callback3.Channel, Handle, PacketHandler {
 	private final Queue<Object> incoming = new java.util.concurrent.ConcurrentLinkedQueue<>();
 	private final Map<UUID, PlayerEntry> players = new LinkedHashMap<>();
 	private final GameContext game;
@@ -141,6 +141,11 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		}
 	}
 
+	/** pos, state: a block the server changed. */
+	void setBlock(GridPos pos, OptionSource state) {
+		this.world.setBlockFromServer(pos, state);
+	}
+
 	/** One block. */
 	@Override
 	public void acceptArmorRegion(Object... args) {
@@ -157,7 +162,18 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	/** Another player in sight (a RemotePlayer at the server's place), or an entity's equipment. */
 	@Override
 	public void handlePacket(Object... args) {
-		if (args[0] instanceof SpawnPlayerPacket) {
+		if (args[0] instanceof Packet) {
+			// an entity's move (in 32nds of a block) and heading, or its heading alone
+			Packet move = (Packet) args[0];
+			Entity2 entity = move.toEntity(this.world);
+			if (entity != null && entity != this.game.player) {
+				boolean moved = !(move instanceof Packet.ShortPacket);
+				boolean turned = move.isHasExtra();
+				entity.setTargetState(entity.posX + (moved ? move.getValueA() / 32.0D : 0.0D), entity.posY + (moved ? move.getValueB() / 32.0D : 0.0D), entity.posZ + (moved ? move.getValueC() / 32.0D : 0.0D),
+						turned ? move.getValueD() * 360 / 256.0F : entity.yaw, turned ? move.getValueE() * 360 / 256.0F : entity.pitch, 3, false);
+				entity.onGround = move.isEnabled();
+			}
+		} else if (args[0] instanceof SpawnPlayerPacket) {
 			SpawnPlayerPacket packet = (SpawnPlayerPacket) args[0];
 			RemotePlayer player = new RemotePlayer(this.world, new UserProfile(packet.getUniqueId(new Object[0]), "", UserProfile.Role.MEMBER));
 			player.setLocationAndAngles(packet.getX(new Object[0]) / 32.0D, packet.getY(new Object[0]) / 32.0D, packet.getZ(new Object[0]) / 32.0D, packet.getYaw(new Object[0]) * 360 / 256.0F, packet.getPitch(new Object[0]) * 360 / 256.0F);
@@ -265,8 +281,12 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 	public void onState(Object... args) {
 	}
 
+	/** The entities the server no longer shows this player. */
 	@Override
 	public void onIntArray(Object... args) {
+		for (int id : ((IntArrayPacket) args[0]).getValues(new Object[0])) {
+			this.world.removeEntityFromWorld(id);
+		}
 	}
 
 	@Override
@@ -325,8 +345,15 @@ public class ClientConnection implements Callback3, Callback3.Channel, Callbacks
 		}
 	}
 
+	/** A mob in sight: one of its kind at the server's place, kept under the server's id. */
 	@Override
 	public void handleSpawnMob(Object... args) {
+		SpawnMobPacket packet = (SpawnMobPacket) args[0];
+		Entity2 mob = StringUtil.createById(new Object[]{this.world, packet.getType(new Object[0])});
+		if (mob != null) {
+			mob.setLocationAndAngles(packet.getX(new Object[0]) / 32.0D, packet.getY(new Object[0]) / 32.0D, packet.getZ(new Object[0]) / 32.0D, packet.getYaw(new Object[0]) * 360 / 256.0F, packet.getPitch(new Object[0]) * 360 / 256.0F);
+			this.world.addEntityToWorld(packet.getEntityId(new Object[0]), mob);
+		}
 	}
 
 	@Override

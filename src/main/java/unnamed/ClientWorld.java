@@ -65,6 +65,7 @@ public class ClientWorld extends World implements ParticleManager2 {
 	/** id, entity: an entity the server sent, kept under the server's id. */
 	public void addEntityToWorld(Object... args) {
 		Entity5 entity = (Entity5) args[1];
+		entity.setEntityId(args[0]);
 		this.removeEntityFromWorld(args[0]);
 		this.addEntity(entity);
 		this.entityIdMap.put((Integer) args[0], entity);

@@ -69,7 +69,7 @@ public class Entity2 {
 	protected Vec3 lastPortalVec;
 	protected Direction teleportDirection;
 	private AxisAlignedBox boundingBox = new AxisAlignedBox(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
-	private final int entityId = nextEntityId++;
+	private int entityId = nextEntityId++;
 	protected UUID uuid = UUID.randomUUID();
 
 	public Entity2() {
@@ -218,6 +218,11 @@ public class Entity2 {
 
 	public int getEntityId(Object... args) {
 		return this.entityId;
+	}
+
+	/** id: the number the server knows the entity by, which a client's copy takes. */
+	public void setEntityId(Object... args) {
+		this.entityId = (Integer) args[0];
 	}
 
 	public UUID getUniqueId(Object... args) {

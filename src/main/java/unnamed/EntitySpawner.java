@@ -158,6 +158,7 @@ public class EntitySpawner extends World implements AsyncHandler {
 		this.spawnInChunks();
 		this.profiler.endStartSection(lookupString(18603, -25913));
 		this.tracker.tick(new Object[0]);
+		this.chunkManager.updateWatchers(new Object[0]);
 		this.profiler.endStartSection(lookupString(18606, -540));
 		this.pathFinder.tick();
 		this.mobSpawner.tick(new Object[0]);
@@ -756,6 +757,10 @@ public class EntitySpawner extends World implements AsyncHandler {
 	@Override
 	protected void addEntity(Entity5 entity) {
 		super.addEntity(entity);
+		// the trackers tell the players about it; a player is told through his connection
+		if (!(entity instanceof ServerPlayerEntity) || ((ServerPlayerEntity) entity).connection != null) {
+			this.chunkManager.onEntityRemoved(new Object[]{entity});
+		}
 		this.entityIdMap.put(entity.getEntityId(), entity);
 		this.entitiesByUuid.put(entity.getUniqueId(), entity);
 		Entity2[] parts = entity.getParts();
@@ -769,6 +774,7 @@ public class EntitySpawner extends World implements AsyncHandler {
 	@Override
 	protected void removeEntity(Entity5 entity) {
 		super.removeEntity(entity);
+		this.chunkManager.removeWatcher(new Object[]{entity});
 		this.entityIdMap.remove(entity.getEntityId());
 		this.entitiesByUuid.remove(entity.getUniqueId());
 		Entity2[] parts = entity.getParts();

@@ -329,7 +329,9 @@ public class EntityTracker
 		final ServerPlayerEntity player = (ServerPlayerEntity)array[0];
 		final double offsetX = player.posX - lastX / 32;
 		final double offsetZ = player.posZ - lastZ / 32;
-		if (offsetX >= -range && offsetX <= range && offsetZ >= -range && offsetZ <= range && entity.canSee(new Object[] { player })) {
+		// a player is shown another player in sight (and as the spectator rules say); any other entity needs no sight
+		// (its canSee is a mob's line of sight, which would drop a mob behind a block from the client)
+		if (offsetX >= -range && offsetX <= range && offsetZ >= -range && offsetZ <= range && (!(entity instanceof ServerPlayerEntity) || entity.canSee(new Object[] { player }))) {
 			return true;
 		}
 		return false;

@@ -167,6 +167,20 @@ public abstract class Player2 extends Entity6 {
 		return this.inventory.getCurrentItem();
 	}
 
+	/** target: the player's blow (1 by hand) lands on the server; the target is hurt and knocked back; true when it hurt. */
+	@Override
+	public boolean attack(Object... args) {
+		Entity2 target = (Entity2) args[0];
+		if (this.world.isRemote || !target.canAttackWithItem()) {
+			return false;
+		}
+		boolean hit = target.attackEntityFrom(new Object[]{DamageSource.causeMobDamage(this), Float.valueOf(1.0F)});
+		if (hit) {
+			this.applyHitEffects(this, target);
+		}
+		return hit;
+	}
+
 	// whether an attack on the given player is allowed (teams may forbid it)
 	public boolean canAttack(Object[] args) {
 		return true;

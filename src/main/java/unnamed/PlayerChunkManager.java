@@ -141,7 +141,8 @@ public class PlayerChunkManager {
 
     public PlayerChunkManager(EntitySpawner world) {
         this.world = world;
-        this.viewDistance = world.getEngine().getPlayerList(new Object[0]).getViewDistance(new Object[0]);
+        // the view distance is in chunks, the trackers' ranges in blocks: the blocks up to the last chunk seen
+        this.viewDistance = (world.getEngine().getPlayerList(new Object[0]).getViewDistance(new Object[0]) - 1) * 16;
     }
 
     public void onEntityRemoved(Object[] os) {

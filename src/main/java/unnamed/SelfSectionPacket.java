@@ -51,9 +51,12 @@ public class SelfSectionPacket implements Streamable<Callbacks> {
 		}
 	}
 
+	/** handler: the client's connection puts each changed block into its world. */
 	@Override
 	public void reset(Object... args) {
-		this.offsets = null;
-		this.stateIds = null;
+		for (int i = 0; i < this.offsets.length; i++) {
+			GridPos pos = new GridPos((this.chunkX << 4) + (this.offsets[i] >> 12 & 15), this.offsets[i] & 255, (this.chunkZ << 4) + (this.offsets[i] >> 8 & 15));
+			((ClientConnection) args[0]).setBlock(pos, (OptionSource) Block.registry.get(new Object[]{this.stateIds[i]}));
+		}
 	}
 }

@@ -137,7 +137,7 @@ public class SpawnMobPacket implements Streamable<Callbacks> {
 
     @Override
     public void reset(Object[] args) {
-        Callbacks callbacks = (Callbacks) ((Context) args[0]);
+        Callbacks callbacks = (Callbacks) ((Context2) args[0]);
         this.dispatch(new Object[]{callbacks});
     }
 }

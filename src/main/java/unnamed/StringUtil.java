@@ -33,10 +33,28 @@ public class StringUtil {
 		return ((String) args[1]).equals(getName(new Object[]{args[0]}));
 	}
 
-	// {entity}: the network id of its kind, 0 when unregistered
+	// {entity}: the network id of its kind; the files register none (the kinds' names are hidden), so a kind first
+	// sent takes the next number
 	public static int packAngle(Object[] args) {
-		Integer id = ID_BY_CLASS.get(args[0].getClass());
-		return id == null ? 0 : id.intValue();
+		Class<? extends Entity2> type = ((Entity2) args[0]).getClass();
+		if (!ID_BY_CLASS.containsKey(type)) {
+			ID_BY_CLASS.put(type, Integer.valueOf(ID_BY_CLASS.size() + 1));
+		}
+		return ID_BY_CLASS.get(type).intValue();
+	}
+
+	// {world, id}: a new entity of the kind with that network id, or null
+	public static Entity2 createById(Object[] args) {
+		for (Map.Entry<Class<? extends Entity2>, Integer> kind : ID_BY_CLASS.entrySet()) {
+			if (kind.getValue().intValue() == ((Integer) args[1]).intValue()) {
+				try {
+					return kind.getKey().getConstructor(World2.class).newInstance(args[0]);
+				} catch (ReflectiveOperationException e) {
+					return null;
+				}
+			}
+		}
+		return null;
 	}
 
 	// {tag, world}: a new entity of the kind the tag names, made with the world and read from the tag; null for an unknown kind

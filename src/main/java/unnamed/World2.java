@@ -638,11 +638,20 @@ public abstract class World2 implements WorldAccess2 {
 		} else if (!entity.isDead) {
 			entity.onUpdate();
 		}
+		this.placeInChunk(entity);
+	}
+
+	/** The chunk the entity stands in, as the trackers read it. */
+	private void placeInChunk(Entity5 entity) {
+		entity.chunkX = MathHelper2.floor(entity.posX) >> 4;
+		entity.chunkZ = MathHelper2.floor(entity.posZ) >> 4;
+		entity.addedToChunk = true;
 	}
 
 	// ---- entities ----
 
 	protected void addEntity(Entity5 entity) {
+		this.placeInChunk(entity);
 		this.loadedEntities.add(entity);
 		if (entity instanceof Player2) {
 			this.players.add((Player2) entity);

@@ -110,6 +110,34 @@ class PlayTest {
 	}
 
 	@Test
+	void aMobReachesTheClientAndThePlayersBlowHurtsItOnTheServer() {
+		enter("hit", GameModes.GameMode.SURVIVAL);
+		// the trackers tell a player of what he can see: nothing stands between
+		int x = (int) Math.floor(game.player.posX), y = (int) Math.floor(game.player.posY), z = (int) Math.floor(game.player.posZ);
+		for (int dz = 1; dz <= 2; dz++) {
+			for (int dy = 0; dy <= 2; dy++) {
+				game.serverWorld.setBlockState(new GridPos(x, y + dy, z + dz), Blocks.AIR.getDefaultState(), 3);
+			}
+		}
+		CowEntity cow = new CowEntity(game.serverWorld);
+		cow.setLocationAndAngles(game.player.posX, game.player.posY, game.player.posZ + 2.0D, 0.0F, 0.0F);
+		game.serverWorld.spawnEntity(cow);
+		for (int tick = 0; tick < 10; tick++) {
+			game.runTick();
+		}
+		Entity5 seen = game.world.getEntityById(cow.getEntityId());
+		assertInstanceOf(CowEntity.class, seen, "the client was told of the cow");
+		game.playerController.attackEntity(new Object[]{game.player, seen});
+		game.runTick();
+		game.runTick();
+		assertTrue(cow.getHealth() < cow.getMaxHealth(), "the server's cow took the blow");
+		game.serverWorld.removeEntity(cow);
+		game.runTick();
+		game.runTick();
+		assertNull(game.world.getEntityById(cow.getEntityId()), "and the client lets it go");
+	}
+
+	@Test
 	void breakingAndPlacingThroughThePlayersInteractionChangeTheWorld() {
 		enter("built", GameModes.GameMode.CREATIVE);
 		int x = (int) Math.floor(game.player.posX) + 1;
