@@ -61,6 +61,14 @@ public class World3 extends EngineFactory {
 		for (EntitySpawner world : this.getWorlds()) {
 			world.tickWorld();
 			world.updateEntities();
+			// each second its players are told the time, so that their sky follows the day
+			if (world.getTotalWorldTime() % 20L == 0L) {
+				for (ServerPlayerEntity player : new java.util.ArrayList<>(this.playerList.getPlayers())) {
+					if (player.world == world) {
+						((ServerConnection) player.connection).sendPacket(new LongPair(world.getTotalWorldTime(), world.getWorldInfo().getWorldTime(), true));
+					}
+				}
+			}
 		}
 	}
 
