@@ -336,12 +336,11 @@ public class ClientConnection implements Callback3, Callback3.Channel, Handle, P
 		if (this.game.player == null) {
 			return;
 		}
+		Container3 container = window == 0 ? this.game.player.playerContainer : window == this.game.player.openContainer.windowId ? this.game.player.openContainer : null;
 		if (window == -1) {
 			this.game.player.inventory.setCursorStack(stack);
-		} else if (window == 0) {
-			this.game.player.playerContainer.getSlotAt(new Object[]{packet.getCount(new Object[0])}).reinsert(new Object[]{stack});
-		} else if (window == this.game.player.openContainer.windowId) {
-			this.game.player.openContainer.getSlotAt(new Object[]{packet.getCount(new Object[0])}).reinsert(new Object[]{stack});
+		} else if (container != null) {
+			container.getSlotAt(new Object[]{packet.getCount(new Object[0])}).reinsert(new Object[]{stack});
 		}
 	}
 

@@ -305,10 +305,9 @@ public class GameContext {
 	/** hit: the block looked at or null; the entity nearest the eyes that the look meets within 3 blocks before it, or null. */
 	private Entity5 entityLookedAt(HitResult hit) {
 		double reach = 3.0D;
-		double yaw = Math.toRadians(this.player.yaw);
-		double pitch = Math.toRadians(this.player.pitch);
+		Vec32 look = this.player.getLookVec();
 		double[] from = {this.player.posX, this.player.posY + this.player.getEyeHeight(), this.player.posZ};
-		double[] step = {-Math.sin(yaw) * Math.cos(pitch) * reach, -Math.sin(pitch) * reach, Math.cos(yaw) * Math.cos(pitch) * reach};
+		double[] step = {look.x * reach, look.y * reach, look.z * reach};
 		double best = hit == null ? 1.0D : Math.sqrt(Math.pow(hit.hitVec.x - from[0], 2) + Math.pow(hit.hitVec.y - from[1], 2) + Math.pow(hit.hitVec.z - from[2], 2)) / reach;
 		Entity5 nearest = null;
 		for (Entity5 entity : this.world.getEntitiesWithinAABB(Entity5.class, this.player.getBoundingBox().expand(reach, reach, reach), null)) {
@@ -323,12 +322,10 @@ public class GameContext {
 
 	/** The block the player looks at within reach. */
 	public HitResult rayTraceFromPlayer(Object... args) {
-		double eyeY = this.player.posY + this.player.getEyeHeight();
-		double yaw = Math.toRadians(this.player.yaw);
-		double pitch = Math.toRadians(this.player.pitch);
 		double reach = this.playerController.getBlockReachDistance(new Object[0]);
-		Vec32 start = new Vec32(this.player.posX, eyeY, this.player.posZ);
-		Vec32 end = new Vec32(this.player.posX - Math.sin(yaw) * Math.cos(pitch) * reach, eyeY - Math.sin(pitch) * reach, this.player.posZ + Math.cos(yaw) * Math.cos(pitch) * reach);
+		Vec32 look = this.player.getLookVec();
+		Vec32 start = new Vec32(this.player.posX, this.player.posY + this.player.getEyeHeight(), this.player.posZ);
+		Vec32 end = new Vec32(start.x + look.x * reach, start.y + look.y * reach, start.z + look.z * reach);
 		return this.world.raycast(start, end);
 	}
 

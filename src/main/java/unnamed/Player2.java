@@ -70,10 +70,10 @@ public abstract class Player2 extends Entity6 {
 		ItemEntity item = super.dropStack(args);
 		if (item != null) {
 			item.setPosition(this.posX, this.posY + this.getEyeHeight() - 0.3D, this.posZ);
-			double yaw = Math.toRadians(this.yaw), pitch = Math.toRadians(this.pitch);
-			item.motionX = -Math.sin(yaw) * Math.cos(pitch) * 0.3D;
-			item.motionZ = Math.cos(yaw) * Math.cos(pitch) * 0.3D;
-			item.motionY = -Math.sin(pitch) * 0.3D + 0.1D;
+			Vec32 look = this.getLookVec();
+			item.motionX = look.x * 0.3D;
+			item.motionZ = look.z * 0.3D;
+			item.motionY = look.y * 0.3D + 0.1D;
 			item.pickupDelay = 40;
 		}
 		return item;

@@ -96,11 +96,15 @@ class PlayTest {
 		GridPos floor = new GridPos(game.player.posX, game.player.posY - 0.5D, game.player.posZ);
 		assertTrue(!((BakedModel) held.getItem()).canPlaceItem(new Object[]{game.world, floor, Direction.UP, game.player, held}), "not where the player stands");
 
-		int x = (int) Math.floor(game.player.posX) + 2, z = (int) Math.floor(game.player.posZ);
-		GridPos top = new GridPos(x, 255, z);
-		while (game.serverWorld.getBlock(top) == Blocks.AIR) {
-			top = new GridPos(x, top.getY() - 1, z);
-		}
+		int x = (int) Math.floor(game.player.posX) + 1, z = (int) Math.floor(game.player.posZ);
+		GridPos top;
+		do {
+			// the first column from two blocks on where no mob stands on top (the spawned ones keep cells)
+			top = new GridPos(++x, 255, z);
+			while (game.serverWorld.getBlock(top) == Blocks.AIR) {
+				top = new GridPos(x, top.getY() - 1, z);
+			}
+		} while (!game.serverWorld.getEntitiesWithinAABB(LivingEntity.class, new AxisAlignedBox(x, top.getY() + 1, z, x + 1, top.getY() + 3, z + 1), null).isEmpty());
 		game.playerController.interactWithBlock(new Object[]{game.player, game.world, held, top, Direction.UP, new Vec32(x + 0.5D, top.getY() + 1, z + 0.5D)});
 		game.runTick();
 		game.runTick();
