@@ -97,6 +97,8 @@ public class Biome2 extends Biome {
 
 	public Biome2(int id) {
 		this.id = id;
+		// the night's monster of every biome unless the biome clears it (its group and weight are plain values)
+		this.monsterSpawns.add(new SpawnEntry(UndeadMonster.class, 10, 1, 3));
 		BIOMES[id] = this;
 		ALL_BIOMES.add(this);
 	}

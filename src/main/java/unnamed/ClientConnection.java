@@ -293,8 +293,46 @@ public class ClientConnection implements Callback3, Callback3.Channel, Handle, P
 	public void handleAttributes(Object... args) {
 	}
 
+	/** An explosion on the server. */
+	public void handleExplosion(Object... args) {
+		((Motion) args[0]).apply(this.world, this.game.player);
+	}
+
+	/** An object the server shows this player (an item, a thrown thing, a hook, a lit explosive): its client copy, of the kind the tracker numbered. */
 	@Override
 	public void handleEntityState(Object... args) {
+		EntityState packet = (EntityState) args[0];
+		double x = packet.getPosX(new Object[0]) / 32.0D;
+		double y = packet.getPosY(new Object[0]) / 32.0D;
+		double z = packet.getPosZ(new Object[0]) / 32.0D;
+		Entity5 entity;
+		switch (packet.getMode(new Object[0])) {
+		case 2:
+			entity = new ItemEntity(this.world, x, y, z, null);
+			break;
+		case 50:
+			entity = new BossMob(this.world, null);
+			break;
+		case 60:
+			entity = new EntityArrow(this.world, x, y, z);
+			break;
+		case 61:
+			entity = new SnowballProjectile(this.world, x, y, z);
+			break;
+		case 73:
+			entity = new Arrow(this.world, this.game.player, packet.getFlags(new Object[0]));
+			break;
+		case 90:
+			entity = new FishingBobber(this.world, x, y, z, (Player2) this.world.getEntityById(packet.getFlags(new Object[0])));
+			break;
+		default:
+			return;
+		}
+		entity.setLocationAndAngles(x, y, z, packet.getYaw(new Object[0]) * 360 / 256.0F, packet.getPitch(new Object[0]) * 360 / 256.0F);
+		entity.motionX = packet.getVelX(new Object[0]) / 8000.0D;
+		entity.motionY = packet.getVelY(new Object[0]) / 8000.0D;
+		entity.motionZ = packet.getVelZ(new Object[0]) / 8000.0D;
+		this.world.addEntityToWorld(packet.getEntityId(new Object[0]), entity);
 	}
 
 	@Override
@@ -473,6 +511,16 @@ public class ClientConnection implements Callback3, Callback3.Channel, Handle, P
 			BlockEntity blockEntity = this.world.getTileEntity(new Object[]{((BlockDataPacket) params[0]).getPos()});
 			if (blockEntity != null) {
 				blockEntity.read(new Object[]{((BlockDataPacket) params[0]).getTag()});
+			}
+		} else if (params[0] instanceof AttributePacket && this.world != null) {
+			// an entity's watched values: each is set, or taken in when the copy does not watch it yet
+			Entity5 entity = this.world.getEntityById(((AttributePacket) params[0]).getEntityId());
+			for (DataWatcher.Entry entry : entity == null ? java.util.Collections.<DataWatcher.Entry>emptyList() : ((AttributePacket) params[0]).getEntries()) {
+				if (entity.getDataWatcher().get(entry.id) == null) {
+					entity.getDataWatcher().register(entry.id, entry.value);
+				} else {
+					entity.getDataWatcher().set(entry.id, entry.value);
+				}
 			}
 		} else if (params[0] instanceof EntryPacket && this.world != null) {
 			((EntryPacket) params[0]).apply(this.world.getScoreboard());

@@ -15,10 +15,17 @@ public class ItemEntity extends Entity5 {
 		this.motionY = 0.2D;
 		this.motionZ = Math.random() * 0.2D - 0.1D;
 		this.stack = stack;
+		if (stack != null) {
+			// watched, so that the players who see it are sent the stack
+			this.dataWatcher.register(STACK, stack);
+		}
 	}
 
+	private static final int STACK = 10;
+
+	/** The stack; a client's copy has it from the server's watched values. */
 	public ItemStack getStack(Object... args) {
-		return this.stack;
+		return this.stack != null ? this.stack : this.dataWatcher.getStack(new Object[]{STACK});
 	}
 
 	// ticks before a player may pick it up, and ticks lain; after five minutes it is gone

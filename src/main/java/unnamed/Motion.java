@@ -66,6 +66,14 @@ public class Motion implements Streamable<Callbacks> {
 
 	@Override
 	public void reset(Object... args) {
-		this.blocks = null;
+		((ClientConnection) args[0]).handleExplosion(this);
+	}
+
+	/** On the client: the same blocks break, the blast's particles show, and the player is pushed. */
+	public void apply(World2 world, Entity5 player) {
+		new Explosion(world, null, this.x, this.y, this.z, this.strength, this.blocks).applyEffects(new Object[]{true});
+		player.motionX += this.pushX;
+		player.motionY += this.pushY;
+		player.motionZ += this.pushZ;
 	}
 }

@@ -61,7 +61,9 @@ public class SpawnRules {
 				int group = entry.minGroupCount + world.random.nextInt(1 + entry.maxGroupCount - entry.minGroupCount);
 				for (int i = 0; i < group && count < cap; i++) {
 					GridPos at = new GridPos(x + world.random.nextInt(6) - world.random.nextInt(6), pos.getY(new Object[0]), z + world.random.nextInt(6) - world.random.nextInt(6));
-					if (!canSpawnAt(placement, world, at) || isNearPlayerOrSpawn(world, at)) {
+					// a monster comes only where it is dark: at night or under cover
+					if (!canSpawnAt(placement, world, at) || isNearPlayerOrSpawn(world, at)
+							|| type == CreatureType.MONSTER && world.getLightLevel(at) > world.random.nextInt(8)) {
 						continue;
 					}
 					Entity5 entity;

@@ -105,8 +105,17 @@ public class TextureManager {
 		this.textures.put(location, Integer.valueOf(texture.getCount(new Object[0])));
 	}
 
-	/** The texture object bound under the location, if one was loaded with loadTexture. */
+	/** The texture object bound under the location: one loaded with loadTexture, or one over the id a plain texture was read into. */
 	public ModelHandler getTexture(Object... args) {
+		Integer id = this.textures.get(args[0]);
+		if (this.objects.get(args[0]) == null && id != null) {
+			AbstractTexture read = new AbstractTexture() {
+				public void write(Object... resources) {
+				}
+			};
+			read.textureId = id.intValue();
+			return read;
+		}
 		return this.objects.get(args[0]);
 	}
 

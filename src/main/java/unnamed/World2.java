@@ -14,7 +14,6 @@ import com.google.common.base.Predicate;
 
 /** The world: its chunks (through the chunk map), world info, dimension, time, weather, border, entities and players. */
 public abstract class World2 implements WorldAccess2 {
-	protected static final int[] FLOW_KEYS = new int[0];
 	public final Random random = new Random();
 	public final Random rand = this.random;
 	protected ResourceProvider resources;
@@ -1184,8 +1183,9 @@ public abstract class World2 implements WorldAccess2 {
 		this.playEvent(args);
 	}
 
+	// the explosion's branch flags: null, under which it scans its blocks and breaks them
 	public static int[] flowKeys() {
-		return FLOW_KEYS;
+		return null;
 	}
 
 	// the teleporter's loops run to their end while this is null

@@ -171,6 +171,37 @@ class MobTest {
 	}
 
 	@Test
+	void monstersComeWhereItIsDarkSoOnTheSurfaceOnlyAtNight() {
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		GridPos spawn = world.getSpawnPosition();
+		player.setLocationAndAngles(spawn.getX(new Object[0]) + 0.5D, (double) world.getHeightmapPos(spawn).getY(new Object[0]), spawn.getZ(new Object[0]) + 0.5D, 0.0F, 0.0F);
+		world.spawnEntity(player);
+		int[] onSurface = new int[2];
+		long[] times = {6000L, 18000L};
+		long timeBefore = world.getWorldInfo().getWorldTime();
+		java.util.List<Entity5> before = new java.util.ArrayList<>(world.loadedEntities);
+		for (int t = 0; t < 2; t++) {
+			world.setWorldTime(new Object[]{times[t]});
+			world.setSkyDarkness(world.computeSkyDarkness(1.0F));
+			for (int i = 0; i < 20; i++) {
+				new SpawnRules().spawnMobs(world, true, false, false);
+			}
+			for (Entity5 entity : new java.util.ArrayList<>(world.loadedEntities)) {
+				if (!before.contains(entity)) {
+					// the terrain's, not the floors built high in the air for the other tests
+					onSurface[t] += entity.posY < Y - 10 && world.canSeeSky(new GridPos(entity)) ? 1 : 0;
+					world.removeEntity(entity);
+				}
+			}
+		}
+		world.setWorldTime(new Object[]{timeBefore});
+		world.setSkyDarkness(world.computeSkyDarkness(1.0F));
+		world.removeEntity(player);
+		assertEquals(0, onSurface[0], "none under the open sky by day");
+		assertTrue(onSurface[1] > 0, "at night they come on the surface");
+	}
+
+	@Test
 	void aMobHitByThePlayerIsKnockedBackAndDies() {
 		floor(394, -6, 406, 6);
 		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));

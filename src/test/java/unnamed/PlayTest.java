@@ -142,6 +142,33 @@ class PlayTest {
 	}
 
 	@Test
+	void aStackLyingOnTheServerAndAnExplosionThereShowOnTheClient() {
+		enter("blast", GameModes.GameMode.SURVIVAL);
+		int x = (int) Math.floor(game.player.posX), y = (int) Math.floor(game.player.posY), z = (int) Math.floor(game.player.posZ);
+		for (int dz = 1; dz <= 4; dz++) {
+			for (int dy = 0; dy <= 2; dy++) {
+				game.serverWorld.setBlockState(new GridPos(x, y + dy, z + dz), Blocks.AIR.getDefaultState(), 3);
+			}
+		}
+		ItemEntity item = new ItemEntity(game.serverWorld, game.player.posX, game.player.posY, game.player.posZ + 3.0D, new ItemStack(Items2.ROTTEN_FLESH, 2));
+		item.pickupDelay = 1000;
+		game.serverWorld.spawnEntity(item);
+		for (int tick = 0; tick < 10; tick++) {
+			game.runTick();
+		}
+		ItemEntity copy = (ItemEntity) game.world.getEntityById(item.getEntityId());
+		assertEquals(Items2.ROTTEN_FLESH, copy.getStack().getItem(), "the client has the stack the server has");
+		assertEquals(2, copy.getStack().count);
+		game.getRenderManager().renderEntity(new Object[]{copy, 0.0D, 0.0D, 3.0D, 0.0F, 1.0F});
+
+		((ClientWorld) game.world).particles.clear();
+		Explosion blast = game.serverWorld.createExplosion(null, x + 0.5D, y, z + 3.5D, 2.0F, false, true);
+		game.runTick();
+		assertTrue(((ClientWorld) game.world).particles.stream().anyMatch(p -> p instanceof ExplosionParticle || p instanceof ExplosionParticle.Emitter), "the blast shows");
+		assertTrue(!blast.getAffectedBlocks(new Object[0]).isEmpty() && blast.getAffectedBlocks(new Object[0]).stream().allMatch(hit -> game.world.getBlock((GridPos) hit) == Blocks.AIR), "the client's ground is blown away as the server's");
+	}
+
+	@Test
 	void breakingAndPlacingThroughThePlayersInteractionChangeTheWorld() {
 		enter("built", GameModes.GameMode.CREATIVE);
 		int x = (int) Math.floor(game.player.posX) + 1;
