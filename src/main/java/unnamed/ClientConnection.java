@@ -512,6 +512,9 @@ public class ClientConnection implements Callback3, Callback3.Channel, Handle, P
 			if (blockEntity != null) {
 				blockEntity.read(new Object[]{((BlockDataPacket) params[0]).getTag()});
 			}
+		} else if (params[0] instanceof UpdateStatsPacket && this.game.player != null) {
+			// the player's health as the server has it, which the HUD shows
+			this.game.player.setHealth(((UpdateStatsPacket) params[0]).getHealth());
 		} else if (params[0] instanceof AttributePacket && this.world != null) {
 			// an entity's watched values: each is set, or taken in when the copy does not watch it yet
 			Entity5 entity = this.world.getEntityById(((AttributePacket) params[0]).getEntityId());

@@ -166,6 +166,10 @@ class PlayTest {
 		game.runTick();
 		assertTrue(((ClientWorld) game.world).particles.stream().anyMatch(p -> p instanceof ExplosionParticle || p instanceof ExplosionParticle.Emitter), "the blast shows");
 		assertTrue(!blast.getAffectedBlocks(new Object[0]).isEmpty() && blast.getAffectedBlocks(new Object[0]).stream().allMatch(hit -> game.world.getBlock((GridPos) hit) == Blocks.AIR), "the client's ground is blown away as the server's");
+		game.runTick();
+		float health = game.server.getPlayerList().getPlayers().get(0).getHealth();
+		assertTrue(health < 20.0F, "the blast hurt the player");
+		assertEquals(health, game.player.getHealth(), "and the client knows it");
 	}
 
 	@Test
