@@ -176,6 +176,11 @@ class MobTest {
 		GridPos spawn = world.getSpawnPosition();
 		player.setLocationAndAngles(spawn.getX(new Object[0]) + 0.5D, (double) world.getHeightmapPos(spawn).getY(new Object[0]), spawn.getZ(new Object[0]) + 0.5D, 0.0F, 0.0F);
 		world.spawnEntity(player);
+		for (int cx = -4; cx <= 4; cx++) {
+			for (int cz = -4; cz <= 4; cz++) {
+				world.getChunk((spawn.getX(new Object[0]) >> 4) + cx, (spawn.getZ(new Object[0]) >> 4) + cz);
+			}
+		}
 		int[] onSurface = new int[2];
 		long[] times = {6000L, 18000L};
 		long timeBefore = world.getWorldInfo().getWorldTime();
@@ -183,7 +188,7 @@ class MobTest {
 		for (int t = 0; t < 2; t++) {
 			world.setWorldTime(new Object[]{times[t]});
 			world.setSkyDarkness(world.computeSkyDarkness(1.0F));
-			for (int i = 0; i < 20; i++) {
+			for (int i = 0; i < 60; i++) {
 				new SpawnRules().spawnMobs(world, true, false, false);
 			}
 			for (Entity5 entity : new java.util.ArrayList<>(world.loadedEntities)) {
