@@ -518,11 +518,14 @@ public class ClientConnection implements Callback3, Callback3.Channel, Handle, P
 		} else if (params[0] instanceof AttributePacket && this.world != null) {
 			// an entity's watched values: each is set, or taken in when the copy does not watch it yet
 			Entity5 entity = this.world.getEntityById(((AttributePacket) params[0]).getEntityId());
-			for (DataWatcher.Entry entry : entity == null ? java.util.Collections.<DataWatcher.Entry>emptyList() : ((AttributePacket) params[0]).getEntries()) {
-				if (entity.getDataWatcher().get(entry.id) == null) {
-					entity.getDataWatcher().register(entry.id, entry.value);
-				} else {
-					entity.getDataWatcher().set(entry.id, entry.value);
+			if (entity != null) {
+				DataWatcher watcher = entity.getDataWatcher();
+				for (DataWatcher.Entry entry : ((AttributePacket) params[0]).getEntries()) {
+					if (watcher.get(entry.id) == null) {
+						watcher.register(entry.id, entry.value);
+					} else {
+						watcher.set(entry.id, entry.value);
+					}
 				}
 			}
 		} else if (params[0] instanceof EntryPacket && this.world != null) {

@@ -107,8 +107,9 @@ public class TextureManager {
 
 	/** The texture object bound under the location: one loaded with loadTexture, or one over the id a plain texture was read into. */
 	public ModelHandler getTexture(Object... args) {
+		ModelHandler texture = this.objects.get(args[0]);
 		Integer id = this.textures.get(args[0]);
-		if (this.objects.get(args[0]) == null && id != null) {
+		if (texture == null && id != null) {
 			AbstractTexture read = new AbstractTexture() {
 				public void write(Object... resources) {
 				}
@@ -116,7 +117,7 @@ public class TextureManager {
 			read.textureId = id.intValue();
 			return read;
 		}
-		return this.objects.get(args[0]);
+		return texture;
 	}
 
 	// the guard the texture objects read before they filter or draw: present, so they do

@@ -55,6 +55,20 @@ class MobTest {
 		}
 	}
 
+	// a player on the ground at the world's spawn, with the chunks within radius chunks of it loaded
+	private static ServerPlayerEntity playerAtTheSpawn(int radius) {
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		GridPos spawn = world.getSpawnPosition();
+		player.setLocationAndAngles(spawn.getX(new Object[0]) + 0.5D, (double) world.getHeightmapPos(spawn).getY(new Object[0]), spawn.getZ(new Object[0]) + 0.5D, 0.0F, 0.0F);
+		world.spawnEntity(player);
+		for (int cx = -radius; cx <= radius; cx++) {
+			for (int cz = -radius; cz <= radius; cz++) {
+				world.getChunk((spawn.getX(new Object[0]) >> 4) + cx, (spawn.getZ(new Object[0]) >> 4) + cz);
+			}
+		}
+		return player;
+	}
+
 	private static double distance(Entity2 a, double x, double z) {
 		return Math.hypot(a.posX - x, a.posZ - z);
 	}
@@ -138,15 +152,7 @@ class MobTest {
 
 	@Test
 	void spawningPutsTheBiomesKindsInTheChunks() {
-		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
-		GridPos spawn = world.getSpawnPosition();
-		player.setLocationAndAngles(spawn.getX(new Object[0]) + 0.5D, (double) world.getHeightmapPos(spawn).getY(new Object[0]), spawn.getZ(new Object[0]) + 0.5D, 0.0F, 0.0F);
-		world.spawnEntity(player);
-		for (int cx = -3; cx <= 3; cx++) {
-			for (int cz = -3; cz <= 3; cz++) {
-				world.getChunk((spawn.getX(new Object[0]) >> 4) + cx, (spawn.getZ(new Object[0]) >> 4) + cz);
-			}
-		}
+		ServerPlayerEntity player = playerAtTheSpawn(3);
 		Biome2.SpawnEntry kind = new Biome2.SpawnEntry(CreatureEntity.class, 10, 2, 4);
 		for (Biome2 biome : Biome2.ALL_BIOMES) {
 			biome.creatureSpawns.add(kind);
@@ -172,15 +178,7 @@ class MobTest {
 
 	@Test
 	void monstersComeWhereItIsDarkSoOnTheSurfaceOnlyAtNight() {
-		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
-		GridPos spawn = world.getSpawnPosition();
-		player.setLocationAndAngles(spawn.getX(new Object[0]) + 0.5D, (double) world.getHeightmapPos(spawn).getY(new Object[0]), spawn.getZ(new Object[0]) + 0.5D, 0.0F, 0.0F);
-		world.spawnEntity(player);
-		for (int cx = -4; cx <= 4; cx++) {
-			for (int cz = -4; cz <= 4; cz++) {
-				world.getChunk((spawn.getX(new Object[0]) >> 4) + cx, (spawn.getZ(new Object[0]) >> 4) + cz);
-			}
-		}
+		ServerPlayerEntity player = playerAtTheSpawn(4);
 		int[] onSurface = new int[2];
 		long[] times = {6000L, 18000L};
 		long timeBefore = world.getWorldInfo().getWorldTime();

@@ -48,6 +48,16 @@ class PlayTest {
 		}
 	}
 
+	// the cells up to blocks ahead of the player (+z), three high, are air on the server
+	private static void clearAhead(int blocks) {
+		int x = (int) Math.floor(game.player.posX), y = (int) Math.floor(game.player.posY), z = (int) Math.floor(game.player.posZ);
+		for (int dz = 1; dz <= blocks; dz++) {
+			for (int dy = 0; dy <= 2; dy++) {
+				game.serverWorld.setBlockState(new GridPos(x, y + dy, z + dz), Blocks.AIR.getDefaultState(), 3);
+			}
+		}
+	}
+
 	@Test
 	void thePlayerJoinsACreatedWorldAndItTicksWithHimInIt() {
 		enter("joined", GameModes.GameMode.SURVIVAL);
@@ -117,12 +127,7 @@ class PlayTest {
 	void aMobReachesTheClientAndThePlayersBlowHurtsItOnTheServer() {
 		enter("hit", GameModes.GameMode.SURVIVAL);
 		// the trackers tell a player of what he can see: nothing stands between
-		int x = (int) Math.floor(game.player.posX), y = (int) Math.floor(game.player.posY), z = (int) Math.floor(game.player.posZ);
-		for (int dz = 1; dz <= 2; dz++) {
-			for (int dy = 0; dy <= 2; dy++) {
-				game.serverWorld.setBlockState(new GridPos(x, y + dy, z + dz), Blocks.AIR.getDefaultState(), 3);
-			}
-		}
+		clearAhead(2);
 		CowEntity cow = new CowEntity(game.serverWorld);
 		cow.setLocationAndAngles(game.player.posX, game.player.posY, game.player.posZ + 2.0D, 0.0F, 0.0F);
 		game.serverWorld.spawnEntity(cow);
@@ -144,12 +149,8 @@ class PlayTest {
 	@Test
 	void aStackLyingOnTheServerAndAnExplosionThereShowOnTheClient() {
 		enter("blast", GameModes.GameMode.SURVIVAL);
+		clearAhead(4);
 		int x = (int) Math.floor(game.player.posX), y = (int) Math.floor(game.player.posY), z = (int) Math.floor(game.player.posZ);
-		for (int dz = 1; dz <= 4; dz++) {
-			for (int dy = 0; dy <= 2; dy++) {
-				game.serverWorld.setBlockState(new GridPos(x, y + dy, z + dz), Blocks.AIR.getDefaultState(), 3);
-			}
-		}
 		ItemEntity item = new ItemEntity(game.serverWorld, game.player.posX, game.player.posY, game.player.posZ + 3.0D, new ItemStack(Items2.ROTTEN_FLESH, 2));
 		item.pickupDelay = 1000;
 		game.serverWorld.spawnEntity(item);
