@@ -241,10 +241,10 @@ public class ArmorLayerRenderer extends EntityRenderer<CameraState> {
 
 		if (cameraState.isEntityAlive(new Object[0]) && cameraState.isPlayerSleeping(new Object[0])) {
 			float bodyYaw = cameraState.getBodyYaw(new Object[0]);
-			// Order matters: yaw about Y, then tilt about X, then a further 270 degrees about Y.
+			// Order matters: yaw about Y, then tilt about Z, then a further 270 degrees about Y.
 			GlStateManager.rotate(new Object[]{bodyYaw, 0.0F, 1.0F, 0.0f});
 			float angle = this.getShadowAngle(new Object[]{cameraState});
-			GlStateManager.rotate(new Object[]{angle, 1.0f, 0.0f, 0.0f});
+			GlStateManager.rotate(new Object[]{angle, 0.0f, 0.0f, 1.0f});
 			GlStateManager.rotate(new Object[]{270.0f, 0.0f, 1.0f, 0.0f});
 
 			if (buffer == null) {
