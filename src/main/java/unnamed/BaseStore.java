@@ -94,7 +94,10 @@ public abstract class BaseStore implements ResourcePack {
 		File content = new File(root, "content");
 		if (content.isDirectory()) {
 			for (File file : org.apache.commons.io.FileUtils.listFiles(content, null, true)) {
-				names.add(toLocation("content/" + content.toURI().relativize(file.toURI()).getPath()));
+				String location = toLocation("content/" + content.toURI().relativize(file.toURI()).getPath());
+				if (location != null) {
+					names.add(location);
+				}
 			}
 		}
 		return names;

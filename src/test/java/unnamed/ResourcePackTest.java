@@ -121,6 +121,8 @@ class ResourcePackTest {
 		Files.createDirectories(rules);
 		// every key a rule reads is hidden (empty), so this one names no item and is refused, by its file's name
 		Files.write(rules.resolve("sword.txt"), "tile=textures/blade".getBytes(StandardCharsets.UTF_8));
+		// a file beside the namespace folders names no location and is passed over
+		Files.write(dir.resolve("packs/rules/content/readme.txt"), "notes".getBytes(StandardCharsets.UTF_8));
 		GameContext game = new GameContext(dir.toFile(), "Tester", 854, 480);
 		java.util.List<String> warnings = new java.util.ArrayList<String>();
 		org.apache.logging.log4j.core.Logger logger = (org.apache.logging.log4j.core.Logger) org.apache.logging.log4j.LogManager.getLogger(ArrayUtil.class);
