@@ -57,6 +57,9 @@ public class BiomeType {
 				return type;
 			}
 		}
+		if (CLASSIC.name.equalsIgnoreCase((String) args[0])) {
+			return CLASSIC;
+		}
 		return DEFAULT;
 	}
 }
