@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Queue;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 /**
  * The client's side of the game's own in-process connection to the server (ServerConnection on the other side):
@@ -14,6 +15,8 @@ import java.util.UUID;
 public class ClientConnection implements Callback3, Callback3.Channel, Handle, PacketHandler {
 	private final Queue<Object> incoming = new java.util.concurrent.ConcurrentLinkedQueue<>();
 	private final Map<UUID, PlayerEntry> players = new LinkedHashMap<>();
+	/** The place the server last gave each entity, which its relative moves go from. */
+	private final Map<Object, double[]> targets = new WeakHashMap<>();
 	private final GameContext game;
 	public ServerConnection server;
 	/** The TCP connection to a server joined from the server list, or null on the game's own server. */
@@ -169,7 +172,13 @@ public class ClientConnection implements Callback3, Callback3.Channel, Handle, P
 			if (entity != null && entity != this.game.player) {
 				boolean moved = !(move instanceof Packet.ShortPacket);
 				boolean turned = move.isHasExtra();
-				entity.setTargetState(entity.posX + (moved ? move.getValueA() / 32.0D : 0.0D), entity.posY + (moved ? move.getValueB() / 32.0D : 0.0D), entity.posZ + (moved ? move.getValueC() / 32.0D : 0.0D),
+				double[] target = this.targets.computeIfAbsent(entity, e -> new double[]{entity.posX, entity.posY, entity.posZ});
+				if (moved) {
+					target[0] += move.getValueA() / 32.0D;
+					target[1] += move.getValueB() / 32.0D;
+					target[2] += move.getValueC() / 32.0D;
+				}
+				entity.setTargetState(target[0], target[1], target[2],
 						turned ? move.getValueD() * 360 / 256.0F : entity.yaw, turned ? move.getValueE() * 360 / 256.0F : entity.pitch, 3, false);
 				entity.onGround = move.isEnabled();
 			}
@@ -353,6 +362,7 @@ public class ClientConnection implements Callback3, Callback3.Channel, Handle, P
 		EntitySpawnPacket packet = (EntitySpawnPacket) args[0];
 		Entity5 entity = this.world.getEntityById(packet.getEntityId(new Object[0]));
 		if (entity != null && entity != this.game.player) {
+			this.targets.put(entity, new double[]{packet.getX(new Object[0]) / 32.0D, packet.getY(new Object[0]) / 32.0D, packet.getZ(new Object[0]) / 32.0D});
 			entity.setTargetState(packet.getX(new Object[0]) / 32.0D, packet.getY(new Object[0]) / 32.0D, packet.getZ(new Object[0]) / 32.0D, packet.getYaw(new Object[0]) * 360 / 256.0F, packet.getPitch(new Object[0]) * 360 / 256.0F, 3, true);
 		}
 	}

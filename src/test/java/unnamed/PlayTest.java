@@ -373,6 +373,14 @@ class PlayTest {
 		double start = remote.posX;
 		remote.aiStep(new Object[0]);
 		assertEquals(start + 1.0D, remote.posX, 0.05D);
+		// two moves of a block each come before he gets there: they go on from the place the server gave
+		for (int i = 0; i < 2; i++) {
+			((Streamable) ServerConnection.transfer(new Packet.FlaggedPacket(other.getId(), (byte) 32, (byte) 0, (byte) 0, true))).reset(new Object[]{client});
+		}
+		for (int i = 0; i < 3; i++) {
+			remote.aiStep(new Object[0]);
+		}
+		assertEquals(start + 5.0D, remote.posX, 0.05D);
 	}
 
 	@Test
