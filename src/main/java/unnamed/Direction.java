@@ -62,7 +62,7 @@ public enum Direction {
 		return this.ordinal();
 	}
 
-	// The place of a horizontal face going round clockwise from south (0..3), or -1 for up and down.
+	// The face's id (0..5), which fromId reads back (a block's metadata, the face of a placed block).
 	public int getIndex(Object... args) {
 		return this.getId(args);
 	}
@@ -108,7 +108,7 @@ public enum Direction {
 
 	// Turns a horizontal face a quarter turn clockwise seen from above; up and down stay.
 	public Direction rotateY(Object[] args) {
-		return this.rotateCounterClockwise(args).getOpposite(args);
+		return this.getAxis(args) == Axis.Y ? this : this.rotateCounterClockwise(args).getOpposite(args);
 	}
 
 	public Direction rotateY() {
