@@ -92,7 +92,7 @@ public class Entity3 extends Entity4 {
 	// {target[, whether it must be seen]}: a live target it may chase; none given means its own target
 	public boolean isValidTarget(Object... args) {
 		Entity2 target = args.length > 0 ? (Entity2) args[0] : this.getTarget();
-		return target == null || target != this && target.isAlive();
+		return target != null && target != this && target.isAlive();
 	}
 
 	public boolean hasPath(Object... args) {
