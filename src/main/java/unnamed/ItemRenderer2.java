@@ -86,7 +86,8 @@ public class ItemRenderer2 {
 		org.lwjgl.opengl.GL11.glBegin(org.lwjgl.opengl.GL11.GL_QUADS);
 		float[][] corners = {{0, 0}, {1, 0}, {1, 1}, {0, 1}};
 		for (float[] c : corners) {
-			org.lwjgl.opengl.GL11.glTexCoord2f(c[0], 1.0F - c[1]);
+			// held, the arm's space has y downward (the model is drawn flipped); lying, the world's has it upward
+			org.lwjgl.opengl.GL11.glTexCoord2f(c[0], args[0] == null ? c[1] : 1.0F - c[1]);
 			org.lwjgl.opengl.GL11.glVertex3f(0.0F, 0.5F - c[1] * 0.5F, -0.25F + c[0] * 0.5F);
 		}
 		org.lwjgl.opengl.GL11.glEnd();
