@@ -273,9 +273,13 @@ public class LivingEntity extends Entity5 {
 	public void setGrowingAge(Object... args) {
 	}
 
+	// the scale its size was last set to; width and height already carry it
+	private float sizeScale = 1.0F;
+
 	public void setScale(Object... args) {
 		float scale = ((Number) args[0]).floatValue();
-		this.setSize(this.width * scale, this.height * scale);
+		this.setSize(this.width / this.sizeScale * scale, this.height / this.sizeScale * scale);
+		this.sizeScale = scale;
 	}
 
 	public void setChildScale(Object[] args) {
