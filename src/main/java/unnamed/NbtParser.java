@@ -28,6 +28,8 @@ public class NbtParser {
 			this.expect(':');
 			if (this.peek() == '{') {
 				tag.put(key, this.readCompound());
+			} else if (this.peek() == '"') {
+				tag.putString(key, this.readWord());
 			} else {
 				String value = this.readWord();
 				try {
