@@ -187,7 +187,7 @@ public class NetworkConnection extends SimpleChannelInboundHandler<Streamable<?>
 	/** {buffer, ids, play}: the packet of the id read (in play of the class named), its fields read. */
 	public static Streamable<?> read(Object... args) throws Exception {
 		PacketBuffer buffer = (PacketBuffer) args[0];
-		Class<?> type = (Boolean) args[2] ? Class.forName(buffer.readString(255)) : ((List<Class<?>>) args[1]).get(buffer.readVarInt());
+		Class<?> type = (Boolean) args[2] ? Class.forName(buffer.readString(255), false, NetworkConnection.class.getClassLoader()) : ((List<Class<?>>) args[1]).get(buffer.readVarInt());
 		if (!Streamable.class.isAssignableFrom(type)) {
 			throw new CorruptedFrameException("Not a packet: " + type.getName());
 		}
