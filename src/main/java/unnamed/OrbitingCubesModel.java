@@ -98,8 +98,8 @@ public class OrbitingCubesModel extends BaseModel {
         core.render(new Object[] {j});
         for (ModelPart cube : cubes) {
             cube.render(new Object[] {j});
-            // While a source tag is set only the first cube is rendered and the matrix is left pushed
-            if (sourceTag != null) return;
+            // While a source tag is set only the first cube is rendered
+            if (sourceTag != null) break;
         }
         GlStateManager.popMatrix(new Object[0]);
     }
