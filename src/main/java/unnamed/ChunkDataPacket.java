@@ -28,8 +28,7 @@ public class ChunkDataPacket implements Streamable<Callbacks> {
 		this.fullChunk = buffer.readBoolean();
 		this.data = new ChunkPacket.ChunkBuffer();
 		this.data.bitmask = buffer.readShort() & 65535;
-		this.data.data = new byte[buffer.readVarInt()];
-		buffer.readBytes(this.data.data);
+		this.data.data = buffer.readByteArray();
 	}
 
 	@Override

@@ -300,7 +300,11 @@ public class PacketBuffer {
 
 	/** A byte array, its length first. */
 	public byte[] readByteArray(Object... args) {
-		byte[] bytes = new byte[this.readVarInt()];
+		int length = this.readVarInt();
+		if (length < 0 || length > this.buf.readableBytes()) {
+			throw new DecoderException("Byte array of " + length + " bytes does not fit in " + this.buf.readableBytes() + " readable bytes");
+		}
+		byte[] bytes = new byte[length];
 		this.readBytes(bytes);
 		return bytes;
 	}
