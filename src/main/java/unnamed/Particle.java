@@ -96,7 +96,7 @@ public class Particle {
 		float u = (this.sprite % 16) / 16.0F, v = (this.sprite / 16) / 16.0F;
 		float[][] corners = {{-1, -1, 1, 1}, {-1, 1, 1, 0}, {1, 1, 0, 0}, {1, -1, 0, 1}};
 		for (float[] c : corners) {
-			buffer.pos(new Object[]{x + (c[0] * rx + c[1] * ryz) * size, y + c[1] * rz * size, z + (c[0] * rxy + c[1] * rxz) * size})
+			buffer.pos(new Object[]{x + (c[0] * rx + c[1] * rxy) * size, y + c[1] * rz * size, z + (c[0] * ryz + c[1] * rxz) * size})
 					.tex(new Object[]{(double) (u + c[2] / 16.0F), (double) (v + c[3] / 16.0F)})
 					.colorFloat(new Object[]{this.red, this.green, this.blue, this.alpha}).endVertex(new Object[0]);
 		}
