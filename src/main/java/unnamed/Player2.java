@@ -41,6 +41,9 @@ public abstract class Player2 extends Entity6 {
 		if (this.sleeping && this.world != null && !this.world.isRemote && this.world.isDaytime()) {
 			this.wakeUpPlayer(true, true, false);
 		}
+		if (this.sleeping && this.sleepTimer < 100) {
+			++this.sleepTimer;
+		}
 	}
 
 	@Override
