@@ -162,10 +162,12 @@ public class PlayerList {
 		if (target == null) {
 			return;
 		}
+		player.getServerWorld(new Object[0]).getChunkTracker().untrackEntity(new Object[]{player});
 		player.world.removeEntity(new Object[]{player});
 		player.dimension = dimension;
 		player.world = target;
 		target.spawnEntity(player);
+		target.getChunkTracker().trackEntity(new Object[]{player});
 	}
 
 	/** profile: whether the player is an operator. */
