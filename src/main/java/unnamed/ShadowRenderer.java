@@ -88,8 +88,8 @@ public class ShadowRenderer extends TileEntityRenderer<TileEntityPiston> {
                 yOff = (double) ((float) y - pos.getY(new Object[0]));
                 zOff = (double) ((float) z - pos.getZ(new Object[0]));
                 buffer.setTranslation(new Object[]{xOff, yOff, zOff});
-                // the result is not used; the base is drawn with the unchanged state
-                state.withOffset(new Object[]{PistonBaseBlock.EXTENDED, true});
+                // the base is drawn with its extended state
+                state = state.withOffset(new Object[]{PistonBaseBlock.EXTENDED, true});
                 builder = this.spriteBatch.getModelBuilder(new Object[0]);
                 baseModel = this.spriteBatch.getModel(new Object[]{state, world, pos});
                 builder.addQuads(new Object[]{world, baseModel, state, pos, buffer, true});
