@@ -221,14 +221,14 @@ public class TreeFeature extends AbstractTreeFeature {
                                     }
 
                                     if (roll == 0) {
-                                        Direction rotated = direction.rotateY();
+                                        Direction opposite = direction.getOpposite(new Object[0]);
                                         // Age is 0, 1 or 2.
                                         int age = random.nextInt(3);
-                                        int offsetX = rotated.getXOffset();
-                                        int offsetZ = rotated.getZOffset();
+                                        int offsetX = opposite.getXOffset();
+                                        int offsetZ = opposite.getZOffset();
                                         // Cocoa goes on the two rows at height - 5 and height - 4
                                         // above pos (rows 1 and 2 for a 6-tall tree). It is offset
-                                        // by the rotated direction and faces the unrotated one.
+                                        // against the direction and faces it, so it hangs on the trunk.
                                         GridPos cocoaPos = pos.addInts(new Object[]{offsetX, height - 5 + level, offsetZ});
                                         this.placeCocoa(new Object[]{world, age, cocoaPos, direction});
                                     }
