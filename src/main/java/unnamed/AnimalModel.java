@@ -141,12 +141,12 @@ public class AnimalModel extends BaseModel {
 		float k = (Float)args[5];
 		Entity2 arg = (Entity2)args[6];
 		this.body.rotationY = i / 57.295776f;
-		this.body.rotationZ = j / 57.295776f;
+		this.body.rotationX = j / 57.295776f;
 		this.tail.offsetY = 3.0f;
 		this.tail.offsetZ = -1.0f;
-		this.tail.rotationZ = -0.75f;
-		this.leftLeg.rotationZ = MathHelper2.cos(new Object[]{f * 0.6662f}) * 1.4f * g * 0.5f;
-		this.rightLeg.rotationZ = MathHelper2.cos(new Object[]{f * 0.6662f + 3.1415927f}) * 1.4f * g * 0.5f;
+		this.tail.rotationX = -0.75f;
+		this.leftLeg.rotationX = MathHelper2.cos(new Object[]{f * 0.6662f}) * 1.4f * g * 0.5f;
+		this.rightLeg.rotationX = MathHelper2.cos(new Object[]{f * 0.6662f + 3.1415927f}) * 1.4f * g * 0.5f;
 		this.leftLeg.rotationY = 0.0f;
 		this.rightLeg.rotationY = 0.0f;
 	}

@@ -161,6 +161,6 @@ public class ArmedModel extends ModelQuadruped {
 		args1[6] = entity;
 		super.setupAnimation(args1);
 		// Set after the super call, so it replaces any head pitch set there.
-		this.head.rotationZ = this.swingAngle;
+		this.head.rotationX = this.swingAngle;
 	}
 }

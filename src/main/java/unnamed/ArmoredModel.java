@@ -33,52 +33,52 @@ public class ArmoredModel extends HumanoidModel {
       super.setupAnimation(new Object[]{limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, partialTicks, livingEntity});
       this.head.visible = true;
       float f = -14.0F;
-      this.body.rotationZ = 0.0F;
+      this.body.rotationX = 0.0F;
       this.body.offsetY = -14.0F;
       this.body.offsetZ = -0.0F;
-      this.rightLeg.rotationZ -= 0.0F;
-      this.leftLeg.rotationZ -= 0.0F;
-      this.rightArm.rotationZ = (float)((double)this.rightArm.rotationZ * 0.5D);
-      this.leftArm.rotationZ = (float)((double)this.leftArm.rotationZ * 0.5D);
-      this.rightLeg.rotationZ = (float)((double)this.rightLeg.rotationZ * 0.5D);
-      this.leftLeg.rotationZ = (float)((double)this.leftLeg.rotationZ * 0.5D);
-      if (this.rightArm.rotationZ > 0.4F) {
-         this.rightArm.rotationZ = 0.4F;
+      this.rightLeg.rotationX -= 0.0F;
+      this.leftLeg.rotationX -= 0.0F;
+      this.rightArm.rotationX = (float)((double)this.rightArm.rotationX * 0.5D);
+      this.leftArm.rotationX = (float)((double)this.leftArm.rotationX * 0.5D);
+      this.rightLeg.rotationX = (float)((double)this.rightLeg.rotationX * 0.5D);
+      this.leftLeg.rotationX = (float)((double)this.leftLeg.rotationX * 0.5D);
+      if (this.rightArm.rotationX > 0.4F) {
+         this.rightArm.rotationX = 0.4F;
       }
 
-      if (this.leftArm.rotationZ > 0.4F) {
-         this.leftArm.rotationZ = 0.4F;
+      if (this.leftArm.rotationX > 0.4F) {
+         this.leftArm.rotationX = 0.4F;
       }
 
-      if (this.rightArm.rotationZ < -0.4F) {
-         this.rightArm.rotationZ = -0.4F;
+      if (this.rightArm.rotationX < -0.4F) {
+         this.rightArm.rotationX = -0.4F;
       }
 
-      if (this.leftArm.rotationZ < -0.4F) {
-         this.leftArm.rotationZ = -0.4F;
+      if (this.leftArm.rotationX < -0.4F) {
+         this.leftArm.rotationX = -0.4F;
       }
 
-      if (this.rightLeg.rotationZ > 0.4F) {
-         this.rightLeg.rotationZ = 0.4F;
+      if (this.rightLeg.rotationX > 0.4F) {
+         this.rightLeg.rotationX = 0.4F;
       }
 
-      if (this.leftLeg.rotationZ > 0.4F) {
-         this.leftLeg.rotationZ = 0.4F;
+      if (this.leftLeg.rotationX > 0.4F) {
+         this.leftLeg.rotationX = 0.4F;
       }
 
-      if (this.rightLeg.rotationZ < -0.4F) {
-         this.rightLeg.rotationZ = -0.4F;
+      if (this.rightLeg.rotationX < -0.4F) {
+         this.rightLeg.rotationX = -0.4F;
       }
 
-      if (this.leftLeg.rotationZ < -0.4F) {
-         this.leftLeg.rotationZ = -0.4F;
+      if (this.leftLeg.rotationX < -0.4F) {
+         this.leftLeg.rotationX = -0.4F;
       }
 
       if (this.isSneaking) {
-         this.rightArm.rotationZ = -0.5F;
-         this.leftArm.rotationZ = -0.5F;
-         this.rightArm.rotationX = 0.05F;
-         this.leftArm.rotationX = -0.05F;
+         this.rightArm.rotationX = -0.5F;
+         this.leftArm.rotationX = -0.5F;
+         this.rightArm.rotationZ = 0.05F;
+         this.leftArm.rotationZ = -0.05F;
       }
 
       //Remove Z offsets
@@ -95,9 +95,9 @@ public class ArmoredModel extends HumanoidModel {
       this.headwear.offsetX = this.head.offsetX;
       this.headwear.offsetY = this.head.offsetY;
       this.headwear.offsetZ = this.head.offsetZ;
-      this.headwear.rotationZ = this.head.rotationZ;
-      this.headwear.rotationY = this.head.rotationY;
       this.headwear.rotationX = this.head.rotationX;
+      this.headwear.rotationY = this.head.rotationY;
+      this.headwear.rotationZ = this.head.rotationZ;
       if (this.isHoldingItem) {
          float f3 = 1.0F;
          this.head.offsetY -= f3 * 5.0F;

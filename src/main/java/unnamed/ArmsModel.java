@@ -34,24 +34,24 @@ public class ArmsModel extends HumanoidModel {
         float f2 = (1.0F - (1.0F - this.scale) * (1.0F - this.scale));
         float f3 = MathHelper.sin(new Object[] {f2 * (float) Math.PI});
 
-        // X is zeroed before the idle bob is added so that it does not accumulate across frames.
-        this.rightArm.rotationX = 0.0F;
-        this.leftArm.rotationX = 0.0F;
+        // Z is zeroed before the idle bob is added so that it does not accumulate across frames.
+        this.rightArm.rotationZ = 0.0F;
+        this.leftArm.rotationZ = 0.0F;
         // At scale 0 the arms yaw by ±0.1. At scale 0.5 the value is 0.1 - 0.6 = -0.5 for the left
         // arm and +0.5 for the right.
         this.rightArm.rotationY = -(0.1F - f1 * 0.6F);
         this.leftArm.rotationY = 0.1F - f1 * 0.6F;
-        this.rightArm.rotationZ = (-(float) Math.PI / 2F);
-        this.leftArm.rotationZ = (-(float) Math.PI / 2F);
+        this.rightArm.rotationX = (-(float) Math.PI / 2F);
+        this.leftArm.rotationX = (-(float) Math.PI / 2F);
 
-        this.rightArm.rotationZ -= f1 * 1.2F - f3 * 0.4F;
-        this.leftArm.rotationZ -= f1 * 1.2F - f3 * 0.4F;
+        this.rightArm.rotationX -= f1 * 1.2F - f3 * 0.4F;
+        this.leftArm.rotationX -= f1 * 1.2F - f3 * 0.4F;
         // The cosine term spans 0 to 0.1. It is added on the right arm and subtracted on the left,
         // so the arms bob mirrored.
-        this.rightArm.rotationX += MathHelper.cos(new Object[] {age * 0.09F}) * 0.05F + 0.05F;
-        this.leftArm.rotationX -= MathHelper.cos(new Object[] {age * 0.09F}) * 0.05F + 0.05F;
-        this.rightArm.rotationZ += MathHelper.sin(new Object[] {age * 0.067F}) * 0.05F;
-        this.leftArm.rotationZ -= MathHelper.sin(new Object[] {age * 0.067F}) * 0.05F;
+        this.rightArm.rotationZ += MathHelper.cos(new Object[] {age * 0.09F}) * 0.05F + 0.05F;
+        this.leftArm.rotationZ -= MathHelper.cos(new Object[] {age * 0.09F}) * 0.05F + 0.05F;
+        this.rightArm.rotationX += MathHelper.sin(new Object[] {age * 0.067F}) * 0.05F;
+        this.leftArm.rotationX -= MathHelper.sin(new Object[] {age * 0.067F}) * 0.05F;
 
 
     }

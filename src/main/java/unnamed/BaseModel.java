@@ -81,9 +81,9 @@ public abstract class BaseModel
 	{
 		ModelPart source = (ModelPart)ps[0];
 		ModelPart target = (ModelPart)ps[1];
-		target.rotationZ = source.rotationZ;
-		target.rotationY = source.rotationY;
 		target.rotationX = source.rotationX;
+		target.rotationY = source.rotationY;
+		target.rotationZ = source.rotationZ;
 		target.offsetX = source.offsetX;
 		target.offsetY = source.offsetY;
 		target.offsetZ = source.offsetZ;

@@ -67,10 +67,10 @@ public class BipedModel extends BaseModel {
         float scaleFactor = ((Float) params[5]).floatValue();
         Entity2 entityIn = (Entity2) params[6];
         this.head.rotationY = netHeadYaw / 57.295776f;
-        this.head.rotationZ = headPitch / 57.295776f;
-        this.rightLeg.rotationZ = MathHelper2.cos(new Object[]{limbSwing * 0.6662f}) * 1.4f * limbSwingAmount;
-        this.leftLeg.rotationZ = MathHelper2.cos(new Object[]{(limbSwing * 0.6662f) + 3.1415927f}) * 1.4f * limbSwingAmount;
-        this.rightArm.rotationZ = MathHelper2.cos(new Object[]{(limbSwing * 0.6662f) + 3.1415927f}) * 1.4f * limbSwingAmount;
-        this.leftArm.rotationZ = MathHelper2.cos(new Object[]{limbSwing * 0.6662f}) * 1.4f * limbSwingAmount;
+        this.head.rotationX = headPitch / 57.295776f;
+        this.rightLeg.rotationX = MathHelper2.cos(new Object[]{limbSwing * 0.6662f}) * 1.4f * limbSwingAmount;
+        this.leftLeg.rotationX = MathHelper2.cos(new Object[]{(limbSwing * 0.6662f) + 3.1415927f}) * 1.4f * limbSwingAmount;
+        this.rightArm.rotationX = MathHelper2.cos(new Object[]{(limbSwing * 0.6662f) + 3.1415927f}) * 1.4f * limbSwingAmount;
+        this.leftArm.rotationX = MathHelper2.cos(new Object[]{limbSwing * 0.6662f}) * 1.4f * limbSwingAmount;
     }
 }

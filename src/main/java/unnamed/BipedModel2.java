@@ -207,23 +207,23 @@ public class BipedModel2 extends PosedArmorModel {
 		arg8[0] = -1.9f;
 		this.rightLeg.setOffset((Object[])arg8);
 		Object[] arg9 = new Object[0];
-		this.head3.rotationZ = 0.017453292f * arg3.getSeatOffsetB((Object[])arg9).getZ(((Object[])new Object[0]));
+		this.head3.rotationX = 0.017453292f * arg3.getSeatOffsetB((Object[])arg9).getZ(((Object[])new Object[0]));
 		Object[] arg10 = new Object[0];
 		this.head3.rotationY = 0.017453292f * arg3.getSeatOffsetB((Object[])arg10).getY(((Object[])new Object[0]));
 		Object[] arg11 = new Object[0];
-		this.head3.rotationX = 0.017453292f * arg3.getSeatOffsetB((Object[])arg11).getX(((Object[])new Object[0]));
+		this.head3.rotationZ = 0.017453292f * arg3.getSeatOffsetB((Object[])arg11).getX(((Object[])new Object[0]));
 		Object[] arg12 = new Object[0];
-		this.leftArm2.rotationZ = 0.017453292f * arg3.getSeatOffsetB((Object[])arg12).getZ(((Object[])new Object[0]));
+		this.leftArm2.rotationX = 0.017453292f * arg3.getSeatOffsetB((Object[])arg12).getZ(((Object[])new Object[0]));
 		Object[] arg13 = new Object[0];
 		this.leftArm2.rotationY = 0.017453292f * arg3.getSeatOffsetB((Object[])arg13).getY(((Object[])new Object[0]));
 		Object[] arg14 = new Object[0];
-		this.leftArm2.rotationX = 0.017453292f * arg3.getSeatOffsetB((Object[])arg14).getX(((Object[])new Object[0]));
+		this.leftArm2.rotationZ = 0.017453292f * arg3.getSeatOffsetB((Object[])arg14).getX(((Object[])new Object[0]));
 		Object[] arg15 = new Object[0];
-		this.leftLeg3.rotationZ = 0.017453292f * arg3.getSeatOffsetB((Object[])arg15).getZ(((Object[])new Object[0]));
+		this.leftLeg3.rotationX = 0.017453292f * arg3.getSeatOffsetB((Object[])arg15).getZ(((Object[])new Object[0]));
 		Object[] arg16 = new Object[0];
 		this.leftLeg3.rotationY = 0.017453292f * arg3.getSeatOffsetB((Object[])arg16).getY(((Object[])new Object[0]));
 		Object[] arg17 = new Object[0];
-		this.leftLeg3.rotationX = 0.017453292f * arg3.getSeatOffsetB((Object[])arg17).getX(((Object[])new Object[0]));
+		this.leftLeg3.rotationZ = 0.017453292f * arg3.getSeatOffsetB((Object[])arg17).getX(((Object[])new Object[0]));
 		Object[] arg18 = new Object[0];
 		Object[] arg19 = new Object[0];
 		float l = (arg3.getSeatOffsetE((Object[])arg18).getZ(((Object[])new Object[0])) + arg3.getSeatOffsetF((Object[])arg19).getZ(((Object[])new Object[0]))) / 2.0f;
@@ -233,9 +233,9 @@ public class BipedModel2 extends PosedArmorModel {
 		Object[] arg22 = new Object[0];
 		Object[] arg23 = new Object[0];
 		float n = (arg3.getSeatOffsetE((Object[])arg22).getX(((Object[])new Object[0])) + arg3.getSeatOffsetF((Object[])arg23).getX(((Object[])new Object[0]))) / 2.0f;
-		this.body4.rotationZ = 0.0f;
-		this.body4.rotationY = 0.017453292f * -arg.yaw;
 		this.body4.rotationX = 0.0f;
+		this.body4.rotationY = 0.017453292f * -arg.yaw;
+		this.body4.rotationZ = 0.0f;
 	}
 
 	@Override

@@ -66,17 +66,17 @@ public class BipedWalkModel extends BaseModel {
       Entity2 entity = (Entity2)args[6];
       String tag = BaseModel.getSourceTag();
       if(((Mob)entity).isRiding(new Object[0])) {
-         this.head.rotationZ = headPitch / 57.295776F;
+         this.head.rotationX = headPitch / 57.295776F;
          this.head.rotationY = 3.1415927F - netHeadYaw / 57.295776F;
-         this.head.rotationX = 3.1415927F;
+         this.head.rotationZ = 3.1415927F;
          this.head.setOffset(new Object[]{Float.valueOf(0.0F), Float.valueOf(-2.0F), Float.valueOf(0.0F)});
          this.rightWing.setOffset(new Object[]{Float.valueOf(-3.0F), Float.valueOf(0.0F), Float.valueOf(3.0F)});
          this.leftWing.setOffset(new Object[]{Float.valueOf(3.0F), Float.valueOf(0.0F), Float.valueOf(3.0F)});
-         this.body.rotationZ = 3.1415927F;
-         this.rightWing.rotationZ = -0.15707964F;
+         this.body.rotationX = 3.1415927F;
+         this.rightWing.rotationX = -0.15707964F;
          this.rightWing.rotationY = -1.2566371F;
          this.rightWingTip.rotationY = -1.7278761F;
-         this.leftWing.rotationZ = this.rightWing.rotationZ;
+         this.leftWing.rotationX = this.rightWing.rotationX;
          this.leftWing.rotationY = -this.rightWing.rotationY;
          this.leftWingTip.rotationY = -this.rightWingTip.rotationY;
          if(tag == null) {
@@ -84,13 +84,13 @@ public class BipedWalkModel extends BaseModel {
          }
       }
 
-      this.head.rotationZ = headPitch / 57.295776F;
+      this.head.rotationX = headPitch / 57.295776F;
       this.head.rotationY = netHeadYaw / 57.295776F;
-      this.head.rotationX = 0.0F;
+      this.head.rotationZ = 0.0F;
       this.head.setOffset(new Object[]{Float.valueOf(0.0F), Float.valueOf(0.0F), Float.valueOf(0.0F)});
       this.rightWing.setOffset(new Object[]{Float.valueOf(0.0F), Float.valueOf(0.0F), Float.valueOf(0.0F)});
       this.leftWing.setOffset(new Object[]{Float.valueOf(0.0F), Float.valueOf(0.0F), Float.valueOf(0.0F)});
-      this.body.rotationZ = 0.7853982F + 0.15F * MathHelper2.cos(new Object[]{Float.valueOf(ageInTicks * 0.1F)});
+      this.body.rotationX = 0.7853982F + 0.15F * MathHelper2.cos(new Object[]{Float.valueOf(ageInTicks * 0.1F)});
       this.body.rotationY = 0.0F;
       this.rightWing.rotationY = MathHelper2.cos(new Object[]{Float.valueOf(ageInTicks * 1.3F)}) * 3.1415927F * 0.25F;
       this.leftWing.rotationY = -this.rightWing.rotationY;

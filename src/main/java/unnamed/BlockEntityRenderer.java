@@ -78,7 +78,7 @@ public class BlockEntityRenderer extends TileEntityRenderer<TileEntity> {
         GlState.rotate(new Object[]{(float) r, 0.0f, 1.0f, 0.0f});
         GlState.translate(new Object[]{-0.5f, -0.5f, -0.5f});
         float close = 1.0f - (tileEntity.prevLidAngle + (tileEntity.lidAngle - tileEntity.prevLidAngle) * tick);
-        model.torso.rotationZ = -(1 - close * close * close) * (float) Math.PI / 2;
+        model.torso.rotationX = -(1 - close * close * close) * (float) Math.PI / 2;
         model.animate(new Object[0]);
         GlState.disableRescaleNormal(new Object[0]);
         GlState.popMatrix(new Object[0]);

@@ -25,7 +25,7 @@ public class ChairModel extends BaseModel
         final float seatX = -width / 2;
         final float seatZ = -depth / 2;
         // Origin (-10, -8, -1), size 20 x 16 x 2. The depth values fill the second slots because
-        // the part is turned a quarter turn about Z at the end.
+        // the part is turned a quarter turn about X at the end.
         final Object[] seatBox = new Object[7];
         seatBox[6] = 0.0f;
         seatBox[5] = 2;
@@ -108,11 +108,11 @@ public class ChairModel extends BaseModel
         part.setOffset(new Object[] { 0.0f, (float)seatY, side4PivotZ });
         // Radians: pi/2, 3pi/2 and pi. Side 4 keeps 0, and the cushion turns -pi/2, opposite to
         // the seat.
-        this.parts[0].rotationZ = 1.5707964f;
+        this.parts[0].rotationX = 1.5707964f;
         this.parts[1].rotationY = 4.712389f;
         this.parts[2].rotationY = 1.5707964f;
         this.parts[3].rotationY = 3.1415927f;
-        this.parts[5].rotationZ = -1.5707964f;
+        this.parts[5].rotationX = -1.5707964f;
     }
     
     @Override

@@ -96,10 +96,10 @@ public class CreatureModel extends BaseModel {
         Entity2 entity = (Entity2) args[6];
 
         this.head.rotationY = netHeadYaw / (180.0F / (float) Math.PI);
-        this.head.rotationZ = headPitch / (180.0F / (float) Math.PI);
+        this.head.rotationX = headPitch / (180.0F / (float) Math.PI);
         // Both horns get the same wave with opposite signs, so they swing as mirror images.
-        this.leftHorn.rotationZ = -1.5F * this.triangleWave(limbSwing, 13.0F) * limbSwingAmount;
-        this.rightHorn.rotationZ = 1.5F * this.triangleWave(limbSwing, 13.0F) * limbSwingAmount;
+        this.leftHorn.rotationX = -1.5F * this.triangleWave(limbSwing, 13.0F) * limbSwingAmount;
+        this.rightHorn.rotationX = 1.5F * this.triangleWave(limbSwing, 13.0F) * limbSwingAmount;
         // Y is reset on every call so no earlier value carries over.
         this.leftHorn.rotationY = 0.0F;
         this.rightHorn.rotationY = 0.0F;
@@ -120,8 +120,8 @@ public class CreatureModel extends BaseModel {
         if (ticksFlying > 0) {
             // With period 10 the wave spans -1 to 1 for non-negative input, giving angles from
             // -3.5 to -0.5.
-            this.leftWing.rotationZ = -2.0F + 1.5F * this.triangleWave(ticksFlying - posFrame, 10.0F);
-            this.rightWing.rotationZ = -2.0F + 1.5F * this.triangleWave(ticksFlying - posFrame, 10.0F);
+            this.leftWing.rotationX = -2.0F + 1.5F * this.triangleWave(ticksFlying - posFrame, 10.0F);
+            this.rightWing.rotationX = -2.0F + 1.5F * this.triangleWave(ticksFlying - posFrame, 10.0F);
             if (src == null) {
                 return;
             }
@@ -130,16 +130,16 @@ public class CreatureModel extends BaseModel {
         if (deathFrame > 0) {
             // A nearly fixed droop of -0.8, moving at most 0.025 either way. The right wing is
             // laid flat.
-            this.leftWing.rotationZ = -0.8F + 0.025F * this.triangleWave((deathFrame), 70.0F);
+            this.leftWing.rotationX = -0.8F + 0.025F * this.triangleWave((deathFrame), 70.0F);
 
-            this.rightWing.rotationZ = 0;
+            this.rightWing.rotationX = 0;
             if (src == null) {
                 return;
             }
         }
         // The right wing uses the opposite wave sign. A spread of 0 sets both wings to 0.
-        this.leftWing.rotationZ = (-0.2F + 1.5F * this.triangleWave(leftWingSpeed, 13.0F)) * leftWingSpread;
-        this.rightWing.rotationZ = (-0.2F - 1.5F * this.triangleWave(leftWingSpeed, 13.0F)) * leftWingSpread;
+        this.leftWing.rotationX = (-0.2F + 1.5F * this.triangleWave(leftWingSpeed, 13.0F)) * leftWingSpread;
+        this.rightWing.rotationX = (-0.2F - 1.5F * this.triangleWave(leftWingSpeed, 13.0F)) * leftWingSpread;
     }
 
     /**

@@ -295,9 +295,9 @@ public class CreatureModel2 extends BaseModel {
 		final float f = (Float) args[1];
 		final float f1 = (Float) args[2];
 		final float f2 = (Float) args[3];
-		renderer.rotationX = f;
+		renderer.rotationZ = f;
 		renderer.rotationY = f1;
-		renderer.rotationZ = f2;
+		renderer.rotationX = f2;
 	}
 
 	private float interpolateAngle(final Object[] args) {
@@ -382,10 +382,10 @@ public class CreatureModel2 extends BaseModel {
 		this.belly.offsetZ = 14.0F;
 		this.tailFinRight.offsetY = 3.0F;
 		this.tailFinRight.offsetZ = 10.0F;
-		this.body.rotationX = 0.0F;
-		this.head.rotationX = (0.5235988F + f7);
+		this.body.rotationZ = 0.0F;
+		this.head.rotationZ = (0.5235988F + f7);
 		this.head.rotationY = (f6 / 57.295776F);
-		this.head.rotationX = (f12 * 2.18166F + f10 * (0.2617994F + f7) + (1.0F - Math.max(f10, f12)) * this.head.rotationX);
+		this.head.rotationZ = (f12 * 2.18166F + f10 * (0.2617994F + f7) + (1.0F - Math.max(f10, f12)) * this.head.rotationZ);
 		this.head.rotationY = (f10 * f6 / 57.295776F + (1.0F - Math.max(f10, f12)) * this.head.rotationY);
 		this.head.offsetY = (11.0F * f12 + -6.0F * f10 + (1.0F - Math.max(f10, f12)) * this.head.offsetY);
 		this.head.offsetZ = (+-10.0F * f12 + -1.0F * f10 + (1.0F - Math.max(f10, f12)) * this.head.offsetZ);
@@ -393,7 +393,7 @@ public class CreatureModel2 extends BaseModel {
 		this.belly.offsetZ = (18.0F * f10 + this.belly.offsetZ * f8);
 		this.tailFinRight.offsetY = (5.5F * f10 + this.tailFinRight.offsetY * f8);
 		this.tailFinRight.offsetZ = (15.0F * f10 + this.tailFinRight.offsetZ * f8);
-		this.body.rotationX = (-45.0F * f10 / (float) 57.295776 + this.body.rotationX * f8);
+		this.body.rotationZ = (-45.0F * f10 / (float) 57.295776 + this.body.rotationZ * f8);
 		this.leftFin.offsetY = this.head.offsetY;
 		this.leftFinLow.offsetY = this.head.offsetY;
 		this.leftLeg.offsetY = this.head.offsetY;
@@ -410,14 +410,14 @@ public class CreatureModel2 extends BaseModel {
 		this.jaw.offsetZ = (0.02F - f9 * 1.0F);
 		this.snout.offsetZ = (0.0F + f9 * 1.0F);
 		this.neck.offsetZ = this.head.offsetZ;
-		this.leftFin.rotationX = this.head.rotationX;
-		this.leftFinLow.rotationX = this.head.rotationX;
-		this.leftLeg.rotationX = this.head.rotationX;
-		this.leftLegLow.rotationX = this.head.rotationX;
-		this.tail.rotationX = this.head.rotationX;
-		this.jaw.rotationX = (0.0F - 0.09424778F * f9);
-		this.snout.rotationX = (0.0F + 0.15707964F * f9);
-		this.neck.rotationX = this.head.rotationX;
+		this.leftFin.rotationZ = this.head.rotationZ;
+		this.leftFinLow.rotationZ = this.head.rotationZ;
+		this.leftLeg.rotationZ = this.head.rotationZ;
+		this.leftLegLow.rotationZ = this.head.rotationZ;
+		this.tail.rotationZ = this.head.rotationZ;
+		this.jaw.rotationZ = (0.0F - 0.09424778F * f9);
+		this.snout.rotationZ = (0.0F + 0.15707964F * f9);
+		this.neck.rotationZ = this.head.rotationZ;
 		this.leftFin.rotationY = this.head.rotationY;
 		this.leftFinLow.rotationY = this.head.rotationY;
 		this.leftLeg.rotationY = this.head.rotationY;
@@ -426,8 +426,8 @@ public class CreatureModel2 extends BaseModel {
 		this.jaw.rotationY = 0.0F;
 		this.snout.rotationY = 0.0F;
 		this.neck.rotationY = this.head.rotationY;
-		this.tailFinLeft.rotationX = (r / 5.0F);
-		this.tailFinRight.rotationX = -r / 5.0F;
+		this.tailFinLeft.rotationZ = (r / 5.0F);
+		this.tailFinRight.rotationZ = -r / 5.0F;
 		float f11 = 0.2617994F * f10;
 		float f13 = MathHelper2.cos(new Object[]{i * 0.6F + 3.1415927F});
 		this.leftShoulder.offsetY = (9.0F * f8 + -2.0F * f10);
@@ -445,18 +445,18 @@ public class CreatureModel2 extends BaseModel {
 		this.leftElbow.offsetZ = (this.leftShoulder.offsetZ + MathHelper2.cos(new Object[]{4.712389F + f15}) * 7.0F);
 		this.rightElbowLow.offsetY = (this.rightShoulder.offsetY + MathHelper2.sin(new Object[]{1.5707964F + f14}) * 7.0F);
 		this.rightElbowLow.offsetZ = (this.rightShoulder.offsetZ + MathHelper2.cos(new Object[]{4.712389F + f14}) * 7.0F);
-		this.leftArm.rotationX = (f11 + -q * 0.5F * f1 * f8);
-		this.leftHand.rotationX = (-0.08726646F * f10 + (-q * 0.5F * f1 - Math.max(0.0F, q * 0.5F * f1)) * f8);
-		this.leftHandLow.rotationX = this.leftHand.rotationX;
-		this.rightArm.rotationX = (f11 + q * 0.5F * f1 * f8);
-		this.rightHand.rotationX = (-0.08726646F * f10 + (q * 0.5F * f1 - Math.max(0.0F, -q * 0.5F * f1)) * f8);
-		this.rightHandLow.rotationX = this.rightHand.rotationX;
-		this.leftShoulder.rotationX = (f15);
-		this.leftElbow.rotationX = (this.leftShoulder.rotationX + 3.1415927F * Math.max(0.0F, 0.2F + f13 * 0.2F)) * f10 + (r + Math.max(0.0F, q * 0.5F * f1)) * f8;
-		this.rightElbow.rotationX = (this.leftElbow.rotationX);
-		this.rightShoulder.rotationX = (f14);
-		this.rightElbowLow.rotationX = (this.rightShoulder.rotationX + 3.1415927F * Math.max(0.0F, 0.2F - f13 * 0.2F)) * f10 + (-r + Math.max(0.0F, -q * 0.5F * f1)) * f8;
-		this.rightHandTip.rotationX = this.rightElbowLow.rotationX;
+		this.leftArm.rotationZ = (f11 + -q * 0.5F * f1 * f8);
+		this.leftHand.rotationZ = (-0.08726646F * f10 + (-q * 0.5F * f1 - Math.max(0.0F, q * 0.5F * f1)) * f8);
+		this.leftHandLow.rotationZ = this.leftHand.rotationZ;
+		this.rightArm.rotationZ = (f11 + q * 0.5F * f1 * f8);
+		this.rightHand.rotationZ = (-0.08726646F * f10 + (q * 0.5F * f1 - Math.max(0.0F, -q * 0.5F * f1)) * f8);
+		this.rightHandLow.rotationZ = this.rightHand.rotationZ;
+		this.leftShoulder.rotationZ = (f15);
+		this.leftElbow.rotationZ = (this.leftShoulder.rotationZ + 3.1415927F * Math.max(0.0F, 0.2F + f13 * 0.2F)) * f10 + (r + Math.max(0.0F, q * 0.5F * f1)) * f8;
+		this.rightElbow.rotationZ = (this.leftElbow.rotationZ);
+		this.rightShoulder.rotationZ = (f14);
+		this.rightElbowLow.rotationZ = (this.rightShoulder.rotationZ + 3.1415927F * Math.max(0.0F, 0.2F - f13 * 0.2F)) * f10 + (-r + Math.max(0.0F, -q * 0.5F * f1)) * f8;
+		this.rightHandTip.rotationZ = this.rightElbowLow.rotationZ;
 		this.leftHandLow.offsetY = this.leftHand.offsetY;
 		this.leftHandLow.offsetZ = this.leftHand.offsetZ;
 		this.rightHandLow.offsetY = this.rightHand.offsetY;
@@ -484,9 +484,9 @@ public class CreatureModel2 extends BaseModel {
 			this.crestLeftTop.offsetZ = this.eyeLeft.offsetZ;
 			this.crestRightTop.offsetZ = this.eyeLeft.offsetZ;
 			this.tailFinLeft.offsetZ = this.tailFinRight.offsetZ;
-			this.eyeLeft.rotationX = this.body.rotationX;
-			this.eyeRight.rotationX = this.body.rotationX;
-			this.eyeBrowRight.rotationX = this.body.rotationX;
+			this.eyeLeft.rotationZ = this.body.rotationZ;
+			this.eyeRight.rotationZ = this.body.rotationZ;
+			this.eyeBrowRight.rotationZ = this.body.rotationZ;
 			this.ridgeLeft.offsetY = this.head.offsetY;
 			this.ridgeRight.offsetY = this.head.offsetY;
 			this.horn.offsetY = this.head.offsetY;
@@ -497,37 +497,37 @@ public class CreatureModel2 extends BaseModel {
 			this.horn.offsetZ = this.head.offsetZ;
 			this.gillLeft.offsetZ = this.head.offsetZ;
 			this.gillRight.offsetZ = this.head.offsetZ;
-			this.ridgeLeft.rotationX = f7;
-			this.ridgeRight.rotationX = f7;
-			this.horn.rotationX = this.head.rotationX;
-			this.gillLeft.rotationX = this.head.rotationX;
-			this.gillRight.rotationX = this.head.rotationX;
+			this.ridgeLeft.rotationZ = f7;
+			this.ridgeRight.rotationZ = f7;
+			this.horn.rotationZ = this.head.rotationZ;
+			this.gillLeft.rotationZ = this.head.rotationZ;
+			this.gillRight.rotationZ = this.head.rotationZ;
 			this.horn.rotationY = this.head.rotationY;
 			this.gillLeft.rotationY = this.head.rotationY;
 			this.ridgeLeft.rotationY = this.head.rotationY;
 			this.gillRight.rotationY = this.head.rotationY;
 			this.ridgeRight.rotationY = this.head.rotationY;
 			if (hasSaddle != 0) {
-				this.crestLeft.rotationX = -1.0471976F;
-				this.crestLeftTop.rotationX = -1.0471976F;
-				this.crestRight.rotationX = -1.0471976F;
-				this.crestRightTop.rotationX = -1.0471976F;
-				this.crestLeft.rotationZ = 0.0F;
-				this.crestLeftTop.rotationZ = 0.0F;
-				this.crestRight.rotationZ = 0.0F;
-				this.crestRightTop.rotationZ = 0.0F;
+				this.crestLeft.rotationZ = -1.0471976F;
+				this.crestLeftTop.rotationZ = -1.0471976F;
+				this.crestRight.rotationZ = -1.0471976F;
+				this.crestRightTop.rotationZ = -1.0471976F;
+				this.crestLeft.rotationX = 0.0F;
+				this.crestLeftTop.rotationX = 0.0F;
+				this.crestRight.rotationX = 0.0F;
+				this.crestRightTop.rotationX = 0.0F;
 				if (src == null) {
 					break alertPose;
 				}
 			}
-			this.crestLeft.rotationX = r / 3.0F;
-			this.crestLeftTop.rotationX = r / 3.0F;
-			this.crestRight.rotationX = r / 3.0F;
-			this.crestRightTop.rotationX = r / 3.0F;
-			this.crestLeft.rotationZ = r / 5.0F;
-			this.crestLeftTop.rotationZ = r / 5.0F;
-			this.crestRight.rotationZ = -r / 5.0F;
-			this.crestRightTop.rotationZ = -r / 5.0F;
+			this.crestLeft.rotationZ = r / 3.0F;
+			this.crestLeftTop.rotationZ = r / 3.0F;
+			this.crestRight.rotationZ = r / 3.0F;
+			this.crestRightTop.rotationZ = r / 3.0F;
+			this.crestLeft.rotationX = r / 5.0F;
+			this.crestLeftTop.rotationX = r / 5.0F;
+			this.crestRight.rotationX = -r / 5.0F;
+			this.crestRightTop.rotationX = -r / 5.0F;
 		}
 
 		f11 = -1.3089F + f1 * 1.5F;
@@ -552,9 +552,9 @@ public class CreatureModel2 extends BaseModel {
 		this.rightFin.offsetY = this.chest.offsetY;
 		this.belly.offsetZ = this.chest.offsetZ;
 		this.rightFin.offsetZ = this.chest.offsetZ;
-		this.chest.rotationX = f11;
-		this.belly.rotationX = f11;
-		this.rightFin.rotationX = (-0.2618F + f11);
+		this.chest.rotationZ = f11;
+		this.belly.rotationZ = f11;
+		this.rightFin.rotationZ = (-0.2618F + f11);
 
 		if (!Entity2.isEnabled()) {
 			BaseModel.setSourceTag("");

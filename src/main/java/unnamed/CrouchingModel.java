@@ -30,23 +30,23 @@ public class CrouchingModel extends AnimalModel {
         forearm.setOffset(new Object[] {1.75f, -4.0f, 2.0f});
         forearm.setTexOffset(new Object[] {0, 76}).addBox(new Object[] {0.0f, 0.0f, 0.0f, 7, 4, 7});
         // The chain runs body, arm, forearm, hand, finger. Each level doubles the tilt of the one
-        // before: Z -3°, -6°, -12° and X 1.5°, 3°, 6°.
-        forearm.rotationZ = -(float)Math.PI / 60;
-        forearm.rotationX = (float)Math.PI / 120;
+        // before: X -3°, -6°, -12° and Z 1.5°, 3°, 6°.
+        forearm.rotationX = -(float)Math.PI / 60;
+        forearm.rotationZ = (float)Math.PI / 120;
         this.arm.addChild(new Object[] {forearm});
 
         ModelPart hand = new ModelPart(this).setTextureSize(new Object[] {64, 128});
         hand.setOffset(new Object[] {1.75f, -4.0f, 2.0f});
         hand.setTexOffset(new Object[] {0, 87}).addBox(new Object[] {0.0f, 0.0f, 0.0f, 4, 4, 4});
-        hand.rotationZ = -(float)Math.PI / 30;
-        hand.rotationX = (float)Math.PI / 60;
+        hand.rotationX = -(float)Math.PI / 30;
+        hand.rotationZ = (float)Math.PI / 60;
         forearm.addChild(new Object[] {hand});
 
         ModelPart finger = new ModelPart(this).setTextureSize(new Object[] {64, 128});
         finger.setOffset(new Object[] {1.75f, -2.0f, 2.0f});
         finger.setTexOffset(new Object[] {0, 95}).addInflatedBox(new Object[] {0.0f, 0.0f, 0.0f, 1, 2, 1, 0.25f});
-        finger.rotationZ = -(float)Math.PI / 15;
-        finger.rotationX = (float)Math.PI / 30;
+        finger.rotationX = -(float)Math.PI / 15;
+        finger.rotationZ = (float)Math.PI / 30;
         hand.addChild(new Object[] {finger});
     }
 
@@ -80,14 +80,14 @@ public class CrouchingModel extends AnimalModel {
         // This factor runs from 0.00 to 0.09 in steps of 0.01 and repeats every 10 ticks.
         float i = 0.01f * (entity.getEntityId(new Object[0]) % 10);
 
-        // The sway amplitudes are 4.5° about Z and 2.5° about X, converted to radians.
-        this.neck.rotationZ = MathHelper.sin(new Object[] {entity.ticksExisted * i}) * 4.5f * pi / 180.0f;
+        // The sway amplitudes are 4.5° about X and 2.5° about Z, converted to radians.
+        this.neck.rotationX = MathHelper.sin(new Object[] {entity.ticksExisted * i}) * 4.5f * pi / 180.0f;
         this.neck.rotationY = 0.0f;
-        this.neck.rotationX = MathHelper.cos(new Object[] {entity.ticksExisted * i}) * 2.5f * pi / 180.0f;
+        this.neck.rotationZ = MathHelper.cos(new Object[] {entity.ticksExisted * i}) * 2.5f * pi / 180.0f;
 
-        // Crouching replaces only the Z sway and the Y and Z pivots; the X sway keeps running.
+        // Crouching replaces only the X sway and the Y and Z pivots; the Z sway keeps running.
         if (this.crouching) {
-            this.neck.rotationZ = -0.9f;
+            this.neck.rotationX = -0.9f;
             this.neck.pivotY = 0.1875f;
             this.neck.pivotZ = -0.09375f;
         }

@@ -87,7 +87,7 @@ public class FlyingModel extends ModelQuadruped
         args[1] = swingAmount;
         args[0] = swing;
         super.setupAnimation(args);
-        // Set after the super call so the flap roll is the head's final Z rotation.
-        this.head.rotationZ = this.flapAngle;
+        // Set after the super call so the flap roll is the head's final X rotation.
+        this.head.rotationX = this.flapAngle;
     }
 }

@@ -44,13 +44,13 @@ public class GlowModel extends BaseModel {
 		this.rightWing.render(new Object[] { scale });
 	}
 
-	// the wings beat (about the body's length, the model's rotationX) with its age; the head follows the look
+	// the wings beat (about the body's length, rotationZ) with its age; the head follows the look
 	public void setupAnimation(Object... args) {
 		float age = (Float) args[2];
 		float beat = (float) Math.sin(age * 0.2F) * 0.5F;
-		this.leftWing.rotationX = beat;
-		this.rightWing.rotationX = -beat;
+		this.leftWing.rotationZ = beat;
+		this.rightWing.rotationZ = -beat;
 		this.head.rotationY = (Float) args[3] / 57.295776F;
-		this.head.rotationZ = (Float) args[4] / 57.295776F;
+		this.head.rotationX = (Float) args[4] / 57.295776F;
 	}
 }

@@ -40,6 +40,6 @@ public class HeadModel extends BaseModel {
         Entity2 entityIn = (Entity2) params[6];
         super.setupAnimation(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entityIn);
         this.head.rotationY = netHeadYaw / 57.295776f;
-        this.head.rotationZ = headPitch / 57.295776f;
+        this.head.rotationX = headPitch / 57.295776f;
     }
 }

@@ -42,6 +42,6 @@ public class HeadModel2 extends BaseModel {
         Entity5 l = (Entity5) args[6];
         super.setupAnimation(new Object[]{f, g, h, i, j, k, l});
         this.head.rotationY = i / 57.295776F;
-        this.head.rotationZ = j / 57.295776F;
+        this.head.rotationX = j / 57.295776F;
     }
 }

@@ -184,7 +184,7 @@ public class HeldItemRenderer2 extends TileEntityRenderer<LootChest> {
 
             lid = 1.0F - lid;
             lid = 1.0F - lid * lid * lid;
-            model.torso.rotationZ = -((float)Math.PI / 2F) * lid;
+            model.torso.rotationX = -((float)Math.PI / 2F) * lid;
             GlintComponent comp = (GlintComponent) ServiceLocator.getInstance(new Object[0]).getRegistry(new Object[0]).getComponent(new Object[]{GlintComponent.class});
             if (comp.isActive(new Object[0])) {
                 int rgb = comp.getColor(new Object[0]).getRGB();

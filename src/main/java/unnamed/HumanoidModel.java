@@ -123,37 +123,37 @@ public class HumanoidModel extends BaseModel {
       String methodConcat = BaseModel.getSourceTag();
       float degreesPerRadian = 57.295776F;
       this.head.rotationY = netHeadYaw / degreesPerRadian;
-      this.head.rotationZ = headPitch / degreesPerRadian;
+      this.head.rotationX = headPitch / degreesPerRadian;
       String concatted = methodConcat;
-      this.rightArm.rotationZ = MathHelper2.sin(new Object[]{limbSwing * 0.6662F + 3.1415927F}) * 2.0F * limbSwingAmount * 0.5F;
-      this.leftArm.rotationZ = MathHelper2.sin(new Object[]{limbSwing * 0.6662F}) * 2.0F * limbSwingAmount * 0.5F;
-      this.rightArm.rotationX = 0.0F;
-      this.leftArm.rotationX = 0.0F;
-      this.rightLeg.rotationZ = MathHelper2.sin(new Object[]{limbSwing * 0.6662F}) * 1.4F * limbSwingAmount;
-      this.leftLeg.rotationZ = MathHelper2.sin(new Object[]{limbSwing * 0.6662F + 3.1415927F}) * 1.4F * limbSwingAmount;
+      this.rightArm.rotationX = MathHelper2.sin(new Object[]{limbSwing * 0.6662F + 3.1415927F}) * 2.0F * limbSwingAmount * 0.5F;
+      this.leftArm.rotationX = MathHelper2.sin(new Object[]{limbSwing * 0.6662F}) * 2.0F * limbSwingAmount * 0.5F;
+      this.rightArm.rotationZ = 0.0F;
+      this.leftArm.rotationZ = 0.0F;
+      this.rightLeg.rotationX = MathHelper2.sin(new Object[]{limbSwing * 0.6662F}) * 1.4F * limbSwingAmount;
+      this.leftLeg.rotationX = MathHelper2.sin(new Object[]{limbSwing * 0.6662F + 3.1415927F}) * 1.4F * limbSwingAmount;
       this.rightLeg.rotationY = 0.0F;
       this.leftLeg.rotationY = 0.0F;
       if (this.sneak) {
-         this.rightArm.rotationZ += -0.62831855F;
-         this.leftArm.rotationZ += -0.62831855F;
-         this.rightLeg.rotationZ = -1.2566371F;
-         this.leftLeg.rotationZ = -1.2566371F;
+         this.rightArm.rotationX += -0.62831855F;
+         this.leftArm.rotationX += -0.62831855F;
+         this.rightLeg.rotationX = -1.2566371F;
+         this.leftLeg.rotationX = -1.2566371F;
          this.rightLeg.rotationY = 0.31415927F;
          this.leftLeg.rotationY = -0.31415927F;
       }
 
       if (this.heldItem != 0) {
-         this.leftArm.rotationZ = this.leftArm.rotationZ * 0.5F - 0.31415927F * this.heldItem;
+         this.leftArm.rotationX = this.leftArm.rotationX * 0.5F - 0.31415927F * this.heldItem;
       }
 
       this.rightArm.rotationY = 0.0F;
-      this.rightArm.rotationX = 0.0F;
+      this.rightArm.rotationZ = 0.0F;
       applyAction: {
          switch (this.actionState) {
             case 1:
                break;
             case 3:
-               this.rightArm.rotationZ = this.rightArm.rotationZ * 0.5F - 0.31415927F * this.actionState;
+               this.rightArm.rotationX = this.rightArm.rotationX * 0.5F - 0.31415927F * this.actionState;
                this.rightArm.rotationY = -0.5235988F;
                break applyAction;
             default:
@@ -162,9 +162,9 @@ public class HumanoidModel extends BaseModel {
                }
          }
 
-         this.rightArm.rotationZ = this.rightArm.rotationZ * 0.5F - 0.31415927F * this.actionState;
+         this.rightArm.rotationX = this.rightArm.rotationX * 0.5F - 0.31415927F * this.actionState;
          if (concatted != null) {
-            this.rightArm.rotationZ = this.rightArm.rotationZ * 0.5F - 0.31415927F * this.actionState;
+            this.rightArm.rotationX = this.rightArm.rotationX * 0.5F - 0.31415927F * this.actionState;
             this.rightArm.rotationY = -0.5235988F;
          }
       }
@@ -179,23 +179,23 @@ public class HumanoidModel extends BaseModel {
          this.leftArm.offsetX = MathHelper2.sin(new Object[]{this.body.rotationY}) * 5.0F;
          this.rightArm.rotationY += this.body.rotationY;
          this.leftArm.rotationY += this.body.rotationY;
-         this.leftArm.rotationZ += this.body.rotationY;
+         this.leftArm.rotationX += this.body.rotationY;
          float remaining = 1.0F - this.scale;
          float remainingPow = remaining * remaining;
          remainingPow *= remainingPow;
          float eased = 1.0F - remainingPow;
          float swingLift = MathHelper2.cos(new Object[]{eased * 3.1415927F});
-         float headTilt = MathHelper2.cos(new Object[]{this.scale * 3.1415927F}) * -(this.head.rotationZ - 0.7F) * 0.75F;
-         this.rightArm.rotationZ = (float)((double)this.rightArm.rotationZ - ((double)swingLift * 1.2D + (double)headTilt));
+         float headTilt = MathHelper2.cos(new Object[]{this.scale * 3.1415927F}) * -(this.head.rotationX - 0.7F) * 0.75F;
+         this.rightArm.rotationX = (float)((double)this.rightArm.rotationX - ((double)swingLift * 1.2D + (double)headTilt));
          this.rightArm.rotationY += this.body.rotationY * 2.0F;
-         this.rightArm.rotationX += MathHelper2.cos(new Object[]{this.scale * 3.1415927F}) * -0.4F;
+         this.rightArm.rotationZ += MathHelper2.cos(new Object[]{this.scale * 3.1415927F}) * -0.4F;
       }
 
       aimPose: {
          if (this.aiming) {
-            this.body.rotationZ = 0.5F;
-            this.rightArm.rotationZ += 0.4F;
-            this.leftArm.rotationZ += 0.4F;
+            this.body.rotationX = 0.5F;
+            this.rightArm.rotationX += 0.4F;
+            this.leftArm.rotationX += 0.4F;
             this.rightLeg.offsetZ = 4.0F;
             this.leftLeg.offsetZ = 4.0F;
             this.rightLeg.offsetY = 9.0F;
@@ -206,7 +206,7 @@ public class HumanoidModel extends BaseModel {
             }
          }
 
-         this.body.rotationZ = 0.0F;
+         this.body.rotationX = 0.0F;
          this.rightLeg.offsetZ = 0.1F;
          this.leftLeg.offsetZ = 0.1F;
          this.rightLeg.offsetY = 12.0F;
@@ -214,25 +214,25 @@ public class HumanoidModel extends BaseModel {
          this.head.offsetY = 0.0F;
       }
 
-      this.rightArm.rotationX += MathHelper2.sin(new Object[]{ageInTicks * 0.09F}) * 0.05F + 0.05F;
-      this.leftArm.rotationX -= MathHelper2.sin(new Object[]{ageInTicks * 0.09F}) * 0.05F + 0.05F;
-      this.rightArm.rotationZ += MathHelper2.cos(new Object[]{ageInTicks * 0.067F}) * 0.05F;
-      this.leftArm.rotationZ -= MathHelper2.cos(new Object[]{ageInTicks * 0.067F}) * 0.05F;
+      this.rightArm.rotationZ += MathHelper2.sin(new Object[]{ageInTicks * 0.09F}) * 0.05F + 0.05F;
+      this.leftArm.rotationZ -= MathHelper2.sin(new Object[]{ageInTicks * 0.09F}) * 0.05F + 0.05F;
+      this.rightArm.rotationX += MathHelper2.cos(new Object[]{ageInTicks * 0.067F}) * 0.05F;
+      this.leftArm.rotationX -= MathHelper2.cos(new Object[]{ageInTicks * 0.067F}) * 0.05F;
       if (this.isSitting) {
          float sitSwing = 0.0F;
          float sitLift = 0.0F;
-         this.rightArm.rotationX = 0;
-         this.leftArm.rotationX = 0;
+         this.rightArm.rotationZ = 0;
+         this.leftArm.rotationZ = 0;
          this.rightArm.rotationY = -(0.1F - sitSwing * 0.6F) + this.head.rotationY;
          this.leftArm.rotationY = 0.1F - sitSwing * 0.6F + this.head.rotationY + 0.4F;
-         this.rightArm.rotationZ = -1.5707964F + this.head.rotationZ;
-         this.leftArm.rotationZ = -1.5707964F + this.head.rotationZ;
-         this.rightArm.rotationZ -= sitSwing * 1.2F - sitLift * 0.4F;
-         this.leftArm.rotationZ -= sitSwing * 1.2F - sitLift * 0.4F;
-         this.rightArm.rotationX += MathHelper2.sin(new Object[]{ageInTicks * 0.09F}) * 0.05F + 0.05F;
-         this.leftArm.rotationX -= MathHelper2.sin(new Object[]{ageInTicks * 0.09F}) * 0.05F + 0.05F;
-         this.rightArm.rotationZ += MathHelper2.cos(new Object[]{ageInTicks * 0.067F}) * 0.05F;
-         this.leftArm.rotationZ -= MathHelper2.cos(new Object[]{ageInTicks * 0.067F}) * 0.05F;
+         this.rightArm.rotationX = -1.5707964F + this.head.rotationX;
+         this.leftArm.rotationX = -1.5707964F + this.head.rotationX;
+         this.rightArm.rotationX -= sitSwing * 1.2F - sitLift * 0.4F;
+         this.leftArm.rotationX -= sitSwing * 1.2F - sitLift * 0.4F;
+         this.rightArm.rotationZ += MathHelper2.sin(new Object[]{ageInTicks * 0.09F}) * 0.05F + 0.05F;
+         this.leftArm.rotationZ -= MathHelper2.sin(new Object[]{ageInTicks * 0.09F}) * 0.05F + 0.05F;
+         this.rightArm.rotationX += MathHelper2.cos(new Object[]{ageInTicks * 0.067F}) * 0.05F;
+         this.leftArm.rotationX -= MathHelper2.cos(new Object[]{ageInTicks * 0.067F}) * 0.05F;
       }
 
       copyPose(new Object[]{this.head, this.headwear});

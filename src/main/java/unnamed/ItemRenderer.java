@@ -21,7 +21,7 @@ public class ItemRenderer implements Handler3<LivingEntity> {
             BlockRenderer blockRenderer = GameContext.getInstance(new Object[0]).getBlockRenderer(new Object[0]);
             GlStateManager.pushMatrix(new Object[0]);
             GlStateManager.enableRescaleNormal(new Object[0]);
-            float f7 = 5.0F + ((CreatureModel) this.dispatcher.getModel(new Object[0])).leftWing.rotationZ * 180.0F / 3.1415927F;
+            float f7 = 5.0F + ((CreatureModel) this.dispatcher.getModel(new Object[0])).leftWing.rotationX * 180.0F / 3.1415927F;
             GlStateManager.rotate(new Object[] { f7, 1.0F, 0.0F, 0.0F });
             GlStateManager.rotate(new Object[] { 90.0F, 0.0F, 1.0F, 0.0F });
             GlStateManager.translate(new Object[] { -0.9375F, -0.625F, -0.9375F });

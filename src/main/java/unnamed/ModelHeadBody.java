@@ -32,9 +32,9 @@ public class ModelHeadBody extends BaseModel
 
 	public void animate(Object[] args)
 	{
-		// The neck copies the torso's Z rotation on every call so the two tilt together. The head
+		// The neck copies the torso's X rotation on every call so the two tilt together. The head
 		// keeps its own rotation.
-		this.neck.rotationZ = this.torso.rotationZ;
+		this.neck.rotationX = this.torso.rotationX;
 
 		// Every part renders at 0.0625, i.e. 1/16.
 		this.torso.render(new Object[] { Float.valueOf(0.0625F) });

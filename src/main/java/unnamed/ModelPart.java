@@ -17,9 +17,9 @@ public class ModelPart {
     public float offsetX;
     public float offsetY;
     public float offsetZ;
-    public float rotationX;
-    public float rotationY;
     public float rotationZ;
+    public float rotationY;
+    public float rotationX;
     public boolean locked;
     private boolean compiled;
     private int displayList;
@@ -149,7 +149,7 @@ public class ModelPart {
         GlStateManager.translate(new Object[] { this.pivotX, this.pivotY, this.pivotZ });
         // a non-null tag cuts the child passes short and may fall through to the next branch
         transformed: {
-            if (this.rotationZ == 0.0f && this.rotationY == 0.0f && this.rotationX == 0.0f) {
+            if (this.rotationX == 0.0f && this.rotationY == 0.0f && this.rotationZ == 0.0f) {
                 untranslated: {
                     if (this.offsetX == 0.0f && this.offsetY == 0.0f && this.offsetZ == 0.0f) {
                         GlStateManager.callList(new Object[] { this.displayList });
@@ -186,14 +186,14 @@ public class ModelPart {
             }
             GlStateManager.pushMatrix(new Object[0]);
             GlStateManager.translate(new Object[] { this.offsetX * n, this.offsetY * n, this.offsetZ * n });
-            if (this.rotationX != 0.0f) {
-                GlStateManager.rotate(new Object[] { this.rotationX * 57.295776f, 0.0f, 0.0f, 1.0f });
+            if (this.rotationZ != 0.0f) {
+                GlStateManager.rotate(new Object[] { this.rotationZ * 57.295776f, 0.0f, 0.0f, 1.0f });
             }
             if (this.rotationY != 0.0f) {
                 GlStateManager.rotate(new Object[] { this.rotationY * 57.295776f, 0.0f, 1.0f, 0.0f });
             }
-            if (this.rotationZ != 0.0f) {
-                GlStateManager.rotate(new Object[] { this.rotationZ * 57.295776f, 1.0f, 0.0f, 0.0f });
+            if (this.rotationX != 0.0f) {
+                GlStateManager.rotate(new Object[] { this.rotationX * 57.295776f, 1.0f, 0.0f, 0.0f });
             }
             GlStateManager.callList(new Object[] { this.displayList });
             if (this.children != null) {
@@ -222,11 +222,11 @@ public class ModelPart {
         if (this.rotationY != 0.0f) {
             GlStateManager.rotate(new Object[] { this.rotationY * 57.295776f, 0.0f, 1.0f, 0.0f });
         }
-        if (this.rotationZ != 0.0f) {
-            GlStateManager.rotate(new Object[] { this.rotationZ * 57.295776f, 1.0f, 0.0f, 0.0f });
-        }
         if (this.rotationX != 0.0f) {
-            GlStateManager.rotate(new Object[] { this.rotationX * 57.295776f, 0.0f, 0.0f, 1.0f });
+            GlStateManager.rotate(new Object[] { this.rotationX * 57.295776f, 1.0f, 0.0f, 0.0f });
+        }
+        if (this.rotationZ != 0.0f) {
+            GlStateManager.rotate(new Object[] { this.rotationZ * 57.295776f, 0.0f, 0.0f, 1.0f });
         }
         GlStateManager.callList(new Object[] { this.displayList });
         GlStateManager.popMatrix(new Object[0]);
@@ -241,7 +241,7 @@ public class ModelPart {
         if (!this.compiled) {
             this.compile(new Object[] { n });
         }
-        if (this.rotationZ == 0.0f && this.rotationY == 0.0f && this.rotationX == 0.0f) {
+        if (this.rotationX == 0.0f && this.rotationY == 0.0f && this.rotationZ == 0.0f) {
             if (this.offsetX == 0.0f && this.offsetY == 0.0f && this.offsetZ == 0.0f) {
                 return;
             }
@@ -251,14 +251,14 @@ public class ModelPart {
             }
         }
         GlStateManager.translate(new Object[] { this.offsetX * n, this.offsetY * n, this.offsetZ * n });
-        if (this.rotationX != 0.0f) {
-            GlStateManager.rotate(new Object[] { this.rotationX * 57.295776f, 0.0f, 0.0f, 1.0f });
+        if (this.rotationZ != 0.0f) {
+            GlStateManager.rotate(new Object[] { this.rotationZ * 57.295776f, 0.0f, 0.0f, 1.0f });
         }
         if (this.rotationY != 0.0f) {
             GlStateManager.rotate(new Object[] { this.rotationY * 57.295776f, 0.0f, 1.0f, 0.0f });
         }
-        if (this.rotationZ != 0.0f) {
-            GlStateManager.rotate(new Object[] { this.rotationZ * 57.295776f, 1.0f, 0.0f, 0.0f });
+        if (this.rotationX != 0.0f) {
+            GlStateManager.rotate(new Object[] { this.rotationX * 57.295776f, 1.0f, 0.0f, 0.0f });
         }
     }
     

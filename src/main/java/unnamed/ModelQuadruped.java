@@ -108,20 +108,20 @@ public class ModelQuadruped extends BaseModel {
 		Entity2 entity = (Entity2)args[6];
 		// degrees per radian
 		float degreesPerRadian = 57.295776F;
-		// Pitch drives rotation about Z and yaw drives rotation about Y. Both are given in degrees
+		// Pitch drives rotation about X and yaw drives rotation about Y. Both are given in degrees
 		// and converted to radians.
-		this.head.rotationZ = (headPitch / 57.295776F);
+		this.head.rotationX = (headPitch / 57.295776F);
 
 		this.head.rotationY = (headYaw / 57.295776F);
-		// The body is fixed at 90 degrees (pi/2) about Z.
-		this.body.rotationZ = 1.5707964F;
+		// The body is fixed at 90 degrees (pi/2) about X.
+		this.body.rotationX = 1.5707964F;
 
 		// Legs swing by cos(swing * 0.6662) with amplitude 1.4 * swingAmount radians. Diagonal
 		// pairs share a phase and the other pair is offset by pi. A swingAmount of 0 leaves every
 		// leg at rest.
-		this.frontRightLeg.rotationZ = (MathHelper2.cos(new Object[] { Float.valueOf(swing * 0.6662F) }) * 1.4F * swingAmount);
-		this.frontLeftLeg.rotationZ = (MathHelper2.cos(new Object[] { Float.valueOf(swing * 0.6662F + 3.1415927F) }) * 1.4F * swingAmount);
-		this.backRightLeg.rotationZ = (MathHelper2.cos(new Object[] { Float.valueOf(swing * 0.6662F + 3.1415927F) }) * 1.4F * swingAmount);
-		this.backLeftLeg.rotationZ = (MathHelper2.cos(new Object[] { Float.valueOf(swing * 0.6662F) }) * 1.4F * swingAmount);
+		this.frontRightLeg.rotationX = (MathHelper2.cos(new Object[] { Float.valueOf(swing * 0.6662F) }) * 1.4F * swingAmount);
+		this.frontLeftLeg.rotationX = (MathHelper2.cos(new Object[] { Float.valueOf(swing * 0.6662F + 3.1415927F) }) * 1.4F * swingAmount);
+		this.backRightLeg.rotationX = (MathHelper2.cos(new Object[] { Float.valueOf(swing * 0.6662F + 3.1415927F) }) * 1.4F * swingAmount);
+		this.backLeftLeg.rotationX = (MathHelper2.cos(new Object[] { Float.valueOf(swing * 0.6662F) }) * 1.4F * swingAmount);
 	}
 }

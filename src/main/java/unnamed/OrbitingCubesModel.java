@@ -72,7 +72,7 @@ public class OrbitingCubesModel extends BaseModel {
         String sourceTag = BaseModel.getSourceTag ();
         for (int i = 0; i < cubes.length; i++) {
             // The tilt swings between 0.2 and 0.6 rad, and adding i offsets each cube's phase.
-            cubes[i].rotationZ = 0.2f * MathHelper.sin (new Object[] {0.3f * age + i}) + 0.4f;
+            cubes[i].rotationX = 0.2f * MathHelper.sin (new Object[] {0.3f * age + i}) + 0.4f;
             if (sourceTag != null) break;
         }
     }

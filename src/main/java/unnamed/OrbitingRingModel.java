@@ -74,7 +74,7 @@ public class OrbitingRingModel extends BaseModel {
 		for (int i = 0; i < length; ++i) {
 			ModelPart orb = orbList[i];
 			// Each orb turns about X by ageInTicks radians.
-			orb.rotationZ = ageInTicks;
+			orb.rotationX = ageInTicks;
 			if (tag != null) {
 				break;
 			}

@@ -116,9 +116,9 @@ public class QuadrupedModel extends BaseModel {
         (float) (bodyLength / 2 - 1)                        // z
         });
 
-        // Angles are in radians. The body is turned a quarter turn about Z, and legs 1, 2 and 3
+        // Angles are in radians. The body is turned a quarter turn about X, and legs 1, 2 and 3
         // are turned about Y by 270°, 90° and 180°. Leg 4 keeps no rotation.
-        parts[0].rotationZ = (float) Math.PI / 2;
+        parts[0].rotationX = (float) Math.PI / 2;
         parts[1].rotationY = 3 * (float) Math.PI / 2;
         parts[2].rotationY = (float) Math.PI / 2;
         parts[3].rotationY = (float) Math.PI;

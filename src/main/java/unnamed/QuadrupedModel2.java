@@ -318,7 +318,7 @@ public class QuadrupedModel2 extends BaseModel {
 				args1[1] = 16.0F;
 				args1[0] = -1.0F;
 				((ModelPart) part).setOffset(args1);
-				this.neck.rotationZ = 1.2566371F;
+				this.neck.rotationX = 1.2566371F;
 				this.neck.rotationY = 0.0F;
 				part = this.head;
 				Object[] args2 = new Object[3];
@@ -326,7 +326,7 @@ public class QuadrupedModel2 extends BaseModel {
 				args2[1] = 18.0F;
 				args2[0] = 0.0F;
 				((ModelPart) part).setOffset(args2);
-				this.head.rotationZ = 0.7853982F;
+				this.head.rotationX = 0.7853982F;
 				part = this.tail;
 				Object[] args3 = new Object[3];
 				args3[2] = 6.0F;
@@ -339,22 +339,22 @@ public class QuadrupedModel2 extends BaseModel {
 				args4[1] = 22.0F;
 				args4[0] = -2.5F;
 				((ModelPart) part).setOffset(args4);
-				this.frontRightLeg.rotationZ = 4.712389F;
+				this.frontRightLeg.rotationX = 4.712389F;
 				part = this.frontLeftLeg;
 				Object[] args5 = new Object[3];
 				args5[2] = 2.0F;
 				args5[1] = 22.0F;
 				args5[0] = 0.5F;
 				((ModelPart) part).setOffset(args5);
-				this.frontLeftLeg.rotationZ = 4.712389F;
-				this.backRightLeg.rotationZ = 5.811947F;
+				this.frontLeftLeg.rotationX = 4.712389F;
+				this.backRightLeg.rotationX = 5.811947F;
 				part = this.backRightLeg;
 				Object[] args6 = new Object[3];
 				args6[2] = -4.0F;
 				args6[1] = 17.0F;
 				args6[0] = -2.49F;
 				((ModelPart) part).setOffset(args6);
-				this.backLeftLeg.rotationZ = 5.811947F;
+				this.backLeftLeg.rotationX = 5.811947F;
 				part = this.backLeftLeg;
 				Object[] args7 = new Object[3];
 				args7[2] = -4.0F;
@@ -375,7 +375,7 @@ public class QuadrupedModel2 extends BaseModel {
 			args8[1] = 14.0F;
 			args8[0] = 0.0F;
 			((ModelPart) part).setOffset(args8);
-			this.head.rotationZ = 1.5707964F;
+			this.head.rotationX = 1.5707964F;
 			part = this.neck;
 			Object[] args9 = new Object[3];
 			args9[2] = -3.0F;
@@ -383,7 +383,7 @@ public class QuadrupedModel2 extends BaseModel {
 			args9[0] = -1.0F;
 			((ModelPart) part).setOffset(args9);
 			// The neck copies the head pitch, so the head must be set first; both end at pi/2.
-			this.neck.rotationZ = this.head.rotationZ;
+			this.neck.rotationX = this.head.rotationX;
 			part = this.tail;
 			Object[] args10 = new Object[3];
 			args10[2] = 8.0F;
@@ -417,10 +417,10 @@ public class QuadrupedModel2 extends BaseModel {
 			// Diagonal legs share a phase: front right with back left at 0, the other pair shifted
 			// by pi. At limbSwing 0 and amount 1, the first pair sits at +1.4 rad and the second
 			// at -1.4.
-			this.frontRightLeg.rotationZ = MathHelper2.cos(new Object[]{limbSwing * 0.6662F}) * 1.4F * limbSwingAmount;
-			this.frontLeftLeg.rotationZ = MathHelper2.cos(new Object[]{limbSwing * 0.6662F + 3.1415927F}) * 1.4F * limbSwingAmount;
-			this.backRightLeg.rotationZ = MathHelper2.cos(new Object[]{limbSwing * 0.6662F + 3.1415927F}) * 1.4F * limbSwingAmount;
-			this.backLeftLeg.rotationZ = MathHelper2.cos(new Object[]{limbSwing * 0.6662F}) * 1.4F * limbSwingAmount;
+			this.frontRightLeg.rotationX = MathHelper2.cos(new Object[]{limbSwing * 0.6662F}) * 1.4F * limbSwingAmount;
+			this.frontLeftLeg.rotationX = MathHelper2.cos(new Object[]{limbSwing * 0.6662F + 3.1415927F}) * 1.4F * limbSwingAmount;
+			this.backRightLeg.rotationX = MathHelper2.cos(new Object[]{limbSwing * 0.6662F + 3.1415927F}) * 1.4F * limbSwingAmount;
+			this.backLeftLeg.rotationX = MathHelper2.cos(new Object[]{limbSwing * 0.6662F}) * 1.4F * limbSwingAmount;
 		}
 
 		// Runs in both poses. Only the body adds the head tilt. The second getShakeAngle argument
@@ -430,22 +430,22 @@ public class QuadrupedModel2 extends BaseModel {
 		Object[] shakeArgs1 = new Object[2];
 		shakeArgs1[1] = 0.0F;
 		shakeArgs1[0] = ageInTicks;
-		((ModelPart) part).rotationX = headTilt + creature.getShakeAngle(shakeArgs1);
+		((ModelPart) part).rotationZ = headTilt + creature.getShakeAngle(shakeArgs1);
 		part = this.neck;
 		Object[] shakeArgs2 = new Object[2];
 		shakeArgs2[1] = -0.08F;
 		shakeArgs2[0] = ageInTicks;
-		((ModelPart) part).rotationX = creature.getShakeAngle(shakeArgs2);
+		((ModelPart) part).rotationZ = creature.getShakeAngle(shakeArgs2);
 		part = this.head;
 		Object[] shakeArgs3 = new Object[2];
 		shakeArgs3[1] = -0.16F;
 		shakeArgs3[0] = ageInTicks;
-		((ModelPart) part).rotationX = creature.getShakeAngle(shakeArgs3);
+		((ModelPart) part).rotationZ = creature.getShakeAngle(shakeArgs3);
 		part = this.tail;
 		Object[] shakeArgs4 = new Object[2];
 		shakeArgs4[1] = -0.2F;
 		shakeArgs4[0] = ageInTicks;
-		((ModelPart) part).rotationX = creature.getShakeAngle(shakeArgs4);
+		((ModelPart) part).rotationZ = creature.getShakeAngle(shakeArgs4);
 	}
 
 	@Override
@@ -468,10 +468,10 @@ public class QuadrupedModel2 extends BaseModel {
 		super.setupAnimation(args1);
 		// 57.295776 is 180/pi, turning degrees into radians: a yaw of 90 gives 1.5708. Head yaw
 		// and pitch drive the body part here.
-		this.body.rotationZ = headPitch / 57.295776F;
+		this.body.rotationX = headPitch / 57.295776F;
 		this.body.rotationY = netHeadYaw / 57.295776F;
 		// ageInTicks is taken directly as radians, so the tail makes a full turn about every 6.28
 		// units.
-		this.tail.rotationZ = ageInTicks;
+		this.tail.rotationX = ageInTicks;
 	}
 }

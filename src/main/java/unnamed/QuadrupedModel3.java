@@ -125,26 +125,26 @@ public class QuadrupedModel3 extends BaseModel {
         Entity2 entity = (Entity2) params[6];
 
         // Degrees to radians: dividing by 180/pi, about 57.3, turns 90 into about 1.571.
-        this.torso.rotationZ = headPitch / (180.0F / (float) Math.PI);
+        this.torso.rotationX = headPitch / (180.0F / (float) Math.PI);
         this.torso.rotationY = netHeadYaw / (180.0F / (float) Math.PI);
         // Neck and tail copy the torso angles, so these lines must stay after the torso
         // assignments.
-        this.neck.rotationZ = this.torso.rotationZ;
+        this.neck.rotationX = this.torso.rotationX;
         this.neck.rotationY = this.torso.rotationY;
-        this.tail.rotationZ = this.torso.rotationZ;
+        this.tail.rotationX = this.torso.rotationX;
         this.tail.rotationY = this.torso.rotationY;
 
         // The head angle is fixed at pi/2 and ignores yaw and pitch.
-        this.head.rotationZ = ((float) Math.PI / 2F);
+        this.head.rotationX = ((float) Math.PI / 2F);
 
-        this.rightFrontLeg.rotationZ = MathHelper2.cos(new Object[] {limbSwing * 0.6662F}) * 1.4F * limbSwingAmount;
+        this.rightFrontLeg.rotationX = MathHelper2.cos(new Object[] {limbSwing * 0.6662F}) * 1.4F * limbSwingAmount;
         // Adding pi shifts the left leg's phase against the right. Amplitude scales with
         // limbSwingAmount, so 0 keeps both legs still.
-        this.leftFrontLeg.rotationZ = MathHelper2.cos(new Object[] {limbSwing * 0.6662F + (float) Math.PI}) * 1.4F * limbSwingAmount;
+        this.leftFrontLeg.rotationX = MathHelper2.cos(new Object[] {limbSwing * 0.6662F + (float) Math.PI}) * 1.4F * limbSwingAmount;
 
         // Hind legs take ageInTicks directly, with opposite signs. The angle is never wrapped, so
         // it grows as ticks grow.
-        this.rightHindLeg.rotationX = ageInTicks;
-        this.leftHindLeg.rotationX = -ageInTicks;
+        this.rightHindLeg.rotationZ = ageInTicks;
+        this.leftHindLeg.rotationZ = -ageInTicks;
     }
 }

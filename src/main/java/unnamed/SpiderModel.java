@@ -73,11 +73,11 @@ public class SpiderModel extends BaseModel
 		float interp = age - mob.ticksExisted;
 		
 		root.rotationY = yaw / (180f / (float)Math.PI);
-		root.rotationZ = pitch / (180f / (float)Math.PI);
+		root.rotationX = pitch / (180f / (float)Math.PI);
 		
-		float[] offset1s = { 1.75f, 0.25f, 0f, 0f, 0.5f, 0.5f, 0.5f, 0.5f, 1.25f, 0.75f, 0f, 0f };//Scaled by PI and applied to rotationZ;
+		float[] offset1s = { 1.75f, 0.25f, 0f, 0f, 0.5f, 0.5f, 0.5f, 0.5f, 1.25f, 0.75f, 0f, 0f };//Scaled by PI and applied to rotationX;
 		float[] offset2s = { 0f, 0f, 0f, 0f, 0.25f, 1.75f, 1.25f, 0.75f, 0f, 0f, 0f, 0f };//Scaled by PI and applied to rotationY;
-		float[] offset3s = { 0f, 0f, 0.25f, 1.75f, 0f, 0f, 0f, 0f, 0f, 0f, 0.75f, 1.25f };//Scaled by PI and applied to rotationX;
+		float[] offset3s = { 0f, 0f, 0.25f, 1.75f, 0f, 0f, 0f, 0f, 0f, 0f, 0.75f, 1.25f };//Scaled by PI and applied to rotationZ;
 		float[] offsetXs = { 0f, 0f, 8f, -8f, -8f, 8f, 8f, -8f, 0f, 0f, 8f, -8f };
 		float[] offsetYs = { -8f, -8f, -8f, -8f, 0f, 0f, 0f, 0f, 8f, 8f, 8f, 8f };
 		float[] offsetZs = { 8f, -8f, 0f, 0f, -8f, -8f, 8f, 8f, 8f, -8f, 0f, 0f };
@@ -85,9 +85,9 @@ public class SpiderModel extends BaseModel
 		float shrink = ((1f - mob.getLimbFactor(new Object[]{ interp })) * 0.55f);
 		for( int i = 0; i < 12; i++ )
 		{
-			legs[i].rotationZ = (float)Math.PI * offset1s[i];
+			legs[i].rotationX = (float)Math.PI * offset1s[i];
 			legs[i].rotationY = (float)Math.PI * offset2s[i];
-			legs[i].rotationX = (float)Math.PI * offset3s[i];
+			legs[i].rotationZ = (float)Math.PI * offset3s[i];
 			legs[i].offsetX = offsetXs[i] * (1f + MathHelper.sin(new Object[]{ age * 1.5f + (float)i }) * 0.01f - shrink);
 			legs[i].offsetY = 16f + offsetYs[i] * (1f + MathHelper.sin(new Object[]{ age * 1.5f + (float)i }) * 0.01f - shrink);
 			legs[i].offsetZ = offsetZs[i] * (1f + MathHelper.sin(new Object[]{ age * 1.5f + (float)i }) * 0.01f - shrink);

@@ -184,16 +184,16 @@ public class SpiderModel2 extends BaseModel {
         float k = (float) args[5];
         Entity5 l = (Entity5) args[6];
         this.head.rotationY = i / 57.295776F;
-        this.head.rotationZ = j / 57.295776F;
+        this.head.rotationX = j / 57.295776F;
         float m = 0.7853982F;
-        this.leftFrontLeg.rotationX = -m;
-        this.rightFrontLeg.rotationX = m;
-        this.leftMiddleFrontLeg.rotationX = -m * 0.74F;
-        this.rightMiddleFrontLeg.rotationX = m * 0.74F;
-        this.leftMiddleHindLeg.rotationX = -m * 0.74F;
-        this.rightMiddleHindLeg.rotationX = m * 0.74F;
-        this.leftHindLeg.rotationX = -m;
-        this.rightHindLeg.rotationX = m;
+        this.leftFrontLeg.rotationZ = -m;
+        this.rightFrontLeg.rotationZ = m;
+        this.leftMiddleFrontLeg.rotationZ = -m * 0.74F;
+        this.rightMiddleFrontLeg.rotationZ = m * 0.74F;
+        this.leftMiddleHindLeg.rotationZ = -m * 0.74F;
+        this.rightMiddleHindLeg.rotationZ = m * 0.74F;
+        this.leftHindLeg.rotationZ = -m;
+        this.rightHindLeg.rotationZ = m;
         float at = -0.0F;
         float s = 0.3926991F;
         this.leftFrontLeg.rotationY = s * 2.0F + at;
@@ -220,13 +220,13 @@ public class SpiderModel2 extends BaseModel {
         this.rightMiddleHindLeg.rotationY += -v;
         this.leftHindLeg.rotationY += w;
         this.rightHindLeg.rotationY += -w;
-        this.leftFrontLeg.rotationX += x;
-        this.rightFrontLeg.rotationX += -x;
-        this.leftMiddleFrontLeg.rotationX += y;
-        this.rightMiddleFrontLeg.rotationX += -y;
-        this.leftMiddleHindLeg.rotationX += z;
-        this.rightMiddleHindLeg.rotationX += -z;
-        this.leftHindLeg.rotationX += hindLegLift;
-        this.rightHindLeg.rotationX += -hindLegLift;
+        this.leftFrontLeg.rotationZ += x;
+        this.rightFrontLeg.rotationZ += -x;
+        this.leftMiddleFrontLeg.rotationZ += y;
+        this.rightMiddleFrontLeg.rotationZ += -y;
+        this.leftMiddleHindLeg.rotationZ += z;
+        this.rightMiddleHindLeg.rotationZ += -z;
+        this.leftHindLeg.rotationZ += hindLegLift;
+        this.rightHindLeg.rotationZ += -hindLegLift;
     }
 }

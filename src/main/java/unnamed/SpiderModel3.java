@@ -74,14 +74,14 @@ public class SpiderModel3 extends BaseModel {
       animationArgs[0] = f;
       super.setupAnimation(animationArgs);
       this.body.rotationY = f3 / 57.295776F;
-      this.body.rotationX = f4 / 57.295776F;
+      this.body.rotationZ = f4 / 57.295776F;
       this.abdomen.rotationY = f3 / 57.295776F * 0.25F;
       float f6 = this.abdomen.rotationY;
       float f7 = MathHelper2.sin(new Object[]{f6});
       f6 = this.abdomen.rotationY;
       float f8 = MathHelper2.cos(new Object[]{f6});
-      this.leftLeg.rotationZ = 1.0F;
-      this.rightLeg.rotationZ = -1.0F;
+      this.leftLeg.rotationX = 1.0F;
+      this.rightLeg.rotationX = -1.0F;
       this.leftLeg.rotationY = 0.0F + this.abdomen.rotationY;
       this.rightLeg.rotationY = 3.1415927F + this.abdomen.rotationY;
       this.leftLeg.offsetX = f8 * 5.0F;

@@ -149,8 +149,8 @@ public class TentacleModel extends BaseModel
                 return;
             }
         }
-        // Yaw and pitch arrive in degrees; 57.295776 is 180/pi. Pitch drives the Z rotation.
+        // Yaw and pitch arrive in degrees; 57.295776 is 180/pi. Pitch drives the X rotation.
         this.body.rotationY = yaw / 57.295776f;
-        this.body.rotationZ = pitch / 57.295776f;
+        this.body.rotationX = pitch / 57.295776f;
     }
 }

@@ -335,10 +335,10 @@ class PlayTest {
 		HumanoidModel model = renderer.getPlayerModel(new Object[0]);
 		game.player.limbSwing = 1.0F;
 		game.player.limbSwingAmount = 1.0F;
-		model.rightLeg.rotationZ = 0.0F;
+		model.rightLeg.rotationX = 0.0F;
 		renderManager.cacheActiveRenderInfo(game.player, 1.0F);
 		renderManager.renderEntity(new Object[]{game.player, 0.0D, 0.0D, -3.0D, 0.0F, 1.0F});
-		assertTrue(Math.abs(model.rightLeg.rotationZ) > 0.1F);
+		assertTrue(Math.abs(model.rightLeg.rotationX) > 0.1F);
 	}
 
 	@Test

@@ -114,7 +114,7 @@ class WorldRenderTest {
 		RenderCache<?> renderer = game.getRenderManager().getEntityRenderer(mob);
 		assertTrue(renderer instanceof BobbingEntityRenderer);
 		HumanoidModel model = (HumanoidModel) ((EntityRenderer<?>) renderer).getRenderState(new Object[0]);
-		model.rightLeg.rotationZ = 0.0F;
+		model.rightLeg.rotationX = 0.0F;
 		// two chests side by side: their block entities are drawn by the chest renderer, which finds the pair
 		LootChest[] chests = new LootChest[2];
 		for (int i = 0; i < 2; i++) {
@@ -150,8 +150,8 @@ class WorldRenderTest {
 		// a chest drawn alone (as an item) goes through the same renderer
 		assertTrue(game.getBlockRenderer().renderBlock(new Object[]{Blocks.CHEST.getDefaultState(new Object[0]), 1.0F}));
 		// the model was posed for the mob's walk (its rotation angles set before it was drawn)
-		assertTrue(Math.abs(model.rightLeg.rotationZ) > 0.1F);
-		assertTrue(Math.abs(cowModel.frontRightLeg.rotationZ) > 0.1F);
+		assertTrue(Math.abs(model.rightLeg.rotationX) > 0.1F);
+		assertTrue(Math.abs(cowModel.frontRightLeg.rotationX) > 0.1F);
 		game.world = null;
 		game.displayScreen(new Object[]{null});
 	}
