@@ -34,7 +34,7 @@ public abstract class AbstractDecor extends Block3 {
 	// {world, pos, side}: the block the button would stand on is full
 	private static boolean canStayOn(World2 world, GridPos pos, Direction side) {
 		return world.getRegion(new Object[] {pos.offset(new Object[] {side.getOpposite(new Object[0])})})
-			.getBounds(new Object[0]).isNormalCube(new Object[0]);
+			.getBlock(new Object[0]).isNormalCube(new Object[0]);
 	}
 
 	public boolean canPlaceAt(Object[] args) {

@@ -111,7 +111,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
             normalArgs[0] = pos;
             world.setBlockState(normalArgs);
             if (!result) {
-               Block bloc = this.getNormalState(new Object[]{state}).getBounds(new Object[0]);
+               Block bloc = this.getNormalState(new Object[]{state}).getBlock(new Object[0]);
                // The delay is taken from the current state, not from the normal state just set.
                int delay = this.getDelay(new Object[]{state});
                Object[] tickArgs = new Object[4];
@@ -328,7 +328,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       } else {
          BlockState bs = world.getBlockState(new Object[]{facing});
          int wirePower;
-         if (bs.getBounds(new Object[0]) == Blocks.REDSTONE_WIRE) {
+         if (bs.getBlock(new Object[0]) == Blocks.REDSTONE_WIRE) {
             IntegerProperty powerProperty = ContainerComparatorBlock.POWER;
             wirePower = (Integer)bs.getSortKey(new Object[]{powerProperty});
          } else {
@@ -370,7 +370,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       GridPos pos = (GridPos)args[1];
       Direction dir = (Direction)args[2];
       BlockState bs = view.getBlockState(new Object[]{pos});
-      Block bloc = bs.getBounds(new Object[0]);
+      Block bloc = bs.getBlock(new Object[0]);
       int light;
       // Blocks that are not full blocks contribute 0. The wire branch is reached only when the
       // wire block reports isFullBlock.
@@ -537,11 +537,11 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       Block block = (Block)args[0];
       BlockState bs = this.getDefaultState(new Object[0]);
       // Both variants are compared by block, taken from the default state.
-      if (block == this.getNormalState(new Object[]{bs}).getBounds(new Object[0])) {
+      if (block == this.getNormalState(new Object[]{bs}).getBlock(new Object[0])) {
          return true;
       } else {
          BlockState altDefault = this.getDefaultState(new Object[0]);
-         return block == this.getAltState(new Object[]{altDefault}).getBounds(new Object[0]);
+         return block == this.getAltState(new Object[]{altDefault}).getBlock(new Object[0]);
       }
    }
 
@@ -553,7 +553,7 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       // dir points backward, and pos2 is the position behind this block.
       Direction dir = ((Direction)state.getSortKey(new Object[]{facingProperty})).getOpposite(new Object[0]);
       GridPos pos2 = pos.offset(new Object[]{dir});
-      Block bloc = world.getBlockState(new Object[]{pos2}).getBounds(new Object[0]);
+      Block bloc = world.getBlockState(new Object[]{pos2}).getBlock(new Object[0]);
       Object[] blockArgs = new Object[]{bloc};
       if (isBoneMealable(blockArgs)) {
          BlockState bs = world.getBlockState(new Object[]{pos2});

@@ -41,7 +41,7 @@ public class AcaciaTreeFeature extends AbstractTreeFeature {
             for(int k = origin.getX(new Object[0]) - j; k <= origin.getX(new Object[0]) + j && flag2; ++k) {
                for(int l = origin.getZ(new Object[0]) - j; l <= origin.getZ(new Object[0]) + j && flag2; ++l) {
                   if (i >= 0 && i < 256) {
-                     Block blockState = world.getBlockState(new Object[]{mutablePos.setPosition(new Object[]{k, i, l})}).getBounds(new Object[0]);
+                     Block blockState = world.getBlockState(new Object[]{mutablePos.setPosition(new Object[]{k, i, l})}).getBlock(new Object[0]);
                      if (!isReplaceable(new Object[]{blockState})) {
                         flag2 = false;
                      }
@@ -56,7 +56,7 @@ public class AcaciaTreeFeature extends AbstractTreeFeature {
             return false;
          } else {
             GridPos blockPos = origin.down(new Object[0]);
-            Block block = world.getBlockState(new Object[]{blockPos}).getBounds(new Object[0]);
+            Block block = world.getBlockState(new Object[]{blockPos}).getBlock(new Object[0]);
             boolean isSoil = block == Blocks.GRASS_BLOCK || block == Blocks.DIRT;
             // The soil below must be grass or dirt; otherwise the tree is rejected after the space
             // check.
@@ -84,7 +84,7 @@ public class AcaciaTreeFeature extends AbstractTreeFeature {
                   }
 
                   GridPos blockPos2 = new GridPos(o, s, p);
-                  Rule Rule = world.getBlockState(new Object[]{blockPos2}).getBounds(new Object[0]).getMaterial(new Object[0]);
+                  Rule Rule = world.getBlockState(new Object[]{blockPos2}).getBlock(new Object[0]).getMaterial(new Object[0]);
                   // q keeps the y of the last log placed, and that y anchors the canopy.
                   if (Rule == Rule.baseDirt || Rule == Rule.heavyDirtChecked) {
                      placeLog(new Object[]{world, blockPos2});
@@ -137,7 +137,7 @@ public class AcaciaTreeFeature extends AbstractTreeFeature {
                         o += direction2.getStepX(new Object[0]);
                         p += direction2.getStepZ(new Object[0]);
                         GridPos branchPos = new GridPos(o, z, p);
-                        Rule Rule3 = world.getBlockState(new Object[]{branchPos}).getBounds(new Object[0]).getMaterial(new Object[0]);
+                        Rule Rule3 = world.getBlockState(new Object[]{branchPos}).getBlock(new Object[0]).getMaterial(new Object[0]);
                         if (Rule3 == Rule.baseDirt || Rule3 == Rule.heavyDirtChecked) {
                            placeLog(new Object[]{world, branchPos});
                            q = z;
@@ -188,7 +188,7 @@ public class AcaciaTreeFeature extends AbstractTreeFeature {
    private void placeLeaves(Object[] args) {
       World2 world = (World2)args[0];
       GridPos pos = (GridPos)args[1];
-      Rule material = world.getBlockState(new Object[]{pos}).getBounds(new Object[0]).getMaterial(new Object[0]);
+      Rule material = world.getBlockState(new Object[]{pos}).getBlock(new Object[0]).getMaterial(new Object[0]);
       // Leaves go only where the material is baseDirt or heavyDirtChecked.
       if (material == Rule.baseDirt || material == Rule.heavyDirtChecked) {
          setBlock(new Object[]{world, pos, leavesProvider});

@@ -515,7 +515,7 @@ public class Block {
 	public boolean shouldRenderSide(Object[] args) {
 		WorldAccess2 world = (WorldAccess2) args[0];
 		BlockPos pos = (BlockPos) args[1];
-		return !world.getRegion(new Object[] {pos}).getBounds(new Object[0]).isOpaqueCube(new Object[0]);
+		return !world.getRegion(new Object[] {pos}).getBlock(new Object[0]).isOpaqueCube(new Object[0]);
 	}
 
 	// ---- bounds

@@ -47,7 +47,7 @@ public class BlockRenderer {
 		if (state == null) {
 			return false;
 		}
-		if (state.getBounds(new Object[0]) == Blocks.CHEST) {
+		if (state.getBlock(new Object[0]) == Blocks.CHEST) {
 			// the chest's look is its block entity's model
 			this.chestRenderer.renderShield(new Object[] { Blocks.CHEST, brightness });
 			return true;

@@ -70,20 +70,12 @@ public class BlockStateContainer {
 			return this.index;
 		}
 
-		public Block3 getBounds() {
+		public Block3 getBlock() {
 			return (Block3) BlockStateContainer.this.block;
 		}
 
-		public Block3 getBounds(Object[] args) {
-			return this.getBounds();
-		}
-
-		public Block3 getBlock() {
-			return this.getBounds();
-		}
-
 		public Block3 getBlock(Object[] args) {
-			return this.getBounds();
+			return this.getBlock();
 		}
 
 		public Comparable getSortKey(Object[] args) {

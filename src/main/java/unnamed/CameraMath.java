@@ -81,13 +81,13 @@ public class CameraMath
         Vec32 position = interpolatePosition(entity, reachDistance);
         GridPos pos = new GridPos(position);
         OptionSource state = world.getBlockState(pos);
-        Block Block = state.getBounds();
+        Block Block = state.getBlock();
         if (Block.getMaterial().isSolid(new Object[0]))
         {
             //The offset of the surface from the top side of the block.
             float offset = 0.0F;
             //Check to see if block is liquid and adjust the offset.
-            if (state.getBounds() instanceof LiquidBlock)
+            if (state.getBlock() instanceof LiquidBlock)
             {
                 int keys = (int) state.getSortKey(new Object[]{LiquidBlock.stateKey});
                 offset = LiquidBlock.getAgeFraction(new Object[]{keys}) - 0.11111111F;
@@ -98,7 +98,7 @@ public class CameraMath
             if (position.y >= value)
             {
                 //Use the block above instead.
-                Block = world.getBlockState(pos.up()).getBounds();
+                Block = world.getBlockState(pos.up()).getBlock();
             }
         }
         return Block;

@@ -168,7 +168,7 @@ public class CaveCarver2 extends NoiseSampler2
                                 {
                                     OptionSource state = chunkBlocks.getBlockState(new Object[]{x, y, z});
 
-                                    if (state.getBounds(new Object[0]) == Blocks.FLOWING_WATER || state.getBounds(new Object[0]) == Blocks.WATER)
+                                    if (state.getBlock(new Object[0]) == Blocks.FLOWING_WATER || state.getBlock(new Object[0]) == Blocks.WATER)
                                     {
                                         hitWater = true;
                                     }
@@ -217,12 +217,12 @@ public class CaveCarver2 extends NoiseSampler2
                                         {
                                             OptionSource state = chunkBlocks.getBlockState(new Object[]{x, y, z});
 
-                                            if (state.getBounds(new Object[0]) == Blocks.GRASS)
+                                            if (state.getBlock(new Object[0]) == Blocks.GRASS)
                                             {
                                                 foundGrass = true;
                                             }
 
-                                            if (state.getBounds(new Object[0]) == Blocks.STONE || state.getBounds(new Object[0]) == Blocks.DIRT || state.getBounds(new Object[0]) == Blocks.GRASS)
+                                            if (state.getBlock(new Object[0]) == Blocks.STONE || state.getBlock(new Object[0]) == Blocks.DIRT || state.getBlock(new Object[0]) == Blocks.GRASS)
                                             {
                                                 // Below layer 10, carved blocks become flowing lava
                                                 // instead of air.
@@ -243,7 +243,7 @@ public class CaveCarver2 extends NoiseSampler2
                                                         // When grass is removed, exposed dirt is replaced
                                                         // with the column's top state so the surface stays
                                                         // covered.
-                                                        if (below.getBounds(new Object[0]) == Blocks.DIRT)
+                                                        if (below.getBlock(new Object[0]) == Blocks.DIRT)
                                                         {
                                                             mutablePos.setPosition(new Object[]{x + chunkXPos * 16, 0, z + chunkZPos * 16});
                                                             OptionSource top = this.currentSource.getBiome(new Object[]{mutablePos}).topBlock;

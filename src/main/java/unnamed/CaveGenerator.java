@@ -235,7 +235,7 @@ public class CaveGenerator extends NoiseSampler2 {
                                         }
                                         if (yy >= 0 && yy < 256) {
                                             OptionSource state = args.getState(new Object[]{Integer.valueOf(xx2), Integer.valueOf(yy), Integer.valueOf(zz)});
-                                            if (state.getBounds(new Object[0]) == BlockRegistry.WATER || state.getBounds(new Object[0]) == BlockRegistry.FLOWING_WATER) {
+                                            if (state.getBlock(new Object[0]) == BlockRegistry.WATER || state.getBlock(new Object[0]) == BlockRegistry.FLOWING_WATER) {
                                                 nearWater = true;
                                             }
                                             // only the outer shell of the box is checked
@@ -319,7 +319,7 @@ public class CaveGenerator extends NoiseSampler2 {
                                                                                 // that a grass or mycelium surface was carved in
                                                                                 // this column so exposed dirt can be resurfaced
                                                                                 // below.
-                                                                                if (state.getBounds(new Object[0]) == BlockRegistry.GRASS || state.getBounds(new Object[0]) == BlockRegistry.MYCELIUM) {
+                                                                                if (state.getBlock(new Object[0]) == BlockRegistry.GRASS || state.getBlock(new Object[0]) == BlockRegistry.MYCELIUM) {
                                                                                     topisgrass = true;
                                                                                 }
                                                                                 if (isCarvable(new Object[]{state, stateAbove})) {
@@ -335,7 +335,7 @@ public class CaveGenerator extends NoiseSampler2 {
                                                                                     // Sand resting on a block just carved away is turned
                                                                                     // into sandstone of the matching colour, so it is
                                                                                     // not left hanging over the cave.
-                                                                                    if (stateAbove.getBounds(new Object[0]) == BlockRegistry.SAND) {
+                                                                                    if (stateAbove.getBlock(new Object[0]) == BlockRegistry.SAND) {
                                                                                         BlockProperty variantProperty = BlockType.VARIANT;
                                                                                         OptionSource sandReplacement = stateAbove.getSortKey(new Object[]{variantProperty}) == BlockType.SandType.RED_SAND
                                                                                                 ? BlockRegistry.RED_SANDSTONE.getDefaultState(new Object[0])
@@ -343,11 +343,11 @@ public class CaveGenerator extends NoiseSampler2 {
                                                                                         args.setState(new Object[]{Integer.valueOf(xx), Integer.valueOf(yy2 + 1), Integer.valueOf(zz2), sandReplacement});
                                                                                     }
                                                                                     if (topisgrass) {
-                                                                                        if (args.getState(new Object[]{Integer.valueOf(xx), Integer.valueOf(yy2 - 1), Integer.valueOf(zz2)}).getBounds(new Object[0]) == BlockRegistry.DIRT) {
+                                                                                        if (args.getState(new Object[]{Integer.valueOf(xx), Integer.valueOf(yy2 - 1), Integer.valueOf(zz2)}).getBlock(new Object[0]) == BlockRegistry.DIRT) {
                                                                                             // The biome is looked up at world x/z at height 0,
                                                                                             // and its top block replaces the dirt.
                                                                                             mutableBlockPos.setPosition(new Object[]{Integer.valueOf(xx + (cxi * 16)), 0, Integer.valueOf(zz2 + (czi * 16))});
-                                                                                            args.setState(new Object[]{Integer.valueOf(xx), Integer.valueOf(yy2 - 1), Integer.valueOf(zz2), this.currentSource.getBiome(new Object[]{mutableBlockPos}).topBlock.getBounds(new Object[0]).getDefaultState(new Object[0])});
+                                                                                            args.setState(new Object[]{Integer.valueOf(xx), Integer.valueOf(yy2 - 1), Integer.valueOf(zz2), this.currentSource.getBiome(new Object[]{mutableBlockPos}).topBlock.getBlock(new Object[0]).getDefaultState(new Object[0])});
                                                                                         }
                                                                                     }
                                                                                 }
@@ -398,7 +398,7 @@ public class CaveGenerator extends NoiseSampler2 {
         OptionSource stateup = (OptionSource) j[1];
         // Sand and gravel are carved only when the block above is not water, so water never sits
         // directly over the opening.
-        return state.getBounds(new Object[0]) == BlockRegistry.STONE || state.getBounds(new Object[0]) == BlockRegistry.DIRT || state.getBounds(new Object[0]) == BlockRegistry.GRASS || state.getBounds(new Object[0]) == BlockRegistry.HARDENED_CLAY || state.getBounds(new Object[0]) == BlockRegistry.STAINED_HARDENED_CLAY || state.getBounds(new Object[0]) == BlockRegistry.SANDSTONE || state.getBounds(new Object[0]) == BlockRegistry.RED_SANDSTONE || state.getBounds(new Object[0]) == BlockRegistry.MYCELIUM || state.getBounds(new Object[0]) == BlockRegistry.SNOW_LAYER || ((state.getBounds(new Object[0]) == BlockRegistry.SAND || state.getBounds(new Object[0]) == BlockRegistry.GRAVEL) && stateup.getBounds(new Object[0]).getMaterial(new Object[0]) != Rule.WATER);
+        return state.getBlock(new Object[0]) == BlockRegistry.STONE || state.getBlock(new Object[0]) == BlockRegistry.DIRT || state.getBlock(new Object[0]) == BlockRegistry.GRASS || state.getBlock(new Object[0]) == BlockRegistry.HARDENED_CLAY || state.getBlock(new Object[0]) == BlockRegistry.STAINED_HARDENED_CLAY || state.getBlock(new Object[0]) == BlockRegistry.SANDSTONE || state.getBlock(new Object[0]) == BlockRegistry.RED_SANDSTONE || state.getBlock(new Object[0]) == BlockRegistry.MYCELIUM || state.getBlock(new Object[0]) == BlockRegistry.SNOW_LAYER || ((state.getBlock(new Object[0]) == BlockRegistry.SAND || state.getBlock(new Object[0]) == BlockRegistry.GRAVEL) && stateup.getBlock(new Object[0]).getMaterial(new Object[0]) != Rule.WATER);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class ChunkCache2 extends ChunkLightCache {
         if (lightLevel == -1) {
             lightLevel = super.getLightLevel(new Object[]{position, lightType});
 
-            if (MathHelper.isDynamicLights(new Object[0]) && !getRegion(new Object[]{position}).getBounds(new Object[0]).isOpaque(new Object[0])) {
+            if (MathHelper.isDynamicLights(new Object[0]) && !getRegion(new Object[]{position}).getBlock(new Object[0]).isOpaque(new Object[0])) {
                 lightLevel = MobSpawnTracker.getPriorityForPos(new Object[]{position, lightLevel});
             }
 

@@ -121,7 +121,7 @@ public class ChunkLightCache implements WorldAccess2 {
                 return 0;
 
             } else if (pos.getY() >= 0 && pos.getY() < 256) {
-                if (getRegion(pos).getBounds().usesNeighborLight()) {
+                if (getRegion(pos).getBlock().usesNeighborLight()) {
                     int max = 0;
                     Direction[] dirs = Direction.values();
                     int length = dirs.length;
@@ -162,7 +162,7 @@ public class ChunkLightCache implements WorldAccess2 {
         @Override
         public boolean isLoaded(Object... args) {
             GridPos pos = (GridPos) args[0];
-            return getRegion(pos).getBounds().getRule() == Rule.AIR;
+            return getRegion(pos).getBlock().getRule() == Rule.AIR;
         }
 
         public int lightAt(Object... args) {
@@ -184,7 +184,7 @@ public class ChunkLightCache implements WorldAccess2 {
             GridPos pos = (GridPos) args[0];
             Direction dir = (Direction) args[1];
             OptionSource state = getRegion(pos);
-            Block block = state.getBounds();
+            Block block = state.getBlock();
             return block.getStrongPower(this, pos, state, dir);
 
         }

@@ -154,7 +154,7 @@ public class ChunkRenderDispatcher {
                 while(positions.hasNext()) {
                     MutableBlockPos pos = (MutableBlockPos)positions.next();
                     OptionSource blockState = cache.getRegion(new Object[]{pos});
-                    Block block = blockState.getBounds(new Object[0]);
+                    Block block = blockState.getBlock(new Object[0]);
                     if(flag) {
                         break build;
                     }

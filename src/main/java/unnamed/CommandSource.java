@@ -208,11 +208,11 @@ public class CommandSource extends ValueParser {
                     GridPos targetCell = sourceCell.addVector(new Object[]{offset});
                     OptionSource content = editWorld.getBlockState(new Object[]{sourceCell});
 
-                    if ((!masked || content.getBounds(new Object[0]) != Blocks.AIR)
+                    if ((!masked || content.getBlock(new Object[0]) != Blocks.AIR)
                             && (targetBlock == null
-                            || content.getBounds(new Object[0]) == targetBlock
+                            || content.getBlock(new Object[0]) == targetBlock
                             && (targetMeta < 0
-                            || content.getBounds(new Object[0]).getMeta(new Object[]{content}) == targetMeta))) {
+                            || content.getBlock(new Object[0]).getMeta(new Object[]{content}) == targetMeta))) {
                         BlockEntity blockEntity = editWorld.getBlockEntity(new Object[]{sourceCell});
                         if (blockEntity != null) {
                             CompoundTag tag = new CompoundTag();
@@ -220,8 +220,8 @@ public class CommandSource extends ValueParser {
                             contentPool.add(new Pending(targetCell, content, tag));
                             metaPool.addLast(sourceCell);
                         } else {
-                            if (content.getBounds(new Object[0]) == Blocks.AIR
-                                    || !content.getBounds(new Object[0]).isOpaqueCube(new Object[0])) {
+                            if (content.getBlock(new Object[0]) == Blocks.AIR
+                                    || !content.getBlock(new Object[0]).isOpaqueCube(new Object[0])) {
                                 flamingPool.add(new Pending(targetCell, content, null));
                                 metaPool.addLast(sourceCell);
                             } else {
@@ -286,7 +286,7 @@ public class CommandSource extends ValueParser {
         }
 
         for (Pending pending : flamingPendings) {
-            editWorld.notifyNeighborsOfStateChange(new Object[]{pending.position, pending.state.getBounds(new Object[0])});
+            editWorld.notifyNeighborsOfStateChange(new Object[]{pending.position, pending.state.getBlock(new Object[0])});
         }
 
         List<Candidate> candidates = editWorld.collectCandidates(source, false);

@@ -28,7 +28,7 @@ public class ConvertBehavior extends SpawnDropItem {
             if (!player.canPlaceAt(new Object[]{positionGuess, side, item})) {
                 return false;
             }else{
-                if (world.getBlockState(new Object[]{pos}).getBounds(new Object[0]) == this.soil) {
+                if (world.getBlockState(new Object[]{pos}).getBlock(new Object[0]) == this.soil) {
                     if (world.isAir(new Object[]{pos.up(new Object[0])})) {
                         world.setBlockState(new Object[]{pos.up(new Object[0]), crop.getDefaultState(new Object[0])});
                         item.count--;

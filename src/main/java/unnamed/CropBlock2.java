@@ -130,7 +130,7 @@ public class CropBlock2 extends Block3 {
    private boolean canSurvive(Object[] args) {
       World2 world = (World2) args[0];
       GridPos below = ((GridPos) args[1]).down(new Object[0]);
-      return world.getBlockState(new Object[]{below}).getBounds(new Object[0]).getMaterial(new Object[0]).isSolid(new Object[0]);
+      return world.getBlockState(new Object[]{below}).getBlock(new Object[0]).getMaterial(new Object[0]).isSolid(new Object[0]);
    }
 
    @Override

@@ -151,32 +151,32 @@ public class DetectorRail extends Block3
             double d2 = (double)((float)pos.getY(new Object[0]) + random.nextFloat());
             double d3 = (double)((float)pos.getZ(new Object[0]) + random.nextFloat());
 
-            if (i == 0 && !worldIn.getBlockState(new Object[]{pos.up(new Object[0])}).getBounds(new Object[0]).isNormalCube(new Object[0]))
+            if (i == 0 && !worldIn.getBlockState(new Object[]{pos.up(new Object[0])}).getBlock(new Object[0]).isNormalCube(new Object[0]))
             {
                 d2 = (double)pos.getY(new Object[0]) + d0 + 1.0D;
             }
 
-            if (i == 1 && !worldIn.getBlockState(new Object[]{pos.down(new Object[0])}).getBounds(new Object[0]).isNormalCube(new Object[0]))
+            if (i == 1 && !worldIn.getBlockState(new Object[]{pos.down(new Object[0])}).getBlock(new Object[0]).isNormalCube(new Object[0]))
             {
                 d2 = (double)pos.getY(new Object[0]) - d0;
             }
 
-            if (i == 2 && !worldIn.getBlockState(new Object[]{pos.south(new Object[0])}).getBounds(new Object[0]).isNormalCube(new Object[0]))
+            if (i == 2 && !worldIn.getBlockState(new Object[]{pos.south(new Object[0])}).getBlock(new Object[0]).isNormalCube(new Object[0]))
             {
                 d3 = (double)pos.getZ(new Object[0]) + d0 + 1.0D;
             }
 
-            if (i == 3 && !worldIn.getBlockState(new Object[]{pos.north(new Object[0])}).getBounds(new Object[0]).isNormalCube(new Object[0]))
+            if (i == 3 && !worldIn.getBlockState(new Object[]{pos.north(new Object[0])}).getBlock(new Object[0]).isNormalCube(new Object[0]))
             {
                 d3 = (double)pos.getZ(new Object[0]) - d0;
             }
 
-            if (i == 4 && !worldIn.getBlockState(new Object[]{pos.east(new Object[0])}).getBounds(new Object[0]).isNormalCube(new Object[0]))
+            if (i == 4 && !worldIn.getBlockState(new Object[]{pos.east(new Object[0])}).getBlock(new Object[0]).isNormalCube(new Object[0]))
             {
                 d1 = (double)pos.getX(new Object[0]) + d0 + 1.0D;
             }
 
-            if (i == 5 && !worldIn.getBlockState(new Object[]{pos.west(new Object[0])}).getBounds(new Object[0]).isNormalCube(new Object[0]))
+            if (i == 5 && !worldIn.getBlockState(new Object[]{pos.west(new Object[0])}).getBlock(new Object[0]).isNormalCube(new Object[0]))
             {
                 d1 = (double)pos.getX(new Object[0]) - d0;
             }

@@ -29,7 +29,7 @@ public class Dimension2 extends Block3 {
 	public boolean canPlaceAt(Object[] args) {
 		World2 world = (World2) args[0];
 		BlockPos pos = (BlockPos) args[1];
-		Block below = world.getBlockState(new Object[]{pos.down(new Object[0])}).getBounds();
+		Block below = world.getBlockState(new Object[]{pos.down(new Object[0])}).getBlock();
 		return world.isAirBlock(new Object[]{pos}) && (below == Blocks.GRASS || below == Blocks.DIRT || below == Blocks.FARMLAND);
 	}
 

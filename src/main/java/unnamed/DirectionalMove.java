@@ -25,13 +25,13 @@ extends BakedModel {
          return false;
       }
       OptionSource state = world.getBlockState(new Object[]{gridPos});
-      Block block = state.getBounds(new Object[0]);
+      Block block = state.getBlock(new Object[0]);
       GridPos gridPos2 = gridPos;
       if (direction != Direction.UP || block != this.block) {
          if (!block.isReplaceable(new Object[]{world, gridPos})) {
             gridPos2 = gridPos.offset(new Object[]{direction});
             state = world.getBlockState(new Object[]{gridPos2});
-            block = state.getBounds(new Object[0]);
+            block = state.getBlock(new Object[0]);
          }
       }
       if (block == this.block) {

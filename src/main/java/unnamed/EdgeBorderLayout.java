@@ -103,7 +103,7 @@ public class EdgeBorderLayout extends ReedBlock
         final EnumProperty facingProperty = EdgeBorderLayout.FACING;
         final Direction enumfacing = ((Direction)state.getSortKey(new Object[] { facingProperty })).getOpposite(new Object[0]);
         final GridPos blockpos = pos.offset(new Object[] { enumfacing });
-        if (!world.getBlockState(new Object[] { blockpos }).getBounds(new Object[0]).getMaterial(new Object[0]).isValid(new Object[0])) {
+        if (!world.getBlockState(new Object[] { blockpos }).getBlock(new Object[0]).getMaterial(new Object[0]).isValid(new Object[0])) {
             final Object[] lcom = new Object[4];
             lcom[3] = 0;
             lcom[2] = state;

@@ -61,7 +61,7 @@ public class EnchantingTableBlock extends ConnectingBlock2 {
                               break column;
                            }
 
-                           if (world.getBlockState(new Object[]{shelfPos}).getBounds(new Object[0]) == Blocks.BOOKSHELF) {
+                           if (world.getBlockState(new Object[]{shelfPos}).getBlock(new Object[0]) == Blocks.BOOKSHELF) {
                               // Integer division finds the cell halfway to the shelf. For x=2, z=1
                               // it checks offset (1,0,0), and a non-air block there stops
                               // particles from that shelf.

@@ -68,12 +68,12 @@ public class Explosion {
                      for(double rayZ = this.centerZ; strength > 0.0F; strength -= 0.22500001F) {
                         GridPos pos = new GridPos(rayX, rayY, rayZ);
                         OptionSource state = this.world.getState(new Object[]{pos});
-                        if (state.getBounds(new Object[0]).getRule(new Object[0]) != Rule.AIR) {
+                        if (state.getBlock(new Object[0]).getRule(new Object[0]) != Rule.AIR) {
                            float resistance;
                            if (this.exploder != null) {
                               resistance = this.exploder.getExplosionResistance(new Object[]{this, this.world, pos, state});
                            } else {
-                              resistance = state.getBounds(new Object[0]).getExplosionResistance(new Object[]{null});
+                              resistance = state.getBlock(new Object[0]).getExplosionResistance(new Object[]{null});
                            }
 
                            strength -= (resistance + 0.3F) * 0.3F;
@@ -164,7 +164,7 @@ public class Explosion {
 
          while(iterator.hasNext()) {
             GridPos pos = (GridPos)iterator.next();
-            Block block = this.world.getState(new Object[]{pos}).getBounds(new Object[0]);
+            Block block = this.world.getState(new Object[]{pos}).getBlock(new Object[0]);
             if (flowKeys != null) {
                igniteBlocks = spawnParticles;
                break;
@@ -207,9 +207,9 @@ public class Explosion {
 
          while(fireIterator.hasNext()) {
             GridPos pos = (GridPos)fireIterator.next();
-            if (this.world.getState(new Object[]{pos}).getBounds(new Object[0]).getRule(new Object[0]) == Rule.AIR) {
+            if (this.world.getState(new Object[]{pos}).getBlock(new Object[0]).getRule(new Object[0]) == Rule.AIR) {
                GridPos below = pos.down(new Object[0]);
-               if (this.world.getState(new Object[]{below}).getBounds(new Object[0]).isFullBlock(new Object[0]) && this.random.nextInt(3) == 0) {
+               if (this.world.getState(new Object[]{below}).getBlock(new Object[0]).isFullBlock(new Object[0]) && this.random.nextInt(3) == 0) {
                   this.world.setBlock(new Object[]{pos, Blocks.FIRE.getDefaultState(new Object[0])});
                }
             }

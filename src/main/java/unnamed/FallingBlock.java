@@ -18,7 +18,7 @@ public class FallingBlock extends Entity5 implements Gear {
 
 	public void onUpdate(Object... args) {
 		super.onUpdate(args);
-		Block3 block = this.state.getBounds(new Object[0]);
+		Block3 block = this.state.getBlock(new Object[0]);
 		GridPos pos = new GridPos(MathHelper2.floor(this.posX), MathHelper2.floor(this.posY), MathHelper2.floor(this.posZ));
 		if (this.ticksExisted == 1 && this.world.getBlock(pos) == block) {
 			this.world.removeBlock(new Object[] {pos});

@@ -72,7 +72,7 @@ public class FenceBlock extends Block3 {
     WorldAccess2 args0 = (WorldAccess2)args1[0];
     GridPos arg1 = (GridPos)args1[1];
     OptionSource optionsource = args0.getRegion(new Object [] { arg1 });
-    if (optionsource.getBounds(new Object [0]) == this) {
+    if (optionsource.getBlock(new Object [0]) == this) {
       float f = 0.125F;
       switch ((Direction)optionsource
         .getSortKey(new Object [] { FACING_PROPERTY })) {
@@ -103,10 +103,10 @@ public class FenceBlock extends Block3 {
     World2 args0 = (World2)args1[0];
     GridPos args2 = (GridPos)args1[1];
     return 
-      args0.getRegion(new Object [] { args2.west(new Object[0]) }).getBounds(new Object[0]).isNormalCube(new Object[0])
-      || args0.getRegion(new Object [] { args2.east(new Object[0]) }).getBounds(new Object[0]).isNormalCube(new Object[0])
-      || args0.getRegion(new Object [] { args2.north(new Object[0]) }).getBounds(new Object[0]).isNormalCube(new Object[0])
-      || args0.getRegion(new Object [] { args2.south(new Object[0]) }).getBounds(new Object[0]).isNormalCube(new Object[0]);
+      args0.getRegion(new Object [] { args2.west(new Object[0]) }).getBlock(new Object[0]).isNormalCube(new Object[0])
+      || args0.getRegion(new Object [] { args2.east(new Object[0]) }).getBlock(new Object[0]).isNormalCube(new Object[0])
+      || args0.getRegion(new Object [] { args2.north(new Object[0]) }).getBlock(new Object[0]).isNormalCube(new Object[0])
+      || args0.getRegion(new Object [] { args2.south(new Object[0]) }).getBlock(new Object[0]).isNormalCube(new Object[0]);
   }
   
   @Override
@@ -160,7 +160,7 @@ public class FenceBlock extends Block3 {
     return 
       
       arg3
-      .getBounds(new Object[0])
+      .getBlock(new Object[0])
       .isNormalCube(new Object[0]);
   }
   

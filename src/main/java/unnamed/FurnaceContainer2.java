@@ -71,7 +71,7 @@ public class FurnaceContainer2 extends Container3 {
 
             FurnaceContainer2.this.progress = 0;
             OptionSource state = world.getBlockState(pos);
-            if (!taker.abilities.creativeMode && !world.isRemote && state.getBounds() == Blocks.ANVIL && taker.rand.nextFloat() < 0.12F) {
+            if (!taker.abilities.creativeMode && !world.isRemote && state.getBlock() == Blocks.ANVIL && taker.rand.nextFloat() < 0.12F) {
                int level = (Integer)state.getSortKey(new Object[]{Blocks.ANVIL_DAMAGE});
                ++level;
                if (level > 2) {
@@ -310,7 +310,7 @@ public class FurnaceContainer2 extends Container3 {
    @Override
    public boolean isAllowedToOpen(Object... args) {
       Player2 player = (Player2)args[0];
-      return this.world.getBlockState(this.pos).getBounds() != Blocks.ANVIL ? false : player.getDistanceSq((double)this.pos.getX() + 0.5D, (double)this.pos.getY() + 0.5D, (double)this.pos.getZ() + 0.5D) <= 64.0D;
+      return this.world.getBlockState(this.pos).getBlock() != Blocks.ANVIL ? false : player.getDistanceSq((double)this.pos.getX() + 0.5D, (double)this.pos.getY() + 0.5D, (double)this.pos.getZ() + 0.5D) <= 64.0D;
    }
 
    @Override

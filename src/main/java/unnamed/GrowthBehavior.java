@@ -41,7 +41,7 @@ public class GrowthBehavior extends Material {
         }
         else if (dyeColor == DyeColor.BROWN) {
             final BlockState blockstate = world.getBlockState(new Object[]{sonnet});
-            if (blockstate.getBounds(new Object[0]) == Blocks.LOG && blockstate.getSortKey(new Object[]{LogBlocks.WOOD_TYPE}) == WoodType.JUNGLE) {
+            if (blockstate.getBlock(new Object[0]) == Blocks.LOG && blockstate.getSortKey(new Object[]{LogBlocks.WOOD_TYPE}) == WoodType.JUNGLE) {
                 if (ch == Direction.DOWN) {
                     return false;
                 }
@@ -68,8 +68,8 @@ public class GrowthBehavior extends Material {
         final World2 world = (World2)array[1];
         final GridPos gridPos = (GridPos)array[2];
         final BlockState blockState = world.getBlockState(new Object[]{gridPos});
-        if (blockState.getBounds(new Object[0]) instanceof Fertilizable) {
-            final Fertilizable fertilizable = (Fertilizable)blockState.getBounds(new Object[0]);
+        if (blockState.getBlock(new Object[0]) instanceof Fertilizable) {
+            final Fertilizable fertilizable = (Fertilizable)blockState.getBlock(new Object[0]);
             if (fertilizable.isGrowable(new Object[]{world, gridPos, blockState, world.isRemote})) {
                 if (!world.isRemote) {
                     if (fertilizable.isBonemealSuccess(new Object[]{world, world.random, gridPos, blockState})) {
@@ -92,7 +92,7 @@ public class GrowthBehavior extends Material {
         if (count == 0) {
               count = 15;
         }
-        final Block block = world.getBlockState(new Object[]{pos}).getBounds(new Object[0]);
+        final Block block = world.getBlockState(new Object[]{pos}).getBlock(new Object[0]);
         if (block.getMaterial(new Object[0]) != Rule.AIR) {
             block.updateTick(new Object[]{world, pos});
 

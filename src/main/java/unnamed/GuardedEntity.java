@@ -106,7 +106,7 @@ public class GuardedEntity extends HostileMob2 {
 	public float getExplosionResistance(Object... args) {
 		OptionSource state = (OptionSource) args[3];
 		float resistance = super.getExplosionResistance(args);
-		Block blockId = state.getBounds();
+		Block blockId = state.getBlock();
 		
 		if(isActive() && Creeper.isSafeBlock(blockId))
 		{

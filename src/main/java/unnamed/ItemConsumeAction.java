@@ -32,7 +32,7 @@ public class ItemConsumeAction extends Material {
 
             // Only a block whose rule is FLUID fills an item. Each fill uses one item from the
             // stack.
-            if(world.getBlockState(new Object[]{pos}).getBounds(new Object[0]).getRule(new Object[0]) == Rule.WATER) {
+            if(world.getBlockState(new Object[]{pos}).getBlock(new Object[0]).getRule(new Object[0]) == Rule.WATER) {
                --stack.count;
                SoundEvent event = SoundEvents.USE_SOUNDS[Material.getId(new Object[]{this})];
                player.playSound(new Object[]{event});

@@ -41,7 +41,7 @@ public class KeyedMapDescriptorFactory extends CachedMapLoader
 		{
 			KeyedDefaultMap registry = Block.REGISTRY;
 
-			Block block = source.getBounds(new Object[0]);
+			Block block = source.getBlock(new Object[0]);
 
 			name = ((ResourceLocation)registry.getKey(new Object[] { block })).toString();
 

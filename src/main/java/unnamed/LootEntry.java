@@ -24,7 +24,7 @@ public class LootEntry extends WeightedRandom.WeightedEntry {
 		if (this.item instanceof Material) {
 			return new ItemStack((Material) this.item, count, this.meta);
 		}
-		return new ItemStack(((OptionSource) this.item).getBounds(), count, this.meta);
+		return new ItemStack(((OptionSource) this.item).getBlock(), count, this.meta);
 	}
 
 	/** random, entries, chest, rolls: puts that many picks of the entries into random slots of the chest. */

@@ -57,7 +57,7 @@ public class NetherPortalBlock extends Block3 {
                 ground = ground.down(new Object[0]);
             }
 
-            if (startY > 0 && !world.getBlockState(new Object[]{ground.up(new Object[0])}).getBounds(new Object[0]).isNormalCube(new Object[0])) {
+            if (startY > 0 && !world.getBlockState(new Object[]{ground.up(new Object[0])}).getBlock(new Object[0]).isNormalCube(new Object[0])) {
                 Entity2 entity = EntitySpawner.spawnCreature(new Object[]{world, 57, ground.getX(new Object[0]) + 0.5, ground.getY(new Object[0]) + 1.1, ground.getZ(new Object[0]) + 0.5});
                 if (entity != null) {
                     entity.timeUntilPortal = entity.getPortalCooldown(new Object[0]);
@@ -142,7 +142,7 @@ public class NetherPortalBlock extends Block3 {
     WorldAccess2 world =(WorldAccess2) args[0]; GridPos pos =(GridPos) args[1]; Direction side =(Direction) args[2];
         Direction.Axis axis = null;
         OptionSource state = world.getRegion(new Object[]{pos});
-        if (world.getRegion(new Object[]{pos}).getBounds(new Object[0]) == this) {
+        if (world.getRegion(new Object[]{pos}).getBlock(new Object[0]) == this) {
             axis = (Direction.Axis) state.getSortKey(new Object[]{AXIS});
             if (axis == null) {
                 return false;
@@ -157,10 +157,10 @@ public class NetherPortalBlock extends Block3 {
             }
         }
 
-        boolean westEdge = world.getRegion(new Object[]{pos.west(new Object[0])}).getBounds(new Object[0]) == this && world.getRegion(new Object[]{pos.westBy(new Object[]{2})}).getBounds(new Object[0]) != this;
-        boolean eastEdge = world.getRegion(new Object[]{pos.east(new Object[0])}).getBounds(new Object[0]) == this && world.getRegion(new Object[]{pos.eastBy(new Object[]{2})}).getBounds(new Object[0]) != this;
-        boolean northEdge = world.getRegion(new Object[]{pos.north(new Object[0])}).getBounds(new Object[0]) == this && world.getRegion(new Object[]{pos.northBy(new Object[]{2})}).getBounds(new Object[0]) != this;
-        boolean southEdge = world.getRegion(new Object[]{pos.south(new Object[0])}).getBounds(new Object[0]) == this && world.getRegion(new Object[]{pos.southBy(new Object[]{2})}).getBounds(new Object[0]) != this;
+        boolean westEdge = world.getRegion(new Object[]{pos.west(new Object[0])}).getBlock(new Object[0]) == this && world.getRegion(new Object[]{pos.westBy(new Object[]{2})}).getBlock(new Object[0]) != this;
+        boolean eastEdge = world.getRegion(new Object[]{pos.east(new Object[0])}).getBlock(new Object[0]) == this && world.getRegion(new Object[]{pos.eastBy(new Object[]{2})}).getBlock(new Object[0]) != this;
+        boolean northEdge = world.getRegion(new Object[]{pos.north(new Object[0])}).getBlock(new Object[0]) == this && world.getRegion(new Object[]{pos.northBy(new Object[]{2})}).getBlock(new Object[0]) != this;
+        boolean southEdge = world.getRegion(new Object[]{pos.south(new Object[0])}).getBlock(new Object[0]) == this && world.getRegion(new Object[]{pos.southBy(new Object[]{2})}).getBlock(new Object[0]) != this;
         boolean alongX = westEdge || eastEdge || axis == Direction.Axis.X;
         boolean alongZ = northEdge || southEdge || axis == Direction.Axis.Z;
         return alongX && side == Direction.WEST || alongX && side == Direction.EAST || alongZ && side == Direction.NORTH || alongZ && side == Direction.SOUTH;
@@ -204,7 +204,7 @@ public class NetherPortalBlock extends Block3 {
             double velocityY = ((double) rand.nextFloat() - 0.5) * 0.5;
             double velocityZ = ((double) rand.nextFloat() - 0.5) * 0.5;
             int sign = rand.nextInt(2) * 2 - 1;
-            if (world.getBlockState(new Object[]{pos.west(new Object[0])}).getBounds(new Object[0]) != this && world.getBlockState(new Object[]{pos.east(new Object[0])}).getBounds(new Object[0]) != this) {
+            if (world.getBlockState(new Object[]{pos.west(new Object[0])}).getBlock(new Object[0]) != this && world.getBlockState(new Object[]{pos.east(new Object[0])}).getBlock(new Object[0]) != this) {
                 x = (double) pos.getX(new Object[0]) + 0.5 + 0.25 * (double) sign;
                 velocityX = (double) (rand.nextFloat() * 2.0F * (float) sign);
             } else {
@@ -267,7 +267,7 @@ public class NetherPortalBlock extends Block3 {
                 for(int column = 0; column < finder.getWidth(new Object[0]); ++column) {
                     for(int row = 0; row < finder.getHeight(new Object[0]); ++row) {
                         ShapeCache shape = helper.translateOffset(new Object[]{column, row, 1});
-                        if (shape.getShape(new Object[0]) != null && shape.getShape(new Object[0]).getBounds(new Object[0]).getMaterial(new Object[0]) != Rule.baseDirt) {
+                        if (shape.getShape(new Object[0]) != null && shape.getShape(new Object[0]).getBlock(new Object[0]).getMaterial(new Object[0]) != Rule.baseDirt) {
                             ++blockedCounts[axisDirection.ordinal()];
                         }
                     }
@@ -426,7 +426,7 @@ public class NetherPortalBlock extends Block3 {
 
             // Walk down through frame-compatible blocks, at most 21 steps.
             GridPos pos2;
-            for(pos2 = pos; pos.getY(new Object[0]) > pos2.getY(new Object[0]) - 21 && pos.getY(new Object[0]) > 0 && isValidFrameBlock(new Object[]{this.world.getBlockState(new Object[]{pos.down(new Object[0])}).getBounds(new Object[0])}); pos = pos.down(new Object[0])) {
+            for(pos2 = pos; pos.getY(new Object[0]) > pos2.getY(new Object[0]) - 21 && pos.getY(new Object[0]) > 0 && isValidFrameBlock(new Object[]{this.world.getBlockState(new Object[]{pos.down(new Object[0])}).getBlock(new Object[0])}); pos = pos.down(new Object[0])) {
             }
 
             int distance = this.countFramesInDirection(new Object[]{pos, this.positiveDir}) - 1;
@@ -450,12 +450,12 @@ public class NetherPortalBlock extends Block3 {
             int distance;
             for(distance = 0; distance < 22; ++distance) {
                 GridPos current = origin.offsetBy(new Object[]{direction, distance});
-                if (!isValidFrameBlock(new Object[]{this.world.getBlockState(new Object[]{current}).getBounds(new Object[0])}) || this.world.getBlockState(new Object[]{current.down(new Object[0])}).getBounds(new Object[0]) != Blocks.obsidian) {
+                if (!isValidFrameBlock(new Object[]{this.world.getBlockState(new Object[]{current}).getBlock(new Object[0])}) || this.world.getBlockState(new Object[]{current.down(new Object[0])}).getBlock(new Object[0]) != Blocks.obsidian) {
                     break;
                 }
             }
 
-            Block end = this.world.getBlockState(new Object[]{origin.offsetBy(new Object[]{direction, distance})}).getBounds(new Object[0]);
+            Block end = this.world.getBlockState(new Object[]{origin.offsetBy(new Object[]{direction, distance})}).getBlock(new Object[0]);
             return end == Blocks.obsidian ? distance : 0;
         }
 
@@ -492,7 +492,7 @@ public class NetherPortalBlock extends Block3 {
             for(this.height = 0; this.height < 21; ++this.height) {
                 for(int column = 0; column < this.width; ++column) {
                     GridPos current = this.bottomLeft.offsetBy(new Object[]{this.negativeDir, column}).upBy(new Object[]{this.height});
-                    Block block = this.world.getBlockState(new Object[]{current}).getBounds(new Object[0]);
+                    Block block = this.world.getBlockState(new Object[]{current}).getBlock(new Object[0]);
                     if (!isValidFrameBlock(new Object[]{block})) {
                         break scan;
                     }
@@ -501,18 +501,18 @@ public class NetherPortalBlock extends Block3 {
                         ++this.portalBlocks;
                     }
 
-                    if (column == 0 && this.world.getBlockState(new Object[]{current.offset(new Object[]{this.positiveDir})}).getBounds(new Object[0]) != Blocks.obsidian) {
+                    if (column == 0 && this.world.getBlockState(new Object[]{current.offset(new Object[]{this.positiveDir})}).getBlock(new Object[0]) != Blocks.obsidian) {
                         break scan;
                     }
 
-                    if (column == this.width - 1 && this.world.getBlockState(new Object[]{current.offset(new Object[]{this.negativeDir})}).getBounds(new Object[0]) != Blocks.obsidian) {
+                    if (column == this.width - 1 && this.world.getBlockState(new Object[]{current.offset(new Object[]{this.negativeDir})}).getBlock(new Object[0]) != Blocks.obsidian) {
                         break scan;
                     }
                 }
             }
 
             for(int column = 0; column < this.width; ++column) {
-                if (this.world.getBlockState(new Object[]{this.bottomLeft.offsetBy(new Object[]{this.negativeDir, column}).upBy(new Object[]{this.height})}).getBounds(new Object[0]) != Blocks.obsidian) {
+                if (this.world.getBlockState(new Object[]{this.bottomLeft.offsetBy(new Object[]{this.negativeDir, column}).upBy(new Object[]{this.height})}).getBlock(new Object[0]) != Blocks.obsidian) {
                     this.height = 0;
                     break;
                 }

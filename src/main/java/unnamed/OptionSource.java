@@ -2,10 +2,6 @@ package unnamed;
 
 // A state of a block: the block itself plus the values of its properties.
 public interface OptionSource {
-	Block3 getBounds();
-
-	Block3 getBounds(Object[] args);
-
 	Block3 getBlock();
 
 	Block3 getBlock(Object[] args);
@@ -33,7 +29,7 @@ public interface OptionSource {
 	// Each property of the state's block with its value here, in the block's order.
 	default java.util.Map<Property, Comparable> getProperties(Object[] args) {
 		java.util.Map<Property, Comparable> values = new java.util.LinkedHashMap<Property, Comparable>();
-		for (Property property : this.getBounds().getBlockState(new Object[0]).getProperties(new Object[0])) {
+		for (Property property : this.getBlock().getBlockState(new Object[0]).getProperties(new Object[0])) {
 			values.put(property, this.getValue(new Object[] {property}));
 		}
 		return values;

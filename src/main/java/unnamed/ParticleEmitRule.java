@@ -63,7 +63,7 @@ public class ParticleEmitRule extends Material {
          if (!player.canPlaceAt(placeArgs)) {
             return false;
          } else {
-            if (world.getBlockState(new Object[]{target}).getBounds(new Object[0]).getMaterial(new Object[0]) == Rule.baseDirt) {
+            if (world.getBlockState(new Object[]{target}).getBlock(new Object[0]).getMaterial(new Object[0]) == Rule.baseDirt) {
                double x = (double)target.getX(new Object[0]) + 0.5D;
                double y = (double)target.getY(new Object[0]) + 0.5D;
                double z = (double)target.getZ(new Object[0]) + 0.5D;

@@ -63,7 +63,7 @@ public class PathGoal extends WanderGoal2 {
             return false;
         }
         OptionSource blockState = world2.getBlockState(new Object[]{gridPos});
-        Block b = blockState.getBounds(new Object[0]);
+        Block b = blockState.getBlock(new Object[0]);
         if (b == Blocks.CHEST) {
             BlockEntity blockEntity = world2.getBlockEntity(new Object[]{gridPos});
             // A chest is valid only as a never-opened loot chest. Any other chest is rejected

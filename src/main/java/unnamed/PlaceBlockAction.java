@@ -95,7 +95,7 @@ public class PlaceBlockAction extends Material {
                GridPos pos = hit.getBlockPos(new Object[0]);
                // On a THIN_LAYER block the target drops one block, so the mob's feet (y + 1 below)
                // sit in the layer's own cell.
-               if(world.getBlockState(new Object[]{pos}).getBounds(new Object[0]) == Blocks.SNOW_LAYER) {
+               if(world.getBlockState(new Object[]{pos}).getBlock(new Object[0]) == Blocks.SNOW_LAYER) {
                   pos = pos.down(new Object[0]);
                }
 

@@ -20,7 +20,7 @@ public class PlaceBlockTask extends Material {
         int initKey = ItemStack.getInitKey();
 
         OptionSource optionSource = world.getBlockState(new Object[]{position});
-        Block aBlock = optionSource.getBounds(new Object[0]);
+        Block aBlock = optionSource.getBlock(new Object[0]);
 
         // A snow layer without layers is targeted from above; a non-replaceable block moves the target to its neighbour
         resolve:
@@ -47,9 +47,9 @@ public class PlaceBlockTask extends Material {
             OptionSource optionSource1 = this.block.getStateForPlacement(new Object[]{world, position, offset, rx, ry, rz, i, player});
             if (world.setBlockState(new Object[]{position, optionSource1, 3})) {
                 optionSource1 = world.getBlockState(new Object[]{position});
-                if (optionSource1.getBounds(new Object[0]) == this.block) {
+                if (optionSource1.getBlock(new Object[0]) == this.block) {
                     BakedModel.onBlockPlaced(new Object[]{world, player, position, stack});
-                    optionSource1.getBounds(new Object[0]).onPlaced(new Object[]{world, position, optionSource1, player, stack});
+                    optionSource1.getBlock(new Object[0]).onPlaced(new Object[]{world, position, optionSource1, player, stack});
                 }
 
                 double x = (double) ((float) position.getX(new Object[0]) + 0.5F);

@@ -23,7 +23,7 @@ public class PlacementBehavior extends Material {
         int initKey = ItemStack.getInitKey();
         if (side == Direction.DOWN) {
             return false;
-        } else if (!level.getRegion(new Object[]{pos}).getBounds(new Object[0]).getMaterial(new Object[0]).isValid(new Object[0])) {
+        } else if (!level.getRegion(new Object[]{pos}).getBlock(new Object[0]).getMaterial(new Object[0]).isValid(new Object[0])) {
             return false;
         } else {
             pos = pos.offset(new Object[]{side});

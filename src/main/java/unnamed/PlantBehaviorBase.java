@@ -40,7 +40,7 @@ public class PlantBehaviorBase extends Block3
         }
         else
         {
-            Block _ground = _worldIn.getState(new Object[]{_pos.down(new Object[0])}).getBounds(new Object[0]);
+            Block _ground = _worldIn.getState(new Object[]{_pos.down(new Object[0])}).getBlock(new Object[0]);
             return isSupportedPlant(new Object[]{_ground});
         }
     }
@@ -90,7 +90,7 @@ public class PlantBehaviorBase extends Block3
         World2 _worldIn = (World2)_args[0];
         GridPos _pos = (GridPos)_args[1];
         OptionSource _state = (OptionSource)_args[2];
-        Block _block = _worldIn.getState(new Object[]{_pos.down(new Object[0])}).getBounds(new Object[0]);
+        Block _block = _worldIn.getState(new Object[]{_pos.down(new Object[0])}).getBlock(new Object[0]);
         return isSupportedPlant(new Object[]{_block});
     }
     

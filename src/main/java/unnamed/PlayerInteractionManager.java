@@ -74,7 +74,7 @@ public class PlayerInteractionManager {
          World2 currentWorld = this.world;
          GridPos pos = this.delayedDestroyPos;
          OptionSource state = currentWorld.getBlockState(new Object[]{pos});
-         Block block = state.getBounds(new Object[0]);
+         Block block = state.getBlock(new Object[0]);
          if(block.getRule(new Object[0]) == Rule.EMPTY) {
             this.isBreaking = false;
             if(flagged) {
@@ -114,7 +114,7 @@ public class PlayerInteractionManager {
          World2 currentWorld = this.world;
          GridPos pos = this.destroyPos;
          OptionSource state = currentWorld.getBlockState(new Object[]{pos});
-         Block block = state.getBounds(new Object[0]);
+         Block block = state.getBlock(new Object[0]);
          if(block.getRule(new Object[0]) == Rule.EMPTY) {
             int entityId = this.player.getEntityId(new Object[0]);
             GridPos sentPos = this.destroyPos;
@@ -163,7 +163,7 @@ public class PlayerInteractionManager {
 
       World2 currentWorld = this.world;
       OptionSource state = currentWorld.getBlockState(new Object[]{pos});
-      Block block = state.getBounds(new Object[0]);
+      Block block = state.getBlock(new Object[0]);
       // Restricted modes: spectators never break blocks. Others without edit rights need a held
       // item that is effective on the block.
       if(this.gameType.isRestricted(new Object[0])) {
@@ -221,7 +221,7 @@ public class PlayerInteractionManager {
       if(pos.equals(this.destroyPos)) {
          int elapsed = this.ticks - this.startTick;
          OptionSource state = this.world.getBlockState(new Object[]{pos});
-         Block block = state.getBounds(new Object[0]);
+         Block block = state.getBlock(new Object[0]);
          if(block.getRule(new Object[0]) != Rule.EMPTY) {
             ServerPlayerEntity breaker = this.player;
             World2 playerWorld = this.player.world;
@@ -270,13 +270,13 @@ public class PlayerInteractionManager {
    private boolean destroyBlock(Object[] args) {
       GridPos pos = (GridPos)args[0];
       OptionSource state = this.world.getBlockState(new Object[]{pos});
-      Block block = state.getBounds(new Object[0]);
+      Block block = state.getBlock(new Object[0]);
       World2 currentWorld = this.world;
       ServerPlayerEntity harvester = this.player;
       block.onBlockHarvested(new Object[]{currentWorld, pos, state, harvester});
       boolean removed = this.world.removeBlock(new Object[]{pos});
       if(removed) {
-         block = state.getBounds(new Object[0]);
+         block = state.getBlock(new Object[0]);
          block.onBlockRemoved(new Object[]{this.world, pos, state});
       }
 
@@ -305,7 +305,7 @@ public class PlayerInteractionManager {
                   return false;
                }
 
-               Block block = state.getBounds(new Object[0]);
+               Block block = state.getBlock(new Object[0]);
                if(!held.isEffectiveOn(block)) {
                   return false;
                }
@@ -328,10 +328,10 @@ public class PlayerInteractionManager {
          }
 
          ItemStack held = breaker.inventory.getHeldItem(new Object[0]);
-         Block block = state.getBounds(new Object[0]);
+         Block block = state.getBlock(new Object[0]);
          boolean canHarvest = breaker.canHarvestBlock(new Object[]{block});
          if(held != null) {
-            block = state.getBounds(new Object[0]);
+            block = state.getBlock(new Object[0]);
             held.onBlockDestroyed(new Object[]{currentWorld, block, pos, breaker});
             // A tool used up by this break is removed from the hand.
             if(held.count == 0) {
@@ -346,7 +346,7 @@ public class PlayerInteractionManager {
          }
 
          if(shouldHarvest) {
-            block = state.getBounds(new Object[0]);
+            block = state.getBlock(new Object[0]);
             block.harvestBlock(new Object[]{currentWorld, breaker, pos, state, blockEntity});
          }
 
@@ -411,7 +411,7 @@ public class PlayerInteractionManager {
       if(this.gameType == GameModes.GameMode.SPECTATOR) {
          BlockEntity blockEntity = useWorld.getBlockEntity(new Object[]{pos});
          if(blockEntity instanceof Element2) {
-            Block block = useWorld.getBlockState(new Object[]{pos}).getBounds(new Object[0]);
+            Block block = useWorld.getBlockState(new Object[]{pos}).getBlock(new Object[0]);
             Element2 element = (Element2)blockEntity;
             Element2 target = element;
             if(element instanceof LootChest) {
@@ -443,7 +443,7 @@ public class PlayerInteractionManager {
          // instead.
          if(!user.isSneaking(new Object[0]) || user.inventory.getCurrentItem(new Object[0]) == null) {
             OptionSource state = useWorld.getBlockState(new Object[]{pos});
-            Block block = state.getBounds(new Object[0]);
+            Block block = state.getBlock(new Object[0]);
             if(block.onBlockActivated(new Object[]{useWorld, pos, state, user, side, Float.valueOf(hitX), Float.valueOf(hitY), Float.valueOf(hitZ)})) {
                return true;
             }

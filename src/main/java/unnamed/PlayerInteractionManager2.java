@@ -37,7 +37,7 @@ public class PlayerInteractionManager2 {
                 return false;
             }
             if (!this.context.player.isCreative(new Object[0])) {
-                Block block = this.context.world.getBlockState(new Object[]{blockPos}).getBounds(new Object[0]);
+                Block block = this.context.world.getBlockState(new Object[]{blockPos}).getBlock(new Object[0]);
                 ItemStack itemstack = this.context.player.getHeldItem(new Object[0]);
                 if (itemstack == null) {
                     return false;
@@ -52,7 +52,7 @@ public class PlayerInteractionManager2 {
         }
         World2 world = this.context.world;
         OptionSource iblockstate = world.getBlockState(new Object[]{blockPos});
-        Block block1 = iblockstate.getBounds(new Object[0]);
+        Block block1 = iblockstate.getBlock(new Object[0]);
         if (block1.getMaterial(new Object[0]) == Rule.baseDirt) {
             return false;
         }
@@ -84,7 +84,7 @@ public class PlayerInteractionManager2 {
                 return false;
             }
             if (!this.context.player.isCreative(new Object[0])) {
-                Block block = this.context.world.getBlockState(new Object[]{blockPos}).getBounds(new Object[0]);
+                Block block = this.context.world.getBlockState(new Object[]{blockPos}).getBlock(new Object[0]);
                 ItemStack itemstack = this.context.player.getHeldItem(new Object[0]);
                 if (itemstack == null) {
                     return false;
@@ -112,7 +112,7 @@ public class PlayerInteractionManager2 {
             this.connection.send(new DigPacket(DigPacket.DigAction.ABORT_DESTROY_BLOCK, this.breakingPos, facing));
         }
         this.connection.send(new DigPacket(DigPacket.DigAction.START_DESTROY_BLOCK, blockPos, facing));
-        Block block2 = this.context.world.getBlockState(new Object[]{blockPos}).getBounds(new Object[0]);
+        Block block2 = this.context.world.getBlockState(new Object[]{blockPos}).getBlock(new Object[0]);
         boolean flag = block2.getMaterial(new Object[0]) != Rule.baseDirt;
         if (flag && this.breakProgress == 0.0f) {
             block2.onBlockClicked(new Object[]{this.context.world, blockPos, this.context.player});
@@ -166,7 +166,7 @@ public class PlayerInteractionManager2 {
             return true;
         }
         if (isHittingSameBlock(new Object[]{blockPos})) {
-            Block block = this.context.world.getBlockState(new Object[]{blockPos}).getBounds(new Object[0]);
+            Block block = this.context.world.getBlockState(new Object[]{blockPos}).getBlock(new Object[0]);
             if (block.getMaterial(new Object[0]) == Rule.baseDirt) {
                 this.breakingActive = false;
                 return false;
@@ -245,7 +245,7 @@ public class PlayerInteractionManager2 {
         if (this.gameMode != GameModes.GameMode.SPECTATOR) {
             OptionSource iblockstate = world.getBlockState(new Object[]{blockPos});
             if (!player.isSneaking(new Object[0]) || player.getMainHandItem(new Object[0]) == null) {
-                flag2 = iblockstate.getBounds(new Object[0]).onBlockActivated(new Object[]{world, blockPos, iblockstate, player, facing, f, f2, f3});
+                flag2 = iblockstate.getBlock(new Object[0]).onBlockActivated(new Object[]{world, blockPos, iblockstate, player, facing, f, f2, f3});
             }
             if (!flag2 && stack != null && stack.getItem(new Object[0]) instanceof BakedModel && !((BakedModel) stack.getItem(new Object[0])).canPlaceItem(new Object[]{world, blockPos, facing, player, stack})) {
                 return false;

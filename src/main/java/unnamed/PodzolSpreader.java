@@ -36,7 +36,7 @@ public class PodzolSpreader extends PlantBehaviorBase implements Fertilizable {
                     return;
                 }
                 
-                if(world.getState(new Object[]{nearby}).getBounds(new Object[0]) == this)
+                if(world.getState(new Object[]{nearby}).getBlock(new Object[0]) == this)
                 {
                     remaining--;
                     
@@ -104,7 +104,7 @@ public class PodzolSpreader extends PlantBehaviorBase implements Fertilizable {
         {
             GridPos _below = _pos.down(new Object[0]);
             OptionSource belowState = _worldIn.getState(new Object[]{_below});
-            return belowState.getBounds(new Object[0]) == Blocks.MYCELIUM ? true : (belowState.getBounds(new Object[0]) == Blocks.DIRT && belowState.getSortKey(new Object[]{BlockTypes.VARIANT}) == BlockTypes.Variant.PODZOL ? true : (_worldIn.getLight(new Object[]{_pos}) < 13 ? (isSupportedPlant(new Object[]{belowState.getBounds(new Object[0])})) : false));
+            return belowState.getBlock(new Object[0]) == Blocks.MYCELIUM ? true : (belowState.getBlock(new Object[0]) == Blocks.DIRT && belowState.getSortKey(new Object[]{BlockTypes.VARIANT}) == BlockTypes.Variant.PODZOL ? true : (_worldIn.getLight(new Object[]{_pos}) < 13 ? (isSupportedPlant(new Object[]{belowState.getBlock(new Object[0])})) : false));
         }
         else
         {

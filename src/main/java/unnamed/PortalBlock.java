@@ -104,7 +104,7 @@ public class PortalBlock extends Block3 {
 		GridPos pos = (GridPos) (__args__[1]);
 		int[] iter = Profiler.TreeType.values();
 		OptionSource portalState = world.getBlockState(new Object[]{pos});
-		Block portalBlock = portalState.getBounds(new Object[0]);
+		Block portalBlock = portalState.getBlock(new Object[0]);
 
 		if (portalBlock == this) {
 			for (int i = 0; i < 1000; ++i) {
@@ -112,7 +112,7 @@ public class PortalBlock extends Block3 {
 				int y = world.random.nextInt(8) - world.random.nextInt(8);
 				int z = world.random.nextInt(16) - world.random.nextInt(16);
 				GridPos groundPos = pos.addInts(new Object[]{x, y, z});
-				Block ground = world.getBlockState(new Object[]{groundPos}).getBounds(new Object[0]);
+				Block ground = world.getBlockState(new Object[]{groundPos}).getBlock(new Object[0]);
 				if (ground.material == Rule.baseDirt) {
 					double lerp;
 					if (world.isClientSide) {

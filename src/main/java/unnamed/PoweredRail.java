@@ -227,7 +227,7 @@ public class PoweredRail extends ConnectingBlock3
         ConnectingBlock3.RailShape ingoreShape = (ConnectingBlock3.RailShape)params[4];
         OptionSource iblockstate = worldIn.getBlockState(new Object[]{pos});
 
-        if (iblockstate.getBounds(new Object[0]) != this)
+        if (iblockstate.getBlock(new Object[0]) != this)
         {
             return false;
         }

@@ -95,16 +95,16 @@ public class RedstoneWire extends LiquidBlock {
                // Becoming a source also needs the block below to be solid, or to be a level-0
                // block of the same material.
                OptionSource belowState = world.getBlockState(new Object[]{pos.down(new Object[0])});
-               if (belowState.getBounds(new Object[0]).getMaterial(new Object[0]).isSolid(new Object[0])) {
+               if (belowState.getBlock(new Object[0]).getMaterial(new Object[0]).isSolid(new Object[0])) {
                   newLevel = 0;
                   if (flags != null) {
                   } else {
-                     if (belowState.getBounds(new Object[0]).getMaterial(new Object[0]) == material && (Integer)belowState.getSortKey(new Object[]{stateKey}) == 0) {
+                     if (belowState.getBlock(new Object[0]).getMaterial(new Object[0]) == material && (Integer)belowState.getSortKey(new Object[]{stateKey}) == 0) {
                         newLevel = 0;
                      }
                   }
                } else {
-                  if (belowState.getBounds(new Object[0]).getMaterial(new Object[0]) == material && (Integer)belowState.getSortKey(new Object[]{stateKey}) == 0) {
+                  if (belowState.getBlock(new Object[0]).getMaterial(new Object[0]) == material && (Integer)belowState.getSortKey(new Object[]{stateKey}) == 0) {
                      newLevel = 0;
                   }
                }
@@ -154,7 +154,7 @@ public class RedstoneWire extends LiquidBlock {
       OptionSource below = world.getBlockState(new Object[]{pos.down(new Object[0])});
       if (shouldUpdateNeighbor(new Object[]{world, pos.down(new Object[0]), below})) {
          if (material == Rule.proxyBasic) {
-            if (world.getBlockState(new Object[]{pos.down(new Object[0])}).getBounds(new Object[0]).getMaterial(new Object[0]) == Rule.proxyHeavy) {
+            if (world.getBlockState(new Object[]{pos.down(new Object[0])}).getBlock(new Object[0]).getMaterial(new Object[0]) == Rule.proxyHeavy) {
                // proxyBasic flowing into proxyHeavy below turns that block into stone, and nothing
                // else spreads this tick.
                world.setBlockState(new Object[]{pos.down(new Object[0]), Blocks.STONE.getDefaultState(new Object[0])});
@@ -225,7 +225,7 @@ public class RedstoneWire extends LiquidBlock {
       int[] flags = Profiler.TreeType.flags();
       if (shouldUpdateNeighbor(new Object[]{world, pos, state})) {
          replace: {
-            if (state.getBounds(new Object[0]) != Blocks.AIR) {
+            if (state.getBlock(new Object[0]) != Blocks.AIR) {
                if (material == Rule.proxyBasic) {
                   playFizzEffects(new Object[]{world, pos});
                   if (flags != null) {
@@ -233,7 +233,7 @@ public class RedstoneWire extends LiquidBlock {
                   }
                }
 
-               state.getBounds(new Object[0]).dropAsItem(new Object[]{world, pos, state, 0});
+               state.getBlock(new Object[0]).dropAsItem(new Object[]{world, pos, state, 0});
             }
          }
 
@@ -266,7 +266,7 @@ public class RedstoneWire extends LiquidBlock {
             OptionSource neighborState = world.getBlockState(new Object[]{neighbor});
             if (!canConnectTo2(new Object[]{world, neighbor, neighborState})) {
                // an empty source of the same liquid is not a path
-               if (neighborState.getBounds(new Object[0]).getMaterial(new Object[0]) != material || (Integer)neighborState.getSortKey(new Object[]{stateKey}) > 0) {
+               if (neighborState.getBlock(new Object[0]).getMaterial(new Object[0]) != material || (Integer)neighborState.getSortKey(new Object[]{stateKey}) > 0) {
                   if (!canConnectTo2(new Object[]{world, neighbor.down(new Object[0]), neighborState})) {
                      return distance;
                   }
@@ -309,7 +309,7 @@ public class RedstoneWire extends LiquidBlock {
          GridPos neighbor = pos.offset(new Object[]{direction});
          OptionSource neighborState = world.getBlockState(new Object[]{neighbor});
          if (!canConnectTo2(new Object[]{world, neighbor, neighborState})) {
-            if (neighborState.getBounds(new Object[0]).getMaterial(new Object[0]) != material || (Integer)neighborState.getSortKey(new Object[]{stateKey}) > 0) {
+            if (neighborState.getBlock(new Object[0]).getMaterial(new Object[0]) != material || (Integer)neighborState.getSortKey(new Object[]{stateKey}) > 0) {
                OptionSource belowState = world.getBlockState(new Object[]{neighbor.down(new Object[0])});
                boolean belowBlocked = canConnectTo2(new Object[]{world, neighbor.down(new Object[0]), belowState});
                int length;
@@ -347,7 +347,7 @@ public class RedstoneWire extends LiquidBlock {
       World2 world = (World2)params[0];
       GridPos pos = (GridPos)params[1];
       OptionSource state = (OptionSource)params[2];
-      Block block = world.getBlockState(new Object[]{pos}).getBounds(new Object[0]);
+      Block block = world.getBlockState(new Object[]{pos}).getBlock(new Object[0]);
       // True means the block stops flow: a GoalSelector, a standing sign, a ladder, reeds,
       // Rule.blockProxy material, or any material that blocks movement.
       return !(((Object) block) instanceof GoalSelector) && block != Blocks.STANDING_SIGN && block != Blocks.LADDER && block != Blocks.REEDS ? (block.material == Rule.blockProxy ? true : block.material.isValid(new Object[0])) : true;
@@ -386,7 +386,7 @@ public class RedstoneWire extends LiquidBlock {
       World2 world = (World2)params[0];
       GridPos pos = (GridPos)params[1];
       OptionSource state = (OptionSource)params[2];
-      Rule targetMaterial = state.getBounds(new Object[0]).getMaterial(new Object[0]);
+      Rule targetMaterial = state.getBlock(new Object[0]).getMaterial(new Object[0]);
       return targetMaterial != material && targetMaterial != Rule.proxyBasic && !canConnectTo2(new Object[]{world, pos, state});
    }
 

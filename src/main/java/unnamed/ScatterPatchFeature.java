@@ -20,7 +20,7 @@ public class ScatterPatchFeature extends Feature {
          // earlier cacti, are skipped.
          if (world.isAir(new Object[]{pos})) {
             GridPos blockPos = pos.down(new Object[0]);
-            if (world.getBlockState(new Object[]{blockPos}).getBounds(new Object[0]) == Blocks.SAND) {
+            if (world.getBlockState(new Object[]{blockPos}).getBlock(new Object[0]) == Blocks.SAND) {
                world.setBlockState(new Object[]{pos, Blocks.CACTUS.getDefaultState(new Object[0]), 2});
             }
          }

@@ -22,7 +22,7 @@ public class ScatteredBlockFeature extends Feature {
         Block block;
 
         // Move down through empty blocks until ground is reached
-        while (((block = world.getBlockState(new Object[]{pos}).getBounds(new Object[0])).getMaterial(new Object[0]) == Rule.baseDirt || block.getMaterial(new Object[0]) == Rule.heavyDirtChecked) && pos.getY(new Object[0]) > 1) {
+        while (((block = world.getBlockState(new Object[]{pos}).getBlock(new Object[0])).getMaterial(new Object[0]) == Rule.baseDirt || block.getMaterial(new Object[0]) == Rule.heavyDirtChecked) && pos.getY(new Object[0]) > 1) {
             pos = pos.down(new Object[0]);
             if (flowFlag != 0) {
                 break;

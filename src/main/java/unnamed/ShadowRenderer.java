@@ -17,7 +17,7 @@ public class ShadowRenderer extends TileEntityRenderer<TileEntityPiston> {
         int layer = TileEntityRenderer.getPass();
         BlockPos pos = tile.getPos(new Object[0]);
         OptionSource state = tile.getCarried(new Object[0]);
-        Block block = state.getBounds(new Object[0]);
+        Block block = state.getBlock(new Object[0]);
         // Nothing is drawn for this material, or once getShadowAlpha reaches 1.
         if (block.getMaterial(new Object[0]) != Rule.baseDirt && tile.getShadowAlpha(new Object[]{partialTicks}) < 1.0F) {
             RenderState tessellator = RenderState.getInstance(new Object[0]);

@@ -68,7 +68,7 @@ extends Material {
             return itemStack;
          }
          OptionSource state = world.getBlockState(new Object[]{gridPos});
-         Rule rule = state.getBounds(new Object[0]).getRule(new Object[0]);
+         Rule rule = state.getBlock(new Object[0]).getRule(new Object[0]);
          if (rule == Rule.WATER) {
             if ((Integer)state.getSortKey(new Object[]{LiquidBlock.stateKey}) == 0) {
                world.removeBlock(new Object[]{gridPos});
@@ -122,7 +122,7 @@ extends Material {
       if (this.kind == Blocks.AIR) {
          return false;
       }
-      Rule rule = world.getBlockState(new Object[]{gridPos}).getBounds(new Object[0]).getRule(new Object[0]);
+      Rule rule = world.getBlockState(new Object[]{gridPos}).getBlock(new Object[0]).getRule(new Object[0]);
       int n = !rule.allowsAll(new Object[0]) ? 1 : 0;
       if (!world.isAir(new Object[]{gridPos})) {
          if (n == 0) return false;

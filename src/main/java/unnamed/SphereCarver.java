@@ -23,7 +23,7 @@ public class SphereCarver extends Feature {
       while(mutableblockpos.getY(new Object[0]) > 3) {
          GridPos blockpos = mutableblockpos.down(new Object[0]);
          if (!iworld.isAir(new Object[]{blockpos})) {
-            Block block = iworld.getBlockState(new Object[]{mutableblockpos.down(new Object[0])}).getBounds(new Object[0]);
+            Block block = iworld.getBlockState(new Object[]{mutableblockpos.down(new Object[0])}).getBlock(new Object[0]);
             if (block == Blocks.groundCover || block == Blocks.groundSoil || block == Blocks.groundStone) {
                break;
             }

@@ -23,7 +23,7 @@ public class SpreadBehavior extends SubtypeItem {
             if (holder.canPlaceAt(new Object[]{pos.offset(new Object[]{collision.side}), collision.side, item})) {
                     GridPos offset = pos.up(new Object[0]);
                     BlockState blockState = world.getBlockState(new Object[]{pos});
-                    if (blockState.getBounds(new Object[0]).getMaterial(new Object[0]) == Rule.WATER && ((Integer) blockState.getSortKey(new Object[]{LiquidBlock.stateKey})) == 0 && world.isAir(new Object[]{offset})) {
+                    if (blockState.getBlock(new Object[0]).getMaterial(new Object[0]) == Rule.WATER && ((Integer) blockState.getSortKey(new Object[]{LiquidBlock.stateKey})) == 0 && world.isAir(new Object[]{offset})) {
                         blockState = Blocks.WATERLILY.getDefaultState(new Object[0]);
                         world.setBlockState(new Object[]{offset, blockState});
 

@@ -101,7 +101,7 @@ public class SpreadingBlock extends Block3 {
     GridPos args2 = (GridPos)args1[1];
     Block block = args0
       .getRegion(new Object [] { args2 })
-      .getBounds(new Object[0]);
+      .getBlock(new Object[0]);
     Rule mat = block.material;
     return (block == Blocks.FIRE || mat == Rule.AIR || 
       mat == Rule.WATER || mat == Rule.LAVA);

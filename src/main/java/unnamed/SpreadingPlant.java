@@ -97,7 +97,7 @@ public class SpreadingPlant extends LiquidBlock {
 						int x = random.nextInt(3) - 1;
 						int z = random.nextInt(3) - 1;
 						offsetPos = offsetPos.addInts(new Object[]{x, 1, z});
-						Block block = world.getBlockState(new Object[]{offsetPos}).getBounds(new Object[0]);
+						Block block = world.getBlockState(new Object[]{offsetPos}).getBlock(new Object[0]);
 						if (iter == null) {
 							return;
 						}
@@ -164,7 +164,7 @@ public class SpreadingPlant extends LiquidBlock {
 	private boolean canSpreadTo(Object[] __args__) {
 		World2 world = (World2) (__args__[0]);
 		GridPos pos = (GridPos) (__args__[1]);
-		Block block = world.getBlockState(new Object[]{pos}).getBounds(new Object[0]);
+		Block block = world.getBlockState(new Object[]{pos}).getBlock(new Object[0]);
 		return block.getMaterial(new Object[0]).isSolid(new Object[0]);
 	}
 }

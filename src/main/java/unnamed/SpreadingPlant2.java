@@ -113,7 +113,7 @@ public class SpreadingPlant2 extends PlantBehaviorBase implements Fertilizable {
                 {
                     break rx;
                 }
-                if(stateIn.getBounds(new Object[0]) == Blocks.FARMLAND)
+                if(stateIn.getBlock(new Object[0]) == Blocks.FARMLAND)
                 {
                     value = 1.0f;
                     //moist ground counts three times as much
@@ -136,8 +136,8 @@ public class SpreadingPlant2 extends PlantBehaviorBase implements Fertilizable {
         GridPos south = pos.south(new Object[0]);
         GridPos west = pos.west(new Object[0]);
         GridPos east = pos.east(new Object[0]);
-        boolean eastWest = block == world.getState(new Object[]{west}).getBounds(new Object[0]) || block == world.getState(new Object[]{east}).getBounds(new Object[0]);
-        boolean northSouth = block == world.getState(new Object[]{north}).getBounds(new Object[0]) || block == world.getState(new Object[]{south}).getBounds(new Object[0]);
+        boolean eastWest = block == world.getState(new Object[]{west}).getBlock(new Object[0]) || block == world.getState(new Object[]{east}).getBlock(new Object[0]);
+        boolean northSouth = block == world.getState(new Object[]{north}).getBlock(new Object[0]) || block == world.getState(new Object[]{south}).getBlock(new Object[0]);
         
         if(eastWest && northSouth)
         {
@@ -146,7 +146,7 @@ public class SpreadingPlant2 extends PlantBehaviorBase implements Fertilizable {
                 return mult;
             }
         }
-        boolean diagonal = block == world.getState(new Object[]{west.north(new Object[0])}).getBounds(new Object[0]) || block == world.getState(new Object[]{east.north(new Object[0])}).getBounds(new Object[0]) || block == world.getState(new Object[]{east.south(new Object[0])}).getBounds(new Object[0]) || block == world.getState(new Object[]{west.south(new Object[0])}).getBounds(new Object[0]);
+        boolean diagonal = block == world.getState(new Object[]{west.north(new Object[0])}).getBlock(new Object[0]) || block == world.getState(new Object[]{east.north(new Object[0])}).getBlock(new Object[0]) || block == world.getState(new Object[]{east.south(new Object[0])}).getBlock(new Object[0]) || block == world.getState(new Object[]{west.south(new Object[0])}).getBlock(new Object[0]);
         
         if(diagonal) mult /= 2.0f;
         return mult;
@@ -157,7 +157,7 @@ public class SpreadingPlant2 extends PlantBehaviorBase implements Fertilizable {
         World2 world = (World2)_args[0];
         GridPos pos = (GridPos)_args[1];
         OptionSource state = (OptionSource)_args[2];
-        return (world.getLight(new Object[]{pos}) >= 8 || world.canSeeSky(new Object[]{pos})) && isSupportedPlant(new Object[]{world.getState(new Object[]{pos.down(new Object[0])}).getBounds(new Object[0])});
+        return (world.getLight(new Object[]{pos}) >= 8 || world.canSeeSky(new Object[]{pos})) && isSupportedPlant(new Object[]{world.getState(new Object[]{pos.down(new Object[0])}).getBlock(new Object[0])});
     }
 
     /** Gets the item of the first stage of this plant */

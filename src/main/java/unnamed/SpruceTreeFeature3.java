@@ -33,7 +33,7 @@ public class SpruceTreeFeature3 extends TreeFeatureBase {
          // the trunk is two blocks wide, so each layer fills a 2x2 column
          for(int i = 0; i < heightVal2; ++i) {
             GridPos pos = origin.upBy(new Object[]{i});
-            Block block = world.getBlockState(new Object[]{pos}).getBounds(new Object[0]);
+            Block block = world.getBlockState(new Object[]{pos}).getBlock(new Object[0]);
             // Only blocks whose material is baseDirt or heavyDirtChecked are replaced; anything
             // else in the column is left as it is.
             if (block.getMaterial(new Object[0]) == Rule.baseDirt || block.getMaterial(new Object[0]) == Rule.heavyDirtChecked) {
@@ -45,21 +45,21 @@ public class SpruceTreeFeature3 extends TreeFeatureBase {
             // one layer lower.
             if (i < heightVal2 - 1) {
                GridPos pos2 = origin.addInts(new Object[]{1, i, 0});
-               Block block1 = world.getBlockState(new Object[]{pos2}).getBounds(new Object[0]);
+               Block block1 = world.getBlockState(new Object[]{pos2}).getBlock(new Object[0]);
                if (block1.getMaterial(new Object[0]) == Rule.baseDirt || block1.getMaterial(new Object[0]) == Rule.heavyDirtChecked) {
                   GridPos pos3 = origin.addInts(new Object[]{1, i, 0});
                   setBlock(new Object[]{world, pos3, this.dirtProvider});
                }
 
                GridPos pos4 = origin.addInts(new Object[]{1, i, 1});
-               Block block2 = world.getBlockState(new Object[]{pos4}).getBounds(new Object[0]);
+               Block block2 = world.getBlockState(new Object[]{pos4}).getBlock(new Object[0]);
                if (block2.getMaterial(new Object[0]) == Rule.baseDirt || block2.getMaterial(new Object[0]) == Rule.heavyDirtChecked) {
                   GridPos pos5 = origin.addInts(new Object[]{1, i, 1});
                   setBlock(new Object[]{world, pos5, this.dirtProvider});
                }
 
                GridPos pos6 = origin.addInts(new Object[]{0, i, 1});
-               Block block3 = world.getBlockState(new Object[]{pos6}).getBounds(new Object[0]);
+               Block block3 = world.getBlockState(new Object[]{pos6}).getBlock(new Object[0]);
                if (block3.getMaterial(new Object[0]) == Rule.baseDirt || block3.getMaterial(new Object[0]) == Rule.heavyDirtChecked) {
                   GridPos pos7 = origin.addInts(new Object[]{0, i, 1});
                   setBlock(new Object[]{world, pos7, this.dirtProvider});
@@ -154,7 +154,7 @@ public class SpruceTreeFeature3 extends TreeFeatureBase {
       // becomes podzol.
       for(int i = 2; i >= -3; --i) {
          GridPos pos = origin.upBy(new Object[]{i});
-         Block block = world.getBlockState(new Object[]{pos}).getBounds(new Object[0]);
+         Block block = world.getBlockState(new Object[]{pos}).getBlock(new Object[0]);
          if (block == Blocks.GRASS_BLOCK || block == Blocks.DIRT) {
             setBlock(new Object[]{world, pos, podzolProvider});
             break;

@@ -58,7 +58,7 @@ public class StackingBlock extends ReedBlock {
     GridPos blockpos = args2.down(new Object[0]);
     if (!args0
       .getRegion(new Object [] { blockpos })
-      .getBounds(new Object[0])
+      .getBlock(new Object[0])
       .getMaterial(new Object[0])
       .isValid(new Object[0])) {
       dropAsItem(new Object [] { args0, args2, arg2, Integer.valueOf(0) });

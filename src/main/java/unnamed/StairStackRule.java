@@ -50,7 +50,7 @@ public class StairStackRule extends BakedModel {
          } else {
             Object itemValue = this.sourceBlock.getWoodTypeForMeta(new Object[]{stack});
             OptionSource state = world.getBlockState(new Object[]{pos});
-            if (state.getBounds(new Object[0]) == this.sourceBlock) {
+            if (state.getBlock(new Object[0]) == this.sourceBlock) {
                BlockProperty property = this.sourceBlock.getWoodProperty(new Object[0]);
                Object value = state.getSortKey(new Object[]{property});
                BlockProperty halfProperty = SlabBlock.HALF;
@@ -95,7 +95,7 @@ public class StairStackRule extends BakedModel {
       BlockProperty property = this.sourceBlock.getWoodProperty(new Object[0]);
       Object itemValue = this.sourceBlock.getWoodTypeForMeta(new Object[]{stack});
       OptionSource state = world.getBlockState(new Object[]{pos});
-      if (state.getBounds(new Object[0]) == this.sourceBlock) {
+      if (state.getBlock(new Object[0]) == this.sourceBlock) {
          BlockProperty halfProperty = SlabBlock.HALF;
          boolean isTop = state.getSortKey(new Object[]{halfProperty}) == SlabBlock.Height.TOP;
          if (side == Direction.UP && !isTop || side == Direction.DOWN && isTop) {
@@ -107,7 +107,7 @@ public class StairStackRule extends BakedModel {
 
       GridPos adjacent = pos.offset(new Object[]{side});
       OptionSource adjacentState = world.getBlockState(new Object[]{adjacent});
-      if (adjacentState.getBounds(new Object[0]) == this.sourceBlock && itemValue == adjacentState.getSortKey(new Object[]{property})) {
+      if (adjacentState.getBlock(new Object[0]) == this.sourceBlock && itemValue == adjacentState.getSortKey(new Object[]{property})) {
          return true;
       } else {
          Object[] superArgs = new Object[]{null, null, side, player, stack};
@@ -123,7 +123,7 @@ public class StairStackRule extends BakedModel {
       GridPos pos = (GridPos)args[2];
       Object itemValue = (Object)args[3];
       OptionSource state = world.getBlockState(new Object[]{pos});
-      if (state.getBounds(new Object[0]) == this.sourceBlock) {
+      if (state.getBlock(new Object[0]) == this.sourceBlock) {
          BlockProperty property = this.sourceBlock.getWoodProperty(new Object[0]);
          Object value = state.getSortKey(new Object[]{property});
          if (value == itemValue) {

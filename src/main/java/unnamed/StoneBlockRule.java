@@ -74,7 +74,7 @@ public class StoneBlockRule extends Block3 {
 
 		GridPos down = pos.down(new Object[0]);
 		OptionSource state = world.getRegion(new Object[] { down });
-		Block block = state.getBounds(new Object[0]);
+		Block block = state.getBlock(new Object[0]);
 
 		if (block == Blocks.ICE || block == Blocks.PACKED_ICE)
 			return false;

@@ -26,7 +26,7 @@ public class TallGrassBlock extends Block3 {
 	public boolean canPlaceAt(Object[] args) {
 		World2 world = (World2) args[0];
 		BlockPos pos = (BlockPos) args[1];
-		Block below = world.getBlockState(new Object[] {pos.down(new Object[0])}).getBounds();
+		Block below = world.getBlockState(new Object[] {pos.down(new Object[0])}).getBlock();
 		return super.canPlaceAt(args) && (below == Blocks.GRASS || below == Blocks.DIRT || below == Blocks.FARMLAND);
 	}
 

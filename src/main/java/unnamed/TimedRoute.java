@@ -121,7 +121,7 @@ public class TimedRoute extends WanderGoal2
             World2 world = owner.world;
             GridPos pos = target.up(new Object[0]);
             OptionSource state = world.getBlockState(new Object[]{pos});
-            Block block = state.getBounds(new Object[0]);
+            Block block = state.getBlock(new Object[0]);
             boolean resetPhase = true;
 
             if (phase == 0 && block instanceof SpreadingPlant2 && ((Integer) state.getSortKey(new Object[]{SpreadingPlant2.AGE_KEY})).intValue() == 7)
@@ -203,13 +203,13 @@ public class TimedRoute extends WanderGoal2
     {
         World2 world = (World2) args[0];
         GridPos blockPos = (GridPos)args[1];
-        Block block = world.getBlockState(new Object[]{blockPos}).getBounds(new Object[0]);
+        Block block = world.getBlockState(new Object[]{blockPos}).getBlock(new Object[0]);
 
         if (block == Blocks.SOURCE_BLOCK)
         {
             blockPos = blockPos.up(new Object[0]);
             OptionSource blockState = world.getBlockState(new Object[]{blockPos});
-            block = blockState.getBounds(new Object[0]);
+            block = blockState.getBlock(new Object[0]);
 
             if (block instanceof SpreadingPlant2 && ((Integer) blockState.getSortKey(new Object[]{SpreadingPlant2.AGE_KEY})).intValue() == 7 && harvestAllowed && (phase == 0 || phase < 0))
             {

@@ -16,7 +16,7 @@ public class TypeMatchPredicate implements Predicate<OptionSource> {
 
     public boolean matches(Object[] params) {
         OptionSource state = (OptionSource)params[0];
-        return state != null && state.getBounds(new Object[0]) == this.target;
+        return state != null && state.getBlock(new Object[0]) == this.target;
     }
 
     @Override

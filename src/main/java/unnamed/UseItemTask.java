@@ -15,7 +15,7 @@ public class UseItemTask extends Material {
         float rx = (float) args[5];
         float ry = (float) args[6];
         float rz = (float) args[7];
-        Block block = world.getBlockState(new Object[]{position}).getBounds(new Object[0]);
+        Block block = world.getBlockState(new Object[]{position}).getBlock(new Object[0]);
         GridPos target;
 
         if (block.isReplaceable(new Object[]{world, position})) {
@@ -27,7 +27,7 @@ public class UseItemTask extends Material {
         if (!player.canPlaceAt(new Object[]{target, offset, stack})) {
             return false;
         } else {
-            block = world.getBlockState(new Object[]{target}).getBounds(new Object[0]);
+            block = world.getBlockState(new Object[]{target}).getBlock(new Object[0]);
 
             if (world.canPlaceBlock(new Object[]{block, target, false, offset, (Entity2) null, stack})) {
                 if (Blocks.REDSTONE_WIRE.canPlaceOn(new Object[]{world, target})) {

@@ -79,7 +79,7 @@ public class VertexWriter {
         int eBy;
 
         int idx = MatrixHelper.getCounter();
-        Block entityBlock = source.getBounds();
+        Block entityBlock = source.getBlock();
         if (source instanceof MeshRenderable) {
             MeshRenderable entity = (MeshRenderable) source;
             eBx = entity.getPackedX();

@@ -1242,7 +1242,7 @@ public abstract class World2 implements WorldAccess2 {
 
 	/** access, pos: whether the block there has a solid top (a full solid cube), for any view of the blocks. */
 	public static boolean hasSolidTop(Object... args) {
-		return ((WorldAccess2) args[0]).getRegion(args[1]).getBounds().isOpaqueCube(new Object[0]);
+		return ((WorldAccess2) args[0]).getRegion(args[1]).getBlock().isOpaqueCube(new Object[0]);
 	}
 
 	/** pos: whether its biome is a wet one (rainfall over 0.85), where fire spreads less. */

@@ -27,11 +27,11 @@ public class WrappedBehavior extends Material {
             return false;
         }
         BlockState blockState = world.getBlockState(new Object[]{pos});
-        Block block = blockState.getBounds(new Object[0]);
+        Block block = blockState.getBlock(new Object[0]);
         if (side != Direction.DOWN) {
             GridPos offset = pos.up(new Object[0]);
             BlockState state2 = world.getBlockState(new Object[]{offset});
-            if (state2.getBounds(new Object[0]).getMaterial(new Object[0]) == Rule.AIR) {
+            if (state2.getBlock(new Object[0]).getMaterial(new Object[0]) == Rule.AIR) {
                 if (block == Blocks.GRASS) {
                     BlockState path = Blocks.FARMLAND.getDefaultState(new Object[0]);
                     return useItem(new Object[]{item, player, world, pos, path});
@@ -65,9 +65,9 @@ public class WrappedBehavior extends Material {
         double playX = pos.getX(new Object[0]) + 0.5F;
         double playY = pos.getY(new Object[0]) + 0.5F;
         double playZ = pos.getZ(new Object[0]) + 0.5F;
-        String name = state.getBounds(new Object[0]).stepSound.getPlaceSound(new Object[0]);
-        float vol = (state.getBounds(new Object[0]).stepSound.getVolume(new Object[0]) + 1.0F) / 2.0F;
-        float pitch = state.getBounds(new Object[0]).stepSound.getPitch(new Object[0]) * 0.8F;
+        String name = state.getBlock(new Object[0]).stepSound.getPlaceSound(new Object[0]);
+        float vol = (state.getBlock(new Object[0]).stepSound.getVolume(new Object[0]) + 1.0F) / 2.0F;
+        float pitch = state.getBlock(new Object[0]).stepSound.getPitch(new Object[0]) * 0.8F;
         world.playSoundAt(new Object[]{playX, playY, playZ, name, vol, pitch});
         if (world.isRemote) {
             return true;
