@@ -10,34 +10,34 @@ public class YawHelper {
          yaw += 180.0F;
       }
 
-      float sideFactor = 1.0F;
-      float forwardFactor = 0.0F;
+      float forwardFactor = 1.0F;
+      float strafeFactor = 0.0F;
       if (settings.player.moveForward != 0.0F) {
          if (settings.player.moveForward > 0.0F) {
-            sideFactor = 0.5F;
+            forwardFactor = 0.5F;
             if (entities != null) {
                Entity2.setFlag(!Entity2.isFlag());
-               sideFactor = -0.5F;
+               forwardFactor = -0.5F;
             }
          } else {
-            sideFactor = -0.5F;
+            forwardFactor = -0.5F;
          }
       }
 
       if (settings.player.moveStrafing != 0.0F) {
          if (settings.player.moveStrafing < 0.0F) {
-            forwardFactor = 1.0F;
+            strafeFactor = 1.0F;
             if (entities != null) {
-               forwardFactor = -1.0F;
+               strafeFactor = -1.0F;
             }
          } else {
-            forwardFactor = -1.0F;
+            strafeFactor = -1.0F;
          }
       }
 
-      // With Config2.getEntities() null: no input keeps yaw, positive forward alone gives yaw -
-      // 90, both positive give yaw - 45, and negative sideways adds 180 first.
-      return yaw + 90.0F * sideFactor * forwardFactor;
+      // With Config2.getEntities() null: no input keeps yaw, positive strafe alone gives yaw -
+      // 90, both positive give yaw - 45, and negative forward adds 180 first.
+      return yaw + 90.0F * forwardFactor * strafeFactor;
    }
 
    public static float getYawRadians(Object[] args) {
@@ -48,48 +48,48 @@ public class YawHelper {
 
    public static float getYaw(Object[] args) {
       float yaw = (Float)args[0];
-      float sideways = settings.player.moveForward;
-      float forward = settings.player.moveStrafing;
+      float forward = settings.player.moveForward;
+      float strafe = settings.player.moveStrafing;
       // Reads the live inputs from the shared GameContext player.
-      return computeYaw(new Object[]{yaw, sideways, forward});
+      return computeYaw(new Object[]{yaw, forward, strafe});
    }
 
    public static float computeYaw(Object[] args) {
       float yaw = (Float)args[0];
-      float sideways = (Float)args[1];
-      float forward = (Float)args[2];
+      float forward = (Float)args[1];
+      float strafe = (Float)args[2];
       Entity2[] entities = Config2.getEntities();
-      if (sideways < 0.0F) {
+      if (forward < 0.0F) {
          yaw += 180.0F;
       }
 
-      float sideFactor = 1.0F;
-      float forwardFactor = 0.0F;
-      if (sideways != 0.0F) {
-         if (sideways > 0.0F) {
-            sideFactor = 0.5F;
-            if (entities != null) {
-               sideFactor = -0.5F;
-            }
-         } else {
-            sideFactor = -0.5F;
-         }
-      }
-
+      float forwardFactor = 1.0F;
+      float strafeFactor = 0.0F;
       if (forward != 0.0F) {
-         if (forward < 0.0F) {
-            forwardFactor = 1.0F;
+         if (forward > 0.0F) {
+            forwardFactor = 0.5F;
             if (entities != null) {
-               forwardFactor = -1.0F;
+               forwardFactor = -0.5F;
             }
          } else {
-            forwardFactor = -1.0F;
+            forwardFactor = -0.5F;
          }
       }
 
-      // Same factors as getYawAdjusted but with explicit inputs: with getEntities() null, sideways
-      // 1 and forward 1 give yaw - 45.
-      float result = yaw + 90.0F * sideFactor * forwardFactor;
+      if (strafe != 0.0F) {
+         if (strafe < 0.0F) {
+            strafeFactor = 1.0F;
+            if (entities != null) {
+               strafeFactor = -1.0F;
+            }
+         } else {
+            strafeFactor = -1.0F;
+         }
+      }
+
+      // Same factors as getYawAdjusted but with explicit inputs: with getEntities() null, forward
+      // 1 and strafe 1 give yaw - 45.
+      float result = yaw + 90.0F * forwardFactor * strafeFactor;
       if (!Entity2.isReady()) {
          Config2.setEntities(new Entity2[4]);
       }
