@@ -171,16 +171,16 @@ public class ClientConnection implements Callback3, Callback3.Channel, Handle, P
 			Entity2 entity = move.toEntity(this.world);
 			if (entity != null && entity != this.game.player) {
 				boolean moved = !(move instanceof Packet.ShortPacket);
-				boolean turned = move.isHasExtra();
+				boolean turned = move.isRotating();
 				double[] target = this.targets.computeIfAbsent(entity, e -> new double[]{entity.posX, entity.posY, entity.posZ});
 				if (moved) {
-					target[0] += move.getValueA() / 32.0D;
-					target[1] += move.getValueB() / 32.0D;
-					target[2] += move.getValueC() / 32.0D;
+					target[0] += move.getDeltaX() / 32.0D;
+					target[1] += move.getDeltaY() / 32.0D;
+					target[2] += move.getDeltaZ() / 32.0D;
 				}
 				entity.setTargetState(target[0], target[1], target[2],
-						turned ? move.getValueD() * 360 / 256.0F : entity.yaw, turned ? move.getValueE() * 360 / 256.0F : entity.pitch, 3, false);
-				entity.onGround = move.isEnabled();
+						turned ? move.getYaw() * 360 / 256.0F : entity.yaw, turned ? move.getPitch() * 360 / 256.0F : entity.pitch, 3, false);
+				entity.onGround = move.isOnGround();
 			}
 		} else if (args[0] instanceof SpawnPlayerPacket) {
 			SpawnPlayerPacket packet = (SpawnPlayerPacket) args[0];

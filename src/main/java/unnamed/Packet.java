@@ -3,9 +3,9 @@ package unnamed;
 import java.io.IOException;
 
 public class Packet implements Streamable<Callbacks> {
-	protected int packetId;
-	protected byte valueA, valueB, valueC, valueD, valueE;
-	protected boolean enabled, hasExtra;
+	protected int entityId;
+	protected byte deltaX, deltaY, deltaZ, yaw, pitch;
+	protected boolean onGround, rotating;
 	private static String staticText;
 	private static final String toStringPrefix;
 	static {
@@ -54,21 +54,21 @@ public class Packet implements Streamable<Callbacks> {
 		super();
 	}
 
-	public Packet(int packetId) {
+	public Packet(int entityId) {
 		super();
-		this.packetId = packetId;
+		this.entityId = entityId;
 	}
 
 	@Override
 	public void readFrom(Object... args) throws IOException {
 		PacketBuffer buf = (PacketBuffer) args[0];
-		this.packetId = buf.readVarInt();
+		this.entityId = buf.readVarInt();
 	}
 
 	@Override
 	public void writeTo(Object... args) throws IOException {
 		PacketBuffer buf = (PacketBuffer) args[0];
-		buf.writeVarInt(this.packetId);
+		buf.writeVarInt(this.entityId);
 	}
 
 	public void handle(Object... args) {
@@ -83,35 +83,35 @@ public class Packet implements Streamable<Callbacks> {
 
 	public Entity2 toEntity(Object... args) {
 		World2 world = (World2) args[0];		
-		return world.getEntityById(this.packetId);
+		return world.getEntityById(this.entityId);
 	}
 
-	public byte getValueA(Object... args) {
-		return this.valueA;
+	public byte getDeltaX(Object... args) {
+		return this.deltaX;
 	}
 
-	public byte getValueB(Object... args) {
-		return this.valueB;
+	public byte getDeltaY(Object... args) {
+		return this.deltaY;
 	}
 
-	public byte getValueC(Object... args) {
-		return this.valueC;
+	public byte getDeltaZ(Object... args) {
+		return this.deltaZ;
 	}
 
-	public byte getValueD(Object... args) {
-		return this.valueD;
+	public byte getYaw(Object... args) {
+		return this.yaw;
 	}
 
-	public byte getValueE(Object... args) {
-		return this.valueE;
+	public byte getPitch(Object... args) {
+		return this.pitch;
 	}
 
-	public boolean isHasExtra(Object... args) {
-		return this.hasExtra;
+	public boolean isRotating(Object... args) {
+		return this.rotating;
 	}
 
-	public boolean isEnabled(Object... args) {
-		return this.enabled;
+	public boolean isOnGround(Object... args) {
+		return this.onGround;
 	}
 
 	@Override
@@ -130,42 +130,42 @@ public class Packet implements Streamable<Callbacks> {
 	public static class DataPacket extends Packet {
 		public DataPacket() {
 			super();
-			this.hasExtra = true;
+			this.rotating = true;
 		}
 
-		public DataPacket(int packetId, byte a, byte b, byte c, byte d, byte e, boolean ret) {
-			super(packetId);
-			this.valueA = a;
-			this.valueB = b;
-			this.valueC = c;
-			this.valueD = d;
-			this.valueE = e;
-			this.enabled = ret;
-			this.hasExtra = true;
+		public DataPacket(int entityId, byte deltaX, byte deltaY, byte deltaZ, byte yaw, byte pitch, boolean onGround) {
+			super(entityId);
+			this.deltaX = deltaX;
+			this.deltaY = deltaY;
+			this.deltaZ = deltaZ;
+			this.yaw = yaw;
+			this.pitch = pitch;
+			this.onGround = onGround;
+			this.rotating = true;
 		}
 
 		@Override
 		public void readFrom(Object... args) throws IOException {
 			PacketBuffer buf = (PacketBuffer) args[0];
 			super.readFrom(buf);
-			this.valueA = buf.readByte();
-			this.valueB = buf.readByte();
-			this.valueC = buf.readByte();
-			this.valueD = buf.readByte();
-			this.valueE = buf.readByte();
-			this.enabled = buf.readBoolean();
+			this.deltaX = buf.readByte();
+			this.deltaY = buf.readByte();
+			this.deltaZ = buf.readByte();
+			this.yaw = buf.readByte();
+			this.pitch = buf.readByte();
+			this.onGround = buf.readBoolean();
 		}
 
 		@Override
 		public void writeTo(Object... args) throws IOException {
 			PacketBuffer buf = (PacketBuffer) args[0];
 			super.writeTo(buf);
-			buf.writeByte(this.valueA);
-			buf.writeByte(this.valueB);
-			buf.writeByte(this.valueC);
-			buf.writeByte(this.valueD);
-			buf.writeByte(this.valueE);
-			buf.writeBoolean(this.enabled);
+			buf.writeByte(this.deltaX);
+			buf.writeByte(this.deltaY);
+			buf.writeByte(this.deltaZ);
+			buf.writeByte(this.yaw);
+			buf.writeByte(this.pitch);
+			buf.writeBoolean(this.onGround);
 		}
 
 		@Override
@@ -177,33 +177,33 @@ public class Packet implements Streamable<Callbacks> {
 	public static class ShortPacket extends Packet {
 		public ShortPacket() {
 			super();
-			this.hasExtra = true;
+			this.rotating = true;
 		}
 
-		public ShortPacket(int packetId, byte d, byte e, boolean ret) {
-			super(packetId);
-			this.valueD = d;
-			this.valueE = e;
-			this.hasExtra = true;
-			this.enabled = ret;
+		public ShortPacket(int entityId, byte yaw, byte pitch, boolean onGround) {
+			super(entityId);
+			this.yaw = yaw;
+			this.pitch = pitch;
+			this.rotating = true;
+			this.onGround = onGround;
 		}
 
 		@Override
 		public void readFrom(Object... args) throws IOException {
 			PacketBuffer buf = (PacketBuffer) args[0];
 			super.readFrom(buf);
-			this.valueD = buf.readByte();
-			this.valueE = buf.readByte();
-			this.enabled = buf.readBoolean();
+			this.yaw = buf.readByte();
+			this.pitch = buf.readByte();
+			this.onGround = buf.readBoolean();
 		}
 
 		@Override
 		public void writeTo(Object... args) throws IOException {
 			PacketBuffer buf = (PacketBuffer) args[0];
 			super.writeTo(buf);
-			buf.writeByte(this.valueD);
-			buf.writeByte(this.valueE);
-			buf.writeBoolean(this.enabled);
+			buf.writeByte(this.yaw);
+			buf.writeByte(this.pitch);
+			buf.writeBoolean(this.onGround);
 		}
 
 		@Override
@@ -217,32 +217,32 @@ public class Packet implements Streamable<Callbacks> {
 			super();
 		}
 
-		public FlaggedPacket(int packetId, byte a, byte b, byte c, boolean ret) {
-			super(packetId);
-			this.valueA = a;
-			this.valueB = b;
-			this.valueC = c;
-			this.enabled = ret;
+		public FlaggedPacket(int entityId, byte deltaX, byte deltaY, byte deltaZ, boolean onGround) {
+			super(entityId);
+			this.deltaX = deltaX;
+			this.deltaY = deltaY;
+			this.deltaZ = deltaZ;
+			this.onGround = onGround;
 		}
 
 		@Override
 		public void readFrom(Object... args) throws IOException {
 			PacketBuffer buf = (PacketBuffer) args[0];
 			super.readFrom(buf);
-			this.valueA = buf.readByte();
-			this.valueB = buf.readByte();
-			this.valueC = buf.readByte();
-			this.enabled = buf.readBoolean();
+			this.deltaX = buf.readByte();
+			this.deltaY = buf.readByte();
+			this.deltaZ = buf.readByte();
+			this.onGround = buf.readBoolean();
 		}
 
 		@Override
 		public void writeTo(Object... args) throws IOException {
 			PacketBuffer buf = (PacketBuffer) args[0];
 			super.writeTo(buf);
-			buf.writeByte(this.valueA);
-			buf.writeByte(this.valueB);
-			buf.writeByte(this.valueC);
-			buf.writeBoolean(this.enabled);
+			buf.writeByte(this.deltaX);
+			buf.writeByte(this.deltaY);
+			buf.writeByte(this.deltaZ);
+			buf.writeBoolean(this.onGround);
 		}
 
 		@Override
