@@ -260,7 +260,7 @@ public class FontRenderer {
 		return "";
 	}
 
-	// the colour of format code args[0] (a character 0-9, a-f)
+	// the colour of format code args[0] (the code of a character 0-9, a-f, as an int)
 	public int getColorCode(Object... args) {
 		return this.colorCodes["0123456789abcdef".indexOf((Integer) args[0])];
 	}
