@@ -18,7 +18,7 @@ public class AngleAnimation extends EntityRenderer<CrawlingMob> {
     }
 
     @Override
-    protected float getShadowAngle(Object[] arguments) {
+    protected float getFallOverAngle(Object[] arguments) {
         CrawlingMob mob = (CrawlingMob) arguments[0];
         return this.getFixedAngle(new Object[]{mob});
     }

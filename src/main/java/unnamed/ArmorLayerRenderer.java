@@ -243,7 +243,7 @@ public class ArmorLayerRenderer extends EntityRenderer<CameraState> {
 			float bodyYaw = cameraState.getBodyYaw(new Object[0]);
 			// Order matters: yaw about Y, then tilt about Z, then a further 270 degrees about Y.
 			GlStateManager.rotate(new Object[]{bodyYaw, 0.0F, 1.0F, 0.0f});
-			float angle = this.getShadowAngle(new Object[]{cameraState});
+			float angle = this.getFallOverAngle(new Object[]{cameraState});
 			GlStateManager.rotate(new Object[]{angle, 0.0f, 0.0f, 1.0f});
 			GlStateManager.rotate(new Object[]{270.0f, 0.0f, 1.0f, 0.0f});
 

@@ -701,7 +701,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
             progress = 1.0F;
          }
 
-         float angle = progress * this.getShadowAngle(new Object[]{entity});
+         float angle = progress * this.getFallOverAngle(new Object[]{entity});
          GlStateManager.rotate(new Object[]{angle, 0.0F, 0.0F, 1.0F});
          if(flags == null) {
             return;
@@ -762,7 +762,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
 
    }
 
-   protected float getShadowAngle(Object[] args) {
+   protected float getFallOverAngle(Object[] args) {
       LivingEntity entity = (LivingEntity) args[0];
       return 90.0F;
    }

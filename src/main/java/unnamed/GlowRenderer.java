@@ -88,7 +88,7 @@ public class GlowRenderer extends EntityRenderer<MultiPartBoss>
                 f5 = 1.0F;
             }
 
-            f5 *= getShadowAngle(new Object[] { entityLiving });
+            f5 *= getFallOverAngle(new Object[] { entityLiving });
             GlStateManager.rotate(new Object[] { f5, 0.0F, 0.0F, 1.0F });
         }
     }

@@ -18,7 +18,7 @@ public class SeparatorRenderer extends EntityRenderer<SeparatorEntity> {
     }
 
     @Override
-    protected float getShadowAngle(Object[] os) {
+    protected float getFallOverAngle(Object[] os) {
         SeparatorEntity entitySeperator = (SeparatorEntity) os[0];
         return getHeight(new Object[]{entitySeperator});
     }
