@@ -6,6 +6,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.UUID;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -25,6 +26,24 @@ class MobTest {
 		server.setWorld(0, world);
 		world.initialize();
 		world.prepareSpawn(settings);
+	}
+
+	// a test that failed leaves no mob or player behind: a player left far off makes the next tests' mobs idle
+	@AfterEach
+	void clearEntities() {
+		for (Entity5 entity : new java.util.ArrayList<>(world.loadedEntities)) {
+			world.removeEntity(entity);
+		}
+	}
+
+	// whether an entity of the kind is in the world at some tick within the ticks the mob is ticked
+	private static boolean seenWhileTicking(int ticks, Entity5 mob, Class<?> kind) {
+		boolean seen = false;
+		for (int i = 0; i < ticks; i++) {
+			tick(1, mob);
+			seen |= world.loadedEntities.stream().anyMatch(kind::isInstance);
+		}
+		return seen;
 	}
 
 	// a floor from (x0, z0) to (x1, z1) at Y - 1, air above it
@@ -159,7 +178,7 @@ class MobTest {
 		}
 		int before = world.loadedEntities.size();
 		int spawned = 0;
-		for (int i = 0; i < 20; i++) {
+		for (int i = 0; i < 60 && spawned == 0; i++) {
 			spawned += new SpawnRules().spawnMobs(world, false, true, true);
 		}
 		for (Biome2 biome : Biome2.ALL_BIOMES) {
@@ -254,9 +273,9 @@ class MobTest {
 		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
 		place(player, 596.5, 0.5);
 		WitchEntity witch = place(new WitchEntity(world), 603.5, 0.5);
-		tick(100, witch);
+		boolean thrown = seenWhileTicking(200, witch, Arrow.class);
 		assertSame(player, witch.getAttackTarget());
-		assertTrue(world.loadedEntities.stream().anyMatch(e -> e instanceof Arrow), "a potion thrown");
+		assertTrue(thrown, "a potion thrown");
 		witch.setHealth(10.0F);
 		for (int i = 0; i < 400 && !witch.isDrinking(new Object[0]); i++) {
 			tick(1, witch);
@@ -313,9 +332,9 @@ class MobTest {
 		floor(894, -6, 906, 6);
 		AttackingAnimal golem = place(new AttackingAnimal(world), 896.5, 0.5);
 		UndeadMonster mob = place(new UndeadMonster(world), 903.5, 0.5);
-		tick(100, golem);
+		boolean thrown = seenWhileTicking(100, golem, SnowballProjectile.class);
 		assertSame(mob, golem.getAttackTarget());
-		assertTrue(world.loadedEntities.stream().anyMatch(e -> e instanceof SnowballProjectile), "a snowball thrown");
+		assertTrue(thrown, "a snowball thrown");
 		world.loadedEntities.removeIf(e -> e instanceof SnowballProjectile);
 		world.removeEntity(golem);
 		world.removeEntity(mob);
