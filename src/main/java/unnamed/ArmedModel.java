@@ -5,7 +5,7 @@ package unnamed;
  * later assignments are what remain.
  */
 public class ArmedModel extends ModelQuadruped {
-	private float swingAngle;
+	private float headAngle;
 
 	public ArmedModel() {
 		super(12, 0.0F);
@@ -130,16 +130,11 @@ public class ArmedModel extends ModelQuadruped {
 		args1[3] = ageInTicks;
 		// Called first, so the head values set after it are the ones left in place.
 		super.renderBase(args1);
-		ModelPart headPart = this.head;
-		float baseY = 6.0F;
 		Animatable animatable = (Animatable) entity;
-		Object[] pointArgs = new Object[]{ageInTicks};
-		((ModelPart) headPart).offsetY = baseY + animatable.getHeadRotationPointY(pointArgs) * 9.0F;
-		Animatable angleSource = (Animatable) entity;
-		Object[] angleArgs = new Object[]{ageInTicks};
+		this.head.offsetY = 6.0F + animatable.getHeadRotationPointY(new Object[]{ageInTicks}) * 9.0F;
 		// Stored rather than applied; setupAnimation copies it to the head. If renderBase has not
 		// run, the previous value is used, or 0 initially.
-		this.swingAngle = angleSource.getHeadRotationAngleX(angleArgs);
+		this.headAngle = animatable.getHeadRotationAngleX(new Object[]{ageInTicks});
 	}
 
 	@Override
@@ -161,6 +156,6 @@ public class ArmedModel extends ModelQuadruped {
 		args1[6] = entity;
 		super.setupAnimation(args1);
 		// Set after the super call, so it replaces any head pitch set there.
-		this.head.rotationX = this.swingAngle;
+		this.head.rotationX = this.headAngle;
 	}
 }

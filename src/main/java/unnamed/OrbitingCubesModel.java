@@ -85,19 +85,19 @@ public class OrbitingCubesModel extends BaseModel {
         float age = (float) args[3];
         float headYaw = (float) args[4];
         float headPitch = (float) args[5];
-        float j = (float) args[6];
+        float scale = (float) args[6];
 
         // This reorders the arguments into the setupAnimation layout, which takes the entity last.
-        setupAnimation(new Object[] {limbSwing, limbSwingAmount, age, headYaw, headPitch, j, entity});
+        setupAnimation(new Object[] {limbSwing, limbSwingAmount, age, headYaw, headPitch, scale, entity});
 
         // Renders
         GlStateManager.pushMatrix(new Object[0]);
         // The push and pop around this lift keep it from reaching later draws.
         GlStateManager.translate(new Object[] {0.0f, 0.6f, 0.0f});
         String sourceTag = BaseModel.getSourceTag();
-        core.render(new Object[] {j});
+        core.render(new Object[] {scale});
         for (ModelPart cube : cubes) {
-            cube.render(new Object[] {j});
+            cube.render(new Object[] {scale});
             // While a source tag is set only the first cube is rendered
             if (sourceTag != null) break;
         }
