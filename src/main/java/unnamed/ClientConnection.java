@@ -16,7 +16,7 @@ public class ClientConnection implements Callback3, Callback3.Channel, Handle, P
 	private final Queue<Object> incoming = new java.util.concurrent.ConcurrentLinkedQueue<>();
 	private final Map<UUID, PlayerEntry> players = new LinkedHashMap<>();
 	/** The place the server last gave each entity, which its relative moves go from. */
-	private final Map<Object, double[]> targets = new WeakHashMap<>();
+	private final Map<Entity2, double[]> targets = new WeakHashMap<>();
 	private final GameContext game;
 	public ServerConnection server;
 	/** The TCP connection to a server joined from the server list, or null on the game's own server. */
@@ -362,8 +362,9 @@ public class ClientConnection implements Callback3, Callback3.Channel, Handle, P
 		EntitySpawnPacket packet = (EntitySpawnPacket) args[0];
 		Entity5 entity = this.world.getEntityById(packet.getEntityId(new Object[0]));
 		if (entity != null && entity != this.game.player) {
-			this.targets.put(entity, new double[]{packet.getX(new Object[0]) / 32.0D, packet.getY(new Object[0]) / 32.0D, packet.getZ(new Object[0]) / 32.0D});
-			entity.setTargetState(packet.getX(new Object[0]) / 32.0D, packet.getY(new Object[0]) / 32.0D, packet.getZ(new Object[0]) / 32.0D, packet.getYaw(new Object[0]) * 360 / 256.0F, packet.getPitch(new Object[0]) * 360 / 256.0F, 3, true);
+			double[] target = {packet.getX(new Object[0]) / 32.0D, packet.getY(new Object[0]) / 32.0D, packet.getZ(new Object[0]) / 32.0D};
+			this.targets.put(entity, target);
+			entity.setTargetState(target[0], target[1], target[2], packet.getYaw(new Object[0]) * 360 / 256.0F, packet.getPitch(new Object[0]) * 360 / 256.0F, 3, true);
 		}
 	}
 
