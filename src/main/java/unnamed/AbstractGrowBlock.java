@@ -208,10 +208,11 @@ public abstract class AbstractGrowBlock extends AbstractHorizontalBlock {
       dropArgs[2] = state;
       dropArgs[1] = pos;
       dropArgs[0] = world;
-      // Without soil the block drops as an item, then its position and the neighbours are
+      // Without soil the block drops as an item and is removed, then the neighbours are
       // notified.
       this.dropAsItem(dropArgs);
       Object[] removeArgs = new Object[]{pos};
+      world.setBlockToAir(removeArgs);
       world.notifyNeighborsOfStateChange(pos, this);
       Direction[] directions = Direction.values();
       int count = directions.length;

@@ -714,7 +714,7 @@ public class ChunkDecorator {
          this.populateOreRange(new Object[]{this.config.emeraldCount, this.emeraldFeature, this.config.emeraldMin, this.config.emeraldMax});
          this.populateOreRange(new Object[]{this.config.redstoneCount, this.redstoneFeature, this.config.redstoneMin, this.config.redstoneMax});
          this.populateOreRange(new Object[]{this.config.lapisCount, this.lapisFeature, this.config.lapisMin, this.config.lapisMax});
-         this.populateOreTriangular(new Object[]{this.config.diamondCount, this.diamondFeature, this.config.diamondMin, this.config.diamondMax});
+         this.populateOreRange(new Object[]{this.config.diamondCount, this.diamondFeature, this.config.diamondMin, this.config.diamondMax});
          if (Entity2.isDebugEnabled()) {
             GenLayer.setFlags(new String[4]);
          }

@@ -89,7 +89,7 @@ public class ConnectedTextureRule
 
 		if (biomes != null) {
 			this.linkable     = biomes.contains("");
-			biomes.replace("", "");
+			biomes = biomes.replace("", "");
 			this.matchBiomes  = parseRangeList(biomes);
 			String height     = properties.getProperty(decodeString(28517, 21978));
 			this.minHeight    = parseIntValue(height, 0);

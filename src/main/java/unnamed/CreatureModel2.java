@@ -345,7 +345,7 @@ public class CreatureModel2 extends BaseModel {
 		String src = BaseModel.getSourceTag();
 
 		float f3 = this.interpolateAngle(new Object[]{entity.prevBodyYaw, entity.bodyYaw, f2});
-		float f4 = this.interpolateAngle(new Object[]{entity.headYaw, entity.headYaw, f2});
+		float f4 = this.interpolateAngle(new Object[]{entity.prevHeadYaw, entity.headYaw, f2});
 		float f5 = entity.prevPitch + (entity.pitch - entity.prevPitch) * f2;
 		float f6 = f4 - f3;
 		float f7 = f5 / 57.295776F;

@@ -64,8 +64,8 @@ public class DelegatingEntryList extends Screen2 {
       int fourth = ((Integer)args[3]).intValue();
       int fifth = ((Integer)args[4]).intValue();
       int sixth = ((Integer)args[5]).intValue();
-      drawQuadStatic(new Object[]{Integer.valueOf(first), Integer.valueOf(second), Integer.valueOf(third), Integer.valueOf(fourth), Integer.valueOf(fifth),
-       Integer.valueOf(sixth)});
+      drawScaledCustomSizeRect(new Object[]{Integer.valueOf(first), Integer.valueOf(second), Integer.valueOf(third), Integer.valueOf(fourth), Integer.valueOf(fifth),
+       Integer.valueOf(sixth), Integer.valueOf(fifth), Integer.valueOf(sixth), Integer.valueOf(256), Integer.valueOf(256)});
    }
 
    @Override

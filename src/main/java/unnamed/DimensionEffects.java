@@ -85,7 +85,7 @@ public abstract class DimensionEffects
         if( angle > 1.0F ) angle -= 1.0F;
 
         float brightness = 1.0F - (float) ( ( Math.cos( angle * Math.PI ) + 1.0D ) / 2.0D );
-        return brightness + ( brightness - brightness ) / 3.0F;
+        return angle + ( brightness - angle ) / 3.0F;
     }
 
     public int getMoonPhase( Object[] fa )

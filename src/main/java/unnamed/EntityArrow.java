@@ -296,7 +296,7 @@ public class EntityArrow extends Entity5 implements IProjectile
             {
                 float f2 = MathHelper.sqrt(new Object[] {this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ});
                 double d5 = (double)f2 * this.damage;
-                int j1 = MathHelper.computeBaseDamage(new Object[0]);
+                int j1 = MathHelper.computeBaseDamage(new Object[] {d5});
 
                 if (isCritical(new Object[0]))
                 {

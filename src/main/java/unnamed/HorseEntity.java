@@ -1425,7 +1425,7 @@ public class HorseEntity extends PlayerEntity2 {
                   source.getSourceEntity(new Object[0]).markDead(new Object[0]);
                }
 
-               if (source.getAttacker(new Object[0]) instanceof Player2 && !((Player2)source.getAttacker(new Object[0])).abilities.allowFlying) {
+               if (source.getAttacker(new Object[0]) instanceof Player2 && !((Player2)source.getAttacker(new Object[0])).abilities.allowEdit) {
                   return false;
                }
 

@@ -36,7 +36,7 @@ public class IntArrayTag extends Tag {
       sizeTracker.track(new Object[]{Long.valueOf(l8)});
       Entity2[] stash1 = stash;
       int i = input.readInt();
-      long l5 = (long)(32 * i);
+      long l5 = 32L * (long)i;
       sizeTracker.track(new Object[]{Long.valueOf(l5)});
       this.values = new int[i];
       for(int j=0;j<i;++j){

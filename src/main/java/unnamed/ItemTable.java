@@ -43,7 +43,7 @@ public class ItemTable
     public TableEntry getItem (Object[] os)
     {
         int index = (Integer) os[0];
-        return (index >= 0) && (index < this.items.length)
+        return (this.items != null) && (index >= 0) && (index < this.items.length)
                ? this.items[index]
                : null;
     }

@@ -19,9 +19,9 @@ public class LimitedDecorator
         ItemStack itemstack = this.stack.copy(new Object[0]);
 
         if (this.scale > 0.0F) {
-            int i = (int) (this.scale * this.stack.getCount(new Object[0]));
+            int i = (int) (this.scale * this.stack.getMaxDamage());
 
-            int j = itemstack.getCount(new Object[0]) - random.nextInt(random.nextInt(i) + 1);
+            int j = itemstack.getMaxDamage() - random.nextInt(random.nextInt(i) + 1);
 
             if (j > i) {
                 j = i;
@@ -31,7 +31,7 @@ public class LimitedDecorator
                 j = 1;
             }
 
-            itemstack.setCount(new Object[]{
+            itemstack.setDamage(new Object[]{
                     Integer.valueOf(j)});
         }
 

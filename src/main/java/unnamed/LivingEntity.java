@@ -37,6 +37,7 @@ public class LivingEntity extends Entity5 {
 	public float bodyYaw;
 	public float prevBodyYaw;
 	public float headYaw;
+	public float prevHeadYaw;
 	public float moveForward;
 	public float moveStrafing;
 	public float randomYawVelocity;
@@ -525,6 +526,8 @@ public class LivingEntity extends Entity5 {
 
 	@Override
 	public void onUpdate(Object... args) {
+		this.prevBodyYaw = this.bodyYaw;
+		this.prevHeadYaw = this.headYaw;
 		super.onUpdate(args);
 		this.onLivingUpdate(new Object[0]);
 		if (this.riddenByEntity != null) {

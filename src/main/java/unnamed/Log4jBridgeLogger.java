@@ -17,7 +17,8 @@ public class Log4jBridgeLogger extends Logger {
 
     @Override
     public void log(LogRecord record) {
-        log(record.getLevel(), record.getMessage());
+        Object[] params = record.getParameters();
+        log(record.getLevel(), params == null ? record.getMessage() : MessageFormat.format(record.getMessage(), params), record.getThrown());
     }
 
     @Override

@@ -149,7 +149,7 @@ public class NearestPlayerGoal extends Goal2 {
     @Override
     public void stop(Object[] p) {
         this.self.setAttackTarget(new Object[] {(Entity)null});
-        super.start(new Object[0]);
+        super.stop(new Object[0]);
     }
 
     protected double getFollowRange(Object[] p) {

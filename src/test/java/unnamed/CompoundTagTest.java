@@ -48,4 +48,11 @@ class CompoundTagTest {
 		byte[] data = write(tag);
 		assertThrows(RuntimeException.class, () -> read(data, 8L));
 	}
+
+	@Test
+	void anIntArrayDeclaringTooManyValuesIsRefusedBeforeItIsMade() {
+		byte[] count = {0x08, 0, 0, 0};
+		IntArrayTag tag = new IntArrayTag();
+		assertThrows(RuntimeException.class, () -> tag.read(new Object[]{new DataInputStream(new ByteArrayInputStream(count)), 0, new TagWriter(2097152L)}));
+	}
 }

@@ -102,6 +102,13 @@ class ItemUseTest {
 	}
 
 	@Test
+	void aWornCatchComesUpWithSomeOfItsDurabilityUsed() {
+		ItemStack rod = new LimitedDecorator(new ItemStack(Items2.FISHING_ROD), 2).setScale(new Object[]{0.9F}).generate(new Object[]{new java.util.Random(3L)});
+		assertEquals(1, rod.getCount(new Object[0]));
+		assertTrue(rod.getRawDamage() >= 1 && rod.getRawDamage() <= (int) (0.9F * rod.getMaxDamage()));
+	}
+
+	@Test
 	void aCarpetOverNothingDropsAsItsColourAndOneOnTheFloorStays() {
 		GridPos floor = clearing(50, 10, Blocks.STONE);
 		GridPos lying = floor.up();

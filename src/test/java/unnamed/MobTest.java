@@ -245,6 +245,21 @@ class MobTest {
 	}
 
 	@Test
+	void anArrowShotAtAMobHurtsItByItsSpeed() {
+		floor(1394, -6, 1406, 6);
+		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));
+		place(player, 1396.5, 0.5);
+		UndeadMonster mob = place(new UndeadMonster(world), 1402.5, 0.5);
+		float health = mob.getHealth(new Object[0]);
+		EntityArrow arrow = new EntityArrow(world, player, mob, 1.6F, 0.0F);
+		world.spawnEntity(arrow);
+		for (int i = 0; i < 20 && mob.getHealth(new Object[0]) == health; i++) {
+			world.updateEntity(arrow, true);
+		}
+		assertTrue(mob.getHealth(new Object[0]) <= health - 3.0F);
+	}
+
+	@Test
 	void aThrownSnowballFliesAndHitsTheMobInItsWay() {
 		floor(494, -6, 506, 6);
 		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));

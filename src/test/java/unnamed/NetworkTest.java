@@ -117,4 +117,17 @@ public class NetworkTest {
 		assertEquals("10.1.2.3", cache.getEntry(new Object[]{new java.net.InetSocketAddress(java.net.InetAddress.getByAddress(new byte[]{10, 1, 2, 3}), 7)}).getValue(null));
 		assertEquals(false, cache.containsAddress(new Object[]{new java.net.InetSocketAddress(java.net.InetAddress.getByAddress(new byte[]{10, 1, 2, 4}), 7)}));
 	}
+
+	@Test
+	void theProtocolLogsARecordWithItsParametersAndItsException() {
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		org.apache.logging.log4j.simple.SimpleLogger backend = new org.apache.logging.log4j.simple.SimpleLogger("t", org.apache.logging.log4j.Level.ALL, false, false, false, false, null, null,
+				new org.apache.logging.log4j.util.PropertiesUtil(new java.util.Properties()), new java.io.PrintStream(out, true));
+		Log4jBridgeLogger logger = new Log4jBridgeLogger(backend);
+		logger.logp(java.util.logging.Level.WARNING, "Reader", "read", "lost {0}", "chunk");
+		logger.logp(java.util.logging.Level.SEVERE, "Reader", "read", "failed", new IllegalStateException("bad length"));
+		String logged = out.toString();
+		assertEquals(true, logged.contains("lost chunk"));
+		assertEquals(true, logged.contains("IllegalStateException: bad length"));
+	}
 }
