@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -127,7 +128,7 @@ public class NetworkTest {
 		logger.logp(java.util.logging.Level.WARNING, "Reader", "read", "lost {0}", "chunk");
 		logger.logp(java.util.logging.Level.SEVERE, "Reader", "read", "failed", new IllegalStateException("bad length"));
 		String logged = out.toString();
-		assertEquals(true, logged.contains("lost chunk"));
-		assertEquals(true, logged.contains("IllegalStateException: bad length"));
+		assertTrue(logged.contains("lost chunk"));
+		assertTrue(logged.contains("IllegalStateException: bad length"));
 	}
 }
