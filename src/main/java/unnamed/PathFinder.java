@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class PathFinder {
-    private static final java.util.TreeSet<unnamed.PathNode> openSet = new java.util.TreeSet<>(java.util.Comparator.comparing(PathNode::getTotalCost));
+    private static final java.util.TreeSet<unnamed.PathNode> openSet = new java.util.TreeSet<>(java.util.Comparator.comparing(PathNode::getTotalCost).thenComparingInt((PathNode node) -> node.getX(new Object[0])).thenComparingInt(node -> node.getY(new Object[0])).thenComparingInt(node -> node.getZ(new Object[0])));
     private static final java.util.HashMap<unnamed.PathNode, unnamed.PathNode> cameFrom = new java.util.HashMap<>();
     private static final java.util.HashMap<java.lang.Integer, unnamed.PathNode> nodeCache;
     private final boolean allowDiagonal;

@@ -178,8 +178,8 @@ public class PathNavigator2 {
 
 			double oldMotionZ = entityIn.motionZ;
 			double oldMotionX = entityIn.motionX;
-			entityIn.motionZ = oldMotionZ * (double)m00 + oldMotionX * (double)m01;
-			entityIn.motionX = oldMotionZ * (double)m10 + oldMotionX * (double)m11;
+			entityIn.motionZ = oldMotionZ * (double)m00 + oldMotionX * (double)m10;
+			entityIn.motionX = oldMotionZ * (double)m01 + oldMotionX * (double)m11;
 			entityIn.yaw = yaw - entityIn.getTeleportDirection(new Object[0]).getOpposite(new Object[0]).getHorizontalIndex(new Object[0]) * 90 + pattern.getForwards(new Object[0]).getHorizontalIndex(new Object[0]) * 90;
 			entityIn.setLocationAndAngles(new Object[] {Double.valueOf(targetX), Double.valueOf(targetY), Double.valueOf(targetZ), Float.valueOf(entityIn.yaw), Float.valueOf(entityIn.pitch)});
 			return true;

@@ -444,7 +444,7 @@ public class PistonBaseBlock extends Block3 {
                return false;
             }
 
-            return !(block instanceof BlockPistonExtension);
+            return !(block instanceof BlockPistonExtension) && world.getTileEntity(new Object[]{pos}) == null;
          } else {
             return false;
          }

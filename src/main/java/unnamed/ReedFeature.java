@@ -4,7 +4,7 @@ import java.util.Random;
 
 /**
  * Builds a huge mushroom, a stem with a cap, on dirt, grass or mycelium. Created without a block,
- * it picks brown or red on the first call and keeps that type for every later call.
+ * it picks brown or red anew on each call.
  */
 public class ReedFeature extends Feature
 {
@@ -30,17 +30,17 @@ public class ReedFeature extends Feature
 		BlockPos blockpos = (BlockPos) objects[2];
 
 		int copy = Feature.getGuardFlag();
-		if (this.blockState == null)
+		Block3 block = this.blockState;
+		if (block == null)
 		{
 			if (random.nextBoolean())
 			{
-				this.blockState = Blocks.BROWN_MUSHROOM_BLOCK;
+				block = Blocks.BROWN_MUSHROOM_BLOCK;
 			} else
 			{
-				this.blockState = Blocks.RED_MUSHROOM_BLOCK;
+				block = Blocks.RED_MUSHROOM_BLOCK;
 			}
 		}
-		Block3 block = this.blockState;
 
 		// Stem height is 4 to 6 blocks.
 		int i = random.nextInt(3) + 4;

@@ -1092,6 +1092,10 @@ public class ResourceLoader2 {
                 }
             } catch (IOException ioe) {
                 throw ioe;
+            } finally {
+                if (in != null) {
+                    in.close();
+                }
             }
         } catch (IOException ioe2) {
             throw ioe2;

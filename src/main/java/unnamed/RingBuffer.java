@@ -40,8 +40,8 @@ public class RingBuffer<T> {
 
     public Object[] snapshot(Object[] args) {
         Object[] flags = ControlFlags.current();
-        Object[] copy = (Object[]) Array.newInstance(componentType, size);
         lock.readLock().lock();
+        Object[] copy = (Object[]) Array.newInstance(componentType, size);
         for (int i = 0; i < size; ++i) {
             int idx = (head - size + i) % capacity(new Object[0]);
             if (flags != null) {

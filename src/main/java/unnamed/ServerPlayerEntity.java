@@ -936,8 +936,8 @@ public class ServerPlayerEntity extends Player2 implements Lifecycle2, CommandSe
     
     public void performRespawnReset(final Object[] args) {
         try {
-            if (this.ridingEntity != null) {
-                this.ridingEntity.setRidingEntity(new Object[] { this });
+            if (this.riddenByEntity != null) {
+                this.riddenByEntity.setRidingEntity(new Object[] { this });
             }
         }
         catch (CrashException ex) {

@@ -127,7 +127,7 @@ public class SpreadingPlant extends LiquidBlock {
 					int z = random.nextInt(3) - 1;
 					GridPos groundPos = pos.addInts(new Object[]{x, 0, z});
 					GridPos abovePos = groundPos.up(new Object[0]);
-					if (world.isLoaded(new Object[]{abovePos})
+					if (world.isLoaded(new Object[]{abovePos}) && world.isEmpty(new Object[]{abovePos})
 							&& this.canSpreadTo(new Object[]{world, groundPos})) {
 						OptionSource soilState = Blocks.dirt.getDefaultState(new Object[0]);
 						world.setBlock(new Object[]{groundPos.up(new Object[0]), soilState});

@@ -3,11 +3,11 @@ package unnamed;
 public class Stopwatch {
 
     /**
-     * The start time is static, so all instances share it and restart on any one resets them all.
+     * Each instance keeps its own start time.
      */
-    private static long startTime;
+    private long startTime;
 
-    static {
+    {
         startTime = System.currentTimeMillis();
     }
 

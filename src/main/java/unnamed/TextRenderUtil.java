@@ -90,9 +90,9 @@ public final class TextRenderUtil {
          }
 
          Object[] drawArgs = new Object[4];
-         drawArgs[3] = -1;
+         drawArgs[3] = startColor.getRGB();
          drawArgs[2] = y + 5.0 + (double)yForHeight;
-         drawArgs[1] = (double)(5.0F + usedW);
+         drawArgs[1] = x + 5.0 + (double)usedW;
          drawArgs[0] = s;
          trr.drawStringWithShadow(drawArgs);
          usedW += rowWidth;

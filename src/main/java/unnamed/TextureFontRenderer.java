@@ -261,7 +261,7 @@ public final class TextureFontRenderer {
                char charBefore = i > 0 ? str.charAt(i - 1) : 46;
                character: {
                   if (charBefore != 167) {
-                     if (charAt == 167) {
+                     if (charAt == 167 && i + 1 < length) {
                         int colorIndex = decodeString(-14753, 11933).indexOf(str.toLowerCase(Locale.ENGLISH).charAt(i + 1));
                         format: {
                            if (colorIndex < 16) {
@@ -391,7 +391,7 @@ public final class TextureFontRenderer {
             char charBefore = i > 0 ? str.charAt(i - 1) : 46;
             character: {
                if (charBefore != 167) {
-                  if (charAt == 167) {
+                  if (charAt == 167 && i + 1 < length) {
                      int colorValue = decodeString(-14754, -786).indexOf(str.toLowerCase(Locale.ENGLISH).charAt(i + 1));
                      format: {
                         if (colorValue == 17) {
@@ -449,7 +449,7 @@ public final class TextureFontRenderer {
             char charBefore = i > 0 ? str.charAt(i - 1) : 46;
             character: {
                if (charBefore != 167) {
-                  if (charAt == 167) {
+                  if (charAt == 167 && i + 1 < length) {
                      int colorValue = decodeString(-14753, 11933).indexOf(str.toLowerCase(Locale.ENGLISH).charAt(i + 1));
                      format: {
                         if (colorValue == 17) {

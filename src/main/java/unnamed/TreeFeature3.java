@@ -365,11 +365,15 @@ public class TreeFeature3 extends AbstractTreeFeature {
 		if (this.height == 0) {
 			this.height = 5 + this.random.nextInt(this.heightRange);
 		}
-		if (!this.checkGround(new Object[0])) return false;
+		if (!this.checkGround(new Object[0])) {
+			this.height = 0;
+			return false;
+		}
 		this.generateCanopy(new Object[0]);
 		this.placeCanopies(new Object[0]);
 		this.placeBranches(new Object[0]);
 		this.placeSupports(new Object[0]);
+		this.height = 0;
 		return true;
 	}
 

@@ -48,6 +48,7 @@ public class ViaIncomingDecoder extends MessageToMessageDecoder<ByteBuf> {
 
     public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) throws Exception {
         if (!PipelineUtil.containsCause(cause, CancelCodecException.class)) {
+            super.exceptionCaught(ctx, cause);
             if ((!PipelineUtil.containsCause(cause, InformativeException.class) || this.connection.getProtocolInfo().getState() == State.HANDSHAKE) && !Via.getManager().debugHandler().enabled()) {
                 return;
             } else {

@@ -237,6 +237,25 @@ class BlockBehaviourTest {
 	}
 
 	@Test
+	void aPistonLeavesAChestWithItsContentsWhereItIs() {
+		GridPos piston = clearing(24, 60);
+		GridPos front = piston.east(new Object[0]);
+		world.setBlockState(piston, Blocks.PISTON.getDefaultState().withOffset(new Object[]{PistonBaseBlock.FACING, Direction.EAST}));
+		world.setBlockState(front, Blocks.CHEST.getDefaultState());
+		LootChest chest = new LootChest();
+		chest.pos = front;
+		world.setTileEntity(new Object[]{front, chest});
+		chest.setInventorySlotContents(new Object[]{0, new ItemStack(Items2.BUCKET)});
+		world.setBlockState(piston.west(new Object[0]), Blocks.REDSTONE_BLOCK.getDefaultState());
+		for (int i = 0; i < 5; i++) {
+			world.tickWorld();
+			world.updateEntities();
+		}
+		assertSame(Blocks.CHEST, world.getBlock(front));
+		assertSame(Items2.BUCKET, ((LootChest) world.getTileEntity(new Object[]{front})).getStackInSlot(new Object[]{0}).getItem());
+	}
+
+	@Test
 	void aNewWorldHoldsTheBiomesItsLayersPickWithTheirSurfaceAndTrees() {
 		Set<Biome2> biomes = new HashSet<>();
 		GridPos desert = null;

@@ -90,6 +90,34 @@ class MainMenuTest {
 	}
 
 	@Test
+	void aShaderPacksFilesAreClosedOnceTheirOptionsAreRead() {
+		java.util.List<String> closed = new java.util.ArrayList<>();
+		ResourceLoader pack = new ResourceLoader() {
+			public String getName(Object[] args) {
+				return "pack";
+			}
+
+			public java.io.InputStream openStream(Object[] args) {
+				return new java.io.ByteArrayInputStream("#define A".getBytes()) {
+					@Override
+					public void close() {
+						closed.add((String) args[0]);
+					}
+				};
+			}
+
+			public boolean exists(Object[] args) {
+				return true;
+			}
+
+			public void reload(Object[] args) {
+			}
+		};
+		ResourceLoader2.loadEntries(new Object[]{pack, new String[]{"final.fsh"}, new java.util.ArrayList<Integer>()});
+		assertEquals(2, closed.size());
+	}
+
+	@Test
 	void packsChosenOnTheirScreenAreReadAndKept() throws Exception {
 		File note = new File(dir, "packs/mine/content/game/notes/a.txt");
 		note.getParentFile().mkdirs();

@@ -201,6 +201,14 @@ class ModulesTest {
 	}
 
 	@Test
+	void theSlidersFontTakesATextEndingInAFormatSign() {
+		TextureFontRenderer font = TextureFontRenderer.ENTRY_12;
+		assertTrue(font.getStringWidth(new Object[]{"on\u00a7"}) >= font.getStringWidth(new Object[]{"on"}));
+		assertTrue(font.getFontHeight(new Object[]{"on\u00a7"}) > 0.0F);
+		font.drawString(new Object[]{"on\u00a7", 2.0D, 2.0D, -1});
+	}
+
+	@Test
 	void aRightClickInThePanelShowsTheModulesSettingsWhoseToggleAndSliderSetThem() throws Exception {
 		ChamsModule chams = module(ChamsModule.class);
 		WidgetClickHandler screen = new WidgetClickHandler();

@@ -110,6 +110,16 @@ public class NetworkTest {
 	}
 
 	@Test
+	void aBrokenFrameFromTheServerReachesTheConnectionPastTheTranslationLayer() {
+		NetworkConnection connection = new NetworkConnection(new ClientConnection(null));
+		EmbeddedChannel channel = new EmbeddedChannel(new NetworkConnection.Splitter(),
+				new ViaIncomingDecoder(new com.viaversion.viaversion.connection.UserConnectionImpl()), connection);
+		channel.writeInbound(Unpooled.wrappedBuffer(new byte[]{-1, -1, -1}));
+		assertTrue(String.valueOf(connection.getDisconnectReason()).contains("Frame length past 21 bits"));
+		org.junit.jupiter.api.Assertions.assertFalse(channel.isOpen());
+	}
+
+	@Test
 	void theAddressCacheFindsAnAddressOfItsFileByHost(@org.junit.jupiter.api.io.TempDir java.nio.file.Path dir) throws Exception {
 		java.io.File file = dir.resolve("addresses.json").toFile();
 		java.nio.file.Files.write(file.toPath(), "[{\"address\": \"10.1.2.3\"}, {}]".getBytes("UTF-8"));

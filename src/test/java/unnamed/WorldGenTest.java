@@ -90,6 +90,37 @@ class WorldGenTest {
 	}
 
 	@Test
+	void aMushroomOfNoSetColourPicksItsColourForEachMushroom() {
+		ReedFeature mushrooms = new ReedFeature();
+		GridPos brown = meadow(420, 360), red = meadow(450, 360);
+		assertTrue(mushrooms.generate(new Object[]{world, new Random(6), brown}));
+		assertTrue(mushrooms.generate(new Object[]{world, new Random(4985), red}));
+		assertTrue(count(brown, Blocks.BROWN_MUSHROOM_BLOCK) > 20 && count(red, Blocks.RED_MUSHROOM_BLOCK) > 20);
+	}
+
+	@Test
+	void aBigTreeFeatureGivesEachTreeItsOwnHeight() {
+		TreeFeature3 trees = new TreeFeature3(false);
+		GridPos low = meadow(420, 300), tall = meadow(450, 300);
+		assertTrue(trees.generate(new Object[]{world, new Random(0), low}));
+		assertTrue(trees.generate(new Object[]{world, new Random(1), tall}));
+		assertTrue(top(tall) > top(low) + 5, top(low) + " then " + top(tall));
+	}
+
+	/** The highest y of a log around the centre. */
+	private static int top(GridPos centre) {
+		int top = 0;
+		for (int dx = -6; dx <= 6; dx++) {
+			for (int dz = -6; dz <= 6; dz++) {
+				for (int y = 99; y < 130; y++) {
+					top = world.getBlock(new GridPos(centre.getX() + dx, y, centre.getZ() + dz)) == Blocks.LOG ? Math.max(top, y) : top;
+				}
+			}
+		}
+		return top;
+	}
+
+	@Test
 	void theDarkWoodsStandThickWithTrees() {
 		Biome2.DARK_WOODS.decorate(new Object[]{world, new Random(7), new GridPos(360, 0, 360)});
 		int logs = 0;
