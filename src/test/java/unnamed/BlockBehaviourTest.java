@@ -216,17 +216,28 @@ class BlockBehaviourTest {
 		assertEquals(true, world.getBlockState(powered).getValue(new Object[]{PoweredRail.POWERED}));
 	}
 
-	@Test
-	void poweredPistonPushesTheBlockInFrontOfIt() {
-		GridPos piston = clearing(24, 40);
-		GridPos front = piston.east(new Object[0]);
+	/** A piston facing east in a clearing at x 24 and z. */
+	private static GridPos eastFacingPiston(int z) {
+		GridPos piston = clearing(24, z);
 		world.setBlockState(piston, Blocks.PISTON.getDefaultState().withOffset(new Object[]{PistonBaseBlock.FACING, Direction.EAST}));
-		world.setBlockState(front, Blocks.DIRT.getDefaultState());
+		return piston;
+	}
+
+	/** A redstone block west of the piston, then five ticks of the world and its entities. */
+	private static void power(GridPos piston) {
 		world.setBlockState(piston.west(new Object[0]), Blocks.REDSTONE_BLOCK.getDefaultState());
 		for (int i = 0; i < 5; i++) {
 			world.tickWorld();
 			world.updateEntities();
 		}
+	}
+
+	@Test
+	void poweredPistonPushesTheBlockInFrontOfIt() {
+		GridPos piston = eastFacingPiston(40);
+		GridPos front = piston.east(new Object[0]);
+		world.setBlockState(front, Blocks.DIRT.getDefaultState());
+		power(piston);
 		assertEquals(true, world.getBlockState(piston).getValue(new Object[]{PistonBaseBlock.EXTENDED}));
 		assertSame(Blocks.PISTON_HEAD, world.getBlock(front));
 		assertSame(Blocks.DIRT, world.getBlock(front.east(new Object[0])));
@@ -238,19 +249,14 @@ class BlockBehaviourTest {
 
 	@Test
 	void aPistonLeavesAChestWithItsContentsWhereItIs() {
-		GridPos piston = clearing(24, 60);
+		GridPos piston = eastFacingPiston(60);
 		GridPos front = piston.east(new Object[0]);
-		world.setBlockState(piston, Blocks.PISTON.getDefaultState().withOffset(new Object[]{PistonBaseBlock.FACING, Direction.EAST}));
 		world.setBlockState(front, Blocks.CHEST.getDefaultState());
 		LootChest chest = new LootChest();
 		chest.pos = front;
 		world.setTileEntity(new Object[]{front, chest});
 		chest.setInventorySlotContents(new Object[]{0, new ItemStack(Items2.BUCKET)});
-		world.setBlockState(piston.west(new Object[0]), Blocks.REDSTONE_BLOCK.getDefaultState());
-		for (int i = 0; i < 5; i++) {
-			world.tickWorld();
-			world.updateEntities();
-		}
+		power(piston);
 		assertSame(Blocks.CHEST, world.getBlock(front));
 		assertSame(Items2.BUCKET, ((LootChest) world.getTileEntity(new Object[]{front})).getStackInSlot(new Object[]{0}).getItem());
 	}

@@ -113,7 +113,7 @@ class MainMenuTest {
 			public void reload(Object[] args) {
 			}
 		};
-		ResourceLoader2.loadEntries(new Object[]{pack, new String[]{"final.fsh"}, new java.util.ArrayList<Integer>()});
+		ResourceLoader2.loadEntries(new Object[]{pack, new String[]{"a.txt"}, new java.util.ArrayList<Integer>()});
 		assertEquals(2, closed.size());
 	}
 
