@@ -13,7 +13,7 @@ public final class AutoToolModule extends Module {
 
         final GridPos pos = Client.hitResult.getBlockPos(new Object[0]);
 
-        final Object block = Client.world.getBlockState(new Object[]{pos}).getBlock(new Object[0]);
+        final Object block = pos == null ? null : Client.world.getBlockState(new Object[]{pos}).getBlock(new Object[0]);
         if (block instanceof EmptySpawnRule) {
             return;
         }

@@ -75,6 +75,7 @@ public class ByteVolume {
 			currentIndex = z - originZ;
 			return currentRow[currentIndex];
 		} catch (ArrayIndexOutOfBoundsException e) {
+			currentRow = null;
 			e.printStackTrace();
 			return (byte) -1;
 		}

@@ -79,8 +79,7 @@ public class CachedDisplayList {
         GlStateManager.pushMatrix(new Object[0]);
         if (this.active) {
             GlStateManager.translate(new Object[]{-offsetX / 12.0F, -offsetY, -offsetZ / 12.0F});
-            // without the flag table the full offset is applied as well
-            if (flags == null) {
+            if (flags != null) {
                 GlStateManager.translate(new Object[]{-offsetX, -offsetY, -offsetZ});
             }
         } else {

@@ -82,7 +82,7 @@ public class CameraMath
         GridPos pos = new GridPos(position);
         OptionSource state = world.getBlockState(pos);
         Block Block = state.getBlock();
-        if (Block.getMaterial().isSolid(new Object[0]))
+        if (Block.getMaterial().isLiquid(new Object[0]))
         {
             //The offset of the surface from the top side of the block.
             float offset = 0.0F;

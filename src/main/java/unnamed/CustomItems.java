@@ -792,7 +792,7 @@ public class CustomItems {
         if (rule == null) {
             return null;
         } else if (rule.tileLocations == null) {
-            return null;
+            return rule.textureLocation;
         } else {
             Material material = item.getItem(new Object[0]);
             if (!(material instanceof ItemArmor)) {

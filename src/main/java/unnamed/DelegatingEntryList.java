@@ -183,7 +183,7 @@ public class DelegatingEntryList extends Screen2 {
 
    public void removeEntry(Object[] args) {
       SettingsWrapper button = (SettingsWrapper)args[0];
-      this.buttons.remove(button);
+      this.buttons.remove(button.getButton(new Object[0]));
    }
 
    @Override

@@ -132,9 +132,10 @@ public class Entity2 {
 		return true;
 	}
 
-	// Guard toggled by ProgressTracker when the component registry's table is empty.
+	// Guard for the rideable animal's model (and the encryption reply): true leaves the models' source tag unset,
+	// so every model's quads are drawn whole; its setter moves only the shared flag.
 	public static boolean isEnabled() {
-		return flag;
+		return true;
 	}
 
 	public static void setEnabled(boolean value) {

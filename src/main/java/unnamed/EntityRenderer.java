@@ -237,7 +237,7 @@ public abstract class EntityRenderer<T extends Entity> extends RenderCache<T> {
             if(this.renderState.sneak && entity.ridingEntity instanceof Entity) {
                Entity mount = (Entity) entity.ridingEntity;
                netHeadYaw = headYaw - this.interpolateYaw(new Object[]{mount.prevYaw, mount.yaw, partialTicks});
-               float wrappedYaw = MathHelper2.abs(new Object[]{netHeadYaw});
+               float wrappedYaw = MathHelper2.wrapDegrees(new Object[]{netHeadYaw});
                if(wrappedYaw < -85.0F) {
                   wrappedYaw = -85.0F;
                }

@@ -58,8 +58,8 @@ public class EntityRenderer2 extends RenderCache<FishingBobber> {
 
          } else {
             float f11 = (bobber.owner.prevBodyYaw + (bobber.owner.bodyYaw - bobber.owner.prevBodyYaw) * partialTicks) * (float)Math.PI / 180.0F;
-            double d4 = MathHelper2.cos(new Object[] { f11 });
-            double d6 = MathHelper2.sin(new Object[] { f11 });
+            double d4 = MathHelper2.sin(new Object[] { f11 });
+            double d6 = MathHelper2.cos(new Object[] { f11 });
             x1 = bobber.owner.prevPosX + (bobber.owner.posX - bobber.owner.prevPosX) * (double)partialTicks - d6 * 0.35D - d4 * 0.8D;
             y1 = bobber.owner.prevPosY + d3 + (bobber.owner.posY - bobber.owner.prevPosY) * (double)partialTicks - 0.45D;
             z1 = bobber.owner.prevPosZ + (bobber.owner.posZ - bobber.owner.prevPosZ) * (double)partialTicks - d4 * 0.35D + d6 * 0.8D;

@@ -231,7 +231,7 @@ public class EntitySpawner extends World implements AsyncHandler {
 
 		for (Player2 player : this.players) {
 			boolean spectator = player.isSpectator();
-			if (spectator || !player.isPlayerFullyAsleep()) {
+			if (!spectator && !player.isPlayerFullyAsleep()) {
 				return false;
 			}
 		}

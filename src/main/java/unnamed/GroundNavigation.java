@@ -20,7 +20,7 @@ public class GroundNavigation extends Controller2{
 	
 	@Override
 	protected boolean canUpdate(Object[] args) {
-        return this.entity.onGround || this.canClimb(new Object[]{}) && this.isInLiquid(new Object[]{}) || this.entity.isRiding(new Object[]{}) && entity instanceof LivingEntity && this.entity.ridingEntity instanceof Chicken;
+        return this.entity.onGround || this.canSwim(new Object[]{}) && this.isInLiquid(new Object[]{}) || this.entity.isRiding(new Object[]{}) && entity instanceof LivingEntity && this.entity.ridingEntity instanceof Chicken;
 	}
 	
 	@Override
@@ -30,7 +30,7 @@ public class GroundNavigation extends Controller2{
     
     private int findGroundY(Object[] args) {
     	boolean useNear3 = Controller2.stepFlag();
-        if (this.entity.isInWater(new Object[]{}) && this.canClimb(new Object[]{}))
+        if (this.entity.isInWater(new Object[]{}) && this.canSwim(new Object[]{}))
         {
             int i = (int)this.entity.getBoundingBox(new Object[]{}).minY;
             Block3 block = this.world.getBlockState(new Object[]{new BlockPos(MathUtil.floor(new Object[]{this.entity.posX}), i, MathUtil.floor(new Object[]{this.entity.posZ}))}).getBlock(new Object[]{});

@@ -64,6 +64,6 @@ public class HeadModel3 extends HeadModel {
       animationArgs[0] = f;
       super.setupAnimation(animationArgs);
       this.head4.rotationY = this.head.rotationY;
-      this.head4.rotationZ = this.head.rotationZ;
+      this.head4.rotationX = this.head.rotationX;
    }
 }

@@ -19,6 +19,7 @@ public class ItemTable
         }
 
         this.items = new TableEntry[maxMeta];
+        this.count = maxMeta;
         for (int i = 0; i < this.items.length; ++i)
         {
             this.items[i] = new TableEntry(sourceClass, itemClass, i);

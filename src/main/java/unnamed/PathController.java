@@ -32,7 +32,7 @@ public class PathController extends AbstractCache {
 		int x = MathHelper2.floor(new Object[]{box.minX});
 		int y = (int) box.minY;
 		int z = MathHelper2.floor(new Object[]{box.minZ});
-		if (this.canClimb && entity.isInWater(new Object[0])) {
+		if (this.canSwim && entity.isInWater(new Object[0])) {
 			while (this.kindAt(x, y, z, 1, 1, 1) == WATER) {
 				++y;
 			}

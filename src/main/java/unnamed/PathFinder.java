@@ -121,6 +121,7 @@ public final class PathFinder {
                 }
 
                 if (progress < 0 && neighbor.isWalkable(new Object[]{level})) {
+                    openSet.remove(neighbor);
                     cameFrom.put(neighbor, current);
                     neighbor.setGCost(new Object[]{tentativeG});
                     neighbor.setHeuristic(new Object[]{estimateCost(new Object[]{neighbor})});

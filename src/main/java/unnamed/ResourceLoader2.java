@@ -812,6 +812,11 @@ public class ResourceLoader2 {
         if (ruleDef == null) {
             return false;
         }
+        // a rule already read, or being read (one that names itself, or two that name each other), is read once
+        if (map.containsKey(ruleName)) {
+            return true;
+        }
+        map.put(ruleName, null);
         List list = new ArrayList();
         Set handledRules = new HashSet();
         String[] tokens = Config.split(new Object[]{ruleDef, " "});

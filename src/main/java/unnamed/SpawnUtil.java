@@ -25,14 +25,14 @@ public final class SpawnUtil
 
         for (Direction facing : Direction.values())
             if (isPassable(new Object[] { feet.offsetBy(new Object[] { facing, 1 }) }))
-                return new BlockPlacer.Placement(feet.offsetBy(new Object[] { facing, 1 }), facing);
+                return new BlockPlacer.Placement(feet.offsetBy(new Object[] { facing, 1 }), facing.getOpposite(new Object[0]));
 
         for (Direction side : Direction.values()) {
             GridPos sidePos = feet.offsetBy(new Object[] { side, 1 });
             for (Direction top : Direction.values()) {
                 GridPos topPos = sidePos.offsetBy(new Object[] { top, 1 });
                 if (isPassable(new Object[] { topPos }))
-                    return new BlockPlacer.Placement(sidePos.offsetBy(new Object[] { top, 1 }), top);
+                    return new BlockPlacer.Placement(sidePos.offsetBy(new Object[] { top, 1 }), top.getOpposite(new Object[0]));
             }
         }
 

@@ -35,7 +35,7 @@ public class TerrainRenderer extends RenderCache<PlayerEntity>
             d4 += random.nextInt(11) - 5;
             if (cache != null) {
                 GlStateManager.disableBlend(new Object[0]);
-                GlStateManager.enableLighting(new Object[0]);
+                GlStateManager.enableAlpha(new Object[0]);
                 GlStateManager.enableTexture2D(new Object[0]);
                 return;
             }
@@ -141,7 +141,7 @@ public class TerrainRenderer extends RenderCache<PlayerEntity>
         }
 
         GlStateManager.disableBlend(new Object[0]);
-        GlStateManager.enableLighting(new Object[0]);
+        GlStateManager.enableAlpha(new Object[0]);
         GlStateManager.enableTexture2D(new Object[0]);
     }
 

@@ -12,7 +12,7 @@ public final class TextValue extends Setting2<String> {
 
     @Override
     public Object getValue(Object[] args) {
-        String text = (String)args[0];
+        String text = (String)super.getValue(args);
         return this.getText(new Object[]{text});
     }
 }

@@ -224,6 +224,31 @@ class MobTest {
 	}
 
 	@Test
+	void theNightPassesWhenEveryPlayerButASpectatorSleeps() {
+		floor(494, -6, 506, 6);
+		ServerPlayerEntity sleeper = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "S", null), new PlayerInteractionManager(world));
+		sleeper.connection = new Handler() {};
+		place(sleeper, 500.5, 0.5);
+		ServerPlayerEntity spectator = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "W", null), new PlayerInteractionManager(world));
+		spectator.interactionManager.setGameType(new Object[]{GameModes.GameMode.SPECTATOR});
+		place(spectator, 503.5, 0.5);
+		long timeBefore = world.getWorldInfo().getWorldTime();
+		world.setWorldTime(new Object[]{18000L});
+		world.setSkyDarkness(world.computeSkyDarkness(1.0F));
+		assertEquals(SleepResult.OK, sleeper.trySleep(new Object[]{new GridPos(500, Y, 0)}));
+		for (int i = 0; i < 100; i++) {
+			sleeper.syncStatus(new Object[0]);
+		}
+		world.updatePlayers();
+		boolean ready = world.allReady();
+		world.setWorldTime(new Object[]{timeBefore});
+		world.setSkyDarkness(world.computeSkyDarkness(1.0F));
+		world.removeEntity(sleeper);
+		world.removeEntity(spectator);
+		assertTrue(ready);
+	}
+
+	@Test
 	void aMobHitByThePlayerIsKnockedBackAndDies() {
 		floor(394, -6, 406, 6);
 		ServerPlayerEntity player = new ServerPlayerEntity(world.getEngine(), world, new UserProfile(UUID.randomUUID(), "P", null), new PlayerInteractionManager(world));

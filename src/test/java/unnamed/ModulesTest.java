@@ -121,7 +121,8 @@ class ModulesTest {
 		module(SpeedModule.class).setEnabled(false);
 		assertTrue(fast > plain, plain + " -> " + fast);
 
-		// criticals: with a target the movement packet says the player is off the ground
+		// criticals: with a target the movement packet says the player is off the ground; auto tool, on beside it,
+		// passes over a hit that holds no block
 		boolean[] onGround = {true};
 		Object watcher = new Object() {
 			@EventHandler
@@ -136,11 +137,13 @@ class ModulesTest {
 			game.runTick();
 		}
 		module(CriticalsModule.class).setEnabled(true);
+		module(AutoToolModule.class).setEnabled(true);
 		game.hitResult = new HitResult(new Entity5());
 		game.settings.keyBindAttack.active = true;
 		game.runTick();
 		game.settings.keyBindAttack.active = false;
 		game.hitResult = null;
+		module(AutoToolModule.class).setEnabled(false);
 		module(CriticalsModule.class).setEnabled(false);
 		ServiceLocator.getInstance().getEventBus().unregister(watcher);
 		assertFalse(onGround[0]);

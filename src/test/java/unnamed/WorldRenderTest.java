@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -178,6 +179,11 @@ class WorldRenderTest {
 		game.renderWorld(1.0F, view);
 		// the boss's renderer set its bar while drawing it
 		assertTrue(ScaleSettings.enabled);
+		// a model's face drawn after the rideable animal keeps its four corners
+		BufferBuilder face = new BufferBuilder(256);
+		new Quad2(new TexturedVertex[]{new TexturedVertex(0.0F, 0.0F, 0.0F, 0.0F, 0.0F), new TexturedVertex(1.0F, 0.0F, 0.0F, 1.0F, 0.0F),
+				new TexturedVertex(1.0F, 1.0F, 0.0F, 1.0F, 1.0F), new TexturedVertex(0.0F, 1.0F, 0.0F, 0.0F, 1.0F)}).render(new Object[]{face, 1.0F});
+		assertEquals(4, face.getVertexCount(new Object[0]));
 		// the winged boss drawn on its own
 		MultiPartBoss boss = new MultiPartBoss(world);
 		assertTrue(game.getRenderManager().getEntityRenderer(boss) instanceof GlowRenderer);
