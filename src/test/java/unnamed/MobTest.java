@@ -88,6 +88,12 @@ class MobTest {
 		return player;
 	}
 
+	// the world's time, and the sky's darkness worked out for it
+	private static void setTime(long time) {
+		world.setWorldTime(new Object[]{time});
+		world.setSkyDarkness(world.computeSkyDarkness(1.0F));
+	}
+
 	private static double distance(Entity2 a, double x, double z) {
 		return Math.hypot(a.posX - x, a.posZ - z);
 	}
@@ -203,8 +209,7 @@ class MobTest {
 		long timeBefore = world.getWorldInfo().getWorldTime();
 		java.util.List<Entity5> before = new java.util.ArrayList<>(world.loadedEntities);
 		for (int t = 0; t < 2; t++) {
-			world.setWorldTime(new Object[]{times[t]});
-			world.setSkyDarkness(world.computeSkyDarkness(1.0F));
+			setTime(times[t]);
 			for (int i = 0; i < 60; i++) {
 				new SpawnRules().spawnMobs(world, true, false, false);
 			}
@@ -216,8 +221,7 @@ class MobTest {
 				}
 			}
 		}
-		world.setWorldTime(new Object[]{timeBefore});
-		world.setSkyDarkness(world.computeSkyDarkness(1.0F));
+		setTime(timeBefore);
 		world.removeEntity(player);
 		assertEquals(0, onSurface[0], "none under the open sky by day");
 		assertTrue(onSurface[1] > 0, "at night they come on the surface");
@@ -233,16 +237,14 @@ class MobTest {
 		spectator.interactionManager.setGameType(new Object[]{GameModes.GameMode.SPECTATOR});
 		place(spectator, 503.5, 0.5);
 		long timeBefore = world.getWorldInfo().getWorldTime();
-		world.setWorldTime(new Object[]{18000L});
-		world.setSkyDarkness(world.computeSkyDarkness(1.0F));
+		setTime(18000L);
 		assertEquals(SleepResult.OK, sleeper.trySleep(new Object[]{new GridPos(500, Y, 0)}));
 		for (int i = 0; i < 100; i++) {
 			sleeper.syncStatus(new Object[0]);
 		}
 		world.updatePlayers();
 		boolean ready = world.allReady();
-		world.setWorldTime(new Object[]{timeBefore});
-		world.setSkyDarkness(world.computeSkyDarkness(1.0F));
+		setTime(timeBefore);
 		world.removeEntity(sleeper);
 		world.removeEntity(spectator);
 		assertTrue(ready);
