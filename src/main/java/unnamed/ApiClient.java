@@ -275,7 +275,7 @@ public class ApiClient {
                 is = is0;
             }
 
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8))) {
                 String line;
 
                 while ((line = reader.readLine()) != null) {
@@ -285,7 +285,7 @@ public class ApiClient {
                 throw new CodecException(e);
             }
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            throw new CodecException(e);
         }
 
         return sb.toString();

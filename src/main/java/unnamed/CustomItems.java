@@ -1060,7 +1060,7 @@ public class CustomItems {
                 }
 
                 if (restoreState) {
-                    GlStateManager.disableLighting(new Object[0]);
+                    GlStateManager.enableLighting(new Object[0]);
                     GlStateManager.enableBlend(new Object[0]);
                     GlStateManager.blendFunc(new Object[]{770, 771});
                     GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
@@ -1142,7 +1142,7 @@ public class CustomItems {
                                             LayerBlend.apply(new Object[]{rule.blockLayer, 1.0F});
                                             GlStateManager.enableAlpha(new Object[0]);
                                             GlStateManager.matrixMode(new Object[]{5890});
-                                            GlStateManager.disableTexture2D(new Object[0]);
+                                            GlStateManager.loadIdentity(new Object[0]);
                                             GlStateManager.rotate(new Object[]{rule.maxBrightness, 0.0F, 0.0F, 1.0F});
                                             float scale = width / 8.0F;
                                             GlStateManager.scale(new Object[]{scale, scale / 2.0F, scale});
@@ -1171,7 +1171,7 @@ public class CustomItems {
                     GlStateManager.blendFunc(new Object[]{770, 771});
                     GlStateManager.color(new Object[]{1.0F, 1.0F, 1.0F, 1.0F});
                     GlStateManager.matrixMode(new Object[]{5890});
-                    GlStateManager.disableTexture2D(new Object[0]);
+                    GlStateManager.loadIdentity(new Object[0]);
                     GlStateManager.matrixMode(new Object[]{5888});
                     GlStateManager.enableTexture2D(new Object[0]);
                     GlStateManager.depthMask(new Object[]{true});

@@ -17,6 +17,10 @@ public enum EnchantmentType {
 		if (this == FISHING_ROD) {
 			return item == Items2.FISHING_ROD;
 		}
+		if (this == WEAPON || this == DIGGER) {
+			// weapons are the combat items (WalkingCreature), diggers the tools (ToolRule)
+			return this == WEAPON ? item instanceof WalkingCreature : item instanceof ToolRule;
+		}
 		return item != null && item.getDurability() > 0;
 	}
 }

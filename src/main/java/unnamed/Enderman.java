@@ -41,8 +41,13 @@ public class Enderman extends Entity5 {
 		}
 	}
 
-	// {facing}: the face of the block it hangs on
+	// {facing}: the face of the block it hangs on; it turns that way and lies against the block, in its own cell
 	public void setLeashHolder(Object[] args) {
+		Direction facing = (Direction) args[0];
+		double back = 0.5D - 1.0D / 32.0D;
+		this.setPosition(this.hangingPos.getX(new Object[0]) + 0.5D - facing.getOffsetX(new Object[0]) * back, this.hangingPos.getY(new Object[0]) + 0.5D,
+				this.hangingPos.getZ(new Object[0]) + 0.5D - facing.getOffsetZ(new Object[0]) * back);
+		this.prevYaw = this.yaw = facing.getHorizontalIndex(new Object[0]) * 90.0F;
 	}
 
 	// size in pixels
@@ -89,15 +94,22 @@ public class Enderman extends Entity5 {
 	public void onRemovedFromWorld(Object[] args) {
 	}
 
+	// the block it hangs on is kept with it
 	@Override
 	public void writeEntityToNBT(Object[] args) {
 		super.writeEntityToNBT(args);
+		CompoundTag tag = (CompoundTag) args[0];
+		tag.putInt("hung x", this.hangingPos.getX(new Object[0]));
+		tag.putInt("hung y", this.hangingPos.getY(new Object[0]));
+		tag.putInt("hung z", this.hangingPos.getZ(new Object[0]));
 		this.onAddedToWorld(args);
 	}
 
 	@Override
 	public void readEntityFromNBT(Object[] args) {
 		super.readEntityFromNBT(args);
+		CompoundTag tag = (CompoundTag) args[0];
+		this.hangingPos = new GridPos(tag.getInt("hung x"), tag.getInt("hung y"), tag.getInt("hung z"));
 		this.onRemovedFromWorld(args);
 	}
 }

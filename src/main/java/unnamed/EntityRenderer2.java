@@ -47,7 +47,7 @@ public class EntityRenderer2 extends RenderCache<FishingBobber> {
       if (bobber.owner != null) {
          float swingProgress = bobber.owner.getSwingProgress(new Object[] { partialTicks });
          float f10 = MathHelper2.sin(new Object[] { swingProgress }) * (float)Math.PI;
-         float f9 = MathHelper2.cos(new Object[] { f10 });
+         float f9 = MathHelper2.sin(new Object[] { f10 });
          Vec32 vec = new Vec32(-0.36, 0.03, 0.35);
          vec = vec.rotatePitch(-(bobber.owner.prevPitch + (bobber.owner.pitch - bobber.owner.prevPitch) * partialTicks) * (float)Math.PI / 180.0f).rotateYaw(-(bobber.owner.prevYaw + (bobber.owner.yaw - bobber.owner.prevYaw) * partialTicks) * (float)Math.PI / 180.0f).rotateYaw(f9 * 0.5f).rotatePitch(-f9 * 0.7f);
          double x1 = bobber.owner.prevPosX + (bobber.owner.posX - bobber.owner.prevPosX) * (double)partialTicks + vec.x;

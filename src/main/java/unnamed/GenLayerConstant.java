@@ -22,4 +22,12 @@ public class GenLayerConstant extends GenLayer {
 		Arrays.fill(biomes, 0, size, this.biome);
 		return biomes;
 	}
+
+	// args: array, x, z, width, height; the rainfall given, everywhere
+	@Override
+	public float[] loadBrightness(Object[] args) {
+		float[] out = (float[]) args[0];
+		Arrays.fill(out, 0, (Integer) args[3] * (Integer) args[4], this.rainfall);
+		return out;
+	}
 }

@@ -10,6 +10,7 @@ public class MapTracker extends Enderman {
 	public MapTracker(World2 world, GridPos pos, Direction facing) {
 		super(world, pos);
 		this.facing = facing;
+		this.setLeashHolder(new Object[]{facing});
 	}
 
 	public int getWindowId(Object[] args) {

@@ -114,7 +114,7 @@ public final class RangedNumberSetting<T extends Number> extends Element<T> {
    }
 
    public boolean matchesDefault(Object[] args) {
-      return ((Number) getValue(new Object[0])).equals(((Number) super.getValue(new Object[0])).intValue());
+      return getValue(new Object[0]).equals(getDefaultValue());
    }
 
    @Override

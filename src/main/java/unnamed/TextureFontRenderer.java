@@ -345,14 +345,14 @@ public final class TextureFontRenderer {
 
                         Glyph glyph = glyphs[charAt];
                         if (strikethrough) {
-                           Vector2f startPoint = new Vector2f(0.0F, glyph.height / 2.0F);
-                           Vector2f endPoint = new Vector2f(glyph.width, glyph.height / 2.0F);
+                           Vector2f startPoint = new Vector2f((float)x, (float)y + glyph.height / 2.0F);
+                           Vector2f endPoint = new Vector2f((float)x + glyph.width, (float)y + glyph.height / 2.0F);
                            this.drawLine(new Object[]{startPoint, endPoint});
                         }
 
                         if (underline) {
-                           Vector2f startPoint = new Vector2f(0.0F, glyph.height - 15.0F);
-                           Vector2f endPoint = new Vector2f(glyph.width, glyph.height - 15.0F);
+                           Vector2f startPoint = new Vector2f((float)x, (float)y + glyph.height - 15.0F);
+                           Vector2f endPoint = new Vector2f((float)x + glyph.width, (float)y + glyph.height - 15.0F);
                            this.drawLine(new Object[]{startPoint, endPoint});
                         }
 

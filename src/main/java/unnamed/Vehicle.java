@@ -4,5 +4,6 @@ package unnamed;
 public class Vehicle extends Enderman {
 	public Vehicle(World2 world, GridPos pos, Direction facing) {
 		super(world, pos);
+		this.setLeashHolder(new Object[]{facing});
 	}
 }

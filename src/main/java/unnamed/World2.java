@@ -654,6 +654,8 @@ public abstract class World2 implements WorldAccess2 {
 		this.loadedEntities.add(entity);
 		if (entity instanceof Player2) {
 			this.players.add((Player2) entity);
+			UserProfile profile = (UserProfile) ((Player2) entity).getGameProfile();
+			this.playerInfos.put(profile.getId(), new PlayerInfo(profile.getName()));
 			this.updatePlayers();
 		}
 	}
@@ -667,6 +669,7 @@ public abstract class World2 implements WorldAccess2 {
 		this.loadedEntities.remove(entity);
 		if (entity instanceof Player2) {
 			this.players.remove(entity);
+			this.playerInfos.remove(((UserProfile) ((Player2) entity).getGameProfile()).getId());
 			this.updatePlayers();
 		}
 	}

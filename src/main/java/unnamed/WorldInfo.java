@@ -80,6 +80,10 @@ public class WorldInfo {
 		this.cleanWeatherTime = tag.getInt("fair clock");
 		this.initialized = tag.getBoolean("set up");
 		this.difficultyLocked = tag.getBoolean("difficulty fixed");
+		CompoundTag rules = tag.getCompound("rules");
+		for (String rule : rules.keys()) {
+			this.gameRules.setOrCreate(rule, rules.getString(rule));
+		}
 	}
 
 	public CompoundTag toTag(Object... args) {
@@ -115,6 +119,11 @@ public class WorldInfo {
 		tag.putInt(new Object[]{"fair clock", this.cleanWeatherTime});
 		tag.putBoolean(new Object[]{"set up", this.initialized});
 		tag.putBoolean(new Object[]{"difficulty fixed", this.difficultyLocked});
+		CompoundTag rules = new CompoundTag();
+		for (String rule : this.gameRules.getRules()) {
+			rules.putString(new Object[]{rule, this.gameRules.getString(rule)});
+		}
+		tag.put("rules", rules);
 		return tag;
 	}
 

@@ -52,7 +52,7 @@ class ApiClientTest {
 
 	@Test
 	void aFailingReplyThrows() {
-		RuntimeException thrown = assertThrows(RuntimeException.class, () -> new ApiClient().get(new Object[]{base + "/fail", Map.of()}));
+		CodecException thrown = assertThrows(CodecException.class, () -> new ApiClient().get(new Object[]{base + "/fail", Map.of()}));
 		assertInstanceOf(java.io.IOException.class, thrown.getCause());
 	}
 

@@ -240,6 +240,8 @@ class ItemUseTest {
 		MapTracker hung = (MapTracker) world.loadedEntities.get(0);
 		assertEquals(Direction.EAST, hung.getFacing(new Object[0]));
 		assertEquals(floor.east(new Object[0]), hung.getPos(new Object[0]));
+		// it lies against the block's east face, not at the world's origin
+		assertEquals(floor.getX(new Object[0]) + 1 + 1.0D / 32.0D, hung.posX, 1.0E-9);
 	}
 	@Test
 	void aSignStandsOnTopAndHangsOnASideWithItsBlockEntity() {

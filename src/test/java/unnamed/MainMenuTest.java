@@ -194,6 +194,7 @@ class MainMenuTest {
 		for (int tick = 0; tick < 2000 && game.player == null; tick++) {
 			game.runTick();
 		}
+		game.serverWorld.getGameRules().setOrCreate("kept", "false");
 		game.displayScreen(new Object[]{new PauseScreen()});
 		click(1);
 		assertInstanceOf(MainMenuScreen.class, game.currentScreen);
@@ -201,6 +202,7 @@ class MainMenuTest {
 		click(1);
 		assertTrue(game.currentScreen.buttons.stream().anyMatch(button -> button.displayString.equals("Typed (Typed)")));
 		assertEquals(42L, game.getSaveLoader().getWorldInfo(new Object[]{"Typed"}).getSeed());
+		assertFalse(game.getSaveLoader().getWorldInfo(new Object[]{"Typed"}).getGameRules().getBoolean("kept"));
 		click(200);
 	}
 
