@@ -17,9 +17,12 @@ public enum EnchantmentType {
 		if (this == FISHING_ROD) {
 			return item == Items2.FISHING_ROD;
 		}
-		if (this == WEAPON || this == DIGGER) {
-			// weapons are the combat items (WalkingCreature), diggers the tools (ToolRule)
-			return this == WEAPON ? item instanceof WalkingCreature : item instanceof ToolRule;
+		if (this == WEAPON) {
+			// the combat items
+			return item instanceof WalkingCreature;
+		}
+		if (this == DIGGER) {
+			return item instanceof ToolRule;
 		}
 		return item != null && item.getDurability() > 0;
 	}

@@ -201,8 +201,9 @@ class MainMenuTest {
 		assertTrue(new File(dir, "worlds/Typed/chunks").list().length > 0);
 		click(1);
 		assertTrue(game.currentScreen.buttons.stream().anyMatch(button -> button.displayString.equals("Typed (Typed)")));
-		assertEquals(42L, game.getSaveLoader().getWorldInfo(new Object[]{"Typed"}).getSeed());
-		assertFalse(game.getSaveLoader().getWorldInfo(new Object[]{"Typed"}).getGameRules().getBoolean("kept"));
+		WorldInfo saved = game.getSaveLoader().getWorldInfo(new Object[]{"Typed"});
+		assertEquals(42L, saved.getSeed());
+		assertFalse(saved.getGameRules().getBoolean("kept"));
 		click(200);
 	}
 
